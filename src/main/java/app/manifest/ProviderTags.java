@@ -1,0 +1,7 @@
+package app.manifest;
+
+/**
+ * Holds no members, and being final it cannot be subclassed.
+ */
+public final class ProviderTags {
+}

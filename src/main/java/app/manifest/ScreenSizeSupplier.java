@@ -1,0 +1,14 @@
+package app.manifest;
+
+import com.app.io.function.Supplier;
+import app.resource.table.ManifestAttribute;
+
+/**
+ * Returns the exception instead of throwing it, and builds a new one on each call.
+ */
+final class ScreenSizeSupplier implements Supplier<Integer, Throwable> {
+    @Override
+    public final Throwable get() {
+        return new MissingAttributeException(ManifestAttribute.SCREEN_SIZE);
+    }
+}

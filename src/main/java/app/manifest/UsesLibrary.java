@@ -1,0 +1,7 @@
+package app.manifest;
+
+/**
+ * Wrapper for &lt;uses-library&gt; element.
+ */
+public final class UsesLibrary {
+}

@@ -1,0 +1,34 @@
+package app.policy.data;
+
+import com.peltara.scan.ConfigurableScanner;
+
+import app.io.TextCodec;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class MonitorPolicyParser {
+    private static final p.d.b logger = p.d.c.f(MonitorPolicyParser.class);
+
+    /**
+     * Acts only when the next tag is a param start tag. Its text is decoded, loaded as a
+     * MonitorPolicy and set as the agent's detector.
+     */
+    public static void parse(XmlPullParser parser, ConfigurableScanner agent) throws IOException, XmlPullParserException {
+        if(parser.nextTag() == XmlPullParser.START_TAG && "param".equals(parser.getName())) {
+            String bytes = parser.nextText();
+            // Missing or empty text is logged and the agent is left unchanged.
+            if (bytes == null || bytes.isEmpty()) {
+                logger.error("Null data loading file monitor policy");
+                return;
+            }
+            byte[] data = TextCodec.decode(bytes.getBytes());
+            MonitorPolicy monitorPolicy = new MonitorPolicy();
+            monitorPolicy.load(new ByteArrayInputStream(data));
+            agent.setDetector(monitorPolicy);
+        }
+    }
+}

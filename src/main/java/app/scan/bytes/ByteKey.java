@@ -1,0 +1,7 @@
+package app.scan.bytes;
+
+/**
+ * Marker type for byte-sequence keys; it declares no methods.
+ */
+public interface ByteKey {
+}

@@ -1,0 +1,14 @@
+package app.sender.manifest;
+
+import com.peltara.newsroom.telemetry.publish.base.ChangeListener;
+
+/**
+ * Change listener for the firmware schema.
+ */
+final class FirmwareSchema extends ChangeListener {
+    @Override
+    protected final String getSchemaName() {
+        // Must match a case in ManifestSenderImpl.sendSchema, or the refresh only logs a warning.
+        return "firmware";
+    }
+}

@@ -1,0 +1,15 @@
+package app.sender.manifest;
+
+import com.peltara.newsroom.telemetry.publish.base.ChangeListener;
+
+/**
+ * Change listener for the libraries schema.
+ */
+final class LibrariesSchema extends ChangeListener {
+
+    @Override
+    protected final String getSchemaName() {
+        // Must match a case in ManifestSenderImpl.sendSchema, or the refresh only logs a warning.
+        return "libraries";
+    }
+}

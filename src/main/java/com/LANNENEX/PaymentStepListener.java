@@ -1,0 +1,5 @@
+package com.LANNENEX;
+
+public interface PaymentStepListener {
+    public void onStepFinished();
+}

@@ -1,0 +1,6 @@
+package com.Talrolio.callback;
+
+public interface CompletionCallback {
+    public void onComplete();
+
+}

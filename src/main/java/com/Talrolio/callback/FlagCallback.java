@@ -1,0 +1,6 @@
+package com.Talrolio.callback;
+
+public interface FlagCallback {
+    public void onResult(boolean isTrue);
+
+}

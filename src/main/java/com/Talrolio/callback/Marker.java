@@ -1,0 +1,4 @@
+package com.Talrolio.callback;
+
+public interface Marker {
+}

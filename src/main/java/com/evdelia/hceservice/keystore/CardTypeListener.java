@@ -1,0 +1,5 @@
+package com.evdelia.hceservice.keystore;
+
+public interface CardTypeListener {
+    void onCardTypeChanged();
+}

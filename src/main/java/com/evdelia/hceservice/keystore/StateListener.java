@@ -1,0 +1,7 @@
+package com.evdelia.hceservice.keystore;
+
+public interface StateListener {
+
+    void onStateChanged();
+
+}

@@ -1,0 +1,38 @@
+package com.example.hotels.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
+
+/**
+ * Layout Frame Container with View
+ */
+@SuppressWarnings({"unchecked"})
+public abstract class FrameContainerWithViewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ChangeHandlerFrameLayout containerFrame;
+
+    @NonNull
+    public final View containerDivider;
+
+    @NonNull
+    public final RelativeLayout containerLayout;
+
+    // The parameter order is frame, layout, divider, which differs from the field order. Callers
+    // must pass the layout before the divider.
+    protected FrameContainerWithViewBinding(Object bindingComponent, View root, int localFieldCount,
+                                            ChangeHandlerFrameLayout containerFrame,
+                                            RelativeLayout containerLayout, View containerDivider) {
+
+        super(bindingComponent, root, localFieldCount);
+
+        this.containerFrame = containerFrame;
+        this.containerDivider = containerDivider;
+        this.containerLayout = containerLayout;
+    }
+}

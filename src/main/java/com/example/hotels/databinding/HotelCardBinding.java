@@ -1,0 +1,36 @@
+package com.example.hotels.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the hotel card: the top divider, the amenities layout and list, and the total
+ * text. All are non-null.
+ */
+public abstract class HotelCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.view.View topDivider;
+    @NonNull
+    public final android.widget.LinearLayout amenitiesLayout;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView amenitiesList;
+    @NonNull
+    public final com.ralnotec.sdk.views.NuTextView totalText;
+
+    protected HotelCardBinding(Object bindingComponent, View root, int localFieldCount
+        , android.view.View topDivider
+        , android.widget.LinearLayout amenitiesLayout
+        , androidx.recyclerview.widget.RecyclerView amenitiesList
+        , com.ralnotec.sdk.views.NuTextView totalText
+    ) {
+        // localFieldCount sets how many observable slots the subclass uses.
+        super(bindingComponent, root, localFieldCount);
+        this.topDivider = topDivider;
+        this.amenitiesLayout = amenitiesLayout;
+        this.amenitiesList = amenitiesList;
+        this.totalText = totalText;
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.hotels.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a recent search item with one ImageView.
+ */
+public abstract class RecentSearchItemBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView imageView;
+    /**
+     * The search shown by this item. It stays null until a subclass sets it.
+     */
+    protected com.ralnotec.hotels.model.HotelSearch mHotelSearch;
+
+    protected RecentSearchItemBindingBase(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView imageView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.mixpanel.android.a;
+
+public class a {
+}

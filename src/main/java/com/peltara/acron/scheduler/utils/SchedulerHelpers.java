@@ -1,0 +1,7 @@
+package com.peltara.acron.scheduler.utils;
+
+/**
+ * Holds no members; final so it cannot be subclassed.
+ */
+public final class SchedulerHelpers {
+}

@@ -1,0 +1,19 @@
+package com.peltara.appssecurity.security;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Application install/uninstall receiver
+ */
+public class InstallReceiver extends BroadcastReceiver {
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    // Copies action, data and extras, and does the work in the service rather than in onReceive.
+    Intent service = new Intent(intent);
+    service.setClass(context, InstallReceiverService.class);
+    context.startService(service);
+  }
+}

@@ -1,0 +1,22 @@
+package com.peltara.deviceconfig;
+
+import com.peltara.commonplatform.Component;
+import com.peltara.deviceconfig.model.BaseDeviceConfig;
+
+import java.util.Set;
+
+@SuppressWarnings("WeakerAccess")
+public interface DeviceConfigComponent extends Component {
+
+
+    DeviceConfigScheduler getScheduler();
+
+    ConfigUpdateListener getUpdateListener();
+    
+    /**
+     * Known configs. Payload keys outside this set are saved as dynamic configs.
+     */
+    Set<BaseDeviceConfig<?>> getConfigs();
+
+    DeviceConfigTaskExecutor getTaskExecutor();
+}

@@ -1,0 +1,6 @@
+package com.peltara.enrollment;
+
+public interface EnrollmentCallback {
+    void onSuccess(String deviceGuid);
+    void onError(EnrollmentException error);
+}

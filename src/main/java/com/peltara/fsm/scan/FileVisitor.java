@@ -1,0 +1,16 @@
+package com.peltara.fsm.scan;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Set;
+
+import com.peltara.fsm.core.ScanFilter;
+
+/**
+ * Callbacks get the walker's filter set, which may be null. Only onFile may throw.
+ */
+public interface FileVisitor {
+    void onDirectory(File childFile, Set<ScanFilter> scanFilters);
+
+    void onFile(File childFile, Set<ScanFilter> scanFilters) throws IOException;
+}

@@ -1,0 +1,8 @@
+package com.peltara.metronclient.diagnostics.db
+
+import androidx.room.RoomDatabase
+
+/**
+ * Abstract Room database type with no DAO accessors of its own.
+ */
+internal abstract class MetronTelemetryHealthStatusDatabase : RoomDatabase()

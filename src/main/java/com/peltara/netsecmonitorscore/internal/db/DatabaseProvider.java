@@ -1,0 +1,32 @@
+package com.peltara.netsecmonitorscore.internal.db;
+
+import android.content.Context;
+
+import androidx.room.s0;
+import androidx.room.t0;
+
+final class DatabaseProvider {
+    private static NetworkSecurityMonitorsDatabase instance;
+    private final Context context;
+
+    DatabaseProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Builds the database on the first call and returns the same instance afterwards, shared by
+     * all providers through the static field. Only the first caller's context is ever used.
+     */
+    final NetworkSecurityMonitorsDatabase getDatabase() {
+        NetworkSecurityMonitorsDatabase networkSecurityMonitorsDatabase;
+        synchronized (this) {
+            if (instance == null) {
+                t0.a builder = s0.a(this.context, NetworkSecurityMonitorsDatabase.class, NetworkSecurityMonitorsDatabase.class.getName());
+                builder.b(NetworkSecurityMonitorsDatabase.MIGRATION_1_2);
+                instance = (NetworkSecurityMonitorsDatabase) builder.d();
+            }
+            networkSecurityMonitorsDatabase = instance;
+        }
+        return networkSecurityMonitorsDatabase;
+    }
+}

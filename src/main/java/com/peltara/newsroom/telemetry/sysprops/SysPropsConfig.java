@@ -1,0 +1,8 @@
+package com.peltara.newsroom.telemetry.sysprops;
+
+/**
+ * Has no fields or methods. GetPropSource takes it as a constructor argument.
+ */
+public final class SysPropsConfig
+{
+}

@@ -1,0 +1,6 @@
+package com.peltara.plugin.vpnservice;
+
+import java.lang.annotation.Documented;
+
+@Documented
+public @interface AnotherLookoutVpn {}

@@ -1,0 +1,8 @@
+package com.peltara.restclient;
+
+/**
+ * Handed to AuthTokenManager. DefaultRestClientBuilder passes null instead.
+ */
+public interface RefreshCallback {
+    void onRefresh();
+}

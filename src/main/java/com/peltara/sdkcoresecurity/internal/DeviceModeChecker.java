@@ -1,0 +1,74 @@
+package com.peltara.sdkcoresecurity.internal;
+
+import com.peltara.commonplatform.Components;
+import com.peltara.sdkcoresecurity.SdkCoreComponents;
+
+/**
+ * Answers product-mode questions from the mode fixed at construction. Each method tests either
+ * ENTERPRISE alone or ENTERPRISE or CONSUMER_SECURITY; a null mode gives false everywhere.
+ */
+final class DeviceModeChecker implements SdkPushMessage {
+    private ProductType2 mode;
+
+    public DeviceModeChecker() {
+        this(Components.get(SdkCoreComponents.class).getScanScheduler());
+    }
+
+    private DeviceModeChecker(ProductType2 mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean supportsConsumerOrEnterprise() {
+        // Calling equals on the constant gives false, not an exception, when mode is null.
+        return ProductType2.CONSUMER_SECURITY.equals(mode)
+                || ProductType2.ENTERPRISE.equals(mode);
+    }
+
+    @Override
+    public final boolean isEnterprise() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean isEnterpriseProduct() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean isEnterpriseOrConsumer() {
+        return mode == ProductType2.ENTERPRISE
+                || mode == ProductType2.CONSUMER_SECURITY;
+    }
+
+    @Override
+    public final boolean isEnterpriseMode() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean hasEnterpriseMode() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean isConsumerOrEnterpriseProduct() {
+        return mode == ProductType2.ENTERPRISE
+                || mode == ProductType2.CONSUMER_SECURITY;
+    }
+
+    @Override
+    public final boolean runsAsEnterprise() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean enterpriseOnly() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+
+    @Override
+    public final boolean requiresEnterprise() {
+        return mode == ProductType2.ENTERPRISE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltara.sdkcoresecurity.internal;
+
+import com.peltara.commonplatform.ComponentSettings;
+import com.peltara.commonplatform.Components;
+import com.peltara.policymanager.PolicyDataSource;
+import com.peltara.restclient.AvailabilityGate;
+
+import scan.policy.xml.devicerules.a;
+
+public final class PolicyAllowanceCheck implements AvailabilityGate {
+    @Override
+    public final boolean isOpen() {
+        PolicyDataSource policyDataSource = Components.get(SecurityComponent.class).getPolicyDataSource();
+        ComponentSettings settings = Components.get(SecurityComponent.class).getComponentSettings();
+
+        // The first rule whose a() returns 3 decides, judged against the settings level; later
+        // rules are ignored. With no such rule the gate stays open.
+        for (a.a_2 rule : policyDataSource.getCheckItems()) {
+            if (rule.a() == 3L) {
+                return rule.b(settings.getLevel());
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.peltara.sdkcoresecurity.internal.push.command;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.peltara.micropush.CertificateKey;
+import com.peltara.micropushcommandcore.CommandExecutor;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the queue_health command on the device-communication channel; executing it has no
+ * effect.
+ */
+public final class QueueHealthCommand implements CommandExecutor {
+
+    @NonNull
+    @Override
+    public final String getName() {
+        return "queue_health";
+    }
+
+    @NonNull
+    @Override
+    public final CertificateKey getChannel() {
+        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        return channel;
+    }
+
+    @Override
+    public final void execute(@Nullable JSONObject options) {
+        // Nothing to do for this command.
+    }
+}

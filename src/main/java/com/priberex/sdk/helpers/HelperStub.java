@@ -1,0 +1,7 @@
+package com.priberex.sdk.helpers;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HelperStub {
+}

@@ -1,0 +1,7 @@
+package com.pritanor.android.callbacks;
+
+/**
+ * Marker type handed to {@link PushCallbacks#initialize}.
+ */
+public interface CallbackTarget {
+}

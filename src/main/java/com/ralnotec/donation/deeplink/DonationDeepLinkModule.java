@@ -1,0 +1,4 @@
+package com.ralnotec.donation.deeplink;
+
+public class DonationDeepLinkModule {
+}

@@ -1,0 +1,34 @@
+package com.ralnotec.donation.grpc.stub;
+
+import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
+
+import app.donation.rpc.DonationServiceStubs;
+
+import j.a.r0;
+
+/**
+ * Wraps one blocking stub that is built once and reused for every caller.
+ */
+public class DonationStubProvider implements IDonationStubProvider {
+    private final r0 channel;
+    private final DonationServiceStubs.DonationServiceBlockingStub donationServiceBlockingStub;
+
+    public DonationStubProvider(IGrpcControlRoom grpcControlRoom) {
+        this.channel = grpcControlRoom.getChannel();
+        // Relies on channel being assigned first, because the stub is built from that field.
+        donationServiceBlockingStub = initializeDonationBloackingStub();
+    }
+
+    private DonationServiceStubs.DonationServiceBlockingStub initializeDonationBloackingStub() {
+        return DonationServiceStubs.newStub(channel);
+    }
+
+
+    /**
+     * Returns the same stub instance on every call.
+     */
+    @Override
+    public DonationServiceStubs.DonationServiceBlockingStub getDonationBloackingStub() {
+        return donationServiceBlockingStub;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralnotec.hotels.deeplink;
+
+public class HotelDeepLinkModule {
+}

@@ -1,0 +1,12 @@
+package com.ralnotec.hotels.di;
+
+import com.ralnotec.sdk.utilities.scopes.ActivityScope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@ActivityScope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HotelsScope
+{
+}

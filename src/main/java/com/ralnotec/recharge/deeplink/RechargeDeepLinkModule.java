@@ -1,0 +1,4 @@
+package com.ralnotec.recharge.deeplink;
+
+public class RechargeDeepLinkModule {
+}

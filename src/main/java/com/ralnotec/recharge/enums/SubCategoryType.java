@@ -1,0 +1,7 @@
+package com.ralnotec.recharge.enums;
+
+public @interface SubCategoryType {
+    int MOBILE = 6;
+    int DTH = 14;
+    int DATACARD = 15;
+}

@@ -1,0 +1,4 @@
+package com.ralnotec.recharge.interactor;
+
+public class RechargeLandingInteractor {
+}

@@ -1,0 +1,27 @@
+package com.ralnotec.sdk.grpc.commonservices.common;
+
+import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
+
+import app.torbetra.stubs.placeholder.CommonServiceGrpc;
+
+import j.a.r0;
+
+/**
+ * Builds one blocking stub at construction and returns that same instance; the channel is read
+ * once.
+ */
+public class CommonStubProvider implements ICommonStubProvider {
+
+    private final r0 channel;
+    private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
+
+    public CommonStubProvider(IGrpcControlRoom controlRoom) {
+        channel = controlRoom.getChannel();
+        blockingStub = CommonServiceGrpc.newBlockingStub(channel);
+    }
+
+    @Override
+    public CommonServiceGrpc.CommonServiceBlockingStub getCommonServiceBlockingStub() {
+        return blockingStub;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralnotec.sdk.grpc.commonservices.location;
+
+import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
+
+import app.torbetra.stubs.placeholder.CommonServiceGrpc;
+
+import j.a.r0;
+
+public class LocationStubProvider implements ILocationStubProvider {
+
+    private final r0 channel;
+    private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
+
+    /**
+     * The channel must be assigned before createBlockingStub runs, since that method reads the
+     * field; swapping the lines would build the stub on null.
+     */
+    public LocationStubProvider(IGrpcControlRoom controlRoom) {
+        this.channel = controlRoom.getChannel();
+        this.blockingStub = createBlockingStub();
+    }
+
+    private CommonServiceGrpc.CommonServiceBlockingStub createBlockingStub() {
+        return CommonServiceGrpc.newBlockingStub(channel);
+    }
+
+    @Override
+    public CommonServiceGrpc.CommonServiceBlockingStub getBlockingStub() {
+        return blockingStub;
+    }
+}

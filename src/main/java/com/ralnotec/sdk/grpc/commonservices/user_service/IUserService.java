@@ -1,0 +1,29 @@
+package com.ralnotec.sdk.grpc.commonservices.user_service;
+
+import com.torverio.proto.message.ResponseStatus;
+import com.torverio.userservices.proto.messages.AccountStatus;
+import com.torverio.userservices.proto.messages.DeleteTravellerProfileRequest;
+import com.torverio.userservices.proto.messages.GetTravellerProfileListResponse;
+import com.torverio.userservices.proto.messages.TokenData;
+import com.torverio.userservices.proto.messages.TravellerIdentityRequest;
+import com.torverio.userservices.proto.messages.TravellerProfile;
+import com.torverio.userservices.proto.messages.TravellerProfileResponse;
+import com.google.protobuf.Empty;
+
+import io.reactivex.Observable;
+
+/**
+ * Each method wraps one user-service RPC in an Observable of that RPC's response type.
+ */
+public interface IUserService {
+
+    Observable<AccountStatus> sendTokenToServer(TokenData mTokenData);
+    Observable<TravellerProfileResponse> addOrUpdateTravellerProfile(TravellerProfile travellerProfile);
+    Observable<TravellerProfileResponse> addTravellerIdentity(TravellerIdentityRequest travellerProfile);
+    Observable<ResponseStatus> deleteTravellerProfile(DeleteTravellerProfileRequest request);
+    /**
+     * The request takes no arguments, so a protobuf Empty is passed as the request message.
+     */
+    Observable<GetTravellerProfileListResponse> getTravellerProfileList(Empty empty);
+
+}

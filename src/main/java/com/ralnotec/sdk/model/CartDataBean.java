@@ -1,0 +1,104 @@
+package com.ralnotec.sdk.model;
+
+import com.common.proto.messages.GetCartResponse;
+import com.google.gson.annotations.SerializedName;
+
+public class CartDataBean {
+    /**
+     * The JSON key is "cartUid" even though the field is cartId.
+     */
+    @SerializedName("cartUid")
+    public String cartId;
+
+    @SerializedName("partnerId")
+    public int partnerId;
+
+    @SerializedName("categoryId")
+    public int categoryId;
+
+    @SerializedName("cartState")
+    public String cartState;
+
+    @SerializedName("priceDetails")
+    public PriceDetails priceDetails;
+
+    @SerializedName("modifiedCartAmount")
+    public double modifiedCartAmount;
+
+    @SerializedName("walletDetails")
+    public WalletDetails walletDetails;
+
+    public static class PriceDetails {
+        @SerializedName("price")
+        public double price;
+
+        @SerializedName("discount")
+        public double discount;
+
+        @SerializedName("currencySymbol")
+        public String currencySymbol;
+
+        @SerializedName("tax")
+        public double tax;
+
+        @SerializedName("currencyCode")
+        public String currencyCode;
+    }
+
+    /**
+     * When the JSON omits userBlocked it stays false, because Gson leaves an absent primitive
+     * field at its Java default.
+     */
+    public static class WalletDetails {
+        @SerializedName("walletTotalBalance")
+        public double walletTotalBalance;
+
+        @SerializedName("walletName")
+        public String walletName;
+
+        @SerializedName("walletAppliedAmount")
+        public double walletAppliedAmount;
+
+        @SerializedName("banner")
+        public String banner;
+
+        @SerializedName("userBlocked")
+        public boolean userBlocked;
+
+        @SerializedName("walletRollbackAmount")
+        public double walletRollbackAmount;
+    }
+
+    // Builds the protobuf message from this bean; a missing banner is sent as an empty string.
+    public GetCartResponse convertToGrpcObj() {
+        // priceDetails and walletDetails must both be set before this is called. Their fields are
+        // read directly, and only banner gets a null fallback.
+        com.common.proto.messages.PriceDetails.Builder priceDetailsBuilder = com.common.proto.messages.PriceDetails.newBuilder();
+        priceDetailsBuilder.setPrice2(priceDetails.price);
+        priceDetailsBuilder.setCurrencyCode2(priceDetails.currencyCode);
+        priceDetailsBuilder.setDiscount2(priceDetails.discount);
+        priceDetailsBuilder.setCurrencySymbol2(priceDetails.currencySymbol);
+        priceDetailsBuilder.setTax2(priceDetails.tax);
+        com.common.proto.messages.PriceDetails priceDetails1 = priceDetailsBuilder.build();
+        com.common.proto.messages.WalletDetails.Builder walletDetails1Builder = com.common.proto.messages.WalletDetails.newBuilder();
+        walletDetails1Builder.setWalletName2(walletDetails.walletName);
+        walletDetails1Builder.setWalletTotalBalance2(walletDetails.walletTotalBalance);
+        walletDetails1Builder.setWalletAppliedAmount2(walletDetails.walletAppliedAmount);
+        walletDetails1Builder.setWalletRollbackAmount2(walletDetails.walletRollbackAmount);
+        walletDetails1Builder.setUserBlocked2(walletDetails.userBlocked);
+        walletDetails1Builder.setBanner2(walletDetails.banner == null ? "": walletDetails.banner);
+        com.common.proto.messages.WalletDetails walletDetails1 = walletDetails1Builder.build();
+        // The nested price and wallet messages are already built here and are attached as finished
+        // messages.
+        GetCartResponse.GetCartResponseBuilder builder = GetCartResponse.newBuilder();
+        builder.setCartUid8(cartId);
+        builder.setCategoryId11(categoryId);
+        builder.setPartnerId3(partnerId);
+        builder.setCartState2(cartState);
+        builder.setModifiedCartAmount2(modifiedCartAmount);
+        builder.setPriceDetails2(priceDetails1);
+        builder.setWalletDetails2(walletDetails1);
+
+        return builder.build();
+    }
+}

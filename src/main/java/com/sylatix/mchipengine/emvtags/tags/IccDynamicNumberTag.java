@@ -1,0 +1,33 @@
+package com.sylatix.mchipengine.emvtags.tags;
+
+import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
+import com.sylatix.mchipengine.utils.ByteArray;
+
+/**
+ * Implementation of the ICC Dynamic Number TAG 9F4C.
+ */
+public final class IccDynamicNumberTag extends EmvTag<ByteArray> {
+
+    /**
+     * Instantiates a new ICC dynamic number tag.
+     */
+    IccDynamicNumberTag() {
+    }
+
+    /**
+     * Two-byte tag 9F4C; a new ByteArray is built on every call.
+     */
+    @Override
+    public final ByteArray buildTag() {
+        return ByteArray.fromHexString("9F4C");
+    }
+
+    @Override
+    public final void load(ByteArray value) throws EmvTagParseException {
+        // The base load runs first, so if it throws, the parsed value stays as it was. The parsed
+        // value is the caller's object itself, while the raw value comes from ByteArray.copyOf.
+        super.load(value);
+        super.setValue(value);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mchipengine.errors;
+
+/**
+ * Checked, with no message, cause or code.
+ */
+public final class EngineFailureException extends Exception {
+}

@@ -1,0 +1,21 @@
+package com.sylatix.mpsdk.database.mode;
+
+/**
+ * Integer constants describing cache modes.
+ */
+public final class CacheMode {
+
+    public static final int VALUE_ONE = 1;
+    public static final int VALUE_TWO = 2;
+    /**
+     * List of all possible cache modes.
+     */
+    private static final int[] ALL_MODES = new int[]{1, 2, 3};
+
+    public static int[] values() {
+        return (int[]) ALL_MODES.clone();
+    }
+
+    protected CacheMode() {
+    }
+}

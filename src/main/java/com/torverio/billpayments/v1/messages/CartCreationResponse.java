@@ -1,0 +1,289 @@
+package com.torverio.billpayments.v1.messages;
+
+import com.torverio.proto.message.ResponseStatus;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * <ul>
+ * <li>Protobuf type {@code CartCreationResponse}</li>
+ * </ul>
+ */
+public final class CartCreationResponse extends GeneratedMessageLite<CartCreationResponse, CartCreationResponse.Builder>
+  implements MessageLiteOrBuilder {
+  public static final int CART_ID_FIELD_NUMBER = 2;
+
+  public static final int ERROR_RESPONSE_FIELD_NUMBER = 3;
+
+  public static final int RESPONSE_STATUS_FIELD_NUMBER = 1;
+
+  private static final CartCreationResponse DEFAULT_INSTANCE;
+
+  private static volatile Parser<CartCreationResponse> PARSER;
+
+  /**
+   * string cart_id = 2;
+   */
+  private String cartId_;
+
+  /**
+   * .ErrorResponse error_response = 3;
+   */
+  private ErrorResponse errorResponse_;
+
+  /**
+   * .ResponseStatus response_status = 1;
+   */
+  private ResponseStatus responseStatus_;
+
+  private CartCreationResponse() {
+    cartId_ = "";
+  }
+
+  private void clearCartId() {
+    cartId_ = getDefaultInstance().getCartId();
+  }
+
+  private void clearErrorResponse() {
+    errorResponse_ = null;
+  }
+
+  private void clearResponseStatus() {
+    responseStatus_ = null;
+  }
+
+  public static CartCreationResponse getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private void mergeErrorResponse(ErrorResponse value) {
+    value.getClass();
+    if (errorResponse_ != null &&
+        errorResponse_ != ErrorResponse.getDefaultInstance()) {
+      errorResponse_ =
+          ErrorResponse.newBuilder(errorResponse_).mergeFrom(value).buildPartial();
+    } else {
+      errorResponse_ = value;
+    }
+  }
+
+  private void mergeResponseStatus(ResponseStatus value) {
+    value.getClass();
+    if (responseStatus_ != null &&
+        responseStatus_ != ResponseStatus.getDefaultInstance()) {
+      responseStatus_ =
+          ResponseStatus.newBuilder(responseStatus_).mergeFrom(value).buildPartial();
+    } else {
+      responseStatus_ = value;
+    }
+  }
+
+  public static CartCreationResponse.Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static CartCreationResponse parseDelimitedFrom(InputStream input) throws IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static CartCreationResponse parseFrom(ByteBuffer data)
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static Parser<CartCreationResponse> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  private void setCartId(String value) {
+    value.getClass();
+    cartId_ = value;
+  }
+
+  private void setCartIdBytes(ByteString value) {
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    cartId_ = value.toStringUtf8();
+  }
+
+  private void setErrorResponse(ErrorResponse value) {
+    value.getClass();
+    errorResponse_ = value;
+  }
+
+  private void setResponseStatus(ResponseStatus value) {
+    value.getClass();
+    responseStatus_ = value;
+  }
+
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new CartCreationResponse();
+      }
+      case NEW_BUILDER: {
+        return new CartCreationResponse.Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {
+            "responseStatus_",
+            "cartId_",
+            "errorResponse_",
+          };
+          String info =
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\u0208\u0003" +
+              "\t";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        Parser<CartCreationResponse> parser = PARSER;
+        if (parser == null) {
+          synchronized (CartCreationResponse.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new DefaultInstanceBasedParser<CartCreationResponse>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      default: {
+        throw new UnsupportedOperationException();
+      }
+    }
+  }
+
+  /**
+   * string cart_id = 2;
+   */
+  public String getCartId() {
+    return cartId_;
+  }
+
+  /**
+   * string cart_id = 2;
+   */
+  public ByteString getCartIdBytes() {
+    return ByteString.copyFromUtf8(cartId_);
+  }
+
+  /**
+   * .ErrorResponse error_response = 3;
+   */
+  public ErrorResponse getErrorResponse() {
+    return errorResponse_ == null ? ErrorResponse.getDefaultInstance() : errorResponse_;
+  }
+
+  /**
+   * .ResponseStatus response_status = 1;
+   */
+  public ResponseStatus getResponseStatus() {
+    return responseStatus_ == null ? ResponseStatus.getDefaultInstance() : responseStatus_;
+  }
+
+  /**
+   * .ErrorResponse error_response = 3;
+   */
+  public boolean hasErrorResponse() {
+    return errorResponse_ != null;
+  }
+
+  /**
+   * .ResponseStatus response_status = 1;
+   */
+  public boolean hasResponseStatus() {
+    return responseStatus_ != null;
+  }
+
+  public static CartCreationResponse.Builder newBuilder(CartCreationResponse prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static CartCreationResponse parseDelimitedFrom(InputStream input,
+                                                        ExtensionRegistryLite extensionRegistry) throws IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static CartCreationResponse parseFrom(ByteBuffer data,
+                                               ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static CartCreationResponse parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static CartCreationResponse parseFrom(ByteString data,
+                                               ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static CartCreationResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static CartCreationResponse parseFrom(byte[] data,
+                                               ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+
+  public static CartCreationResponse parseFrom(InputStream input) throws IOException {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static CartCreationResponse parseFrom(InputStream input,
+                                               ExtensionRegistryLite extensionRegistry) throws IOException {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static CartCreationResponse parseFrom(CodedInputStream input) throws IOException {
+    return parseFrom(DEFAULT_INSTANCE, input);
+  }
+
+  public static CartCreationResponse parseFrom(CodedInputStream input,
+                                               ExtensionRegistryLite extensionRegistry) throws IOException {
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  /**
+   * <ul>
+   * <li>Protobuf type {@code CartCreationResponse}</li>
+   * </ul>
+   */
+  public static final class Builder
+      extends GeneratedMessageLite.Builder<CartCreationResponse, CartCreationResponse.Builder>
+      implements MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  static {
+    DEFAULT_INSTANCE = new CartCreationResponse();
+    GeneratedMessageLite.registerDefaultInstance(CartCreationResponse.class, DEFAULT_INSTANCE);
+  }
+}

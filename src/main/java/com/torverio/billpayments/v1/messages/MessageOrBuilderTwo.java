@@ -1,0 +1,8 @@
+package com.torverio.billpayments.v1.messages;
+
+/**
+ * Adds no members. It only carries the MessageLiteOrBuilder contract.
+ */
+public interface MessageOrBuilderTwo extends
+        com.google.protobuf.MessageLiteOrBuilder {
+}

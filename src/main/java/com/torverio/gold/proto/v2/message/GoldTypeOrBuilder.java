@@ -1,0 +1,10 @@
+package com.torverio.gold.proto.v2.message;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing beyond MessageLiteOrBuilder.
+ */
+public interface GoldTypeOrBuilder extends
+        MessageLiteOrBuilder {
+}

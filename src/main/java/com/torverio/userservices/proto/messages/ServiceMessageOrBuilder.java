@@ -1,0 +1,10 @@
+package com.torverio.userservices.proto.messages;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no accessors of its own, so only MessageLiteOrBuilder's apply.
+ */
+public interface ServiceMessageOrBuilder extends
+    MessageLiteOrBuilder {
+}

@@ -1,0 +1,27 @@
+package com.velviria.icici.bank.imobile;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.velviria.mclient.activity.SingleLinearLayoutActivity;
+
+/**
+ * Confirmation screen with caching off that the back key cannot leave.
+ */
+public class BankConfirmationScreen extends SingleLinearLayoutActivity {
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setCachable(false);
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // Returning true consumes back, so the user cannot step back from here.
+                return true;
+        }
+        // Every key except back keeps the base handling.
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,28 @@
+package com.velviria.icici.bank.imobile;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.velviria.mclient.activity.SingleLinearLayoutActivity;
+
+/**
+ * Confirmation screen with caching off that the back key cannot leave.
+ */
+public class FtOwnAccountConfirmationScreen extends SingleLinearLayoutActivity {
+	
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		setCachable(false);
+	}
+	
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		
+		switch(keyCode) {
+			case KeyEvent.KEYCODE_BACK:
+				// Returning true consumes back, so the user cannot step back from here.
+				return true;
+		}
+		// Other keys keep the base handling.
+		return super.onKeyDown(keyCode, event);
+	}
+}

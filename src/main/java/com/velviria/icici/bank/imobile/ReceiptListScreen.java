@@ -1,0 +1,10 @@
+package com.velviria.icici.bank.imobile;
+
+import com.velviria.mclient.activity.SingleAdapterViewLayoutActivity;
+
+/**
+ * Adds no behaviour; everything, including back handling, comes from
+ * SingleAdapterViewLayoutActivity.
+ */
+public class ReceiptListScreen extends SingleAdapterViewLayoutActivity {
+}

@@ -1,0 +1,6 @@
+package com.velviria.icici.bank.imobile.appPermission
+
+enum class PermissionType {
+    MANDATORY,
+    OPTIONAL
+}

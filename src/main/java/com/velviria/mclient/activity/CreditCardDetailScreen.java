@@ -1,0 +1,15 @@
+package com.velviria.mclient.activity;
+
+/**
+ * This class implements callbacks that will be invoked by Android api.
+ *
+ */
+public class CreditCardDetailScreen extends SingleLinearLayoutActivity {
+
+    /**
+     * Only defers to SingleLinearLayoutActivity; the screen adds nothing.
+     */
+    public CreditCardDetailScreen() {
+        super();
+    }
+}

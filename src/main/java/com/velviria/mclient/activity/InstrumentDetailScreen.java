@@ -1,0 +1,17 @@
+package com.velviria.mclient.activity;
+
+/**
+ * This class implements callbacks that will be invoked by Android api.
+ *
+ */
+public class InstrumentDetailScreen extends SingleLinearLayoutActivity {
+
+    /**
+     * Only defers to SingleLinearLayoutActivity; the screen adds nothing.
+     */
+    public InstrumentDetailScreen() {
+        super();
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.velviria.mclient.activity;
+
+/**
+ * Uses SingleLinearLayoutActivity unchanged, registered as its own screen.
+ */
+public class P2PInputScreen extends SingleLinearLayoutActivity {
+
+}

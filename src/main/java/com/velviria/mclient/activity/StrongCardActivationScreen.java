@@ -1,0 +1,10 @@
+package com.velviria.mclient.activity;
+
+/**
+ *
+ * StrongCardActivation activity class.
+ *
+ */
+public class StrongCardActivationScreen extends SingleLinearLayoutActivity {
+
+}

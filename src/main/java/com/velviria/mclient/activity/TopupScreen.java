@@ -1,0 +1,10 @@
+package com.velviria.mclient.activity;
+
+/**
+ *
+ * Topup activity class.
+ *
+ */
+public class TopupScreen extends SingleLinearLayoutActivity {
+
+}

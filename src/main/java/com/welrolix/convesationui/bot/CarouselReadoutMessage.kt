@@ -1,0 +1,38 @@
+package com.welrolix.convesationui.bot
+
+import com.welrolix.convesationui.structure.elements.CarouselChatElement
+import com.welrolix.convesationui.structure.elements.ChatElement
+import com.welrolix.nanoengine.model.conversation.MultiAnswerItem
+
+/**
+ * Spoken form of a carousel: each item becomes its own ReadoutMessage held in persistentOptions.
+ */
+class CarouselReadoutMessage (chatElement: ChatElement? = null) : ReadoutMessage (chatElement) {
+
+    private fun createItems (carouselItems : List<MultiAnswerItem> ) = carouselItems.map {
+        object : ReadoutMessage(){
+            override var kind: String? = "other"
+            override var body: String? = it.getTitle() + "-" + it.getSubtitle()
+            override var prefix: String? = ReadoutMessage.carouseItemPrefix
+            override var persistentOptions: List<ReadoutOption>? = it.getPersistentOptions()?.parseOptions(ReadoutMessage.persistentItemPrefix)
+            /**
+             * Carousel items never carry quick options.
+             */
+            override var quickOptions: List<ReadoutOption>? = emptyList()
+        }
+    }
+
+    override fun parsePersistent(element: ChatElement) {
+        (element as? CarouselChatElement)?.getItems()?.let { persistentOptions = createItems(it) }
+    }
+
+    /**
+     * Entries that are not ReadoutMessage are left unchanged.
+     */
+    fun setPrefixToItemsOptions(prefix: String?) {
+        persistentOptions?.forEach {
+            (it as? ReadoutMessage)?.persistentPrefix = prefix
+        }
+    }
+
+}

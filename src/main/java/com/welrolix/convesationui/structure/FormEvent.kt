@@ -1,0 +1,14 @@
+package com.welrolix.convesationui.structure
+
+import com.garrilio.bold.boldchat.core.FormData
+import com.welrolix.convesationui.bold.ui.FormListener
+import com.welrolix.sdkcore.utils.Event2
+
+class FormEvent(formData: FormData, val callback: FormListener) : Event2("data", formData) {
+
+    /**
+     * Casts the base event data back to the formData passed to the constructor.
+     */
+    val formData: FormData
+        get() = data as FormData
+}

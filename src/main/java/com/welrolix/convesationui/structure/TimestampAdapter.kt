@@ -1,0 +1,15 @@
+package com.welrolix.convesationui.structure
+
+import com.welrolix.nanoengine.model.configuration.TimestampStyle
+
+interface TimestampAdapter {
+
+    var time:Long
+    fun setTimestampStyle(timestampStyle: TimestampStyle = TimestampStyle.empty())
+    fun setDefaultTimestampStyle(defaultTimestampStyle: TimestampStyle = TimestampStyle.empty())
+    /**
+     * Implementers may omit this; the default body ignores the flag.
+     */
+    fun enableTimestamp(enable:Boolean) {}
+    fun clear(){}
+}

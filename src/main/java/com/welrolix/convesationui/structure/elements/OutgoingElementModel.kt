@@ -1,0 +1,6 @@
+package com.welrolix.convesationui.structure.elements
+
+/**
+ * Marker interface that adds nothing to ElementModel.
+ */
+interface OutgoingElementModel : ElementModel

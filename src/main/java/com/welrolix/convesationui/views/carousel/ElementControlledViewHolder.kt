@@ -1,0 +1,14 @@
+package com.welrolix.convesationui.views.carousel
+
+import com.welrolix.convesationui.viewholder.controllers.UIElementController
+import com.welrolix.sdkcore.utils.ViewTarget
+
+/**
+ * A view target whose element controller can be both read and replaced.
+ */
+interface ElementControlledViewHolder: ViewTarget {
+
+    fun getElementController(): UIElementController
+
+    fun setElementController(controller: UIElementController)
+}

@@ -1,0 +1,6 @@
+package com.welrolix.nanoclient;
+
+/**
+ * Has no fields or methods.
+ */
+public class WelrolixBuilder {}

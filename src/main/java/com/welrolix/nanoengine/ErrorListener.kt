@@ -1,0 +1,10 @@
+package com.welrolix.nanoengine
+
+import com.welrolix.sdkcore.utils.ErrorInfo
+
+internal interface ErrorListener {
+    /**
+     * The body is empty, so implementers override it only when they need errors.
+     */
+    fun onError(error:ErrorInfo) {}
+}

@@ -1,0 +1,28 @@
+package com.welrolix.sdkcore.utils;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * An interface to represent some view to change it's content according to a result.
+ */
+public interface ViewTarget {
+
+    View getView();
+
+    Object update(Object t);
+
+    void clear();
+
+    /**
+     * Default implementations shared by {@link ViewTarget} implementers.
+     */
+    final class DefaultImpls {
+        public static Context getContext(ViewTarget viewTarget) {
+            var view = viewTarget.getView();
+            return view != null ? view.getContext() : null;
+        }
+
+        public static void onRelease(ViewTarget viewTarget) {}
+    }
+}

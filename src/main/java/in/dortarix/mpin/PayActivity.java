@@ -1,0 +1,3 @@
+package in.dortarix.mpin;
+
+public class PayActivity extends PayActivity2 {}
