@@ -99,7 +99,7 @@ public class DelayedPublisher<T> {
          * Setting the flag under the outer lock makes it visible to run, which reads it under the
          * same lock.
          */
-        public static void cancel(DelayedPublisher.PublishJob job) {
+        public void cancel(DelayedPublisher.PublishJob job) {
             synchronized(job.outer().lock) {
                 h.m.l.a.b logger = LOG;
                 job.cancelled = true;
@@ -147,7 +147,7 @@ public class DelayedPublisher<T> {
     public final class TimeoutJob implements Runnable {
         private boolean cancelled;
 
-        public static void cancel(DelayedPublisher.TimeoutJob job) {
+        public void cancel(DelayedPublisher.TimeoutJob job) {
             h.m.l.a.b logger = LOG;
             job.cancelled = true;
         }

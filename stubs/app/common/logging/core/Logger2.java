@@ -1,0 +1,5 @@
+// Stand-in for the app's renamed copy of SLF4J (app.common.logging.core): hands on to the logger the app binds.
+package app.common.logging.core;
+
+public interface Logger2 extends h.m.l.a.b {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app's renamed copy of SLF4J (common.core.logging.api): hands on to the logger the app binds.
+package common.core.logging.api;
+
+public final class LoggerFactory {
+    private LoggerFactory() {
+    }
+
+    public static Logger getLogger(Class<?> clazz) {
+        return getLogger(clazz.getName());
+    }
+
+    public static Logger getLogger(String name) {
+        return logging.LoggerProxy.of(Logger.class, name);
+    }
+}
