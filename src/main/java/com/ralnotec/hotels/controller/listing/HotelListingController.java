@@ -292,7 +292,7 @@ public class HotelListingController extends BaseMvpLceHotelController
 
     @Override
     public int getBindingVariable() {
-        return BindingVariables.controller;
+        return BindingVariables.listingController;
     }
 
     public HotelSearchObservable getHotelSearchObservable() {

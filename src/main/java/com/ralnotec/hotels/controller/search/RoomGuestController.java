@@ -79,7 +79,7 @@ public class RoomGuestController extends BaseMvpHotelController<AbstractRoomGues
 
     @Override
     public int getBindingVariable() {
-        return BR.roomGuest;
+        return BR.roomGuestController;
     }
 
     @Override

@@ -333,7 +333,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     @Override
     public int getBindingVariable() {
-        return BindingVariables.hotelSummary;
+        return BindingVariables.controller;
     }
 
     @Override
