@@ -153,8 +153,9 @@ public final class NotificationsUtility {
 		final PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
 				uuid.hashCode(), actionIntent, 0);
 
-		notification.setLatestEventInfo(context, ticker, content,
-				pendingIntent);
+		notification.contentIntent = pendingIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, ticker);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, content);
 		notificationManager.notify(uuid.hashCode(), notification);
 
 		// logging the metrics for notification actions

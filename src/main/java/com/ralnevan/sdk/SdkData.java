@@ -75,6 +75,10 @@ public class SdkData extends Preferences {
 
 	private static final String REGISTERED_SDK_VER = "registeredSdkVer";
 
+	private static final String IBEACON_UUID = "iBeaconUUID";
+
+	private static final String CURRENT_REGIONS = "currentRegions";
+
 	/**
 	 * Written by setRegisteredSdkVer during initialisation, and also the default of
 	 * getLastUpdatedSDKVer.
@@ -245,6 +249,24 @@ public class SdkData extends Preferences {
 
 	public static void setXid(Context ctx, String xid) {
 		Preferences.setString(ctx, XID, xid);
+	}
+
+	/**
+	 * "UUID" when no beacon UUID is stored.
+	 */
+	public static String getIBeaconUUID(Context ctx) {
+		return Preferences.getString(ctx, IBEACON_UUID, "UUID");
+	}
+
+	/**
+	 * The geofences registered now, as the JSON the service sent.
+	 */
+	public static String getCurrentRegions(Context ctx) {
+		return Preferences.getString(ctx, CURRENT_REGIONS, null);
+	}
+
+	public static void setCurrentRegions(Context ctx, String regions) {
+		Preferences.setString(ctx, CURRENT_REGIONS, regions);
 	}
 
 }

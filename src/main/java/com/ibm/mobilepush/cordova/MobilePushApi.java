@@ -108,7 +108,7 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
    public static void clearInbox(Activity activity) throws MobilePushException {
       try {
          final NotificationInbox inbox = loadNotificationsInbox(activity, false);
-         inbox.clear();
+         inbox.deleteAll();
       } catch (JSONException ex) {
          throw new MobilePushException(ex);
       } catch (IOException ex) {
@@ -214,12 +214,12 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
    public static JSONObject getRichNotification(Activity activity, String msgId) throws MobilePushException {
       try {
          final NotificationInbox inbox = loadNotificationsInbox(activity, false);
-         final RichNotification richNotif = inbox.getNotification(msgId);
+         final RichNotification richNotif = inbox.getNotifByMid(msgId);
          if (richNotif != null) {
             return toJsonObject(richNotif);
          }
          final NotificationInbox nonPendingInbox = loadNonPendingNotification(activity, msgId);
-         RichNotification nonPendingRichNotif = nonPendingInbox.getNotification(msgId);
+         RichNotification nonPendingRichNotif = nonPendingInbox.getNotifByMid(msgId);
          if (nonPendingRichNotif != null) {
             return toJsonObject(nonPendingRichNotif);
          }
@@ -239,7 +239,7 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
    public static JSONArray getRichNotifications(Activity activity, boolean pending) throws MobilePushException {
       try {
          final NotificationInbox inbox = loadNotificationsInbox(activity, pending);
-         ArrayList<RichNotification> rnList = inbox.getNotifications();
+         ArrayList<RichNotification> rnList = inbox.getAllNotifs();
          return toJsonArray(rnList);
       } catch (JSONException ex) {
          throw new MobilePushException(ex);
@@ -282,7 +282,7 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
          ArrayList<RichNotification> rnList = NotificationParser.parseNotifications(response.getResponseMessage());
          if (rnList != null) {
             for (RichNotification rn : rnList) {
-               inbox.addNotification(rn);
+               inbox.insertNotif(rn);
             }
          } // else the user does not have any rich notification.
       }
@@ -298,7 +298,7 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
             final ArrayList<RichNotification> rnList = NotificationParser.parseNotifications(response.getResponseMessage());
             if (rnList != null) {
                for (final RichNotification rn : rnList) {
-                  inbox.addNotification(rn);
+                  inbox.insertNotif(rn);
                }
             } // else the user does not have any rich notification.
          }
@@ -311,14 +311,14 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
       final JSONObject actionJson = new JSONObject();
       putIfNotNull(actionJson, "data", notification.getActionData());
       putIfNotNull(actionJson, "label", notification.getActionLabel());
-      putIfNotNull(actionJson, "type", mapDestinationType(notification.getDestinationType()));
+      putIfNotNull(actionJson, "type", mapDestinationType(notification.getActionType()));
       putIfNotNull(result, "action", actionJson);
-      putIfNotNull(result, "message", notification.getMessage());
-      putIfNotNull(result, "receiveDate", ISO8601.toDate(notification.getReceiveDate()));
+      putIfNotNull(result, "message", notification.getContent());
+      putIfNotNull(result, "receiveDate", ISO8601.toDate(notification.getDate()));
       if (notification.getExpirationDate() != null && notification.getExpirationDate().trim().length() > 0) {
          putIfNotNull(result, "expirationDate", ISO8601.toDate(notification.getExpirationDate()));
       }
-      putIfNotNull(result, "messageId", notification.getMessageId());
+      putIfNotNull(result, "messageId", notification.getMid());
       putIfNotNull(result, "subject", notification.getSubject());
       putIfNotNull(result, "unread", notification.isUnread());
 
@@ -337,7 +337,7 @@ public class MobilePushApi implements Constants, Constants.Extra, Constants.Feed
    public static void removeRichNotification(Activity activity, String msgId) throws MobilePushException {
       try {
          final NotificationInbox inbox = loadNotificationsInbox(activity, false);
-         inbox.removeNotification(msgId);
+         inbox.deleteNotif(msgId);
       } catch (JSONException ex) {
          throw new MobilePushException(ex);
       } catch (IOException ex) {

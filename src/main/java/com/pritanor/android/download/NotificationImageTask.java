@@ -45,7 +45,7 @@ public final class NotificationImageTask extends AsyncTask<Unit, Unit, SMTNotifi
                 payload.setDownloadStatus(GifImageLoader.DownloadStatus.COMPLETED.getValue());
             }
         } catch (Throwable e) {
-            Logger2.Companion.logException(e);
+            Logger2.INSTANCE.logException(e);
         }
     }
 

@@ -112,12 +112,12 @@ internal open class SMTPNActionReceiver : BroadcastReceiver() {
                     return
                 }
                 routeNotification(context, intent, extras)
-                Logger2.instance.debug(logTag, "handled notification: $extras")
+                Logger2.debug(logTag, "handled notification: $extras")
             }
 
         } catch (e: Throwable) {
-            Logger2.instance.exception(e)
-            Logger2.instance.error(logTag, ": error handling notification $e")
+            Logger2.logException(e)
+            Logger2.error(logTag, ": error handling notification $e")
 
         }
     }

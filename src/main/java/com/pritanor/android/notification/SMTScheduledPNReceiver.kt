@@ -9,7 +9,7 @@ import com.pritanor.android.notification.services.SMTScheduledNotificationServic
 internal class SMTScheduledPNReceiver : BroadcastReceiver() {
     private val TAG = SMTScheduleNotification::class.java.simpleName
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger2.instance.debug("SMTAlarm", "SMTScheduledPNReceiver on received")
+        Logger2.debug("SMTAlarm", "SMTScheduledPNReceiver on received")
         // Nothing happens unless both context and intent are non-null. The intent is handed
         // unchanged to the scheduled notification service.
         if (intent != null) {
