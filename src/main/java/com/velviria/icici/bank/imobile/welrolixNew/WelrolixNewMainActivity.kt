@@ -628,3 +628,8 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         const val CONVERSATION_FRAGMENT_TAG = "conversation_fragment"
     }
 }
+
+/**
+ * Top-level constant, so it is readable without an activity instance.
+ */
+const val WelrolixNewMainActivity_TAG = "WelrolixNewMainActivity"

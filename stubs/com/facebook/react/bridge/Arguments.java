@@ -1,0 +1,8 @@
+/* Stand-in for React Native (com.facebook.react), whose core is native code: the bridge as the app's modules call it. */
+package com.facebook.react.bridge;
+
+public class Arguments {
+    public static WritableMap createMap() {
+        return new JavaOnlyMap();
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for React Native (com.facebook.react), whose core is native code: the bridge as the app's modules call it. */
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+
+    void reject(String message);
+}

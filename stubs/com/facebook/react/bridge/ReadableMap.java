@@ -1,0 +1,10 @@
+/* Stand-in for React Native (com.facebook.react), whose core is native code: the bridge as the app's modules call it. */
+package com.facebook.react.bridge;
+
+public interface ReadableMap {
+    boolean hasKey(String name);
+
+    String getString(String name);
+
+    java.util.HashMap<String, Object> toHashMap();
+}

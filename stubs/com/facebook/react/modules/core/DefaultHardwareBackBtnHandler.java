@@ -1,0 +1,6 @@
+/* Stand-in for React Native (com.facebook.react), whose core is native code: the bridge as the app's modules call it. */
+package com.facebook.react.modules.core;
+
+public interface DefaultHardwareBackBtnHandler {
+    void invokeDefaultOnBackPressed();
+}
