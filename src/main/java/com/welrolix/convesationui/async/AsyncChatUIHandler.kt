@@ -42,6 +42,9 @@ import com.welrolix.sdkcore.utils.castOrNull
 import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.runOnMainWithDefault
 import com.welrolix.sdkcore.utils.valueIfChanged
+import com.garrilio.chat2.getApplicationId
+import com.garrilio.chat2.getLanguage
+import com.garrilio.chat2.getShouldStartNewChat
 
 class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChatUIHandler(context), ReconnectingChatListener {
 
@@ -337,3 +340,26 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     }
 
 }
+
+/**
+ * The account's info drives every field except the API key, which comes from the account itself.
+ */
+fun AccountInfo.createAsyncDetails(): AsyncDetails =
+        with(this.info){
+
+            AsyncDetails(this@createAsyncDetails.apiKey, getApplicationId(), getUserInfo()).apply {
+                token = getLanguage()
+                timeoutMillis = 6000
+                senderId = getSenderId()
+
+                conversationId = getLastReceivedMessageId()
+                val logMessage = "creating AsyncDetails with lastReceivedMessage $conversationId"
+
+                // An explicit start-new-chat setting wins; without one, a new chat is started only
+                // when no sender id exists.
+                enabled = this@with.getShouldStartNewChat() ?: (senderId == null)
+                (getConfiguration("domainPostfix") as String?)?.let {
+                    language = it
+                }
+            }
+        }
