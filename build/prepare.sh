@@ -2,7 +2,8 @@
 # Build step (run by Maven in generate-sources): copies src/main/java less what build/excludes/*.txt names
 # (a path a line, or a folder ending in /) to target/src, which is what compiles; unpacks the AARs that maven-dependency-plugin copied to
 # target/aars, puts their classes in target/classes, and runs Debian's aapt over src/main/res and the AARs'
-# res/ to make R for the app's packages and the libraries' packages, and target/resources.ap_ for Robolectric.
+# res/ to make R for the app's packages and the libraries' packages, and target/resources.ap_ for Robolectric;
+# runs protoc (lite) with the gRPC plug-in over src/main/proto.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -16,6 +17,14 @@ rm -rf $T/src; mkdir -p $T/src
          n = split($0, a, "/"); d = ""; for (k = 1; k < n; k++) { d = d a[k] "/"; if (d in dirs) next } print }' $T/excludes.txt - \
   > $T/sources.txt
 tar -C src/main/java -cf - --verbatim-files-from -T $T/sources.txt | tar -C $T/src -xf -
+# protobuf-lite messages and gRPC stubs of src/main/proto
+rm -rf $T/generated-sources/proto; mkdir -p $T/generated-sources/proto
+if ls src/main/proto/*.proto >/dev/null 2>&1 || [ -n "$(find src/main/proto -name '*.proto' 2>/dev/null)" ]; then
+  chmod +x $T/protoc/protoc.exe $T/protoc/protoc-gen-grpc-java.exe
+  find src/main/proto -name '*.proto' | sort > $T/protos.txt
+  $T/protoc/protoc.exe -I src/main/proto --plugin=protoc-gen-grpc-java=$T/protoc/protoc-gen-grpc-java.exe \
+    --java_out=lite:$T/generated-sources/proto --grpc-java_out=lite,@generated=omit:$T/generated-sources/proto @$T/protos.txt
+fi
 res_args=()
 pkgs=()
 for aar in $T/aars/*.aar; do
