@@ -23,7 +23,7 @@ if ls src/main/proto/*.proto >/dev/null 2>&1 || [ -n "$(find src/main/proto -nam
   chmod +x $T/protoc/protoc.exe $T/protoc/protoc-gen-grpc-java.exe
   find src/main/proto -name '*.proto' | sort > $T/protos.txt
   $T/protoc/protoc.exe -I src/main/proto --plugin=protoc-gen-grpc-java=$T/protoc/protoc-gen-grpc-java.exe \
-    --java_out=lite:$T/generated-sources/proto --grpc-java_out=lite,@generated=omit:$T/generated-sources/proto @$T/protos.txt
+    --java_out=lite:$T/generated-sources/proto --grpc-java_out=lite:$T/generated-sources/proto @$T/protos.txt
 fi
 res_args=()
 pkgs=()
