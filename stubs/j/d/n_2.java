@@ -105,6 +105,8 @@ public class n_2<T> implements s<T> {
 
     public n_2<T> take(long n) { return new n_2<>(o.take(n)); }
 
+    public n_2<T> take(long time, TimeUnit unit, Scheduler s) { return new n_2<>(o.take(time, unit, s)); }
+
     public n_2<T> skip(long n) { return new n_2<>(o.skip(n)); }
 
     public n_2<T> distinctUntilChanged() { return new n_2<>(o.distinctUntilChanged()); }

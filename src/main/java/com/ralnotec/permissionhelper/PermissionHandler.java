@@ -180,7 +180,7 @@ public class PermissionHandler extends DialogFragment {
             FragmentTransaction transaction = activity.getSupportFragmentManager()
                     .beginTransaction();
             transaction.add(fragment, PERMISSION_TAG);
-            transaction.j();
+            transaction.commitAllowingStateLoss();
         }
         return fragment;
     }

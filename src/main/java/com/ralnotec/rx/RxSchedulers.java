@@ -14,10 +14,10 @@ public class RxSchedulers extends RxSchedulersAbstractBase {
     }
 
     public Scheduler getComputationScheduler() {
-        return Schedulers.a();
+        return Schedulers.computation();
     }
 
     public Scheduler getIOScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 }

@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jakewharton.rxbinding2.d.b;
 import com.jakewharton.rxbinding2.d.c;
 import com.jakewharton.rxbinding2.view.RxView;
-import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +24,7 @@ public class RxViewUtil {
      * apart give one emission.
      */
     public static Observable<Object> click(View view) {
-        return RxView.a(view)
+        return RxView.clicks(view)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -33,7 +33,7 @@ public class RxViewUtil {
      * Here delay is in milliseconds.
      */
     public static Observable<Object> click(View view, long delay) {
-        return RxView.a(view)
+        return RxView.clicks(view)
                 .throttleFirst(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -42,14 +42,14 @@ public class RxViewUtil {
      * Subscribes with an empty consumer and does not keep the returned Disposable.
      */
     public static void disableClick(View viewText) {
-        RxView.a(viewText)
+        RxView.clicks(viewText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> { /**do nothing */ });
     }
 
     public static void disableClick(View viewText, long delay) {
-        RxView.a(viewText)
+        RxView.clicks(viewText)
                 .throttleFirst(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> { /**do nothing */ });
@@ -57,7 +57,7 @@ public class RxViewUtil {
 
 
     public static Observable<Object> longClick(View view) {
-        return RxView.c(view)
+        return RxView.longClicks(view)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class RxViewUtil {
      * delayInSecond is in seconds, not milliseconds like the other delay overloads.
      */
     public static Observable<Object> longClick(View view, int delayInSecond) {
-        return RxView.c(view)
+        return RxView.longClicks(view)
                 .throttleFirst(delayInSecond, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -75,14 +75,14 @@ public class RxViewUtil {
      * items 100 ms apart give one emission, 200 ms after the last.
      */
     public static Observable<c> textChange(EditText view) {
-        return RxTextView.a(view)
+        return b.a(view)
                 .skip(1)
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<c> textChange(EditText view, long delay) {
-        return RxTextView.a(view)
+        return b.a(view)
                 .skip(1)
                 .debounce(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -92,13 +92,13 @@ public class RxViewUtil {
      * The default throttle here is 500 ms, not the one second used by click.
      */
     public static Observable<MotionEvent> touches(View view) {
-        return RxView.d(view)
+        return RxView.touches(view)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<MotionEvent> touches(View view, long delay) {
-        return RxView.d(view)
+        return RxView.touches(view)
                 .throttleFirst(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
     }
