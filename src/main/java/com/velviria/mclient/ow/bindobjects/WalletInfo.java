@@ -36,7 +36,7 @@ public class WalletInfo implements BindObject {
 			AndroidSQLiteHelper dBHelper = AndroidSQLiteHelper.getInstance();
 			try {
 				if (dBHelper.getRecordCount(WalletInfo.class) > 0) {
-					List<BindObject> dBRecords = dBHelper.selectAll(WalletInfo.class);
+					List<BindObject> dBRecords = (List<BindObject>) dBHelper.selectAll(WalletInfo.class);
 					record = (WalletInfo) dBRecords.get(0);
 				}
 				else {
