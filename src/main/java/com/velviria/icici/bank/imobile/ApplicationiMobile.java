@@ -100,7 +100,7 @@ import app.core.al;
  * Application entry point. Holds app-wide session state (exposed through getters and setters),
  * the session timers and the setup of the third-party SDKs.
  */
-public class ApplicationiMobile extends MultiDexApplication implements ReactApplication,
+public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         NucleiPaymentCallback, NucleiCallback, ShareApplication, ResponseCallback, AuthCallback, ProfileModeCallback {
 
     public static boolean inForeground;
