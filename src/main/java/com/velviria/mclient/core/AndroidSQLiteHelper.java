@@ -90,8 +90,8 @@ public class AndroidSQLiteHelper extends SQLiteOpenHelper {
      * @throws IOException
      */
     private void initDataBase() throws IOException {
-      // For example, package "a.b" gives "/data/data/a.b/databases".
-      final String databasePath = DEFAULT_ANROID_DB_LOCATION + mContext.getPackageName() + "/databases";
+      // The app's databases folder, for example "/data/data/a.b/databases" for package "a.b".
+      final String databasePath = mContext.getDatabasePath(DATABASE_NAME).getParent();
       try {
         // A missing or unopenable file raises SQLiteException, which leads to the copy from
         // assets.

@@ -23,18 +23,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Starts the program the way the device does: Robolectric creates the Application that the manifest
  * names and runs its onCreate; then the launcher activity (or -Dstart.activity=CLASS, or
  * -Dstart.link=URI as a deep link) starts, each screen that it starts in turn is followed, and the
- * visible texts of the last one are printed. Run: mvn -B -o test -Dtest=StartApp
+ * visible texts of the last one are printed (-Dstart.log=true adds the log). Run: mvn -B -o test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.log")) {
+            ShadowLog.stream = System.out;
+        }
         Activity shown = launch(System.getProperty("start.activity"), System.getProperty("start.link"));
         System.out.println("== " + shown.getClass().getName() + " (" + shown.getIntent().getAction() + ")");
         for (String text : visibleTexts(shown)) {
