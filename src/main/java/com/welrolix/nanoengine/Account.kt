@@ -6,7 +6,7 @@ import com.welrolix.nanoengine.model.conversation.SessionInfo
  * Equality and hashing depend on apiKey alone, so two accounts with the same key count as the same
  * even when their session info differs.
  */
-class Account(apiKey:String): AccountInfo {
+open class Account(apiKey:String): AccountInfo {
 
     override var info: SessionInfo = SessionInfo()
 

@@ -10,7 +10,7 @@ interface AccountInfo {
     val info:SessionInfo
 
     @Deprecated("Deprecated")
-    fun updateInfo(account: AccountInfo) = AccountInfoUpdates.updateInfo(this,account)
+    fun updateInfo(account: AccountInfo) = update(account)
 
     /**
      * The default does nothing, so implementers choose what to merge.

@@ -14,7 +14,7 @@ import com.welrolix.sdkcore.model.EventTrackerHandler
 import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.ResettableLazy
-import com.welrolix.sdkcore.utils.response.HttpResponse
+import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
 import java.lang.ref.WeakReference
 
@@ -83,13 +83,13 @@ class BotChat(account: BotAccount) {
      */
     fun getUserToken(token: String?, callback: ((token: String?) -> Unit)) {
         val listener = WeakReference(this)
-        engine.api.getUserToken(token, object : ResponseCallback.CallbackAdapter<HttpResponse<Any>>() {
+        engine.api.getUserToken(token, object : ResponseCallback.CallbackAdapter<HttpResponse2<Any>>() {
             override fun onError(error: ErrorInfo) {
                 error.toString()
                 callback.invoke(token)
             }
 
-            override fun onResponse(response: HttpResponse<Any>) {
+            override fun onResponse(response: HttpResponse2<Any>) {
                 (response.data as Map<*, *>?)?.let { map ->
                     callback.invoke(map["visitorToken"] as String?)
                 } ?: callback.invoke(null)

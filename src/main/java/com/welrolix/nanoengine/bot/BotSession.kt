@@ -8,4 +8,4 @@ import com.welrolix.nanoengine.model.conversation.SessionInfo
  */
 var SessionInfo.welcomeMessage: String?
     get() = getConfiguration("welcomeMessage") as String?
-    set(value) = addConfigurations("welcomeMessage" to value)
+    set(value) { addConfigurations("welcomeMessage" to value) }

@@ -179,10 +179,10 @@ class ConversationEngine(account: BotAccount) {
     internal fun onStatementFailure(error: ErrorInfo, statement: StatementRequest) {
 
         if (error.isConversationNotFound){
-            error.code = "Conversation_not_found"
-        } else error.code = error.code
+            error.reason = "Conversation_not_found"
+        } else error.reason = error.reason
 
-        error.type = "statement_error"
+        error.errorCode = "statement_error"
         onStatementError(error, statement, statement.callback)
     }
 
@@ -288,9 +288,9 @@ class ConversationEngine(account: BotAccount) {
 
                 // Errors already of this kind pass through unchanged. Others are wrapped, with a
                 // lost connection mapped to its own code.
-                val finalError = if (error.code == "conversation_creation_error") error else {
-                    val errorCode = if (error.isConnectionUnavailable) "connection_not_available_error" else error.code
-                    ErrorInfo("conversation_creation_error", errorCode, error.message)
+                val finalError = if (error.errorCode == "conversation_creation_error") error else {
+                    val errorCode = if (error.isConnectionUnavailable) "connection_not_available_error" else error.reason
+                    ErrorInfo("conversation_creation_error", errorCode, error.description)
                 }
                 botChatListener()?.onError(finalError)
             }

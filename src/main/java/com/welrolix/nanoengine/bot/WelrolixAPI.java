@@ -19,7 +19,7 @@ import com.welrolix.nanoengine.model.deserializers.ConfigurationDeserializer;
 import com.welrolix.sdkcore.utils.ErrorInfo;
 import com.welrolix.sdkcore.utils.cache.DataCache;
 import com.welrolix.sdkcore.utils.response.HttpRequest;
-import com.welrolix.sdkcore.utils.response.HttpResponse;
+import com.welrolix.sdkcore.utils.response.HttpResponse2;
 import com.welrolix.sdkcore.utils.response.HttpUtilsKt;
 import com.welrolix.sdkcore.utils.response.ResponseCallback;
 
@@ -79,8 +79,8 @@ public class WelrolixAPI {
     }
 
     private <T> void fetchData(Uri.Builder uriBuilder, final ResponseCallback<T> listener) {
-        HttpRequest httpRequest = HttpUtilsKt.toRequest(uriBuilder, account.getHttpHeaders());
-        String requestInfo = "Posting API:HttpRequest " + httpRequest.getInfo();
+        HttpRequest httpRequest = HttpUtilsKt.prepareHttpRequest(uriBuilder, account.getHttpHeaders());
+        String requestInfo = "Posting API:HttpRequest " + httpRequest;
         DataCache.getInstance().fetchData(httpRequest, listener);
     }
 
@@ -137,7 +137,7 @@ public class WelrolixAPI {
             }
 
             @Override
-            public void onResponse(HttpResponse<String> response) {
+            public void onResponse(HttpResponse2<String> response) {
                 // Success only clears the flag; the next run is already posted.
                 keepAliveRunning = false;
                 String message = "keepalive - success " + response;
@@ -182,7 +182,7 @@ public class WelrolixAPI {
             uri.appendQueryParameter("maxResults", String.valueOf(maxResult));
             uri.appendQueryParameter("verbose", "true");
 
-            return HttpUtilsKt.toRequest(uri, account.getHttpHeaders());
+            return HttpUtilsKt.prepareHttpRequest(uri, account.getHttpHeaders());
         }
 
 
@@ -301,7 +301,7 @@ public class WelrolixAPI {
             }
 
             @Override
-            public void onResponse(final HttpResponse<NRConfiguration> response) {
+            public void onResponse(final HttpResponse2<NRConfiguration> response) {
 
                 if (response.getData().getFaqData() == null || (response.getData().getFaqData() instanceof String) && response.getData().getFaqData().equals("context-dependent")) {
                     String message = "got faq data as string: " + response.getData().getFaqData();
@@ -314,7 +314,7 @@ public class WelrolixAPI {
                         }
 
                         @Override
-                        public void onResponse(HttpResponse<FaqDataResponse[]> response2) {
+                        public void onResponse(HttpResponse2<FaqDataResponse[]> response2) {
                             // The configuration response from the first request is reused and
                             // completed with the fetched groups.
                             response.getData().setFaqGroups(response2.getData());
@@ -414,7 +414,7 @@ public class WelrolixAPI {
             }
 
             @Override
-            public void onResponse(HttpResponse<ChannelReportResponse> response) {
+            public void onResponse(HttpResponse2<ChannelReportResponse> response) {
             }
         });
     }

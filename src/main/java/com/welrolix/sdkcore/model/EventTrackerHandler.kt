@@ -4,7 +4,7 @@ import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.cache.DataCache
 import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
-import com.welrolix.sdkcore.utils.response.toRequest
+import com.welrolix.sdkcore.utils.response.HttpUtilsKt
 import com.welrolix.sdkcore.utils.scopeOf
 import java.lang.reflect.Type
 import kotlin.random.Random
@@ -64,7 +64,7 @@ open class EventTrackerHandler(private val baseTrackParams: TrackingRequest) {
                         uriBuilder.appendQueryParameter("sid", it)
                     }
                     DataCache.getInstance().fetchData(
-                        uriBuilder.toRequest(
+                        HttpUtilsKt.prepareHttpRequest(uriBuilder,
                             baseTrackParams.params
                         ),
                         object : ResponseCallback<TrackingResponse> {

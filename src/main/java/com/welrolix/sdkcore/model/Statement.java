@@ -72,7 +72,7 @@ public class Statement {
         // Example: Statement(text) passes mask 6 (bits 2 and 4). It keeps the text, takes the
         // current timestamp and uses UnknownScope.
         this((defaultsMask & 1) != 0 ? "" : text,
-                (defaultsMask & 2) != 0 ? Clock.INSTANCE.currentTimestamp() : timestamp,
+                (defaultsMask & 2) != 0 ? Clock.INSTANCE.now() : timestamp,
                 (defaultsMask & 4) != 0 ? Scope.UnknownScope : scope);
     }
 

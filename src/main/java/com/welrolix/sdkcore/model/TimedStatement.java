@@ -20,7 +20,7 @@ public class TimedStatement  extends Statement {
         // Bits differ from Statement: 2 selects UnknownScope and 4 selects the current timestamp.
         this((defaultsMask & 1) != 0 ? "" : text,
                 (defaultsMask & 2) != 0 ? Scope.UnknownScope : scope,
-                (defaultsMask & 4) != 0 ? Clock.INSTANCE.currentTimestamp() : timestamp);
+                (defaultsMask & 4) != 0 ? Clock.INSTANCE.now() : timestamp);
     }
 
     /**

@@ -24,7 +24,7 @@ public final class TrackingResponse {
      * "tracking_error".
      */
     public final ErrorInfo buildError() {
-        return this.error != null ? new ErrorInfo("tracking_error", this.error, null, 4, null) : null;
+        return this.error != null ? new ErrorInfo("tracking_error", this.error) : null;
     }
 
 }

@@ -147,7 +147,7 @@ fun overlayDrawable(backBpm: Bitmap, drawable: Drawable?): Bitmap {
     val bitmap = Bitmap.createBitmap(
         backBpm.width,
         backBpm.height,
-        backBpm.config
+        backBpm.config ?: Bitmap.Config.ARGB_8888
     )
 
     val bitmapFront = Bitmap.createBitmap(

@@ -19,7 +19,7 @@ public interface ViewTarget {
      */
     final class DefaultImpls {
         public static Context getContext(ViewTarget viewTarget) {
-            var view = viewTarget.getView();
+            android.view.View view = viewTarget.getView();
             return view != null ? view.getContext() : null;
         }
 

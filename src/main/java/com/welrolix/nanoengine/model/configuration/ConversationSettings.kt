@@ -100,10 +100,10 @@ class ConversationSettings() : Parcelable {
     var requestTimeout:Long? = null
 
     /**
-     * When no threshold was ever set, the lower bound of readmoreThresholdRange is used.
+     * When no threshold was ever set, the lower bound of ReadmoreThresholdRange is used.
      */
     val readmoreThreshold:Int
-    get() = readMoreThreshold ?: readmoreThresholdRange.first
+    get() = readMoreThreshold ?: ReadmoreThresholdRange.first
 
     internal fun feedbackConfiguration(feedbackConfiguration: FeedbackConfiguration) {
         feedback.feedbackConfig = feedbackConfiguration
@@ -372,16 +372,16 @@ class ConversationSettings() : Parcelable {
     }
 
     /**
-     * values outside readmoreThresholdRange are clamped to the range bounds
+     * values outside ReadmoreThresholdRange are clamped to the range bounds
      */
     fun setReadMoreThreshold(threshold: Int?): ConversationSettings {
         // A null threshold leaves the current value unchanged. For example, if the range were
         // 100..500, then 50 would be stored as 100 and 900 as 500.
         if (threshold!= null) {
             readMoreThreshold = when {
-                readmoreThresholdRange.contains(threshold) -> threshold
-                threshold < readmoreThresholdRange.first -> readmoreThresholdRange.first
-                else -> readmoreThresholdRange.last
+                ReadmoreThresholdRange.contains(threshold) -> threshold
+                threshold < ReadmoreThresholdRange.first -> ReadmoreThresholdRange.first
+                else -> ReadmoreThresholdRange.last
             }
         }
 
@@ -396,9 +396,9 @@ class ConversationSettings() : Parcelable {
 
     fun speechEnable (enabled : Boolean) : ConversationSettings {
         voiceSettings.voiceSupport = when (enabled){
-            // defaultVoiceSupport is kept when it already includes speech recognition; otherwise
+            // DefaultVoiceSupport is kept when it already includes speech recognition; otherwise
             // only speech recognition is enabled.
-            true -> defaultVoiceSupport.takeIf { it.speechRecognition } ?: VoiceSupport.SpeechRecognition
+            true -> DefaultVoiceSupport.takeIf { it.speechRecognition } ?: VoiceSupport.SpeechRecognition
             else -> VoiceSupport.None
         }
         return this

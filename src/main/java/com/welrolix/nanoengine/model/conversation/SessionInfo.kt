@@ -19,9 +19,11 @@ open class SessionInfo(var id: String = "") {
     /**
      * An absent key gives null, so callers supply their own defaults.
      */
-    fun <T> getConfiguration(key: String): T? = castOrNull(configurations[key])
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getConfiguration(key: String): T? = configurations[key] as T?
 
-    fun <T> getExtraData(dataKey: String): T? = castOrNull(extraData[dataKey])
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getExtraData(dataKey: String): T? = extraData[dataKey] as T?
 
     /**
      * Replaces both maps outright but leaves id alone. The identity guard matters: with info being

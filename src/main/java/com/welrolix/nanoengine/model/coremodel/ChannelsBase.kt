@@ -15,3 +15,13 @@ private fun <T: ChannelsBase> filterChannels(channels: List<T>, channelRules: Ma
                 }
             }
         }
+
+/**
+ * An option or channel that the chat shows by its text; channel rules (keyed by channel type) may
+ * disable it.
+ */
+abstract class ChannelsBase {
+    abstract val text: String
+
+    open fun isEnabled(channelRules: Map<Int, Boolean>): Boolean = true
+}

@@ -38,7 +38,7 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
             if (cached == null || cached.isExpired()) {
                 // Only these error types are cached. Any other error is not stored, so the next
                 // fetch for the tag goes to the network again.
-                when (error.type) {
+                when (error.errorCode) {
                     "server_error", "empty_response_error", "client_error", "Connection_exception" -> {
                         cacheWithPruning().put(tag, CacheEntry(tag, expiryTime(), error))
                     }
@@ -54,7 +54,7 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
         // 1000 * 60 * 4 = 240,000 ms between prunes.
         if (nowMillis - lastPruneTime > 1000 * 60 * 4) {
             lastPruneTime = nowMillis
-            cache.clearExpired(nowMillis)
+            CacheExtensionsKt.clearExpired(cache, nowMillis)
         }
         return cache
     }
@@ -84,10 +84,10 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
 
         return fetchData(request, object : ResponseCallback<Bitmap> {
 
-            override fun getType(): Type = Bitmap::class.java
+            override val type: Type get() = Bitmap::class.java
 
             override fun onError(error: ErrorInfo) {
-                onDownload(HttpResponse2(request, error))
+                onDownload(HttpResponse2(request, null, error))
             }
 
             override fun onResponse(response: HttpResponse2<Bitmap>) {
@@ -172,10 +172,10 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
 
         return fetchData(request, object : ResponseCallback<Unit> {
 
-            override fun getType(): Type = Unit::class.java
+            override val type: Type get() = Unit::class.java
 
             override fun onError(error: ErrorInfo) {
-                onResult?.invoke(HttpResponse2(request, error))
+                onResult?.invoke(HttpResponse2(request, null, error))
             }
 
             override fun onResponse(response: HttpResponse2<Unit>) {
@@ -192,7 +192,7 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
 
     inner class CacheableResponse<T>(private val callback: ResponseCallback<T>) : ResponseCallback.CallbackAdapter<T>() {
 
-        override fun getType(): Type = callback.getType()
+        override val type: Type get() = callback.type
 
         override fun onError(error: ErrorInfo) {
             coroutineScope.launch {

@@ -15,9 +15,9 @@ public final class ScaledBitmapDecoder implements BitmapDecoder {
 
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 
-        var rawHeight = options.outHeight;
-        var rawWidth = options.outWidth;
-        var inSampleSize = 1;
+        int rawHeight = options.outHeight;
+        int rawWidth = options.outWidth;
+        int inSampleSize = 1;
 
         if (rawHeight >= reqHeight || rawWidth >= reqWidth) {
             do {
@@ -32,17 +32,17 @@ public final class ScaledBitmapDecoder implements BitmapDecoder {
     @Override
     public Bitmap decode(@NonNull byte[] b) {
 
-        var options = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        var metrics = Resources.getSystem().getDisplayMetrics();
+        android.util.DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
         options.inScreenDensity = options.inTargetDensity = metrics.densityDpi;
 
         BitmapFactory.decodeByteArray(b, 0, b.length, options);
 
-        var width = (int) (0.7 * metrics.widthPixels);
-        var height = (int) (0.7 * metrics.heightPixels);
+        int width = (int) (0.7 * metrics.widthPixels);
+        int height = (int) (0.7 * metrics.heightPixels);
 
         if (options.outWidth > -1) {
             options.outWidth = UtilityMethodsKt.dpToPx(options.outWidth);

@@ -72,7 +72,7 @@ open class HttpRequest(
 
                         // When the connection reports an error, the body is not read and data
                         // stays null.
-                        val data = (if (errorInfo != null) null else readResponse(it))
+                        val data = (if (errorInfo != null) null else HttpUtilsKt.read(it))
                         if (errorInfo != null) {  "[${Thread.currentThread()}]: got error on request: $errorInfo, body = $body" }
                         HttpResponse2(this, data, errorInfo)
 
@@ -131,7 +131,7 @@ open class HttpRequest(
         setRequestProperty("Content-Length", "$längd")
         doInput = true
         val outputStream = h.f.a.a.a.c(this)
-        writeBody(body, outputStream)
+        HttpUtilsKt.write(body, outputStream)
     }
 
     override fun toString(): String = "url:$url, bodySize:${body?.size ?: 0}"

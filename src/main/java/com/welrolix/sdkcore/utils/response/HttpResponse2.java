@@ -31,9 +31,11 @@ public final class HttpResponse2<T> extends BaseResult<T> {
         this(request, (T)((mask & 2) != 0 ? null : result), (mask & 4) != 0 ? null : error);
     }
 
-    public HttpResponse2(@NonNull RequestInfo request, @NonNull ErrorInfo error) {
-        this(request, null, error);
-        Intrinsics.checkNotNullParameter(request, "request");
-        Intrinsics.checkNotNullParameter(error, "error");
+    public HttpResponse2(@NonNull RequestInfo request, @Nullable T result) {
+        this(request, result, null);
+    }
+
+    public HttpResponse2(@NonNull RequestInfo request) {
+        this(request, null, null);
     }
 }

@@ -49,7 +49,7 @@ public final class HttpUtilsKt {
         byte[] buffer = null;
         ErrorInfo connectionError = NetworkErrors.getConnectionError($this$read);
         if (connectionError != null) {
-            String errorMessage = "Got connection error: " + connectionError.getCode() + ", " + connectionError.getDescription();
+            String errorMessage = "Got connection error: " + connectionError.getErrorCode() + ", " + connectionError.getDescription();
             throw new NetworkException(connectionError);
         } else {
             InputStream inputStream = h.f.a.a.a.a($this$read);

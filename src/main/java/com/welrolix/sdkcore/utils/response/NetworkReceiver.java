@@ -49,10 +49,10 @@ public final class NetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(@NonNull Context context, @NonNull Intent intent) {
         boolean wasConnected = connected;
-        var connectivityObj = context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        var conMgr = connectivityObj instanceof ConnectivityManager? (ConnectivityManager) connectivityObj : null;
+        Object connectivityObj = context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = connectivityObj instanceof ConnectivityManager? (ConnectivityManager) connectivityObj : null;
         if(conMgr != null) {
-            var netObj = conMgr.getActiveNetworkInfo();
+            android.net.NetworkInfo netObj = conMgr.getActiveNetworkInfo();
             connected = netObj != null && netObj.isConnectedOrConnecting();
         }
         if(wasConnected != connected && listener != null) {

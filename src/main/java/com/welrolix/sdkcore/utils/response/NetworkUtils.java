@@ -15,11 +15,11 @@ public final class NetworkUtils {
      */
     public static boolean isConnected(@Nullable Context context) {
 
-        var connectivityObj = context != null? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
-        var conMgr = connectivityObj instanceof ConnectivityManager? (ConnectivityManager) connectivityObj : null;
+        Object connectivityObj = context != null? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
+        ConnectivityManager conMgr = connectivityObj instanceof ConnectivityManager? (ConnectivityManager) connectivityObj : null;
         if (conMgr != null) {
             @SuppressWarnings("deprecation")
-                    var netObj = conMgr.getActiveNetworkInfo();
+                    android.net.NetworkInfo netObj = conMgr.getActiveNetworkInfo();
             return netObj != null && netObj.isConnected();
         }
         return false;

@@ -79,7 +79,7 @@ object ResponseProcessor {
             }
         }
 
-        suspend fun onResponse(response: HttpResponse2<ByteArray>) {
+        suspend fun onResponse(response: HttpResponse2<out ByteArray>) {
             logger.log("[${Thread.currentThread()}]: >>> onResponse: parsing response ${request.id}")
 
             val error = response.error

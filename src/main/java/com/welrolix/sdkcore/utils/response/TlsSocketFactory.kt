@@ -29,7 +29,7 @@ internal class TlsSocketFactory() : SSLSocketFactory() {
             .also { it.init(null as KeyStore?) }
 
         (trustManagerFactory.trustManagers.firstOrNull { it is X509TrustManager }
-            ?: getTrustNoneManager()) as X509TrustManager
+            ?: HttpUtilsKt.getTrustNoneManager()) as X509TrustManager
     }
 
     private var socketFactory: SSLSocketFactory
