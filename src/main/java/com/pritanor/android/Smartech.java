@@ -1,15 +1,30 @@
 package com.pritanor.android;
 
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.pritanor.android.core.NetcoreSdk;
+import com.pritanor.android.logger.Logger2;
+import com.pritanor.android.notification.SMTNotificationOptions;
+import com.pritanor.android.notification.channel.SMTNotificationChannel;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Entry point of the Smartech SDK for the app, one instance per process. login keeps the
- * identity of the signed-in user in the SDK's preferences ("smt_user_identity").
+ * Entry point of the Smartech SDK for the app, one instance per process. It keeps its state in the
+ * SDK's preferences ("smt_preferences"): the user's identity, the push token, the app version last
+ * seen and the notification options.
  */
 public final class Smartech {
+
+    private static final String TAG = "Smartech";
 
     private static volatile Smartech instance;
 
@@ -21,11 +36,11 @@ public final class Smartech {
 
     public static Smartech getInstance(WeakReference<Context> context) {
         Smartech current = instance;
-        if (current == null) {
+        Context ctx = context.get();
+        if (current == null || (ctx != null && current.context != ctx.getApplicationContext())) {
             synchronized (Smartech.class) {
                 current = instance;
-                if (current == null) {
-                    Context ctx = context.get();
+                if (current == null || (ctx != null && current.context != ctx.getApplicationContext())) {
                     current = new Smartech(ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx);
                     instance = current;
                 }
@@ -34,8 +49,64 @@ public final class Smartech {
         return current;
     }
 
+    private SharedPreferences preferences() {
+        return context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Starts the SDK for the application: its core managers, with the SDK enabled.
+     */
+    public void initializeSdk(Application application) {
+        NetcoreSdk.factory.getOrCreate(new WeakReference<Context>(application)).setEnabled(true);
+    }
+
+    /**
+     * Notes an install (no version seen before) or an update (another version code) of the app.
+     */
+    public void trackAppInstallUpdateBySmartech() {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            long versionCode = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            long seen = preferences().getLong("smt_app_version_code", -1);
+            if (seen != versionCode) {
+                preferences().edit().putLong("smt_app_version_code", versionCode)
+                        .putString("smt_app_last_event", seen == -1 ? "app_installed" : "app_updated").apply();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger2.INSTANCE.logException(e);
+        }
+    }
+
+    /**
+     * Takes the token that the push channel already holds for this app, if any.
+     */
+    public void fetchAlreadyGeneratedTokenFromFCM() {
+        String token = FirebaseInstanceId.getInstance().getToken();
+        if (token != null) {
+            setDevicePushToken(token);
+        }
+    }
+
+    public void setDevicePushToken(String token) {
+        preferences().edit().putString("smt_push_token", token).apply();
+        Logger2.INSTANCE.debug(TAG, "push token set");
+    }
+
+    public void createNotificationChannel(SMTNotificationChannel channel) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel androidChannel = new NotificationChannel(channel.getChannelId(), channel.getChannelName(),
+                    channel.getImportance());
+            androidChannel.setDescription(channel.getChannelDescription());
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(androidChannel);
+        }
+    }
+
+    public void setNotificationOptions(SMTNotificationOptions options) {
+        preferences().edit().putString("smt_small_icon_transparent", options.getSmallIconTransparent())
+                .putString("smt_transparent_icon_bg_color", options.getTransparentIconBgColor()).apply();
+    }
+
     public void login(String identity) {
-        SharedPreferences preferences = context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE);
-        preferences.edit().putString("smt_user_identity", identity).apply();
+        preferences().edit().putString("smt_user_identity", identity).apply();
     }
 }
