@@ -149,4 +149,14 @@ public class RalnevanPushTest {
         assertEquals(null, SdkData.getXid(app));
         assertEquals("RALNEVAN_REGISTRATION", new com.ralnevan.sdk.queue.RegistrationQueueManger(app).peek().get("REGISTRATION_TYPE"));
     }
+
+    @Test
+    public void firstStartSetsUpTheSdkAndCountsTheAppOpen() throws Exception {
+        RalnevanSDK.start(app, "APPKEY", "1234");
+        for (int i = 0; i < 500 && new MetricsDataAccess(app).getAllMetrics().isEmpty(); i++) Thread.sleep(10);
+
+        assertEquals(false, SdkData.isAppOpenFirstTime(app));
+        assertEquals(SdkData.SDK_VERSION_NAME, SdkData.getRegisteredSdkVer(app));
+        assertEquals("APP_OPENED", new MetricsDataAccess(app).getAllMetrics().get(0).getAction());
+    }
 }
