@@ -38,17 +38,18 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
      * Runnable which fetches the status data of current media
      * It executes after each 100 milliseconds , sending Broadcast back to interested listener
      */
-    private val progressRunnable = object : Runnable {
+    private val progressRunnable: Runnable = object : Runnable {
         // While a player exists this re-posts every 100 ms, even when paused, but reports progress
         // only while playing. It stops once mediaPlayer is null or callbacks are removed.
         override fun run() {
+            val progressRunnable = this
             try {
                 mediaPlayer?.apply {
                     if (isPlaying) {
                         broadcastProgress(currentPosition, duration)
-                        handler.postDelayed(this@AudioPlayer.progressRunnable, 100)
+                        handler.postDelayed(progressRunnable, 100)
                     } else {
-                        handler.postDelayed(this@AudioPlayer.progressRunnable, 100)
+                        handler.postDelayed(progressRunnable, 100)
                     }
                 }
 
@@ -65,7 +66,7 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
         // The notification id is the intent action, so each listener receives only its own item's
         // updates; with no id nothing is sent.
         notificationData?.notificationId?.let { action ->
-            sendBroadcast(Intent(action).apply {
+            sendBroadcast(Intent(action.toString()).apply {
                 putExtra(SMTInboxAudioPlayerService.actionKey, SMTInboxAudioPlayerService.statusAction)
                 putExtra(SMTInboxAudioPlayerService.progressKey, currentDuration)
                 putExtra(SMTInboxAudioPlayerService.durationKey, maxDuration)
@@ -112,7 +113,7 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
      */
     private fun broadcastStatus() {
         notificationData?.notificationId?.let { action ->
-            sendBroadcast(Intent(action).apply {
+            sendBroadcast(Intent(action.toString()).apply {
                 putExtra(SMTInboxAudioPlayerService.actionKey, SMTInboxAudioPlayerService.readyAction)
                 putExtra(SMTInboxAudioPlayerService.progressKey, mediaPlayer!!.currentPosition)
                 putExtra(SMTInboxAudioPlayerService.durationKey, mediaPlayer!!.duration)
@@ -137,7 +138,7 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
      */
     private fun broadcastStopped() {
         notificationData?.notificationId?.let { action ->
-            sendBroadcast(Intent(action).apply {
+            sendBroadcast(Intent(action.toString()).apply {
                 putExtra(SMTInboxAudioPlayerService.actionKey, SMTInboxAudioPlayerService.idleAction)
             })
         }
@@ -145,7 +146,7 @@ class AudioPlayer(private val context: Context) : MediaPlayer.OnCompletionListen
 
     private fun broadcastError(notificationData: SMTNotificationData?) {
         notificationData?.notificationId?.let { action ->
-            sendBroadcast(Intent(action).apply {
+            sendBroadcast(Intent(action.toString()).apply {
                 putExtra(SMTInboxAudioPlayerService.actionKey, SMTInboxAudioPlayerService.errorAction)
             })
         }
