@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.pritanor.android.logger.Logger;
+import com.pritanor.android.logger.Logger2;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.models.SMTNotificationData;
 
@@ -54,7 +54,7 @@ public final class AppInboxTable extends BaseDbTable {
      */
     public final List<SMTNotificationData> getInboxMessages(int pageType) {
         List<SMTNotificationData> list = new ArrayList<>();
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "getInboxMessages()");
         try {
@@ -79,13 +79,13 @@ public final class AppInboxTable extends BaseDbTable {
                 result.close();
             }
         } catch (Throwable throwable) {
-            Logger.INSTANCE.logException(throwable);
+            Logger2.INSTANCE.logException(throwable);
         }
         return list;
     }
 
     public final void clearInboxTable() {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "clearInboxTable()");
         // Removes every row but keeps the table. Unlike the other writers in this class, errors
@@ -111,7 +111,7 @@ public final class AppInboxTable extends BaseDbTable {
 
     // Page types: 2 = all but dismissed, 3 = clicked only, 4 = neither clicked nor dismissed, else all; newest first
     private final Cursor queryInbox(int pageType) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = this.tag;
         logger.debug(tag, "getInboxMessageQuery()");
         if (pageType != 2) {
@@ -145,14 +145,14 @@ public final class AppInboxTable extends BaseDbTable {
 
     // Maps 1..4 to delivered, viewed, clicked, dismissed; anything else counts as delivered
     private final String getInboxStatus(int status) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "getInboxStatus()");
         return status != 1 ? status != 2 ? status != 3 ? status != 4 ? STATUS_DELIVERED : STATUS_DISMISSED : STATUS_CLICKED : STATUS_VIEWED : STATUS_DELIVERED;
     }
 
     private final SQLiteStatement createTableStatement() {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "getAppInboxTableCreateStatement()");
         SQLiteDatabase writableDatabase = this.wrapper.getDatabase();
@@ -165,7 +165,7 @@ public final class AppInboxTable extends BaseDbTable {
     }
 
     public final void updateInboxMessagePayload(SMTNotificationData notification) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "updateInboxMessagePayload()");
         try {
@@ -177,7 +177,7 @@ public final class AppInboxTable extends BaseDbTable {
             // An unknown tr_id changes nothing.
             this.wrapper.update(this.tableName, values, this.trIdColumn + " = ?", new String[]{notification.getTrId()});
         } catch (Throwable th) {
-            Logger logger2 = Logger.INSTANCE;
+            Logger2 logger2 = Logger2.INSTANCE;
             logger2.logException(th);
             String TAG3 = this.tag;
             logger2.verbose(TAG3, String.valueOf(th.getMessage()));
@@ -199,7 +199,7 @@ public final class AppInboxTable extends BaseDbTable {
             // row.
             this.wrapper.insert(this.tableName, null, values);
         } catch (Throwable throwable) {
-            Logger.INSTANCE.logException(throwable);
+            Logger2.INSTANCE.logException(throwable);
         }
     }
 
@@ -209,7 +209,7 @@ public final class AppInboxTable extends BaseDbTable {
      * tr_id or a failed update.
      */
     public final boolean updateInboxMessageStatus(String trId, int pageType) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String TAG = this.tag;
         logger.debug(TAG, "updateInboxMessageStatus()");
         String status = getInboxStatus(pageType);
@@ -218,11 +218,11 @@ public final class AppInboxTable extends BaseDbTable {
         int updated = 0;
         try {
             updated = this.wrapper.update(this.tableName, values, " " + this.trIdColumn + " = ?", new String[]{trId});
-            Logger logger2 = Logger.INSTANCE;
+            Logger2 logger2 = Logger2.INSTANCE;
             String TAG2 = this.tag;
             logger2.verbose(TAG2, "updateInboxMessageStatus update count " + updated);
         } catch (Throwable th) {
-            Logger logger22 = Logger.INSTANCE;
+            Logger2 logger22 = Logger2.INSTANCE;
             logger22.logException(th);
             String TAG3 = this.tag;
             logger22.verbose(TAG3, String.valueOf(th.getMessage()));

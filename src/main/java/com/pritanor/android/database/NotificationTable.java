@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pritanor.android.core.CoreUtils;
 import com.pritanor.android.core.trid.TridUtils;
-import com.pritanor.android.logger.SMTLogger;
+import com.pritanor.android.logger.Logger2;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.NotificationHandler;
 import com.pritanor.android.notification.NotificationItem;
@@ -52,7 +52,7 @@ public final class NotificationTable extends BaseDbTable {
     //Statement to create Notification Table.
     @Nullable
     private SQLiteStatement createTableStatement() {
-        SMTLogger.INSTANCE.info(tag, "getNotificationTableCreateStatement");
+        Logger2.INSTANCE.info(tag, "getNotificationTableCreateStatement");
         SQLiteDatabase db = wrapper.getDatabase();
         // tr_id is the primary key, so each trid has at most one row, and a second insert with the
         // same trid violates the key. isDismissed and isClicked have no name fields; other methods
@@ -68,7 +68,7 @@ public final class NotificationTable extends BaseDbTable {
      */
     @Nullable
     public final ArrayList<NotificationItem> getScheduledNotificationsExcludingTrid(String trid, String collapse) {
-        SMTLogger.INSTANCE.info(tag, "getScheduledNotificationWithNotCurrentTRID");
+        Logger2.INSTANCE.info(tag, "getScheduledNotificationWithNotCurrentTRID");
         ArrayList<NotificationItem> arrNotifications = new ArrayList<NotificationItem>();
         SMTNotificationData notificationData = null;
         NotificationHandler notificationHandler = new NotificationHandler();
@@ -106,7 +106,7 @@ public final class NotificationTable extends BaseDbTable {
                 return null;
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
             return null;
         } finally {
             if (cursor != null) {
@@ -125,7 +125,7 @@ public final class NotificationTable extends BaseDbTable {
     }
 
     public void upgradeTable(int oldVersion, int newVersion) {
-        SMTLogger.INSTANCE.info(tag, "upgradeTable");
+        Logger2.INSTANCE.info(tag, "upgradeTable");
         // The version checks are not exclusive, so a version 1 database gets the version 2 columns
         // and then the version 3 columns.
         if(oldVersion<2) {
@@ -150,8 +150,8 @@ public final class NotificationTable extends BaseDbTable {
                     sqLiteStatement.execute();
                 }
             } catch (Throwable e) {
-                SMTLogger.INSTANCE.printStackTrace(e);
-                SMTLogger.INSTANCE.info(tag,"upgradeTable older version < 2 exception "+e.getMessage());
+                Logger2.INSTANCE.printStackTrace(e);
+                Logger2.INSTANCE.info(tag,"upgradeTable older version < 2 exception "+e.getMessage());
             }
         }
         if (oldVersion < 3) {
@@ -168,8 +168,8 @@ public final class NotificationTable extends BaseDbTable {
                     sqLiteStatement.execute();
                 }
             } catch (Throwable e) {
-                SMTLogger.INSTANCE.printStackTrace(e);
-                SMTLogger.INSTANCE.error(tag, String.valueOf(e.getMessage()));
+                Logger2.INSTANCE.printStackTrace(e);
+                Logger2.INSTANCE.error(tag, String.valueOf(e.getMessage()));
             }
         }
     }
@@ -178,16 +178,16 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Delete notifications stored at or before the given time.
         */
-        SMTLogger.INSTANCE.info(tag, "deleteNotifications()");
+        Logger2.INSTANCE.info(tag, "deleteNotifications()");
         try {
             String whereClause = " "+String.valueOf(timeColumn) +" <= ? ";
             // The time column holds System.currentTimeMillis from insert time, so the argument
             // must be in epoch milliseconds.
             String[] whereArgs = {String.valueOf(time)};
             int result = wrapper.delete(tableName,  whereClause, whereArgs);
-            SMTLogger.INSTANCE.info(tag, "deleteNotifications() result "+result);
+            Logger2.INSTANCE.info(tag, "deleteNotifications() result "+result);
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
     }
 
@@ -206,9 +206,9 @@ public final class NotificationTable extends BaseDbTable {
             String whereClause = String.valueOf(trIdColumn) + " = ?";
             String[] whereArgs = {trid};
             int result = wrapper.update(tableName, cv, whereClause, whereArgs);
-            SMTLogger.INSTANCE.info(tag, "updateSchedulePNDateAndTTL() result "+result);
+            Logger2.INSTANCE.info(tag, "updateSchedulePNDateAndTTL() result "+result);
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
 
         }
     }
@@ -218,7 +218,7 @@ public final class NotificationTable extends BaseDbTable {
         Update boolean column with passed value.
          */
         try {
-            SMTLogger.INSTANCE.info(tag, "updateNotification()");
+            Logger2.INSTANCE.info(tag, "updateNotification()");
             ContentValues values = new ContentValues();
             // columnName is used as given for the column key. The value is stored as 1 or 0, which
             // matches the check against 1 in isNotificationClicked.
@@ -228,9 +228,9 @@ public final class NotificationTable extends BaseDbTable {
             String[] whereArgs = {trIdOfNotification};
             int result =  wrapper.update(tableName, values, whereClause, whereArgs);
 
-            SMTLogger.INSTANCE.info(tag, "updateNotification() result "+result);
+            Logger2.INSTANCE.info(tag, "updateNotification() result "+result);
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
 
         }
     }
@@ -239,7 +239,7 @@ public final class NotificationTable extends BaseDbTable {
         /*
         To find if a record exist in the Notification table.
          */
-        SMTLogger.INSTANCE.info(tag, "findNotificationById()");
+        Logger2.INSTANCE.info(tag, "findNotificationById()");
         Cursor cursor = null;
         boolean isNotModCatPN = false;
 
@@ -250,7 +250,7 @@ public final class NotificationTable extends BaseDbTable {
             // still runs.
             if(source==1 || source ==3) {
                 if((trid.startsWith("AR") || trid.startsWith("IR"))) {
-                    isNotModCatPN = isTridPresent(TridUtils.INSTANCE.extractTrid(trid),false);
+                    isNotModCatPN = isTridPresent(TridUtils.companion.appendXrSuffix(trid),false);
                     if(isNotModCatPN) return isNotModCatPN;
                 }
 
@@ -258,7 +258,7 @@ public final class NotificationTable extends BaseDbTable {
             // For source 10, the second part of the parsed pair is searched as a substring of
             // stored trids, but only when the pair's flag is set.
             if(source ==10) {
-                Pair<Boolean, String> tridPair = TridUtils.INSTANCE.parseTridPair(trid);
+                Pair<Boolean, String> tridPair = TridUtils.companion.splitXrSuffix(trid);
                 boolean isMAPN = tridPair.first;
                 if(isMAPN) {
                     isNotModCatPN = isTridPresent(tridPair.second,true);
@@ -279,7 +279,7 @@ public final class NotificationTable extends BaseDbTable {
             }
 
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
             return false;
         } finally {
             if (cursor != null) {
@@ -297,7 +297,7 @@ public final class NotificationTable extends BaseDbTable {
         Insert trid, PN payload for an incoming push notification.
          */
         try {
-            SMTLogger.INSTANCE.info(tag, "insertNotification()");
+            Logger2.INSTANCE.info(tag, "insertNotification()");
             ContentValues values = new ContentValues();
             values.put(trIdColumn, trid);
             values.put(payloadColumn, payload);
@@ -312,13 +312,13 @@ public final class NotificationTable extends BaseDbTable {
             values.put(ttlColumn, "");
 
             long result = wrapper.insert(tableName, null,  values);
-            SMTLogger.INSTANCE.info(tag, "insertNotification() result : "+" "+result);
+            Logger2.INSTANCE.info(tag, "insertNotification() result : "+" "+result);
             // Only a positive row id counts as success. Any thrown error also ends in false.
             if(result>0) {
                 return true;
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
         return false;
     }
@@ -327,7 +327,7 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Insert trid, PN payload for an incoming push notification.
          */
-        SMTLogger.INSTANCE.info(tag, "insertNotification() scheduled or updated");
+        Logger2.INSTANCE.info(tag, "insertNotification() scheduled or updated");
         try {
             ContentValues values = new ContentValues();
             values.put(trIdColumn, trid);
@@ -347,18 +347,18 @@ public final class NotificationTable extends BaseDbTable {
             values.put(notifIdColumn,smtNotificationData.getNotificationId());
 
             long result = wrapper.insert(tableName, null,  values);
-            SMTLogger.INSTANCE.info(tag, "insertNotification() scheduled or updated pn result : "+result);
+            Logger2.INSTANCE.info(tag, "insertNotification() scheduled or updated pn result : "+result);
             if(result>0) {
                 return true;
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
         return false;
     }
 
     public final boolean isTridPresent(String trid, boolean isComplexPN) {
-        SMTLogger.INSTANCE.info(tag, "isTridPresent()");
+        Logger2.INSTANCE.info(tag, "isTridPresent()");
         Cursor cursor = null;
         try {
             if (isComplexPN) {
@@ -380,7 +380,7 @@ public final class NotificationTable extends BaseDbTable {
                 return true;
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
             return false;
         } finally {
             if (cursor != null) {
@@ -395,9 +395,9 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Update notification id of a notification
          */
-        SMTLogger.INSTANCE.info(tag, "updateNotificationId()");
+        Logger2.INSTANCE.info(tag, "updateNotificationId()");
         try {
-            SMTLogger.INSTANCE.info(tag, "updateNotificationId()");
+            Logger2.INSTANCE.info(tag, "updateNotificationId()");
             ContentValues values = new ContentValues();
             values.put(notifIdColumn, notifId);
 
@@ -405,15 +405,15 @@ public final class NotificationTable extends BaseDbTable {
             String[] whereArgs = {trID};
             int result = wrapper.update(tableName, values, whereClause, whereArgs);
 
-            SMTLogger.INSTANCE.info(tag, "updateNotificationId() result "+result);
+            Logger2.INSTANCE.info(tag, "updateNotificationId() result "+result);
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
     }
 
     public final void updateScheduleStatusByCollapseKey(@NonNull String currentTrid, @NonNull String collapseKey) {
         try {
-            SMTLogger.INSTANCE.info(tag, "updateSchedulePNByCollapseKey");
+            Logger2.INSTANCE.info(tag, "updateSchedulePNByCollapseKey");
             ContentValues values = new ContentValues();
             values.put(scheduleStatusColumn, "c");
 
@@ -425,10 +425,10 @@ public final class NotificationTable extends BaseDbTable {
             String[] whereArgs = {currentTrid, collapseKey};
 
             int result = wrapper.update(tableName, values, whereClause, whereArgs);
-            SMTLogger.INSTANCE.info(tag, "updateSchedulePNByCollapseKey result "+result);
-            SMTLogger.INSTANCE.debug("UPDATED_QUERY", String.valueOf(result));
+            Logger2.INSTANCE.info(tag, "updateSchedulePNByCollapseKey result "+result);
+            Logger2.INSTANCE.debug("UPDATED_QUERY", String.valueOf(result));
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
     }
 
@@ -450,8 +450,8 @@ public final class NotificationTable extends BaseDbTable {
                 }
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
-            SMTLogger.INSTANCE.error(tag, String.valueOf(e.getMessage()));
+            Logger2.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.error(tag, String.valueOf(e.getMessage()));
             return notifId;
         } finally {
             if (cursor != null) {
@@ -466,7 +466,7 @@ public final class NotificationTable extends BaseDbTable {
      */
     @Nullable
     public final ArrayList<NotificationItem> getScheduledNotifications() {
-        SMTLogger.INSTANCE.info(tag, "getScheduledNotification()");
+        Logger2.INSTANCE.info(tag, "getScheduledNotification()");
         ArrayList<NotificationItem> arrNotifications = new ArrayList<NotificationItem>();
 
         SMTNotificationData notificationData = null;
@@ -499,7 +499,7 @@ public final class NotificationTable extends BaseDbTable {
                 return null;
             }
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
             return null;
         } finally {
             if (cursor != null) {
@@ -512,7 +512,7 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Update scheduled pn status for a particular trid
          */
-        SMTLogger.INSTANCE.info(tag, "updateScheduledPNStatus()");
+        Logger2.INSTANCE.info(tag, "updateScheduledPNStatus()");
         ContentValues cv = new ContentValues();
         // The row is matched on this same trid, so writing it back leaves the key unchanged.
         cv.put(trIdColumn, trid);
@@ -522,9 +522,9 @@ public final class NotificationTable extends BaseDbTable {
             String whereClause = String.valueOf(trIdColumn) + " = ?";
             String[] whereArgs = {trid};
             int result = wrapper.update(tableName, cv, whereClause, whereArgs);
-            SMTLogger.INSTANCE.info(tag, "updateScheduledPNStatus() result "+result);
+            Logger2.INSTANCE.info(tag, "updateScheduledPNStatus() result "+result);
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         }
     }
     public final SMTNotificationData getNotificationById(String trid) {
@@ -533,7 +533,7 @@ public final class NotificationTable extends BaseDbTable {
          */
         SMTNotificationData notificationData = null;
         Cursor cursor = null;
-        SMTLogger.INSTANCE.info(tag, "getNotificationById()");
+        Logger2.INSTANCE.info(tag, "getNotificationById()");
         try {
 
             String selection = " "+trIdColumn + " = ? ";
@@ -572,7 +572,7 @@ public final class NotificationTable extends BaseDbTable {
             }
 
         } catch (Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
             return null;
         } finally {
             if (cursor != null) {
@@ -586,7 +586,7 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Returns whether the notification has been clicked.
          */
-        SMTLogger.INSTANCE.info(tag, "getNotificationClickedStatus()");
+        Logger2.INSTANCE.info(tag, "getNotificationClickedStatus()");
         Cursor cursor = null;
         try {
             SQLiteDatabase database = wrapper.getDatabase();
@@ -602,7 +602,7 @@ public final class NotificationTable extends BaseDbTable {
             }
 
         } catch(Throwable throwable) {
-            SMTLogger.INSTANCE.printStackTrace(throwable);
+            Logger2.INSTANCE.printStackTrace(throwable);
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -616,9 +616,9 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Get notification id based on collapse key from Notification Table.
          */
-        SMTLogger.INSTANCE.info(tag, "getNotifierIdByCollapseKey");
+        Logger2.INSTANCE.info(tag, "getNotifierIdByCollapseKey");
         int notifId = 0;
-        SMTLogger.INSTANCE.info(tag, "getNotifierIdByCollapseKey");
+        Logger2.INSTANCE.info(tag, "getNotifierIdByCollapseKey");
         Cursor cursor = null;
         try {
             SQLiteDatabase databaseReadable = wrapper.getDatabase();
@@ -631,7 +631,7 @@ public final class NotificationTable extends BaseDbTable {
                 notifId = cursor.getInt(cursor.getColumnIndex(notifIdColumn));
             }
         } catch(Throwable throwable) {
-            SMTLogger.INSTANCE.printStackTrace(throwable);
+            Logger2.INSTANCE.printStackTrace(throwable);
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -644,7 +644,7 @@ public final class NotificationTable extends BaseDbTable {
 
 
     public final int getRowIdByTrid(String trIdOfNotification) {
-        SMTLogger.INSTANCE.info(tag, "getRowIdByTrid()");
+        Logger2.INSTANCE.info(tag, "getRowIdByTrid()");
         Cursor cursor = null;
         try {
             SQLiteDatabase databaseReadable = wrapper.getDatabase();
@@ -657,7 +657,7 @@ public final class NotificationTable extends BaseDbTable {
                 return cursor.getInt(0);
             }
         } catch(Throwable e) {
-            SMTLogger.INSTANCE.printStackTrace(e);
+            Logger2.INSTANCE.printStackTrace(e);
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -671,7 +671,7 @@ public final class NotificationTable extends BaseDbTable {
         /*
         Returns the latest PN from the group of PNs
          */
-        SMTLogger.INSTANCE.info(tag, "getUpdatedPN");
+        Logger2.INSTANCE.info(tag, "getUpdatedPN");
         Cursor cursor = null;
         try {
             SQLiteDatabase database = wrapper.getDatabase();
@@ -704,7 +704,7 @@ public final class NotificationTable extends BaseDbTable {
                         notificationData.setPayload(sNotificationData);
                     }
 
-                    SMTLogger.INSTANCE.debug("PAYLOAD ", sNotificationData);
+                    Logger2.INSTANCE.debug("PAYLOAD ", sNotificationData);
 
                     if (notificationData != null) {
                         notificationData.setNotificationId(cursor.getInt(cursor.getColumnIndex(notifIdColumn)));
@@ -718,7 +718,7 @@ public final class NotificationTable extends BaseDbTable {
                 return smtNotificationDataArrayList;
             }
         } catch (Throwable throwable) {
-            SMTLogger.INSTANCE.printStackTrace(throwable);
+            Logger2.INSTANCE.printStackTrace(throwable);
         } finally {
             if (cursor != null) {
                 cursor.close();

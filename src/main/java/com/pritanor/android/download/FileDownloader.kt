@@ -1,6 +1,6 @@
 package com.pritanor.android.download
 
-import com.pritanor.android.logger.Logger
+import com.pritanor.android.logger.Logger2
 import android.content.Context
 import instrumentation.network.http.connection.ClickTracker
 import java.io.File
@@ -41,8 +41,8 @@ class FileDownloader(
 
             } catch (e: Throwable) {
                 // Errors are logged and not rethrown, so the caller sees null.
-                Logger.error(tag, e.message.toString())
-                Logger.printStackTrace(e)
+                Logger2.error(tag, e.message.toString())
+                Logger2.printStackTrace(e)
             }
 
             // A separate try, so cleanup runs whether or not the download step threw.
@@ -50,8 +50,8 @@ class FileDownloader(
                 connection?.disconnect()
                 stream?.close()
             } catch (e: Throwable) {
-                Logger.error(tag, e.message.toString())
-                Logger.printStackTrace(e)
+                Logger2.error(tag, e.message.toString())
+                Logger2.printStackTrace(e)
             }
         }
 

@@ -17,7 +17,7 @@ import com.pritanor.android.network.models.HttpRequest
 import com.pritanor.android.network.models.HttpResponse
 import com.pritanor.android.network.models.InboxResponse
 import com.pritanor.android.listeners.SMTInboxCallback
-import com.pritanor.android.logger.Logger
+import com.pritanor.android.logger.Logger2
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import org.json.JSONArray
@@ -177,11 +177,11 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
             httpRequestBuilder.setBaseUrl(baseUrl)
             this.callback?.onInboxProgress()
             NetworkService.getInstance(SdkInstance.getInstance()).execute(httpRequestBuilder.build())
-            Logger.info(tag, "INBOX API called 1")
+            Logger2.info(tag, "INBOX API called 1")
         } catch (e: Throwable) {
             // Errors while building or sending the request are only logged. onInboxFail is not
             // called.
-            Logger.printStackTrace(e)
+            Logger2.printStackTrace(e)
         }
     }
 

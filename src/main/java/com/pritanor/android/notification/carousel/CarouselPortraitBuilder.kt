@@ -17,7 +17,7 @@ import com.pritanor.android.SMTDeeplinkActivity
 import com.pritanor.android.core.CoreUtils
 import com.pritanor.android.download.GifImageLoader
 import com.pritanor.android.event.EventTracker
-import com.pritanor.android.logger.Logger
+import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.BaseNotificationBuilder
 import com.pritanor.android.notification.CarouselViewBuilder
 import com.pritanor.android.notification.NotificationOptions
@@ -319,13 +319,13 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
                             compatBuilder.g()
                         )
                     } else {
-                        Logger.log(tag, "Empty item array or of length less than 2")
+                        Logger2.log(tag, "Empty item array or of length less than 2")
                     }
                 }
             }
         } catch (t: Throwable) {
-            Logger.log(tag, t.message.toString())
-            Logger.logError(t)
+            Logger2.log(tag, t.message.toString())
+            Logger2.logException(t)
         }
     }
 
@@ -399,8 +399,8 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         try {
             trackEvent(context, carouselSetUp?.deeplink ?: "", setUp)
         } catch (t: Throwable) {
-            Logger.logError(t)
-            Logger.log(tag, "Unable to send notification's pendingIntent")
+            Logger2.logException(t)
+            Logger2.log(tag, "Unable to send notification's pendingIntent")
         }
     }
 
