@@ -49,3 +49,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
+# R constants are inlined into the classes that use them: when R changes, every class is compiled again.
+sum=$(find $T/generated-sources/r -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
+if [ "$sum" != "$(cat $T/r.md5 2>/dev/null)" ]; then
+  rm -rf $T/test-classes $T/kotlin-ic
+  find $T/src -type f -exec touch {} +
+  echo "$sum" > $T/r.md5
+fi
