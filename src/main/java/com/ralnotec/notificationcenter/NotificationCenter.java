@@ -82,17 +82,17 @@ public class NotificationCenter {
         NotificationCompat.Builder notificationBuilder = NotificationFactory.getCollapsedHandler(notificationData.getCollapseNotificationData().getType())
                 .buildNotification(notificationData.getCollapseNotificationData(), intent);
 
-        notificationBuilder.D(NotificationUtil.getNotificationClickIntent(intent, notificationData.getIntentAction()));
-        notificationBuilder.J(NotificationUtil.getNotificationDeleteIntent(intent));
-        notificationBuilder.T(notificationData.stickyType > 0 || notificationData.isSticky);
+        notificationBuilder.setContentIntent(NotificationUtil.getNotificationClickIntent(intent, notificationData.getIntentAction()));
+        notificationBuilder.setDeleteIntent(NotificationUtil.getNotificationDeleteIntent(intent));
+        notificationBuilder.setOngoing(notificationData.stickyType > 0 || notificationData.isSticky);
         if (notificationData.channelId != null)
-            notificationBuilder.x(notificationData.getChannelId());
-        notificationBuilder.U(notificationData.isSticky);
+            notificationBuilder.setChannelId(notificationData.getChannelId());
+        notificationBuilder.setOnlyAlertOnce(notificationData.isSticky);
         if (notificationData.isSticky) {
-            notificationBuilder.b0(CommonUtils.getSmallNotificationIcon());
-            notificationBuilder.t(false);
+            notificationBuilder.setSmallIcon(CommonUtils.getSmallNotificationIcon());
+            notificationBuilder.setAutoCancel(false);
         } else {
-            notificationBuilder.t(true);
+            notificationBuilder.setAutoCancel(true);
         }
 
         Notification n = null;
@@ -102,7 +102,7 @@ public class NotificationCenter {
         // With no expanded data, or when the expanded handler returns null, the collapsed builder
         // produces the notification.
         if (n == null)
-            n = notificationBuilder.g();
+            n = notificationBuilder.build();
 
         return n;
     }

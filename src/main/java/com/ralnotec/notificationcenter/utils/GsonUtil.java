@@ -10,6 +10,8 @@ import com.ralnotec.notificationcenter.data.message.NotificationMessage;
 import com.ralnotec.notificationcenter.data.message.TextCtaNotificationMessage;
 import com.ralnotec.notificationcenter.data.message.TextNotificationMessage;
 
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
+
 import java.lang.reflect.Type;
 
 /**

@@ -15,7 +15,7 @@ import com.ralnotec.sdk.payments.NucleiPaymentCallback;
 import com.ralnotec.sdk.payments.data.NucleiAccountSelectionData;
 import com.ralnotec.sdk.payments.data.NucleiPayment;
 
-import reactive.core.ProgramNgoDataOrBuilder;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -54,7 +54,7 @@ public abstract class NucleiSdkBase {
         nucleiSdkInternal.finishPayment(nucleiPayment, status);
     }
 
-    public ProgramNgoDataOrBuilder<List<SDKGridItem>> getGridItems(double lat, double lng) {
+    public Observable<List<SDKGridItem>> getGridItems(double lat, double lng) {
         return nucleiSdkInternal.getGridItems();
     }
 
@@ -70,7 +70,7 @@ public abstract class NucleiSdkBase {
         return nucleiSdkInternal.getTheme();
     }
 
-    public ProgramNgoDataOrBuilder<String> getTransactionId(NucleiPayment nucleiPayment, String requestId) {
+    public Observable<String> getTransactionId(NucleiPayment nucleiPayment, String requestId) {
         return nucleiSdkInternal.getTransactionId(nucleiPayment, requestId);
     }
 

@@ -36,10 +36,10 @@ public abstract class CollapsedNotificationHandler<T extends CollapseNotificatio
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Uri customSound = NotificationInitializer.getInstance().getNotificationSoundUri();
         Builder notificationBuilder = new Builder(context);
-        notificationBuilder.t(true);
-        notificationBuilder.F(data.getTitle());
-        notificationBuilder.E(data.getContent());
-        notificationBuilder.b0(data.getSmallIcon());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentTitle(data.getTitle());
+        notificationBuilder.setContentText(data.getContent());
+        notificationBuilder.setSmallIcon(data.getSmallIcon());
         Uri sound = null;
         // isDefaultSound false selects the sound URI from NotificationInitializer. True selects
         // the system default notification tone.
@@ -49,10 +49,10 @@ public abstract class CollapsedNotificationHandler<T extends CollapseNotificatio
             sound = defaultSound;
         }
         notificationBuilder.setSound(sound);
-        notificationBuilder.z(context.getResources().getColor(R.color.od_grad_gray));
+        notificationBuilder.setColor(context.getResources().getColor(R.color.od_grad_gray));
         // Notification.VISIBILITY_PUBLIC exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.m0(Notification.VISIBILITY_PUBLIC);
+            notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
         return notificationBuilder;
     }

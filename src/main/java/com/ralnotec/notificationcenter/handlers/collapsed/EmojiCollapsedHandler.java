@@ -43,7 +43,7 @@ public class EmojiCollapsedHandler extends CollapsedNotificationHandler<EmojiCol
                         View.GONE);
             }
         }
-        notificationBuilder.B(remoteViews);
+        notificationBuilder.setCustomContentView(remoteViews);
         return notificationBuilder;
     }
 }

@@ -14,9 +14,9 @@ public class ProgressCollapsedHandler extends CollapsedNotificationHandler<Progr
         // false.
         boolean isProgressComplete = data.getProgress()==1 ? true : false;
 
-        notification.F(data.getTitle());
-        notification.E(data.getContent());
-        notification.b0( data.getSmallIcon());
+        notification.setContentTitle(data.getTitle());
+        notification.setContentText(data.getContent());
+        notification.setSmallIcon( data.getSmallIcon());
         // Max and progress are both 0, so only the third argument depends on the data.
         notification.setProgress(0, 0, isProgressComplete);
         return notification;

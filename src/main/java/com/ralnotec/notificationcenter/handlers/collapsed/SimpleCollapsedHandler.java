@@ -17,7 +17,7 @@ public class SimpleCollapsedHandler extends CollapsedNotificationHandler<SimpleC
     public Builder buildNotification(SimpleCollapseNotificationData data,Intent intent) {
         Builder notificationBuilder = getNotificationBuilder(data);
         RemoteViews remoteViews = buildRemoteView(R.layout.od_collapse_simple_notification, data);
-        notificationBuilder.B(remoteViews);
+        notificationBuilder.setCustomContentView(remoteViews);
         return notificationBuilder;
     }
 

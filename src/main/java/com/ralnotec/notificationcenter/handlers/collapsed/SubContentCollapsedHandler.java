@@ -20,7 +20,7 @@ public class SubContentCollapsedHandler extends CollapsedNotificationHandler<Sub
         RemoteViews collapsedNotification =
                 buildRemoteView(R.layout.od_collapse_subcontent_notification,data);
         RemoteViewUtil.setText(collapsedNotification, R.id.sub_content, data.getSubContent());
-        notificationBuilder.B(collapsedNotification);
+        notificationBuilder.setCustomContentView(collapsedNotification);
         return notificationBuilder;
     }
 }

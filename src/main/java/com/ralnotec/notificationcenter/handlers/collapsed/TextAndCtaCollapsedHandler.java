@@ -88,7 +88,7 @@ public class TextAndCtaCollapsedHandler extends CollapsedNotificationHandler<Tit
     public Builder buildNotification(TitleWithCTACollapseNotificationData data, Intent intent) {
         Builder notificationBuilder = getNotificationBuilder(data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.m0(Notification.VISIBILITY_PUBLIC);
+            notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
 
         RemoteViews remoteViews =
@@ -130,7 +130,7 @@ public class TextAndCtaCollapsedHandler extends CollapsedNotificationHandler<Tit
             }
         }
 
-        notificationBuilder.B(remoteViews);
+        notificationBuilder.setCustomContentView(remoteViews);
         return notificationBuilder;
 
 

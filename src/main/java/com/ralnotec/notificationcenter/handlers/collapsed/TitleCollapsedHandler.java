@@ -18,7 +18,7 @@ public class TitleCollapsedHandler extends CollapsedNotificationHandler<TitleCol
         // Must run after buildRemoteView, which has already put getContent() in the content view.
         // Here that text is replaced by the sub-content.
         RemoteViewUtil.setText(collapsedNotification, R.id.content, data.getSubContent());
-        notificationBuilder.B(collapsedNotification);
+        notificationBuilder.setCustomContentView(collapsedNotification);
         return notificationBuilder;
 
     }

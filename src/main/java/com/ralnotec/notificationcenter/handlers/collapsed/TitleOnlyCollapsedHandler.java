@@ -21,7 +21,7 @@ public class TitleOnlyCollapsedHandler extends CollapsedNotificationHandler<Titl
     public Builder buildNotification(TitleOnlyCollapseNotificationData data, Intent intent) {
         Builder notificationBuilder = getNotificationBuilder(data);
         RemoteViews remoteViews = buildRemoteView(R.layout.od_collapse_title_only_notification, data);
-        notificationBuilder.B(remoteViews);
+        notificationBuilder.setCustomContentView(remoteViews);
         return notificationBuilder;
 
     }
