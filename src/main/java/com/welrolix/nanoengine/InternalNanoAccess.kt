@@ -25,8 +25,8 @@ internal interface InternalNanoAccess: NanoAccess {
      * Like postStatement, each of these requests returns a PostStatus and takes an
      * OnStatementResponse callback.
      */
-    fun postPostbackRequest(quickOption: QuickOption, onStatementResponse: OnStatementResponse):PostStatus
+    fun postPostbackRequest(quickOption: QuickOption, onStatementResponse: OnStatementResponse?):PostStatus
 
-    fun postArticleIdRequest(articleId:String, onStatementResponse: OnStatementResponse):PostStatus
+    fun postArticleIdRequest(articleId:String, onStatementResponse: OnStatementResponse?):PostStatus
 
 }

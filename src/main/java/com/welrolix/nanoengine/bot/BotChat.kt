@@ -46,12 +46,12 @@ class BotChat(account: BotAccount) {
      * constructed.
      */
     var botEventTrackerHandler: EventTrackerHandler? by ResettableLazy {
-        BotEventTrackerHandler(getBaseTrackParams(account))
+        BotEventTrackerHandler(account.getBaseTrackParams())
     }
 
     val hasSession: Boolean get() = engine.hasSession
 
-    val FAQs: StatementResponse? get() = configurationProvider?.getFAQs()
+    val FAQs: StatementResponse? get() = configurationProvider?.FAQs
 
     /**
      * The listener is detached before the engine is torn down, so teardown has no listener to
@@ -83,13 +83,13 @@ class BotChat(account: BotAccount) {
      */
     fun getUserToken(token: String?, callback: ((token: String?) -> Unit)) {
         val listener = WeakReference(this)
-        engine.api.getUserToken(token, object : ResponseCallback.CallbackAdapter<HttpResponse2<Any>>() {
+        engine.api.getUserToken(token, object : ResponseCallback.CallbackAdapter<Map<String, String>>() {
             override fun onError(error: ErrorInfo) {
                 error.toString()
                 callback.invoke(token)
             }
 
-            override fun onResponse(response: HttpResponse2<Any>) {
+            override fun onResponse(response: HttpResponse2<Map<String, String>>) {
                 (response.data as Map<*, *>?)?.let { map ->
                     callback.invoke(map["visitorToken"] as String?)
                 } ?: callback.invoke(null)
@@ -101,7 +101,7 @@ class BotChat(account: BotAccount) {
 
         // A welcome message on the account takes precedence over the configured welcome article
         // id.
-        val welcomeArticleId = account.welcomeMessage ?: configurationProvider?.getWelcomeArticleId()
+        val welcomeArticleId = account.welcomeMessage ?: configurationProvider?.welcomeArticleId
 
         // Null or "0" means there is no welcome article: an empty response is returned and no
         // request is sent.
@@ -123,7 +123,7 @@ class BotChat(account: BotAccount) {
             // A new conversation is created only without a session. Otherwise the listener is told
             // the existing conversation id.
             if (!hasSession) {
-                engine.createConversation(account.getAccountEntities())
+                engine.createConversation(account.accountEntities)
             } else {
                 listener?.conversationIdUpdated(engine.conversationId())
             }
@@ -136,7 +136,7 @@ class BotChat(account: BotAccount) {
     fun onConfigurationUpdated() {
 
         configurationProvider?.let {
-            botEventTrackerHandler?.onSamplingLevelChanged(it.getEventTrackingSamplingLevel())
+            botEventTrackerHandler?.onSamplingLevelChanged(it.eventTrackingSamplingLevel)
         }
     }
 
@@ -181,7 +181,7 @@ class BotChat(account: BotAccount) {
     }
 
     fun setEntitiesProvider(provider: EntitiesProvider?) {
-        engine.setEntitiesProvider(provider)
+        engine.entitiesProvider = provider
     }
 
     fun postFeedback(

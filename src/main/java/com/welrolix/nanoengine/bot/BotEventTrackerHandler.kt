@@ -15,17 +15,17 @@ class BotEventTrackerHandler(baseTrackParams: TrackingRequest) :
          * repeatable = false.
          */
         val botEvents = mapOf(
-            Pair("KEY - First Query to Bot Sent", TrackingEvent("KEY - First Query to Bot Sent", repeatable = false)),
-            Pair("KEY - First Message to Agent Sent", TrackingEvent("KEY - First Message to Agent Sent", repeatable = false)),
-            Pair("KEY - Channeled", TrackingEvent("KEY - Channeled")),
-            Pair("LIVECHAT - In Queue", TrackingEvent("LIVECHAT - In Queue")),
-            Pair("MESSAGE - Bot Query", TrackingEvent("MESSAGE - Bot Query")),
-            Pair("LIVECHAT - Pre-Chat Presented", TrackingEvent("LIVECHAT - Pre-Chat Presented")),
-            Pair("LIVECHAT - Pre-Chat Submitted", TrackingEvent("LIVECHAT - Pre-Chat Submitted")),
-            Pair("LIVECHAT - Post-Chat Presented", TrackingEvent("LIVECHAT - Post-Chat Presented")),
-            Pair("LIVECHAT - Post-Chat Submitted", TrackingEvent("LIVECHAT - Post-Chat Submitted")),
-            Pair("LIVECHAT - Unavailable",  TrackingEvent("LIVECHAT - Unavailable")),
-            Pair("LIVECHAT - Agent Accepted",  TrackingEvent("LIVECHAT - Agent Accepted"))
+            Pair("KEY - First Query to Bot Sent", TrackingEvent("KEY - First Query to Bot Sent", true, false)),
+            Pair("KEY - First Message to Agent Sent", TrackingEvent("KEY - First Message to Agent Sent", true, false)),
+            Pair("KEY - Channeled", TrackingEvent("KEY - Channeled", true, true)),
+            Pair("LIVECHAT - In Queue", TrackingEvent("LIVECHAT - In Queue", true, true)),
+            Pair("MESSAGE - Bot Query", TrackingEvent("MESSAGE - Bot Query", true, true)),
+            Pair("LIVECHAT - Pre-Chat Presented", TrackingEvent("LIVECHAT - Pre-Chat Presented", true, true)),
+            Pair("LIVECHAT - Pre-Chat Submitted", TrackingEvent("LIVECHAT - Pre-Chat Submitted", true, true)),
+            Pair("LIVECHAT - Post-Chat Presented", TrackingEvent("LIVECHAT - Post-Chat Presented", true, true)),
+            Pair("LIVECHAT - Post-Chat Submitted", TrackingEvent("LIVECHAT - Post-Chat Submitted", true, true)),
+            Pair("LIVECHAT - Unavailable",  TrackingEvent("LIVECHAT - Unavailable", true, true)),
+            Pair("LIVECHAT - Agent Accepted",  TrackingEvent("LIVECHAT - Agent Accepted", true, true))
         )
     }
 
@@ -33,6 +33,6 @@ class BotEventTrackerHandler(baseTrackParams: TrackingRequest) :
      * A mutable copy for each handler, so changing one instance's map leaves the shared botEvents
      * map unchanged.
      */
-    override var events :Map<String, TrackingEvent> = botEvents.toMutableMap()
+    override var events :Map<String, TrackingEvent>? = botEvents.toMutableMap()
 
 }

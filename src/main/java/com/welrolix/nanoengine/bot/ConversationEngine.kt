@@ -278,13 +278,13 @@ class ConversationEngine(account: BotAccount) {
 
         // conversationInfo defaults to the account's info at call time, and the new id is written
         // into that object.
-        api.createConversationSession(accountInfo, accountInfo.info().isTextOnly(), accountEntities, object: ResponseCallback.CallbackAdapter<CreateConversationResponse>(){
+        api.createConversationSession(accountInfo, accountInfo.info().isTextOnly, accountEntities, object: ResponseCallback.CallbackAdapter<CreateConversationResponse>(){
 
             override fun onError(error: ErrorInfo) {
                 pendingConversationCreation = false
                 // Clears the session so hasSession reports false until a new conversation is
                 // created.
-                account.setInfo(SessionInfo())
+                account.info = SessionInfo()
 
                 // Errors already of this kind pass through unchanged. Others are wrapped, with a
                 // lost connection mapped to its own code.
@@ -298,7 +298,7 @@ class ConversationEngine(account: BotAccount) {
             override fun onResponse(response: HttpResponse2<CreateConversationResponse>) {
 
                response.data?.id?.also { newId ->
-                   account.setInfo(conversationInfo.apply { id = newId })
+                   account.info = conversationInfo.apply { id = newId }
 
                    botChatListener()?.let{
 

@@ -66,7 +66,7 @@ class WelroLix private constructor(account: BotAccount){
 
             // Gives a default PostStatus once the engine has been collected.
             return engineRef.get()?.sendArticleId(articleId, onStatementResponse)?.let {
-                PostStatus(it)
+                PostStatus(it, 0L, 2, null)
             } ?: PostStatus()
         }
 
@@ -78,10 +78,15 @@ class WelroLix private constructor(account: BotAccount){
             return PostStatus()
         }
 
-        override fun getAccountParams(): BotAccount {
+        override val accountParams: BotAccount get() {
             // An account with an empty name is returned once the engine is gone.
             return engineRef.get()?.account ?: BotAccount("")
         }
+
+        override fun createConversation(account: BotAccount) = super<NanoAccessImpl>.createConversation(account)
+
+        override fun postStatement(statement: StatementRequest, onStatementResponse: OnStatementResponse?) =
+            super<NanoAccessImpl>.postStatement(statement, onStatementResponse)
     }
 
     open class NanoAccessImpl(engine: ConversationEngine): NanoAccess {

@@ -82,7 +82,7 @@ open class NRChannel : ChannelsBase() {
      * Rules are keyed by channelType; a type with no rule counts as enabled.
      */
     override fun isEnabled(channelRules: Map<Int, Boolean>): Boolean {
-        return getMapValueOrDefault(channelRules, channelType, true)
+        return channelRules.getMapValueOrDefault(channelType, true)
     }
 
     fun setExtraData(extraData: Map<String, String>) {

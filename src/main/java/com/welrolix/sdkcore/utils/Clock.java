@@ -21,7 +21,7 @@ public final class Clock {
     /**
      * The current time stamp (milliseconds since 1970).
      */
-    public long now() {
+    public static long now() {
         return System.currentTimeMillis();
     }
 
@@ -36,7 +36,7 @@ public final class Clock {
     /**
      * Creates a unique time stamp (minimum 1 ms since last timestamp request) in milliseconds.
      */
-    public synchronized long uniqueTimestamp() {
+    public static synchronized long uniqueTimestamp() {
         long timestamp = System.currentTimeMillis();
         timestamp = timestamp > lastTimestamp ? timestamp : lastTimestamp + 1;
         lastTimestamp = timestamp;

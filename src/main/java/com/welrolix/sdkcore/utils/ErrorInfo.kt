@@ -16,6 +16,9 @@ open class ErrorInfo @JvmOverloads constructor(
     /** The third argument is what came with the error; its text is the description. */
     constructor(errorCode: String?, reason: String?, data: Any?) : this(errorCode, reason, data?.toString(), data)
 
+    /** The request that failed with this error, where there is one. */
+    var statement: Any? = null
+
     val attributes: MutableMap<String, Any?> = mutableMapOf()
 
     val tag: Any? get() = attributes["tag"]
@@ -40,6 +43,6 @@ open class ErrorInfo @JvmOverloads constructor(
 }
 
 /** An [ErrorInfo] thrown through code that reports by exceptions. */
-class NetworkException(val errorInfo: ErrorInfo) : Exception(errorInfo.description ?: errorInfo.reason)
+class NetworkException(val errorInfo: ErrorInfo) : java.io.IOException(errorInfo.description ?: errorInfo.reason)
 
 fun errorInfoOf(e: Throwable): ErrorInfo = NetworkErrors.fromException(e)

@@ -85,7 +85,7 @@ internal class HtmlSpanParser: Html.TagHandler {
             val drawable = LevelListDrawable()
 
             source?.let {
-                DataCache.instance.getCachedBitmap(source)?.let {
+                DataCache.getInstance().getCachedBitmap(source)?.let {
                     buildLevelDrawable(source, it, drawable)
                     return drawable
                 }
@@ -105,7 +105,7 @@ internal class HtmlSpanParser: Html.TagHandler {
 
             source?.let {
                 val call = HttpRequest(source, source, null, true)
-                DataCache.instance.fetchData(call, object: ResponseCallback.CallbackAdapter<Bitmap>(){
+                DataCache.getInstance().fetchData(call, object: ResponseCallback.CallbackAdapter<Bitmap>(){
 
                     override fun onError(error: ErrorInfo) {
                     }

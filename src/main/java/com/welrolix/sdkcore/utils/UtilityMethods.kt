@@ -356,3 +356,9 @@ fun showToast(context: Context, string: String, duration: Int = Toast.LENGTH_LON
     }
     toast.show()
 }
+
+fun <T> T.weakReference(): java.lang.ref.WeakReference<T> = java.lang.ref.WeakReference(this)
+
+fun <T> T.softReference(): java.lang.ref.SoftReference<T> = java.lang.ref.SoftReference(this)
+
+fun toJson2(src: Any?): String = com.google.gson.Gson().toJson(src)

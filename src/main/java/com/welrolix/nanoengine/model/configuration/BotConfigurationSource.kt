@@ -20,11 +20,11 @@ internal class BotConfigurationSource(account: BotAccount): ConfigurationSource 
 
     override fun fetchConfiguration(response: ResponseListener2<NRConfiguration>) {
 
-        WelroLix.Instance.getAPI().fetchConfiguration(object: ResponseCallback.CallbackAdapter<NRConfiguration>() {
+        WelroLix.Instance.API.fetchConfiguration(object: ResponseCallback.CallbackAdapter<NRConfiguration>() {
             override fun onResponse(cnfResponse: HttpResponse2<NRConfiguration>) {
                 // A response with no data is sent to this adapter's own onError, which passes it
                 // on with code "configuration_error" and reason "empty_response_error".
-                cnfResponse.getData()?.let {
+                cnfResponse.data?.let {
                     response.onResponse(it)
                 } ?: onError(ErrorInfo("configuration_error", "empty_response_error", "configuration data is missing from response"))
             }

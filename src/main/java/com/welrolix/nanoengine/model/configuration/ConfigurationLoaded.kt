@@ -5,6 +5,6 @@ import com.welrolix.sdkcore.utils.EntitiesCallback
 /**
  * Called once loading completes; data may be null.
  */
-internal interface ConfigurationLoaded: EntitiesCallback {
-    override fun onComplete(data: Any?)
+interface ConfigurationLoaded: EntitiesCallback<Any?> {
+    override fun onComplete(result: Any?)
 }

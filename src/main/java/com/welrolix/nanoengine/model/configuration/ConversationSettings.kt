@@ -114,9 +114,9 @@ class ConversationSettings() : Parcelable {
 
     private fun isFloatingDatestampEnabled() = datestampFtr.enableFloatingDatestamp
 
-    private fun isInstantFeedbackEnabled() = feedback.isInstantFeedbackEnabled()
+    private fun isInstantFeedbackEnabled() = feedback.isInstantFeedbackEnabled
 
-    private  fun isTimedFeedbackEnabled() = feedback.isTimedFeedbackEnabled()
+    private  fun isTimedFeedbackEnabled() = feedback.isTimedFeedbackEnabled
 
     private fun isTimestampEnabled() = timestamp.enabled
 

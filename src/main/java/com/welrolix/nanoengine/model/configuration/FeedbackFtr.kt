@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welrolix.nanoengine.FeedbackConfiguration
 
-internal class FeedbackFtr(var enabled: Boolean? = null, var instantFeedback: Boolean? = null, var timeout: Int? = null, var feedbackText: String? = null, var feedbackConfig: FeedbackConfiguration = FeedbackConfiguration()) : Parcelable {
+class FeedbackFtr(var enabled: Boolean? = null, var instantFeedback: Boolean? = null, var timeout: Int? = null, var feedbackText: String? = null, var feedbackConfig: FeedbackConfiguration = FeedbackConfiguration()) : Parcelable {
 
     val isInstantFeedbackEnabled: Boolean?
         get() = instantFeedback

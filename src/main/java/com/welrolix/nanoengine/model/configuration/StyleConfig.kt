@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.os.Parcel
 import android.os.Parcelable
 
-internal open class StyleConfig @JvmOverloads constructor(var size: Int? = null, var color: Int? = null, var font: Typeface? = null): @Suppress(
+open class StyleConfig @JvmOverloads constructor(var size: Int? = null, var color: Int? = null, var font: Typeface? = null): @Suppress(
     "EXPERIMENTAL_API_USAGE") Parcelable {
 
     /**

@@ -59,7 +59,7 @@ class VoiceSettings() : Parcelable, Cloneable {
     }
 
     override fun toString(): String {
-        return stringFields(this)
+        return stringFields()
     }
 
     /**

@@ -67,7 +67,7 @@ class FeedbackRequest(articleId: Long, type: String, val statementResponse: Stat
     init {
         // The queries map is replaced first; the setters below write into this new map, so moving
         // this line after them would discard their values.
-        queries = mutableMapOf("src" to "Bot")
+        queries = hashMapOf("src" to "Bot")
         this.articleId = articleId
         this.type = type
         // When the originating request has no text, the "text" key stays absent.

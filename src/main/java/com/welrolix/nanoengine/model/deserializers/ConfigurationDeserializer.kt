@@ -31,7 +31,7 @@ class ConfigurationDeserializer : JsonDeserializer<NRConfiguration> {
      *
      * @return a map containing the dictionary, which maybe empty
      */
-    private fun getDictionary(dictionaryJson: JsonElement?, gson: Gson): Map<String, String> {
+    private fun getDictionary(dictionaryJson: JsonElement?, gson: Gson): MutableMap<String, String> {
 
         var dictionary = mutableMapOf<String, String>()
         // A JsonSyntaxException anywhere below returns whatever has been collected so far, which

@@ -242,6 +242,7 @@ class DataCache(private val coroutineScope: CoroutineScope = scopeOf()) {
          */
         private val instance = DataCache()
 
+        @JvmStatic
         fun getInstance() = instance
     }
 }

@@ -16,7 +16,7 @@ import javax.net.ssl.HttpsURLConnection
  */
 typealias Interceptor = HttpRequest.() -> HttpResponse2<ByteArray>?
 
-open class HttpRequest(
+open class HttpRequest @JvmOverloads constructor(
     tag: String? = null,
     url: String,
     var headers: Map<String, String>? = mutableMapOf(),

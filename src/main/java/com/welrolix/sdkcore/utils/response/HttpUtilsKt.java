@@ -35,7 +35,7 @@ public final class HttpUtilsKt {
     public static HttpRequest prepareHttpRequest(@NonNull Uri.Builder $this$prepareHttpRequest, @Nullable Map<String, String> headers) {
         String uriStr = $this$prepareHttpRequest.build().toString();
         Intrinsics.checkNotNullExpressionValue(uriStr, "this.build().toString()");
-        return new HttpRequest(null, uriStr, headers, false,  8, null);
+        return new HttpRequest(null, uriStr, headers);
     }
 
 

@@ -27,7 +27,7 @@ public final class MultipartRequest extends HttpRequest{
 
 
     public MultipartRequest(@NonNull String url) {
-        super(null, url, null, false, 12, null);
+        super(null, url);
 
         bodyProvider = new Function0<HttpResponse2<? extends byte[]>>() {
             @Override
@@ -76,7 +76,7 @@ public final class MultipartRequest extends HttpRequest{
             $this$write.setDoInput(true);
             $this$write.setDoOutput(true);
             $this$write.setUseCaches(false);
-            $this$write.setConnectTimeout((int) HttpRequest.Companion.getTimeout());
+            $this$write.setConnectTimeout((int) HttpRequest.Companion.getDefaultTimeout());
 
             var dataOutputStream = h.f.a.a.a.c($this$write);
             var outputWriter = new PrintWriter(new OutputStreamWriter(dataOutputStream, "UTF-8"), true);

@@ -22,5 +22,5 @@ open class  IncomingStatement : Statement {
     /**
      * Leaves the timestamp to Statement's own default.
      */
-    constructor(text: String, scope: Scope) : super(text, scope = scope)
+    constructor(text: String, scope: Scope) : super(text, 0L, scope, 2, null)
 }

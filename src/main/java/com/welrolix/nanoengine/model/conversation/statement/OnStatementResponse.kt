@@ -4,9 +4,10 @@ import com.welrolix.nanoengine.model.deserializers.StatementResponseAdapter
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
+import com.welrolix.sdkcore.utils.response.ResponseListener2
 import java.lang.reflect.Type
 
-interface OnStatementResponse : ResponseCallback {
+interface OnStatementResponse : ResponseCallback<StatementResponse> {
 
     /**
      * The type and adapter used to parse the body into a StatementResponse.
@@ -15,17 +16,11 @@ interface OnStatementResponse : ResponseCallback {
 
     override val typeAdapter: Any get() = StatementResponseAdapter()
 
-    override fun onError(error: ErrorInfo) = ResponseCallback.CallbackHelpers.dispatchError(this, error)
+    override fun onError(error: ErrorInfo) = ResponseListener2.Defaults.onErrorDefault(this, error)
 
     fun onResponse(response: StatementResponse) {}
 
-    fun onResponse(response: HttpResponse2<StatementResponse>)  {}
-
-    /**
-     * The only abstract member, so implementers must route the raw response to the typed
-     * overloads, which do nothing by default.
-     */
-    override fun onResponse(response: Any)
+    override fun onResponse(response: HttpResponse2<StatementResponse>)  {}
 
     abstract class Defaults : OnStatementResponse
 }

@@ -18,7 +18,7 @@ open class OutgoingStatement : Statement {
     /**
      * Leaves the timestamp to Statement's default. source stays null unless given.
      */
-    constructor(text: String, scope: Scope, source: String? = null) : super(text, scope = scope) {
+    constructor(text: String, scope: Scope, source: String? = null) : super(text, 0L, scope, 2, null) {
         this.source = source
     }
 }

@@ -32,7 +32,7 @@ class PostbackRequest() : StatementRequest() {
             postback.takeIf { it.isNotBlank() && it != field }?.let {
                 // Passing the current postback again keeps the existing article id rather than
                 // looking it up again.
-                postbackArticleId = getArticleId(it)
+                postbackArticleId = it.getArticleId()
             }
             field = postback
         }

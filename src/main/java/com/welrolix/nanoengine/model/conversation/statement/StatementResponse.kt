@@ -64,12 +64,12 @@ class StatementResponse : IncomingStatement {
 
     var missingEntities: ArrayList<String> = arrayListOf()
 
-    override var text: String
-        get() = super.text
-        set(value) {
+    override fun getText(): String = super.getText()
+
+    override fun setText(value: String) {
             // Blank text is stored as an empty string. Any other text goes through
             // LinkedArticleHandler on every assignment, including the one in decode().
-            super.text = value.takeIf { !value.isBlank() }?.let { LinkedArticleHandler.updateLinkedArticles(it) } ?: ""
+            super.setText(value.takeIf { !value.isBlank() }?.let { LinkedArticleHandler.updateLinkedArticles(it) } ?: "")
         }
 
      /**
@@ -112,7 +112,7 @@ class StatementResponse : IncomingStatement {
         }
 
         quickOptions?.forEach {
-            it.text = statementTokenizer.decode(it.text)
+            it.setText(statementTokenizer.decode(it.text))
         }
 
         tokens.forEach { it.token = statementTokenizer.decode(it.token) }
