@@ -159,4 +159,20 @@ public class RalnevanPushTest {
         assertEquals(SdkData.SDK_VERSION_NAME, SdkData.getRegisteredSdkVer(app));
         assertEquals("APP_OPENED", new MetricsDataAccess(app).getAllMetrics().get(0).getAction());
     }
+
+    @Test
+    public void metricsWaitForTheDeviceRegistrationThenGoToTheService() throws Exception {
+        com.ralnevan.sdk.metrics.RalnevanMetricsManager.addMetric(app, com.ralnevan.sdk.metrics.MetricAction.RN_INBOX_CLICKED, "m7");
+        run(com.ralnevan.sdk.alarm.MetricsIntentService.class);
+        assertEquals(1, new MetricsDataAccess(app).getAllMetrics().size());
+
+        SdkData.setAppKey(app, "APPKEY");
+        new DeliveryChannel().handleOnRegisterationEvent(app, "token-3");
+        run(RegistrationIntentService.class);
+        run(com.ralnevan.sdk.alarm.MetricsIntentService.class);
+
+        assertTrue(new MetricsDataAccess(app).getAllMetrics().isEmpty());
+        assertEquals("RN_INBOX_CLICKED", server.metrics.get(SdkData.getXid(app)).get(0).getString("action"));
+        assertEquals("m7", server.metrics.get(SdkData.getXid(app)).get(0).getString("value"));
+    }
 }
