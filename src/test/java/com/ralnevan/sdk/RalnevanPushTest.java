@@ -59,6 +59,7 @@ public class RalnevanPushTest {
         push.putExtra("com.ralnevan.sdk.NOTIFICATION_CONTENT", "<b>50%</b> off");
         push.putExtra("com.ralnevan.sdk.NOTIF_ID", "n1");
         push.putExtra("com.ralnevan.sdk.NOTIF_ACTION_TYPE", actionType);
+        push.putExtra("com.ralnevan.sdk.NOTIF_ACTION_DATA", "https://example.org/offer");
         app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,7 +82,7 @@ public class RalnevanPushTest {
     }
 
     @Test
-    public void deliveredMessageIsPostedAcknowledgedAndPassedToTheApp() {
+    public void deliveredMessageIsPostedAcknowledgedAndPassedToTheApp() throws Exception {
         deliver("com.ralnevan.sdk.SHOW_NOTIF");
 
         List<Notification> notifications = posted();
@@ -94,6 +95,12 @@ public class RalnevanPushTest {
         assertNotNull(feedback);
         assertEquals("com.ralnevan.sdk.MSG_RCVD", feedback.getStringExtra("FEEDBACK_KEY"));
         assertEquals("Offer", feedback.getBundleExtra("com.ralnevan.sdk.BUNDLE_EXTRAS").getString("com.ralnevan.sdk.NOTIFICATION_TITLE"));
+
+        notifications.get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/offer", opened.getDataString());
     }
 
     @Test
