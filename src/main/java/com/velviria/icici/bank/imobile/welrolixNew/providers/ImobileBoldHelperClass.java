@@ -206,7 +206,7 @@ public class ImobileBoldHelperClass implements ResponseCallback {
                 mCallback.onInfoReady( creditCardDetails.getAvailCreditLimit(), null);
             }
             if(reqKey.equals("CC_AMOUT_SPEND")){
-                mCallback.onInfoReady( creditCardDetails.getAmountSpend(), null);
+                mCallback.onInfoReady( creditCardDetails.getAmountSpent(), null);
             }
             if(reqKey.equals("CC_AMOUT_BILLED")){
                 mCallback.onInfoReady( creditCardDetails.getAmountBilled(), null);
@@ -509,7 +509,7 @@ public class ImobileBoldHelperClass implements ResponseCallback {
                     }
 
                     if( operationName.equals("CC_AMOUT_SPEND") ){
-                        mCallback.onInfoReady( creditCardDetails.getAmountSpend(), null);
+                        mCallback.onInfoReady( creditCardDetails.getAmountSpent(), null);
                     }
                     if( operationName.equals("CC_AMOUT_BILLED") ){
                         mCallback.onInfoReady( creditCardDetails.getAmountBilled(), null);
