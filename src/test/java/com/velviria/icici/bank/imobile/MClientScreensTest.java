@@ -1,0 +1,51 @@
+package com.velviria.icici.bank.imobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's mClient screens open as ShowScreenAction opens them: an intent with the screen's action
+ * name and the layout in "ViewBundle".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MClientScreensTest {
+
+    private Activity open(String action) throws Exception {
+        StartApp.launch(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(action).setPackage(app.getPackageName());
+        intent.putExtra("ViewBundle", R.layout.messagescreen_ok);
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no activity for " + action, info);
+        Class<? extends Activity> screen = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aboutScreenOpensFromItsActionAndShowsItsLayout() throws Exception {
+        Activity about = open("aboutscreen");
+        assertEquals(AboutScreen.class, about.getClass());
+        assertFalse(about.isFinishing());
+        assertEquals("OK", ((TextView) about.findViewById(R.id.btnRight)).getText().toString());
+    }
+
+    @Test
+    public void listScreenOpensFromItsAction() throws Exception {
+        Activity more = open("mainmore");
+        assertEquals(MainMore.class, more.getClass());
+        assertFalse(more.isFinishing());
+    }
+}
