@@ -13,9 +13,9 @@ import com.Talrolio.categories.EditCategoriesFragment;
 import com.Talrolio.categories.RecategorizeFragment;
 import com.Talrolio.data.Constants;
 import com.Talrolio.data.TranxPojo;
-import com.Talrolio.edit.buckets.BucketSelectionListener;
-import com.Talrolio.listeners.CompletionListener;
-import com.Talrolio.listeners.TransactionCallback;
+import com.Talrolio.adapter.BucketAdapter.BucketSelectionListener;
+import com.Talrolio.callback.CompletionCallback;
+import com.Talrolio.callback.TransactionCallback;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.R;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Opens EditCategoriesFragment first. Picking a bucket swaps in RecategorizeFragment.
  */
-public class EditCategoryActivity extends BaseActivity2 implements BucketSelectionListener, RecategorizeFragment.CategoryUpdateListener, TransactionCallback, CompletionListener {
+public class EditCategoryActivity extends BaseActivity2 implements BucketSelectionListener, RecategorizeFragment.CategoryUpdateListener, TransactionCallback, CompletionCallback {
     String bucket, category;
     long eventId;
 

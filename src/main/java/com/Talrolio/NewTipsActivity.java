@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.Talrolio.categories.TileInfoOrBuilder;
-import com.Talrolio.dialogs.DiscoverHelpDialog;
+import com.Talrolio.dialog.DiscoverHelpDialog;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.R;
 

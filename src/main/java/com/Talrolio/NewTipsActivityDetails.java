@@ -15,7 +15,7 @@ import com.Talrolio.categories.FundTransferFragment;
 import com.Talrolio.categories.PpfAccountFragment;
 import com.Talrolio.categories.SmartKeysFragment;
 import com.Talrolio.categories.UpiFragment;
-import com.Talrolio.dialogs.DiscoverHelpDialog;
+import com.Talrolio.dialog.DiscoverHelpDialog;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.R;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Talrolio.adapter.BucketAdapter;
-import com.Talrolio.callback.Callback2;
+import com.Talrolio.callback.CompletionCallback;
 import com.Talrolio.crypto.AesCipher;
 import com.Talrolio.crypto.Sha256Hasher;
 import com.Talrolio.data.CRDR;
@@ -42,14 +42,14 @@ import org.json.JSONObject;
 
 /**
  * Lists the buckets from the category master for the current debit/credit type. The host activity
- * must implement Callback2 and BucketAdapter.BucketSelectionListener, because both casts fail
+ * must implement CompletionCallback and BucketAdapter.BucketSelectionListener, because both casts fail
  * otherwise.
  */
 public class EditCategoriesFragment extends Fragment implements ResponseCallback {
     RecyclerView recyclerView;
     BucketAdapter categoryAdapter;
     ArrayList<CRDR> cards;
-    private Callback2 navigationHost;
+    private CompletionCallback navigationHost;
     String bucket, category;
     long eventId;
     /**
@@ -114,7 +114,7 @@ public class EditCategoriesFragment extends Fragment implements ResponseCallback
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent, the root element's layout params are not resolved against the container.
         View view = inflater.inflate(R.layout.edit_categories_fragment, null);
-        navigationHost = (Callback2) getActivity();
+        navigationHost = (CompletionCallback) getActivity();
         return view;
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Talrolio.adapter.CategoryAdapter;
-import com.Talrolio.callback.Callback2;
+import com.Talrolio.callback.CompletionCallback;
 import com.Talrolio.crypto.AesCipher;
 import com.Talrolio.crypto.Sha256Hasher;
 import com.Talrolio.data.Constants;
@@ -43,13 +43,13 @@ import org.json.JSONObject;
 
 /**
  * Lets the user pick a new category from the "cateList" argument and submits it for eventId. The
- * host must implement Callback2 and CategoryUpdateListener.
+ * host must implement CompletionCallback and CategoryUpdateListener.
  */
 public class RecategorizeFragment extends Fragment implements ResponseCallback {
     private CategoryUpdateListener listener;
     RecyclerView recyclerView;
     CategoryAdapter categoryAdapter;
-    private Callback2 navigationHost;
+    private CompletionCallback navigationHost;
     private ArrayList<String> categoryNames;
     private String category, bucket;
     String newCategory;
@@ -73,7 +73,7 @@ public class RecategorizeFragment extends Fragment implements ResponseCallback {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.categories_view, null);
-        navigationHost = (Callback2) getActivity();
+        navigationHost = (CompletionCallback) getActivity();
         // Throws ClassCastException if the host does not implement CategoryUpdateListener.
         listener = (CategoryUpdateListener) getActivity();
         return view;

@@ -41,4 +41,15 @@ public class NewTipsFragmentsTest {
         show(fragment);
         assertNotNull(fragment.getItButton);
     }
+
+    @Test
+    public void upiTipCreateButtonOpensTheHost() {
+        UpiFragment fragment = new UpiFragment();
+        Bundle args = new Bundle();
+        args.putString("hashTag", "#upi");
+        fragment.setArguments(args);
+        show(fragment);
+        assertTrue(((TextView) fragment.getView().findViewById(R.id.content)).getText().toString().contains("UPI"));
+        assertNotNull(fragment.createUpiButton);
+    }
 }

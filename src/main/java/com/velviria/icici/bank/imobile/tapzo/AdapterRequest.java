@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Connects a WLClient, then posts params to /adapters/{adapterName}/{procedureName}, handing the
  * result to the callback as a one-element JSONArray.
  */
-public class AnalyticsTracker2{
+public class AdapterRequest{
 
     static WLClient client ;
     private String requestCode;
@@ -154,7 +154,7 @@ public class AnalyticsTracker2{
     /**
      * requestObj must be non-null, since its toString is logged immediately.
      */
-    public AnalyticsTracker2(String requestCode, JSONObject requestObj, String adapterName , String  procedureName, Context context, Boolean oaiMoratorium, Boolean theftBarring)
+    public AdapterRequest(String requestCode, JSONObject requestObj, String adapterName , String  procedureName, Context context, Boolean oaiMoratorium, Boolean theftBarring)
     {
 
         this.requestCode= requestCode;
