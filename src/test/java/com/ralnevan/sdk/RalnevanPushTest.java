@@ -59,6 +59,7 @@ public class RalnevanPushTest {
         push.putExtra("com.ralnevan.sdk.NOTIFICATION_CONTENT", "<b>50%</b> off");
         push.putExtra("com.ralnevan.sdk.NOTIF_ID", "n1");
         push.putExtra("com.ralnevan.sdk.NOTIF_ACTION_TYPE", actionType);
+        push.putExtra("com.ralnevan.sdk.NOTIF_ACTION_DATA", "https://example.org/offer");
         app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,7 +82,7 @@ public class RalnevanPushTest {
     }
 
     @Test
-    public void deliveredMessageIsPostedAcknowledgedAndPassedToTheApp() {
+    public void deliveredMessageIsPostedAcknowledgedAndPassedToTheApp() throws Exception {
         deliver("com.ralnevan.sdk.SHOW_NOTIF");
 
         List<Notification> notifications = posted();
@@ -94,6 +95,12 @@ public class RalnevanPushTest {
         assertNotNull(feedback);
         assertEquals("com.ralnevan.sdk.MSG_RCVD", feedback.getStringExtra("FEEDBACK_KEY"));
         assertEquals("Offer", feedback.getBundleExtra("com.ralnevan.sdk.BUNDLE_EXTRAS").getString("com.ralnevan.sdk.NOTIFICATION_TITLE"));
+
+        notifications.get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/offer", opened.getDataString());
     }
 
     @Test
@@ -158,5 +165,21 @@ public class RalnevanPushTest {
         assertEquals(false, SdkData.isAppOpenFirstTime(app));
         assertEquals(SdkData.SDK_VERSION_NAME, SdkData.getRegisteredSdkVer(app));
         assertEquals("APP_OPENED", new MetricsDataAccess(app).getAllMetrics().get(0).getAction());
+    }
+
+    @Test
+    public void metricsWaitForTheDeviceRegistrationThenGoToTheService() throws Exception {
+        com.ralnevan.sdk.metrics.RalnevanMetricsManager.addMetric(app, com.ralnevan.sdk.metrics.MetricAction.RN_INBOX_CLICKED, "m7");
+        run(com.ralnevan.sdk.alarm.MetricsIntentService.class);
+        assertEquals(1, new MetricsDataAccess(app).getAllMetrics().size());
+
+        SdkData.setAppKey(app, "APPKEY");
+        new DeliveryChannel().handleOnRegisterationEvent(app, "token-3");
+        run(RegistrationIntentService.class);
+        run(com.ralnevan.sdk.alarm.MetricsIntentService.class);
+
+        assertTrue(new MetricsDataAccess(app).getAllMetrics().isEmpty());
+        assertEquals("RN_INBOX_CLICKED", server.metrics.get(SdkData.getXid(app)).get(0).getString("action"));
+        assertEquals("m7", server.metrics.get(SdkData.getXid(app)).get(0).getString("value"));
     }
 }
