@@ -32,9 +32,9 @@ public final class MultipartRequest extends HttpRequest{
         bodyProvider = new Function0<HttpResponse2<? extends byte[]>>() {
             @Override
             public HttpResponse2<? extends byte[]> invoke() {
-               var handler = Companion.getBodyFactory();
+               Function1<MultipartRequest, HttpResponse2<byte[]>> handler = Companion.getBodyFactory();
                if(handler != null) {
-                   var result = handler.invoke(MultipartRequest.this);
+                   HttpResponse2<byte[]> result = handler.invoke(MultipartRequest.this);
                    if(result != null) {
                        return result;
                    }
@@ -65,8 +65,8 @@ public final class MultipartRequest extends HttpRequest{
                 return;
             }
 
-            var hyphens = StringsKt.repeat("-", 15);
-            var boundary = hyphens + Long.toString(System.currentTimeMillis(), CharsKt.checkRadix(16));
+            String hyphens = StringsKt.repeat("-", 15);
+            String boundary = hyphens + Long.toString(System.currentTimeMillis(), CharsKt.checkRadix(16));
 
             // HTTP Headers
             $this$write.setRequestProperty("Connection", "Keep-Alive");
@@ -78,8 +78,8 @@ public final class MultipartRequest extends HttpRequest{
             $this$write.setUseCaches(false);
             $this$write.setConnectTimeout((int) HttpRequest.Companion.getDefaultTimeout());
 
-            var dataOutputStream = h.f.a.a.a.c($this$write);
-            var outputWriter = new PrintWriter(new OutputStreamWriter(dataOutputStream, "UTF-8"), true);
+            java.io.OutputStream dataOutputStream = h.f.a.a.a.c($this$write);
+            PrintWriter outputWriter = new PrintWriter(new OutputStreamWriter(dataOutputStream, "UTF-8"), true);
 
             outputWriter.append("\r\n");
             writeFile("file", fileName != null? fileName: "", body, outputWriter, dataOutputStream, boundary);
@@ -105,10 +105,10 @@ public final class MultipartRequest extends HttpRequest{
         outputWriter.flush();
 
         // Reading file data to server
-        var bufferSize = 1024 * 128; // 128kb
+        int bufferSize = 1024 * 128; // 128kb
         int bytes;
         int bytesWritten = 0;
-        var totalBytes = body.length;
+        int totalBytes = body.length;
         if(progressListener != null) progressListener.invoke(0);
 
         int progress = 0, newProgress;
