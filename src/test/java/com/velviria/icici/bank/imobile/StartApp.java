@@ -56,7 +56,7 @@ public class StartApp {
     }
 
     /** Starts the named activity, deep link or launcher and follows the screens it starts. */
-    static Activity launch(String activityName, String link) throws Exception {
+    public static Activity launch(String activityName, String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         if (link != null && !link.isEmpty()) {
