@@ -179,10 +179,10 @@ class ConversationEngine(account: BotAccount) {
     internal fun onStatementFailure(error: ErrorInfo, statement: StatementRequest) {
 
         if (error.isConversationNotFound){
-            error.code = "Conversation_not_found"
-        } else error.code = error.code
+            error.reason = "Conversation_not_found"
+        } else error.reason = error.reason
 
-        error.type = "statement_error"
+        error.errorCode = "statement_error"
         onStatementError(error, statement, statement.callback)
     }
 
@@ -278,19 +278,19 @@ class ConversationEngine(account: BotAccount) {
 
         // conversationInfo defaults to the account's info at call time, and the new id is written
         // into that object.
-        api.createConversationSession(accountInfo, accountInfo.info().isTextOnly(), accountEntities, object: ResponseCallback.CallbackAdapter<CreateConversationResponse>(){
+        api.createConversationSession(accountInfo, accountInfo.info().isTextOnly, accountEntities, object: ResponseCallback.CallbackAdapter<CreateConversationResponse>(){
 
             override fun onError(error: ErrorInfo) {
                 pendingConversationCreation = false
                 // Clears the session so hasSession reports false until a new conversation is
                 // created.
-                account.setInfo(SessionInfo())
+                account.info = SessionInfo()
 
                 // Errors already of this kind pass through unchanged. Others are wrapped, with a
                 // lost connection mapped to its own code.
-                val finalError = if (error.code == "conversation_creation_error") error else {
-                    val errorCode = if (error.isConnectionUnavailable) "connection_not_available_error" else error.code
-                    ErrorInfo("conversation_creation_error", errorCode, error.message)
+                val finalError = if (error.errorCode == "conversation_creation_error") error else {
+                    val errorCode = if (error.isConnectionUnavailable) "connection_not_available_error" else error.reason
+                    ErrorInfo("conversation_creation_error", errorCode, error.description)
                 }
                 botChatListener()?.onError(finalError)
             }
@@ -298,7 +298,7 @@ class ConversationEngine(account: BotAccount) {
             override fun onResponse(response: HttpResponse2<CreateConversationResponse>) {
 
                response.data?.id?.also { newId ->
-                   account.setInfo(conversationInfo.apply { id = newId })
+                   account.info = conversationInfo.apply { id = newId }
 
                    botChatListener()?.let{
 

@@ -147,7 +147,7 @@ fun overlayDrawable(backBpm: Bitmap, drawable: Drawable?): Bitmap {
     val bitmap = Bitmap.createBitmap(
         backBpm.width,
         backBpm.height,
-        backBpm.config
+        backBpm.config ?: Bitmap.Config.ARGB_8888
     )
 
     val bitmapFront = Bitmap.createBitmap(
@@ -356,3 +356,9 @@ fun showToast(context: Context, string: String, duration: Int = Toast.LENGTH_LON
     }
     toast.show()
 }
+
+fun <T> T.weakReference(): java.lang.ref.WeakReference<T> = java.lang.ref.WeakReference(this)
+
+fun <T> T.softReference(): java.lang.ref.SoftReference<T> = java.lang.ref.SoftReference(this)
+
+fun toJson2(src: Any?): String = com.google.gson.Gson().toJson(src)

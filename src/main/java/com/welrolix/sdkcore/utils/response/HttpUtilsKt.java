@@ -35,7 +35,7 @@ public final class HttpUtilsKt {
     public static HttpRequest prepareHttpRequest(@NonNull Uri.Builder $this$prepareHttpRequest, @Nullable Map<String, String> headers) {
         String uriStr = $this$prepareHttpRequest.build().toString();
         Intrinsics.checkNotNullExpressionValue(uriStr, "this.build().toString()");
-        return new HttpRequest(null, uriStr, headers, false,  8, null);
+        return new HttpRequest(null, uriStr, headers);
     }
 
 
@@ -49,7 +49,7 @@ public final class HttpUtilsKt {
         byte[] buffer = null;
         ErrorInfo connectionError = NetworkErrors.getConnectionError($this$read);
         if (connectionError != null) {
-            String errorMessage = "Got connection error: " + connectionError.getCode() + ", " + connectionError.getDescription();
+            String errorMessage = "Got connection error: " + connectionError.getErrorCode() + ", " + connectionError.getDescription();
             throw new NetworkException(connectionError);
         } else {
             InputStream inputStream = h.f.a.a.a.a($this$read);
