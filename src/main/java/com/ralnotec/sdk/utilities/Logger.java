@@ -33,6 +33,10 @@ public class Logger {
         Log.e(tag, String.valueOf(throwable), throwable);
     }
 
+    public static void logException(String tag, String message, Throwable throwable) {
+        Log.e(tag, String.valueOf(message), throwable);
+    }
+
     public static void logException(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
