@@ -12,6 +12,9 @@ import android.os.Build;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.pritanor.android.core.NetcoreSdk;
 import com.pritanor.android.logger.Logger2;
+import com.pritanor.android.notification.NotificationDataParser;
+import com.pritanor.android.notification.NotificationHelper;
+import com.pritanor.android.notification.NotificationProcessor;
 import com.pritanor.android.notification.SMTNotificationOptions;
 import com.pritanor.android.notification.channel.SMTNotificationChannel;
 
@@ -104,6 +107,25 @@ public final class Smartech {
     public void setNotificationOptions(SMTNotificationOptions options) {
         preferences().edit().putString("smt_small_icon_transparent", options.getSmallIconTransparent())
                 .putString("smt_transparent_icon_bg_color", options.getTransparentIconBgColor()).apply();
+    }
+
+    /**
+     * Takes a push message as the app's FCM service hands it over (its data map as text) and shows
+     * it when it is Smartech's: one of its values is the notification's JSON, carrying the
+     * campaign id "trid". Returns whether the message was Smartech's.
+     */
+    public boolean handlePushNotification(String payload) {
+        int start = payload == null ? -1 : payload.indexOf("{\"");
+        int end = payload == null ? -1 : payload.lastIndexOf('}', payload.length() - 2);
+        if (start < 0 || end <= start) {
+            return false;
+        }
+        String json = payload.substring(start, end + 1);
+        if (new NotificationDataParser().parse(json, 1) == null) {
+            return false;
+        }
+        new NotificationProcessor(new NotificationHelper()).processNotification(context, json, 1, true);
+        return true;
     }
 
     public void login(String identity) {

@@ -13,6 +13,9 @@ public abstract class BaseDbTable {
         this.dbWrapper = wrapper;
     }
 
+    /** Creates the subclass's table if it doesn't exist yet. */
+    public abstract void createTable();
+
     public final Cursor rawQuery(String query, String[] selectionArg) {
         return this.dbWrapper.rawQuery(query, selectionArg);
     }

@@ -7,13 +7,13 @@ import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.services.SMTScheduledNotificationService
 
 internal class SMTScheduledPNReceiver : BroadcastReceiver() {
-    private val TAG = SMTScheduleNotification::class.java.simpleName
+    private val TAG = SMTScheduledPNReceiver::class.java.simpleName
     override fun onReceive(context: Context?, intent: Intent?) {
         Logger2.debug("SMTAlarm", "SMTScheduledPNReceiver on received")
         // Nothing happens unless both context and intent are non-null. The intent is handed
         // unchanged to the scheduled notification service.
         if (intent != null) {
-            context?.let { SMTScheduledNotificationService.handleIntent(it, intent) }
+            context?.let { SMTScheduledNotificationService.enqueueScheduledWork(it, intent) }
         }
     }
 }

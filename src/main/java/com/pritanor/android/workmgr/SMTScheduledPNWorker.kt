@@ -25,7 +25,7 @@ internal class SMTScheduledPNWorker(appContext: Context, workerParams: WorkerPar
 
         if (notificationData != null) {
 
-            val notifData = notificationHandler.parseData(notificationData, sourceType)
+            val notifData = notificationHandler.getNotificationData(notificationData, sourceType)
             if (notifData != null) {
                 val notificationProcessor = NotificationProcessor(NotificationHelper())
                 notificationProcessor.processNotification(

@@ -3,15 +3,33 @@ package com.pritanor.android.notification.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * One Smartech notification as the SDK's components pass it to each other (as the parcel extra
- * "notificationParcel" or "Notification"): its notification id and, for audio notifications, the
- * URL of the media to play.
+ * "notificationParcel" or "Notification"): its notification id, its campaign id (trId), what it
+ * shows (title, message, deep link, type, media), when (scheduled date, ttl, collapse key) and
+ * the payload it was parsed from (NotificationDataParser), and its inbox status.
  */
 public class SMTNotificationData implements Parcelable {
 
     private int notificationId;
     private String mediaUrl;
+    private String trId;
+    private String title;
+    private String message;
+    private String deeplink;
+    private String type;
+    private String ttl;
+    private String scheduledDate;
+    private String scheduledPNStatus;
+    private String collapseKey;
+    private String publishedDate;
+    private String payload;
+    private String mediaPath;
+    private int sourceType;
+    private String status;
+    private ArrayList<SMTCarouselItemData> carouselItems;
 
     public SMTNotificationData() {
     }
@@ -19,6 +37,20 @@ public class SMTNotificationData implements Parcelable {
     protected SMTNotificationData(Parcel in) {
         notificationId = in.readInt();
         mediaUrl = in.readString();
+        trId = in.readString();
+        title = in.readString();
+        message = in.readString();
+        deeplink = in.readString();
+        type = in.readString();
+        ttl = in.readString();
+        scheduledDate = in.readString();
+        scheduledPNStatus = in.readString();
+        collapseKey = in.readString();
+        publishedDate = in.readString();
+        payload = in.readString();
+        mediaPath = in.readString();
+        sourceType = in.readInt();
+        status = in.readString();
     }
 
     public int getNotificationId() {
@@ -37,10 +69,144 @@ public class SMTNotificationData implements Parcelable {
         this.mediaUrl = mediaUrl;
     }
 
+    public String getTrId() {
+        return trId;
+    }
+
+    public void setTrId(String trId) {
+        this.trId = trId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getDeeplink() {
+        return deeplink;
+    }
+
+    public void setDeeplink(String deeplink) {
+        this.deeplink = deeplink;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTtl() {
+        return ttl;
+    }
+
+    public void setTtl(String ttl) {
+        this.ttl = ttl;
+    }
+
+    public String getScheduledDate() {
+        return scheduledDate;
+    }
+
+    public void setScheduledDate(String scheduledDate) {
+        this.scheduledDate = scheduledDate;
+    }
+
+    public String getScheduledPNStatus() {
+        return scheduledPNStatus;
+    }
+
+    public void setScheduledPNStatus(String scheduledPNStatus) {
+        this.scheduledPNStatus = scheduledPNStatus;
+    }
+
+    public String getCollapseKey() {
+        return collapseKey;
+    }
+
+    public void setCollapseKey(String collapseKey) {
+        this.collapseKey = collapseKey;
+    }
+
+    public String getPublishedDate() {
+        return publishedDate;
+    }
+
+    public void setPublishedDate(String publishedDate) {
+        this.publishedDate = publishedDate;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public void setPayload(String payload) {
+        this.payload = payload;
+    }
+
+    public String getMediaPath() {
+        return mediaPath;
+    }
+
+    public void setMediaPath(String mediaPath) {
+        this.mediaPath = mediaPath;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public ArrayList<SMTCarouselItemData> getCarouselItems() {
+        return carouselItems;
+    }
+
+    public void setCarouselItems(ArrayList<SMTCarouselItemData> carouselItems) {
+        this.carouselItems = carouselItems;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(notificationId);
         dest.writeString(mediaUrl);
+        dest.writeString(trId);
+        dest.writeString(title);
+        dest.writeString(message);
+        dest.writeString(deeplink);
+        dest.writeString(type);
+        dest.writeString(ttl);
+        dest.writeString(scheduledDate);
+        dest.writeString(scheduledPNStatus);
+        dest.writeString(collapseKey);
+        dest.writeString(publishedDate);
+        dest.writeString(payload);
+        dest.writeString(mediaPath);
+        dest.writeInt(sourceType);
+        dest.writeString(status);
     }
 
     @Override

@@ -39,7 +39,7 @@ internal class SMTScheduledNotificationService : JobIntentService() {
             val notificationHandler = NotificationHandler()
             if (notificationData != null) {
 
-                val notifData = notificationHandler.parseData(notificationData, sourceType)
+                val notifData = notificationHandler.getNotificationData(notificationData, sourceType)
                 if (notifData != null && !isTtlExpired(notifData.ttl)) {
                     val notificationProcessor =
                         NotificationProcessor(NotificationHelper())

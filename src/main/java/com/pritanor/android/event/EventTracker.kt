@@ -1,0 +1,26 @@
+package com.pritanor.android.event
+
+import android.content.Context
+import com.pritanor.android.notification.models.SMTNotificationData
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Keeps the SDK's events until they are sent: each is a JSON object in the list "smt_events" of
+ * the SDK's preferences.
+ */
+class EventTracker private constructor(private val context: Context) {
+
+    /** A notification was delivered (event "notification_delivered"). */
+    fun trackNotification(trid: String, payload: String, sourceType: Int, data: SMTNotificationData) {
+        val prefs = context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE)
+        val events = JSONArray(prefs.getString("smt_events", "[]"))
+        events.put(JSONObject().put("event", "notification_delivered").put("trid", trid)
+            .put("source", sourceType).put("time", System.currentTimeMillis()))
+        prefs.edit().putString("smt_events", events.toString()).apply()
+    }
+
+    companion object {
+        fun getInstance(context: Context): EventTracker = EventTracker(context.applicationContext)
+    }
+}

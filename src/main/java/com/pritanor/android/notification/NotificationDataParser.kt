@@ -1,0 +1,39 @@
+package com.pritanor.android.notification
+
+import com.pritanor.android.logger.Logger2
+import com.pritanor.android.notification.models.SMTNotificationData
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Reads a Smartech payload (a JSON object; its campaign id "trid" is required) into
+ * SMTNotificationData. Returns null for anything else.
+ */
+class NotificationDataParser {
+
+    fun parse(payload: String, source: Int): SMTNotificationData? {
+        return try {
+            val json = JSONObject(payload)
+            val trid = json.optString("trid")
+            if (trid.isEmpty()) return null
+            SMTNotificationData().apply {
+                trId = trid
+                title = json.optString("title")
+                message = json.optString("message")
+                deeplink = json.optString("deeplink")
+                type = json.optString("type", NotificationType.SIMPLE.type)
+                mediaUrl = json.optString("mediaurl").ifEmpty { null }
+                ttl = json.optString("ttl").ifEmpty { null }
+                scheduledDate = json.optString("scheduledDate").ifEmpty { null }
+                scheduledPNStatus = json.optString("scheduledPNStatus").ifEmpty { null }
+                collapseKey = json.optString("collapse").ifEmpty { null }
+                publishedDate = json.optString("publishedDate").ifEmpty { null }
+                sourceType = source
+                this.payload = payload
+            }
+        } catch (e: JSONException) {
+            Logger2.error("NotificationDataParser", "not a Smartech payload: ${e.message}")
+            null
+        }
+    }
+}
