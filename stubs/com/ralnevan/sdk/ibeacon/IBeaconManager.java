@@ -22,6 +22,7 @@ import java.util.Set;
 public class IBeaconManager {
 
     private static final long SCAN_PERIOD = 1100;
+    private static final long CONNECT_DELAY = 50;
 
     private static IBeaconManager instance;
     private static BeaconSimulator beaconSimulator;
@@ -57,12 +58,14 @@ public class IBeaconManager {
     public void bind(final IBeaconConsumer consumer) {
         boolean first = consumers.isEmpty();
         consumers.add(consumer);
-        handler.post(new Runnable() {
+        // The library's scanning service connects asynchronously, after the binding component has
+        // finished starting.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 consumer.onIBeaconServiceConnect();
             }
-        });
+        }, CONNECT_DELAY);
         if (first) {
             handler.postDelayed(cycle, SCAN_PERIOD);
         }
