@@ -1,0 +1,120 @@
+package com.velviria.projects.icici.serviceengine.transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.velviria.icici.bank.imobile.R;
+import com.velviria.icici.bank.imobile.StartApp;
+import com.velviria.mclient.activity.MClientApplication;
+import com.velviria.mclient.core.AndroidSQLiteHelper;
+import com.velviria.mclient.core.TechnicalException;
+import com.velviria.mclient.ow.bindobjects.Instrument;
+import com.velviria.mclient.ow.bindobjects.WalletInfo;
+import com.velviria.mclient.ow.serviceengine.Context;
+import com.velviria.mclient.ow.serviceengine.NonTxContext;
+import com.velviria.mclient.ow.serviceengine.ServiceObject;
+import com.velviria.mclient.ow.serviceengine.transaction.TxConstants;
+import com.velviria.mclient.ow.serviceengine.transaction.TxContext;
+import com.velviria.mclient.ow.serviceengine.transaction.bindobjects.TxParameters;
+import com.velviria.mclient.server.MClientBankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** An own-account fund transfer as the screens run it: login, init (confirm screen), then confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class FundTransferTest {
+
+    private MClientBankServer bank;
+    private MClientApplication app;
+
+    @Before
+    public void logIn() throws Exception {
+        StartApp.launch(null, null);
+        app = (MClientApplication) RuntimeEnvironment.getApplication();
+        bank = new MClientBankServer(app.getString(R.string.Host));
+        logIn(app, bank);
+        bank.addAccount(501, 1_000_000);
+        bank.addAccount(502, 0);
+        for (long id : new long[] {501, 502}) {
+            Instrument account = new Instrument();
+            account.instrumentId = id;
+            AndroidSQLiteHelper.getInstance().insert(account);
+        }
+    }
+
+    /** The user's wallet and PIN as activation left them; the login service (id 2) opens the session. */
+    public static void logIn(MClientApplication app, MClientBankServer bank) throws Exception {
+        WalletInfo wallet = WalletInfo.getInstance();
+        wallet.userId = 42;
+        wallet.salt = new byte[] {7, 1, 9};
+        bank.addUser(42, "1357", wallet.salt);
+        Context login = new NonTxContext();
+        login.userInputs = new HashMap<>();
+        login.userInputs.put("LOGINPIN", "1357");
+        run(login, params("2", "mobilebanking.device.login"), app);
+    }
+
+    @After
+    public void stop() {
+        bank.stop();
+        TxParameters.removeInstance();
+    }
+
+    /** As ExecuteServiceAction runs a service: its action params are the service's params too. */
+    private static void run(Context service, HashMap<String, String> params, MClientApplication app) throws Exception {
+        ServiceObject.getInstance().setServiceParams(params);
+        service.setActionParams(params);
+        service.executeService(app, null);
+    }
+
+    private static HashMap<String, String> params(String serviceId, String serverAction) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Service Id", serviceId);
+        params.put("Server Action Name", serverAction);
+        params.put("UseTxFromInstrument", "true");
+        params.put("UseTxToInstrument", "true");
+        return params;
+    }
+
+    private void transfer(long amount) throws Exception {
+        TxParameters.getInstance().setPayFromInstrumentID("501");
+        TxParameters.getInstance().setPayToInstrumentID("502");
+        TxParameters.getInstance().setAmount(amount);
+        TxParameters.getInstance().userInputs = new HashMap<>();
+        run(new TxContext(), params("110", "mobilebanking.device.fundsTransfer.ownaccount"), app);
+    }
+
+    @Test
+    public void confirmedTransferMovesTheAmount() throws Exception {
+        transfer(250_000);
+        assertEquals(ICICIFundTransferConfirm.class.getName(), TxParameters.getInstance().getTxStateType());
+        assertEquals(1_000_000L, (long) bank.balance(501));
+
+        TxParameters.getInstance().setUserConfirmation(1);
+        run(new TxContext(), params("110", "mobilebanking.device.fundsTransfer.ownaccount"), app);
+
+        assertEquals(TxConstants.TX_DONE, TxParameters.getInstance().getTxStatus());
+        assertEquals(750_000L, (long) bank.balance(501));
+        assertEquals(250_000L, (long) bank.balance(502));
+    }
+
+    @Test
+    public void transferBeyondTheBalanceIsRefused() throws Exception {
+        try {
+            transfer(2_000_000);
+            fail("the server must refuse");
+        } catch (TechnicalException refused) {
+            assertEquals(MClientBankServer.ERR_FUNDS, refused.getErrorCode());
+            assertTrue(TxParameters.getInstance().getTxStateType() == null);
+        }
+        assertEquals(1_000_000L, (long) bank.balance(501));
+    }
+}
