@@ -1,6 +1,6 @@
 package com.welrolix.accessibility.speech;
 
-import com.welrolix.sdkcore.model.Parser;
+import com.welrolix.sdkcore.model.Parser2;
 
 import kotlin.g0.c.l_2;
 import kotlin.g0.d.n_2;
@@ -9,7 +9,7 @@ import kotlin.z;
 /**
  * Turns a target object into text and delivers it through a callback.
  */
-public interface TextParser extends Parser<Object, l_2<? super String, ? extends z>> {
+public interface TextParser extends Parser2<Object, l_2<? super String, ? extends z>> {
 
     void parse(Object target, l_2<? super String, z> callback);
 
@@ -18,7 +18,7 @@ public interface TextParser extends Parser<Object, l_2<? super String, ? extends
         /**
          * Stateless callback, so a single shared instance serves every caller.
          */
-        static final class ParserNoOpCallback extends n_2 implements l_2<String, z> {
+        static final class ParserNoOpCallback extends n_2<z> implements l_2<String, z> {
             public static final ParserNoOpCallback INSTANCE = new ParserNoOpCallback();
 
             @Override

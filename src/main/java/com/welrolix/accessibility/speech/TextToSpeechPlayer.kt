@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import com.welrolix.sdkcore.utils.ErrorInfo
+import kotlin.z
 import java.util.Locale
 
 class TextToSpeechPlayer(context: Context) : TtsEngine {
@@ -18,7 +19,13 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
     private var active: Boolean = false
     private var hasEngines = true
 
-    override var parser: TextParser? = null
+    private var parser: TextParser? = null
+
+    override fun getParser(): TextParser? = parser
+
+    override fun setParser(textParser: TextParser?) {
+        parser = textParser
+    }
 
     private fun isLanguageAvailable(locale: Locale): Boolean {
         val engine = tts ?: return false
@@ -46,10 +53,19 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
             put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "message")
         }
 
-    override var serviceListener: TtsListener? = null
+    private var serviceListener: TtsListener? = null
 
-    override var volume: Float? = null
-        set(value) {
+    override fun getServiceListener(): TtsListener? = serviceListener
+
+    override fun setServiceListener(ttsListener: TtsListener?) {
+        serviceListener = ttsListener
+    }
+
+    private var volume: Float? = null
+
+    override fun getVolume(): Float? = volume
+
+    override fun setVolume(value: Float?) {
             // A null volume leaves the current params untouched. A non-null one replaces the whole
             // params object with a fresh one holding only the volume.
             value?.let { volume ->
@@ -65,23 +81,28 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
                     }
                 }
             }
-            field = value
+            volume = value
         }
 
-    override var pitch: Float? = null
-        set(value) {
+    private var pitch: Float? = null
+
+    override fun getPitch(): Float? = pitch
+
+    override fun setPitch(value: Float?) {
             value?.let { tts?.setPitch(it) }
-            field = value
+            pitch = value
         }
 
-    override var speechRate: Float? = null
-        set(value) {
+    private var speechRate: Float? = null
+
+    override fun getSpeechRate(): Float? = speechRate
+
+    override fun setSpeechRate(value: Float?) {
             value?.let { tts?.setSpeechRate(it) }
-            field = value
+            speechRate = value
         }
 
-    override var language: Locale?
-        get() = tts?.let {
+    override fun getLanguage(): Locale? = tts?.let {
             try {
                 @Suppress("DEPRECATION")
                 when {
@@ -93,7 +114,8 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
                 Locale.getDefault()
             }
         }
-        set(locale) {
+
+    override fun setLanguage(locale: Locale?) {
 
             val engine = tts ?: return
             val current = getCurrentLocale(engine)
@@ -128,16 +150,15 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
         }
     }
 
-    override var isActive: Boolean
-        get() = active
-        set(value) {
+    override fun isActive(): Boolean = active
+
+    override fun setActive(value: Boolean) {
             active = value
             // Any change of state, on or off, stops the current utterance.
             stop()
         }
 
-    override val isSpeaking: Boolean?
-        get() = tts?.isSpeaking
+    override fun isSpeaking(): Boolean? = tts?.isSpeaking
 
     /* TextToSpeech.OnInitListener attached to the TextToSpeech instance on creation */
     private val initListener = TextToSpeech.OnInitListener init@ { status ->
@@ -179,7 +200,7 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
         if (tts?.language == null) {
             // Takes the voice locale on Lollipop and later, or the default locale if reading it
             // throws.
-            tts?.language = language
+            tts?.language = getLanguage()
         }
 
         updateHasEngines()
@@ -204,7 +225,7 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
 
         // Input is ignored until onInit has run initialize() and the player has been activated
         // through isActive.
-        if (!initialized || !isActive) return
+        if (!initialized || !isActive()) return
 
         o?.let { content ->
             parser?.parse(content) { text ->
@@ -221,6 +242,7 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
                     @Suppress("DEPRECATION", "UNCHECKED_CAST")
                     tts?.speak(text, TextToSpeech.QUEUE_FLUSH, speechParams as HashMap<String, String>)
                 }
+                z.a
             }
         }
     }
@@ -257,7 +279,7 @@ class TextToSpeechPlayer(context: Context) : TtsEngine {
         override fun onDone(utteranceId: String?) {
             // Finishing an utterance deactivates the player, which also calls stop(). Later read()
             // calls are dropped until isActive is set again.
-            isActive = false
+            setActive(false)
             serviceListener?.onEnd(true)
         }
 
