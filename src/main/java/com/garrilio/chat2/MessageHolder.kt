@@ -1,13 +1,13 @@
 package com.garrilio.chat2
 
-import com.welrolix.sdkcore.model.ChatStatement
+import com.welrolix.sdkcore.model.Statement
 import com.welrolix.sdkcore.utils.Event2
 
-internal class MessageHolder(message: ChatStatement, callback : (() -> Unit)? = null) : Event2("message",message, callback){
+internal class MessageHolder(message: Statement, callback : (() -> Unit)? = null) : Event2("message",message, callback){
 
     /**
-     * Casts data back; throws if data isn't a ChatStatement.
+     * Casts data back; throws if data isn't a Statement.
      */
-    val statement: ChatStatement
-        get() = data as ChatStatement
+    val statement: Statement
+        get() = data as Statement
 }

@@ -1,6 +1,6 @@
 package com.welrolix.convesationui
 
-import com.garrilio.core.chat.error.parsing.fromString
+import com.garrilio.cache.key.fromString
 import com.garrilio.chat2.ChatErrorType
 
 fun getUnavailableMessage(reason: String?, defaultMsg:String, getBrandings: (String, String) -> String): String {
