@@ -64,8 +64,15 @@ public class RalnevanPushTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The notifications that the SDK posts (the app's own notifier, which it feeds, posts one more). */
     private List<Notification> posted() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> sdk = new ArrayList<>();
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            Intent target = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+            if (target == null || target.getComponent() == null || !target.getComponent().getPackageName().equals(app.getPackageName())
+                    || !target.getComponent().getClassName().startsWith("com.velviria.icici.bank.imobile.")) sdk.add(n);
+        }
+        return sdk;
     }
 
     private List<String> metricActions() {
