@@ -100,7 +100,7 @@ public class MainBridge extends ReactContextBaseJavaModule {
     @ReactMethod
     public static void getDecrytedData(String aesKey, String data,String iv, Promise promise) {
         try {
-            String dataFinal = CryptoHelper.decrypt(data,aesKey);
+            String dataFinal = CryptoHelper.decrypt(aesKey, data);
             String ivMessage = "getDecrytedDataFinal: " + iv;
             String resultMessage = "getDecrytedDataFinal: " + dataFinal;
             String dataMessage = "getDecrytedDataFinal: " + data;
