@@ -48,4 +48,13 @@ public class MClientScreensTest {
         assertEquals(MainMore.class, more.getClass());
         assertFalse(more.isFinishing());
     }
+
+    @Test
+    public void syncOrSkipScreenKeepsTheBackKey() throws Exception {
+        Activity sync = open("syncorskipscreen");
+        assertEquals(SyncOrSkipScreen.class, sync.getClass());
+        assertEquals(true, sync.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertFalse(sync.isFinishing());
+    }
 }
