@@ -2,7 +2,7 @@ package com.garrilio;
 
 import com.garrilio.chat2.NamedItem;
 import com.garrilio.cache.key.PersonType;
-import com.garrilio.core.chat.model.data.json.JsonObject2;
+import com.garrilio.messaging.chat.client.core.json.JsonObject2;
 
 import kotlin.g0.d.g_2;
 import kotlin.g0.d.l_2;

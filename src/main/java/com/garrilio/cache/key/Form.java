@@ -1,7 +1,7 @@
 package com.garrilio.cache.key;
 
-import com.garrilio.cache.key.json.JsonObject2;
-import com.garrilio.cache.key.json.ResponseArray;
+import com.garrilio.messaging.chat.client.core.json.JsonObject2;
+import com.garrilio.messaging.chat.client.core.json.ResponseArray;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package com.garrilio.cache.key;
 
-import com.garrilio.cache.key.json.JsonObject2;
+import com.garrilio.messaging.chat.client.core.json.JsonObject2;
 
 /**
  * Post-chat form definition

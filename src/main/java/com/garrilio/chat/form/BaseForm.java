@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garrilio.cache.key.ChatOption;
 import com.garrilio.cache.key.Form;
-import com.garrilio.core.chat.data.model.FormField;
+import com.garrilio.cache.key.FormField;
 import com.garrilio.cache.key.FormFieldType;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.garrilio.chat.form;
 
 import android.content.Context;
 
-import com.garrilio.core.chat.data.model.FormField;
+import com.garrilio.cache.key.FormField;
 import com.garrilio.cache.key.FormFieldType;
 import com.garrilio.cache.key.MapForm;
 

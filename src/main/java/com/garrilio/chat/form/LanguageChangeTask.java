@@ -1,6 +1,6 @@
 package com.garrilio.chat.form;
 
-import com.garrilio.core.chat.data.model.FormField;
+import com.garrilio.cache.key.FormField;
 import com.garrilio.cache.key.FormFieldListener;
 import com.garrilio.cache.key.TextListener;
 import com.welrolix.sdkcore.utils.ErrorInfo;

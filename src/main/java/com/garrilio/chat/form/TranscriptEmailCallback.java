@@ -1,7 +1,7 @@
 package com.garrilio.chat.form;
 
 import com.garrilio.net.http.ResponseListener2;
-import com.garrilio.core.chat.data.model.json.JsonObject2;
+import com.garrilio.messaging.chat.client.core.json.JsonObject2;
 
 import java.io.IOException;
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.ViewCompat
 
 import com.garrilio.chat.form.BaseForm
-import com.garrilio.core.chat.model.form.FormField
+import com.garrilio.cache.key.FormField
 import com.garrilio.cache.key.FormFieldType
 import com.welrolix.convesationui.bold.ui.boldFormComponents.BaseFormComponent
 import com.welrolix.convesationui.bold.ui.boldFormComponents.RatingView

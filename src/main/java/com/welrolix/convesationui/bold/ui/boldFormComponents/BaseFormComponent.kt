@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.viewbinding.ViewBinding
 import android.widget.LinearLayout
-import com.garrilio.core.chat.form.model.FormField
+import com.garrilio.cache.key.FormField
 import com.welrolix.convesationui.bold.ui.FormComponent
 import com.welrolix.convesationui.bold.ui.FormConfiguration
 

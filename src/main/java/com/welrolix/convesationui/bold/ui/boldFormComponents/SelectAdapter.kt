@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.core.content.ContextCompat
 import com.garrilio.cache.key.ChatOption
-import com.garrilio.core.chat.form.model.FormField
+import com.garrilio.cache.key.FormField
 import com.welrolix.convesationui.R
 import com.welrolix.convesationui.bold.ui.FormConfiguration
 import com.welrolix.convesationui.databinding.FormOptCmpBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import com.garrilio.cache.key.ChatOption
-import com.garrilio.chat.core.forms.model.FormField
+import com.garrilio.cache.key.FormField
 import com.welrolix.convesationui.R
 import com.welrolix.convesationui.bold.ui.FormConfiguration
 import com.welrolix.convesationui.bold.ui.SelectionListener

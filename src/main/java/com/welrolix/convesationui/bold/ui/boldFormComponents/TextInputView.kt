@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.garrilio.core.chat.form.model.FormField
+import com.garrilio.cache.key.FormField
 import com.garrilio.cache.key.FormFieldType
 import com.welrolix.convesationui.R
 import com.welrolix.convesationui.bold.ui.FormConfiguration
