@@ -399,7 +399,7 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
 
     private static void initSmartech(Context iMobileApplication) {
         try {
-            Smartech.H(new WeakReference<>(iMobileApplication)).A();
+            Smartech.getInstance(new WeakReference<>(iMobileApplication)).fetchAlreadyGeneratedTokenFromFCM();
         } catch (Exception exception) {
             LogUtils2.logError(Log.getStackTraceString(exception));
         }
@@ -546,10 +546,10 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
     private void createSmartechChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SMTNotificationChannel.Builder notificationChannelBuilder = new SMTNotificationChannel.Builder("iMobile_channel_id", "iMobile Notification Channel", 5);
-            notificationChannelBuilder.b("This is default notification channel.");
-            SMTNotificationChannel androidNotificationChannel = notificationChannelBuilder.a();
+            notificationChannelBuilder.setChannelDescription("This is default notification channel.");
+            SMTNotificationChannel androidNotificationChannel = notificationChannelBuilder.build();
             // This uses appContext, so onCreate must have run first.
-            Smartech.H(new WeakReference<>(appContext)).w(androidNotificationChannel);
+            Smartech.getInstance(new WeakReference<>(appContext)).createNotificationChannel(androidNotificationChannel);
         }
     }
 
@@ -608,17 +608,17 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         } catch (Exception exception) {
             LogUtils2.logError(Log.getStackTraceString(exception));
         }
-        Smartech smartech = Smartech.H(new WeakReference<>(this));
-        smartech.P(this);
-        smartech.b0();
+        Smartech smartech = Smartech.getInstance(new WeakReference<>(this));
+        smartech.initializeSdk(this);
+        smartech.trackAppInstallUpdateBySmartech();
         initSmartech(this);
         registerReceiver(new DeepLinkReceiver2(), new IntentFilter("com.smartech.EVENT_PN_INBOX_CLICK"));
         createSmartechChannel();
         final SMTNotificationOptions notificationOptions = new SMTNotificationOptions(this);
-        notificationOptions.k("imobile_white_logo");
-        notificationOptions.l("#960D00");
+        notificationOptions.setSmallIconTransparent("imobile_white_logo");
+        notificationOptions.setTransparentIconBgColor("#960D00");
 
-        Smartech.H(new WeakReference<>(this)).a0(notificationOptions);
+        Smartech.getInstance(new WeakReference<>(this)).setNotificationOptions(notificationOptions);
         initAppsFlyer();
         FirebaseApp.initializeApp(this);
         // This overrides the manifest setting and is kept across launches.
