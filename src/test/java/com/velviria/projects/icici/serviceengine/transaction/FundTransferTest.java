@@ -11,6 +11,7 @@ import com.velviria.mclient.core.AndroidSQLiteHelper;
 import com.velviria.mclient.core.TechnicalException;
 import com.velviria.mclient.ow.bindobjects.Instrument;
 import com.velviria.mclient.ow.bindobjects.WalletInfo;
+import com.velviria.mclient.ow.logoff.LoginAwareApplication;
 import com.velviria.mclient.ow.serviceengine.Context;
 import com.velviria.mclient.ow.serviceengine.NonTxContext;
 import com.velviria.mclient.ow.serviceengine.ServiceObject;
@@ -65,6 +66,7 @@ public class FundTransferTest {
     @After
     public void stop() {
         bank.stop();
+        ((LoginAwareApplication) app).deactivateLogoutTimer();
         TxParameters.removeInstance();
     }
 
