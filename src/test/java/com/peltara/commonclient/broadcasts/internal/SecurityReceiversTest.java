@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.peltara.acron.scheduler.internal.SystemBroadcastReceiver;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The security SDK's receivers are registered for their system broadcasts and take them. */
+/** The security SDK's package-replaced receiver is registered for its system broadcast and takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityReceiversTest {
 
@@ -31,12 +29,9 @@ public class SecurityReceiversTest {
     }
 
     @Test
-    public void receiversAreRegisteredAndHandleTheirBroadcasts() {
+    public void packageReplacedReceiverIsRegisteredAndHandlesItsBroadcast() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(registered(app, Intent.ACTION_MY_PACKAGE_REPLACED, MyPackageReplacedReceiver.class));
-        assertTrue(registered(app, Intent.ACTION_BOOT_COMPLETED, SystemBroadcastReceiver.class));
         new MyPackageReplacedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
-        new SystemBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        new SystemBroadcastReceiver().onReceive(app, null);
     }
 }

@@ -1,0 +1,11 @@
+package com.peltara.acron.scheduler;
+
+import com.peltara.commonplatform.Component;
+
+/**
+ * The component that gives access to the task scheduler.
+ */
+public interface AcronComponent extends Component {
+
+    TaskSchedulerAccessor taskSchedulerAccessor();
+}
