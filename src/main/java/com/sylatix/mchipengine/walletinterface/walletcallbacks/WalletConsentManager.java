@@ -1,0 +1,8 @@
+package com.sylatix.mchipengine.walletinterface.walletcallbacks;
+
+/**
+ * Tells whether the user has given consent to a transaction.
+ */
+public interface WalletConsentManager {
+    boolean isConsentGiven();
+}

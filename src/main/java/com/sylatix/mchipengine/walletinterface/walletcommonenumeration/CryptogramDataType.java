@@ -1,0 +1,6 @@
+package com.sylatix.mchipengine.walletinterface.walletcommonenumeration;
+
+public enum CryptogramDataType {
+    UCAF,
+    DE55
+}

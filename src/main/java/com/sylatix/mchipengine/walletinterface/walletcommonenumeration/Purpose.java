@@ -1,0 +1,7 @@
+package com.sylatix.mchipengine.walletinterface.walletcommonenumeration;
+
+public enum Purpose {
+    AUTHORIZE,
+    AUTHENTICATE,
+    UNKNOWN
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mchipengine.walletinterface.walletcommonenumeration;
+
+public enum TransactionRange {
+    LOW_VALUE,
+    HIGH_VALUE,
+    UNKNOWN
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public enum CardAccountType {
+    CREDIT,
+    DEBIT,
+    UNKNOWN
+}

@@ -1,0 +1,9 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public enum CardProductType {
+    CREDIT,
+    DEBIT,
+    PREPAID,
+    COMMERCIAL,
+    UNKNOWN
+}
