@@ -1,0 +1,21 @@
+// Stand-in for OkHttp 3's Response (shrunk name n.e0): a wrapper of the served okhttp3.Response.
+package n;
+
+public final class e0 {
+    final okhttp3.Response a;
+
+    public e0(okhttp3.Response response) {
+        this.a = response;
+    }
+
+    /** body(). */
+    public f0 a() {
+        okhttp3.ResponseBody body = this.a.body();
+        return body == null ? null : f0.b(body);
+    }
+
+    /** code(). */
+    public int j() {
+        return this.a.code();
+    }
+}
