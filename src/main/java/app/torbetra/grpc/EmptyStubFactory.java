@@ -3,6 +3,6 @@ package app.torbetra.grpc;
 /**
  * Package-private with no members of its own, so only code in this package can name it.
  */
-class EmptyStubFactory implements j.a.u1.d.a<Object> {
+class EmptyStubFactory implements io.grpc.stub.AbstractStub.StubFactory<Object> {
 
 }

@@ -2,37 +2,37 @@ package app.torbetra.grpc;
 
 import com.google.protobuf.Empty;
 
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * Static-only holder: the private constructor keeps it from being instantiated, and the descriptor
  * is shared by every stub.
  */
 public final class IamExternalGrpc {
-    private static volatile w0<Empty, com.torverio.proto.message.Empty> updateFcmTokenMethod;
+    private static volatile MethodDescriptor<Empty, com.torverio.proto.message.Empty> updateFcmTokenMethod;
 
     private IamExternalGrpc() {
     }
 
-    public static w0<Empty, com.torverio.proto.message.Empty> getUpdateFcmTokenMethod() {
+    public static MethodDescriptor<Empty, com.torverio.proto.message.Empty> getUpdateFcmTokenMethod() {
         // One volatile read on the fast path. The field is never cleared once set, so later calls
         // skip the lock.
-        w0 result = updateFcmTokenMethod;
+        MethodDescriptor result = updateFcmTokenMethod;
         if (result == null) {
             synchronized(IamExternalGrpc.class) {
                 // Re-check under the lock, because another thread may have stored a value after
                 // the first check.
                 result = updateFcmTokenMethod;
                 if (result == null) {
-                    w0.b builder = w0.g();
-                    builder.f(w0.d.UNARY);
-                    builder.b(w0.b("com.torverio.iam.v1.TorbetraIamExternalService", "UpdateFcmToken"));
-                    builder.e(true);
-                    builder.c(j.a.t1.a.b.b(Empty.getDefaultInstance()));
-                    builder.d(j.a.t1.a.b.b(com.torverio.proto.message.Empty.getDefaultInstance()));
-                    result = builder.a();
-                    // Written only after builder.a() returns, so readers of the volatile field see
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.iam.v1.TorbetraIamExternalService", "UpdateFcmToken"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Empty.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(com.torverio.proto.message.Empty.getDefaultInstance()));
+                    result = builder.build();
+                    // Written only after builder.build() returns, so readers of the volatile field see
                     // the finished value.
                     updateFcmTokenMethod = result;
                 }
@@ -42,29 +42,29 @@ public final class IamExternalGrpc {
         return result;
     }
 
-    public static IamExternalGrpc.BlockingStub newBlockingStub(j.a.e channel) {
-        return j.a.u1.b.newStub(new j.a.u1.d.a<IamExternalGrpc.BlockingStub>() {
+    public static IamExternalGrpc.BlockingStub newBlockingStub(io.grpc.Channel channel) {
+        return io.grpc.stub.AbstractBlockingStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<IamExternalGrpc.BlockingStub>() {
             @Override
-            public IamExternalGrpc.BlockingStub a(j.a.e channel, j.a.d callOptions) {
+            public IamExternalGrpc.BlockingStub a(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                 return new IamExternalGrpc.BlockingStub(channel, callOptions);
             }
         }, channel);
     }
 
-    public static final class BlockingStub extends j.a.u1.b<IamExternalGrpc.BlockingStub> {
-        private BlockingStub(j.a.e channel, j.a.d callOptions) {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<IamExternalGrpc.BlockingStub> {
+        private BlockingStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        protected IamExternalGrpc.BlockingStub build(j.a.e channel, j.a.d callOptions) {
+        protected IamExternalGrpc.BlockingStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             return new IamExternalGrpc.BlockingStub(channel, callOptions);
         }
 
         public com.torverio.proto.message.Empty updateFcmToken(Empty request) {
             // The descriptor is fetched on every call, so the first call made anywhere pays the
             // build cost.
-            return g_2.d(this.getChannel(), IamExternalGrpc.getUpdateFcmTokenMethod(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), IamExternalGrpc.getUpdateFcmTokenMethod(), this.getCallOptions(), request);
         }
     }
 }

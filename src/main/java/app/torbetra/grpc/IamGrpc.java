@@ -5,37 +5,37 @@ import com.torbetra.proto.messages.TorbetraIamMessages$SeamlessResponse;
 import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsRequest;
 import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
 
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * Both descriptors below are built lazily under the same IamGrpc.class lock, so their first builds
  * run one at a time.
  */
 public final class IamGrpc {
-    private static volatile w0<TorbetraIamMessages$UserDetailsRequest, TorbetraIamMessages$UserDetailsResponse> userDetailsMethod;
-    private static volatile w0<TorbetraIamMessages$SeamlessRequest, TorbetraIamMessages$SeamlessResponse> seamlessMethod;
+    private static volatile MethodDescriptor<TorbetraIamMessages$UserDetailsRequest, TorbetraIamMessages$UserDetailsResponse> userDetailsMethod;
+    private static volatile MethodDescriptor<TorbetraIamMessages$SeamlessRequest, TorbetraIamMessages$SeamlessResponse> seamlessMethod;
 
     private IamGrpc() {
     }
 
-    public static w0<TorbetraIamMessages$UserDetailsRequest, TorbetraIamMessages$UserDetailsResponse> getUserDetailsMethod() {
+    public static MethodDescriptor<TorbetraIamMessages$UserDetailsRequest, TorbetraIamMessages$UserDetailsResponse> getUserDetailsMethod() {
         // One volatile read. The field is written once and never cleared, so after the first build
         // this returns without locking.
-        w0 result = userDetailsMethod;
+        MethodDescriptor result = userDetailsMethod;
         if (result == null) {
             synchronized(IamGrpc.class) {
                 // Re-read inside the lock: a thread that lost the race must reuse the stored value
                 // rather than build a second one.
                 result = userDetailsMethod;
                 if (result == null) {
-                    w0.b builder = w0.g();
-                    builder.f(w0.d.UNARY);
-                    builder.b(w0.b("com.torverio.iam.v1.TorbetraIamService", "GetUserDetails"));
-                    builder.e(true);
-                    builder.c(j.a.t1.a.b.b(TorbetraIamMessages$UserDetailsRequest.getDefaultInstance()));
-                    builder.d(j.a.t1.a.b.b(TorbetraIamMessages$UserDetailsResponse.getDefaultInstance()));
-                    result = builder.a();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.iam.v1.TorbetraIamService", "GetUserDetails"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraIamMessages$UserDetailsRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraIamMessages$UserDetailsResponse.getDefaultInstance()));
+                    result = builder.build();
                     // Assigned only once fully configured, so an unsynchronized reader never sees
                     // a half-built value.
                     userDetailsMethod = result;
@@ -46,21 +46,21 @@ public final class IamGrpc {
         return result;
     }
 
-    public static w0<TorbetraIamMessages$SeamlessRequest, TorbetraIamMessages$SeamlessResponse> getSeamlessMethod() {
+    public static MethodDescriptor<TorbetraIamMessages$SeamlessRequest, TorbetraIamMessages$SeamlessResponse> getSeamlessMethod() {
         // Same double-checked pattern as getUserDetailsMethod, guarded by the same lock, so each
         // descriptor is built at most once.
-        w0 method = seamlessMethod;
+        MethodDescriptor method = seamlessMethod;
         if (method == null) {
             synchronized(IamGrpc.class) {
                 method = seamlessMethod;
                 if (method == null) {
-                    w0.b builder = w0.g();
-                    builder.f(w0.d.UNARY);
-                    builder.b(w0.b("com.torverio.iam.v1.TorbetraIamService", "SeamlessLogin"));
-                    builder.e(true);
-                    builder.c(j.a.t1.a.b.b(TorbetraIamMessages$SeamlessRequest.getDefaultInstance()));
-                    builder.d(j.a.t1.a.b.b(TorbetraIamMessages$SeamlessResponse.getDefaultInstance()));
-                    method = builder.a();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.iam.v1.TorbetraIamService", "SeamlessLogin"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraIamMessages$SeamlessRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraIamMessages$SeamlessResponse.getDefaultInstance()));
+                    method = builder.build();
                     seamlessMethod = method;
                 }
             }
@@ -69,17 +69,17 @@ public final class IamGrpc {
         return method;
     }
 
-    public static BlockingStub newBlockingStub(j.a.e channel) {
-        return j.a.u1.b.newStub(new j.a.u1.d.a<BlockingStub>() {
+    public static BlockingStub newBlockingStub(io.grpc.Channel channel) {
+        return io.grpc.stub.AbstractBlockingStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<BlockingStub>() {
             @Override
-            public BlockingStub a(j.a.e channel, j.a.d callOptions) {
+            public BlockingStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                 return new BlockingStub(channel, callOptions);
             }
         }, channel);
     }
 
-    public static final class BlockingStub extends j.a.u1.b<BlockingStub> {
-        private BlockingStub(j.a.e channel, j.a.d callOptions) {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<BlockingStub> {
+        private BlockingStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
@@ -87,12 +87,12 @@ public final class IamGrpc {
          * Returns a new stub for the given channel and options; this instance is left unchanged.
          */
         @Override
-        protected BlockingStub build(j.a.e channel, j.a.d callOptions) {
+        protected BlockingStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             return new BlockingStub(channel, callOptions);
         }
 
         public TorbetraIamMessages$UserDetailsResponse getUserDetails(TorbetraIamMessages$UserDetailsRequest request) {
-            return g_2.d(this.getChannel(), IamGrpc.getUserDetailsMethod(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), IamGrpc.getUserDetailsMethod(), this.getCallOptions(), request);
         }
 
         /**
@@ -100,7 +100,7 @@ public final class IamGrpc {
          * volatile read.
          */
         public TorbetraIamMessages$SeamlessResponse seamlessLogin(TorbetraIamMessages$SeamlessRequest request) {
-            return g_2.d(this.getChannel(), IamGrpc.getSeamlessMethod(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), IamGrpc.getSeamlessMethod(), this.getCallOptions(), request);
         }
     }
 }

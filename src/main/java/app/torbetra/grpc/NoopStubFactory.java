@@ -3,6 +3,6 @@ package app.torbetra.grpc;
 /**
  * Package-private with no members of its own, so only code in this package can name it.
  */
-class NoopStubFactory implements j.a.u1.d.a<Object> {
+class NoopStubFactory implements io.grpc.stub.AbstractStub.StubFactory<Object> {
 
 }

@@ -5,38 +5,38 @@ import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PayloadRespons
 import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PaymentRequest;
 import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PaymentResponse;
 
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * Holds two lazily built descriptors, Payload and Payment, each created at most once and shared by
  * every stub.
  */
 public final class PaymentGatewayGrpc {
-    private static volatile w0<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> paymentMethod;
-    private static volatile w0<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> payloadMethod;
+    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> paymentMethod;
+    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> payloadMethod;
 
     private PaymentGatewayGrpc() {
     }
 
-    public static w0<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> getPayloadMethod() {
+    public static MethodDescriptor<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> getPayloadMethod() {
         // Single volatile read on the fast path. A non-null value is final for the life of the
         // class, so it is returned without locking.
-        w0 method = payloadMethod;
+        MethodDescriptor method = payloadMethod;
         if (method == null) {
             synchronized(PaymentGatewayGrpc.class) {
                 // Re-check under the lock: another thread may have built and stored the descriptor
                 // between the first read and entering the block.
                 method = payloadMethod;
                 if (method == null) {
-                    w0.b builder = w0.g();
-                    builder.f(w0.d.UNARY);
-                    builder.b(w0.b("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payload"));
-                    builder.e(true);
-                    builder.c(j.a.t1.a.b.b(TorbetraPaymentGatewayMessages$PayloadRequest.getDefaultInstance()));
-                    builder.d(j.a.t1.a.b.b(TorbetraPaymentGatewayMessages$PayloadResponse.getDefaultInstance()));
-                    method = builder.a();
-                    // Stored only after builder.a() completes, so the volatile write publishes a
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payload"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PayloadRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PayloadResponse.getDefaultInstance()));
+                    method = builder.build();
+                    // Stored only after builder.build() completes, so the volatile write publishes a
                     // fully built value.
                     payloadMethod = method;
                 }
@@ -46,21 +46,21 @@ public final class PaymentGatewayGrpc {
         return method;
     }
 
-    public static w0<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> getPaymentMethod() {
+    public static MethodDescriptor<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> getPaymentMethod() {
         // Same pattern as getPayloadMethod and the same PaymentGatewayGrpc.class lock, so first
         // builds of the two never overlap.
-        w0 result = paymentMethod;
+        MethodDescriptor result = paymentMethod;
         if (result == null) {
             synchronized(PaymentGatewayGrpc.class) {
                 result = paymentMethod;
                 if (result == null) {
-                    w0.b builder = w0.g();
-                    builder.f(w0.d.UNARY);
-                    builder.b(w0.b("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payment"));
-                    builder.e(true);
-                    builder.c(j.a.t1.a.b.b(TorbetraPaymentGatewayMessages$PaymentRequest.getDefaultInstance()));
-                    builder.d(j.a.t1.a.b.b(TorbetraPaymentGatewayMessages$PaymentResponse.getDefaultInstance()));
-                    result = builder.a();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payment"));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PaymentRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PaymentResponse.getDefaultInstance()));
+                    result = builder.build();
                     paymentMethod = result;
                 }
             }
@@ -69,29 +69,29 @@ public final class PaymentGatewayGrpc {
         return result;
     }
 
-    public static BlockingStub newBlockingStub(j.a.e channel) {
-        return j.a.u1.b.newStub(new j.a.u1.d.a<BlockingStub>() {
+    public static BlockingStub newBlockingStub(io.grpc.Channel channel) {
+        return io.grpc.stub.AbstractBlockingStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<BlockingStub>() {
             @Override
-            public BlockingStub a(j.a.e channel, j.a.d callOptions) {
+            public BlockingStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                 return new BlockingStub(channel, callOptions);
             }
         }, channel);
     }
 
-    public static final class BlockingStub extends j.a.u1.b<BlockingStub> {
-        private BlockingStub(j.a.e channel, j.a.d callOptions) {
+    public static final class BlockingStub extends io.grpc.stub.AbstractBlockingStub<BlockingStub> {
+        private BlockingStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        protected BlockingStub build(j.a.e channel, j.a.d callOptions) {
+        protected BlockingStub build(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
             // Returns a fresh stub for the given channel and options; the current stub is not
             // modified.
             return new BlockingStub(channel, callOptions);
         }
 
         public TorbetraPaymentGatewayMessages$PayloadResponse getPayload(TorbetraPaymentGatewayMessages$PayloadRequest request) {
-            return g_2.d(this.getChannel(), PaymentGatewayGrpc.getPayloadMethod(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), PaymentGatewayGrpc.getPayloadMethod(), this.getCallOptions(), request);
         }
 
         /**
@@ -99,7 +99,7 @@ public final class PaymentGatewayGrpc {
          * getter they call.
          */
         public TorbetraPaymentGatewayMessages$PaymentResponse getPayment(TorbetraPaymentGatewayMessages$PaymentRequest request) {
-            return g_2.d(this.getChannel(), PaymentGatewayGrpc.getPaymentMethod(), this.getCallOptions(), request);
+            return ClientCalls.blockingUnaryCall(this.getChannel(), PaymentGatewayGrpc.getPaymentMethod(), this.getCallOptions(), request);
         }
     }
 }

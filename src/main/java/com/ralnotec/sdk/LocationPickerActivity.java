@@ -55,7 +55,7 @@ public abstract class LocationPickerActivity extends BaseActivity {
         // root transaction is tagged with the controller's class name
         RouterTransaction transaction = RouterTransaction.with(getController());
         transaction.tag(getController().getClass().getName());
-        locationPickerRouter.f0(transaction);
+        locationPickerRouter.setRoot(transaction);
     }
 
     @Override

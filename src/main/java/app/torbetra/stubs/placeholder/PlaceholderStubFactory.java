@@ -1,9 +1,9 @@
 package app.torbetra.stubs.placeholder;
 
-import j.a.u1.d;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Package-private with no members of its own, so only code in this package can name it.
  */
-class PlaceholderStubFactory implements d.a<Object> {
+class PlaceholderStubFactory implements AbstractStub.a<Object> {
 }

@@ -62,13 +62,13 @@ public abstract class BaseFragment extends RxFragment {
         AppCompatActivity baseAppCompatActivity = (AppCompatActivity) getActivity();
         baseAppCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = baseAppCompatActivity.getSupportActionBar();
-        actionBar.t(getTitle());
-        actionBar.n(showHomeToolbarAsBack);
+        actionBar.setTitle(getTitle());
+        actionBar.setDisplayHomeAsUpEnabled(showHomeToolbarAsBack);
         // Uses the fontHelper assigned in onCreate.
         ArchMvpUtils.setChildFontTypeFace(toolbar, fontHelper.REGULAR);
         // Applied only on Lollipop (API 21) and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.p(10);
+            actionBar.setHomeAsUpIndicator(10);
         }
     }
 
@@ -87,11 +87,11 @@ public abstract class BaseFragment extends RxFragment {
         AppCompatActivity baseAppCompatActivity = (AppCompatActivity) getActivity();
         baseAppCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = baseAppCompatActivity.getSupportActionBar();
-        actionBar.t(title);
-        actionBar.n(showHomeToolbarAsBack);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(showHomeToolbarAsBack);
         ArchMvpUtils.setChildFontTypeFace(toolbar, fontHelper.REGULAR);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.p(10);
+            actionBar.setHomeAsUpIndicator(10);
         }
     }
 

@@ -73,12 +73,12 @@ public abstract class BaseMvpLceFragment<V extends BaseMvpLceView<T>, P extends 
         AppCompatActivity baseAppCompatActivity = (AppCompatActivity) getActivity();
         baseAppCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = baseAppCompatActivity.getSupportActionBar();
-        actionBar.t(getTitle());
-        actionBar.n(showHomeToolbarAsBack);
+        actionBar.setTitle(getTitle());
+        actionBar.setDisplayHomeAsUpEnabled(showHomeToolbarAsBack);
         ArchMvpUtils.setChildFontTypeFace(toolbar, fontHelper.REGULAR);
         // Applied only on Lollipop (API 21) and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.p(10);
+            actionBar.setHomeAsUpIndicator(10);
         }
     }
 
@@ -97,11 +97,11 @@ public abstract class BaseMvpLceFragment<V extends BaseMvpLceView<T>, P extends 
         AppCompatActivity baseAppCompatActivity = (AppCompatActivity) getActivity();
         baseAppCompatActivity.setSupportActionBar(toolbar);
         ActionBar actionBar = baseAppCompatActivity.getSupportActionBar();
-        actionBar.t(title);
-        actionBar.n(showHomeToolbarAsBack);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(showHomeToolbarAsBack);
         ArchMvpUtils.setChildFontTypeFace(toolbar, fontHelper.REGULAR);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionBar.p(10);
+            actionBar.setHomeAsUpIndicator(10);
         }
     }
 

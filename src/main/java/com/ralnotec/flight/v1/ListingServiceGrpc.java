@@ -1,18 +1,18 @@
 package com.ralnotec.flight.v1;
 
-import j.a.CallOptions;
-import j.a.Channel;
-import j.a.MethodDescriptor;
-import j.a.ServerServiceDefinition;
-import j.a.ServiceDescriptor;
-import j.a.t1.a.ProtoLiteUtils;
-import j.a.u1.AbstractAsyncStub;
-import j.a.u1.AbstractBlockingStub;
-import j.a.u1.AbstractFutureStub;
-import j.a.u1.AbstractStub;
-import j.a.u1.ClientCalls;
-import j.a.u1.ServerCalls;
-import j.a.u1.StreamObserver;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Holds only static members, so it has a private constructor and is never instantiated.
@@ -49,9 +49,9 @@ public final class ListingServiceGrpc {
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.flights.v1.ListingService", "getFlightsSearchList"))
               .e(true)
-              .c(ProtoLiteUtils.b(
+              .c(ProtoLiteUtils.marshaller(
                   FlightsSearchRequest.getDefaultInstance()))
-              .d(ProtoLiteUtils.b(
+              .d(ProtoLiteUtils.marshaller(
                   FlightListingResponse.getDefaultInstance()))
               .build();
         }
@@ -79,9 +79,9 @@ public final class ListingServiceGrpc {
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.flights.v1.ListingService", "getFlightSortFilters"))
               .e(true)
-              .c(ProtoLiteUtils.b(
+              .c(ProtoLiteUtils.marshaller(
                   FlightsSearchRequest.getDefaultInstance()))
-              .d(ProtoLiteUtils.b(
+              .d(ProtoLiteUtils.marshaller(
                   FlightListSortFilterResponse.getDefaultInstance()))
               .build();
         }
@@ -109,9 +109,9 @@ public final class ListingServiceGrpc {
               .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.flights.v1.ListingService", "getFlightSortFiltersV2"))
               .e(true)
-              .c(ProtoLiteUtils.b(
+              .c(ProtoLiteUtils.marshaller(
                   FlightsSearchRequest.getDefaultInstance()))
-              .d(ProtoLiteUtils.b(
+              .d(ProtoLiteUtils.marshaller(
                   FlightListSortFilterResponseV2.getDefaultInstance()))
               .build();
         }
@@ -230,19 +230,19 @@ public final class ListingServiceGrpc {
 
     public void getFlightsSearchList(FlightsSearchRequest request,
         StreamObserver<FlightListingResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetFlightsSearchListMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getFlightSortFilters(FlightsSearchRequest request,
         StreamObserver<FlightListSortFilterResponse> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetFlightSortFiltersMethod(), getCallOptions()), request, responseObserver);
     }
 
     public void getFlightSortFiltersV2(FlightsSearchRequest request,
         StreamObserver<FlightListSortFilterResponseV2> responseObserver) {
-      ClientCalls.a(
+      ClientCalls.asyncUnaryCall(
           getChannel().newCall(getGetFlightSortFiltersV2Method(), getCallOptions()), request, responseObserver);
     }
   }
@@ -263,17 +263,17 @@ public final class ListingServiceGrpc {
      * Returns the response itself rather than passing it to an observer.
      */
     public FlightListingResponse getFlightsSearchList(FlightsSearchRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetFlightsSearchListMethod(), getCallOptions(), request);
     }
 
     public FlightListSortFilterResponse getFlightSortFilters(FlightsSearchRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetFlightSortFiltersMethod(), getCallOptions(), request);
     }
 
     public FlightListSortFilterResponseV2 getFlightSortFiltersV2(FlightsSearchRequest request) {
-      return ClientCalls.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetFlightSortFiltersV2Method(), getCallOptions(), request);
     }
   }
@@ -295,19 +295,19 @@ public final class ListingServiceGrpc {
      */
     public com.google.common.util.concurrent.ListenableFuture<FlightListingResponse> getFlightsSearchList(
         FlightsSearchRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetFlightsSearchListMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<FlightListSortFilterResponse> getFlightSortFilters(
         FlightsSearchRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetFlightSortFiltersMethod(), getCallOptions()), request);
     }
 
     public com.google.common.util.concurrent.ListenableFuture<FlightListSortFilterResponseV2> getFlightSortFiltersV2(
         FlightsSearchRequest request) {
-      return ClientCalls.f(
+      return ClientCalls.futureUnaryCall(
           getChannel().newCall(getGetFlightSortFiltersV2Method(), getCallOptions()), request);
     }
   }

@@ -72,7 +72,7 @@ public class CountryListController extends BaseController {
 
     private void subscribeToCountrySelection(CountriesListAdapter countriesListAdapter) {
         // Errors from the selection stream are passed to Logger.logException.
-        lifecycle.c(countriesListAdapter.getCountrySelectionObservable().subscribe(countryBo -> {
+        lifecycle.add(countriesListAdapter.getCountrySelectionObservable().subscribe(countryBo -> {
             onCountrySelectionEvent(countryBo);
         }, Logger::logException));
     }

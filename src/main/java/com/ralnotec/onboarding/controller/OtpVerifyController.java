@@ -185,13 +185,13 @@ public class OtpVerifyController extends BaseController implements OtpVerifyView
         etOtp.setOnEditorActionListener(((v, actionId, event) -> onOtpEditorAction(v, actionId, event)));
         // Every text change is run through the presenter's validation, and the result enables or
         // disables the verify button.
-        lifecycle.c(RxViewUtil.textChange(etOtp).map(presenter::isValidOtp)
+        lifecycle.add(RxViewUtil.textChange(etOtp).map(presenter::isValidOtp)
                 .subscribe(valid -> onOtpTextChange(valid)));
     }
 
     public void addClickListener(View v, ViewFunction viewFunction) {
         // Errors in the click stream go to presenter.logException.
-        lifecycle.c(RxViewUtil.click(v).subscribe((_v) ->
+        lifecycle.add(RxViewUtil.click(v).subscribe((_v) ->
                         viewFunction.call(),
                 (error) -> {
                     presenter.logException(error);

@@ -214,7 +214,7 @@ public class SignInController extends BaseController implements CountryListContr
      * To subscribe to the changes in show country subject
      */
     private void subscribeCountryListSubject() {
-        lifecycle.c(showCountriesSubject.subscribe(showCountry -> {
+        lifecycle.add(showCountriesSubject.subscribe(showCountry -> {
             showCountriesListController(showCountry);
         }, loginPresenter::logException));
     }
@@ -259,7 +259,7 @@ public class SignInController extends BaseController implements CountryListContr
         etMobileNumber.setOnEditorActionListener(((v, actionId, event) -> onMobileEditorAction(v, actionId, event)));
         // Every text change is validated by the presenter, and the result drives the submit button
         // and the tick.
-        lifecycle.c(RxViewUtil.textChange(etMobileNumber).map(loginPresenter::isValidMobileNumber)
+        lifecycle.add(RxViewUtil.textChange(etMobileNumber).map(loginPresenter::isValidMobileNumber)
                 .subscribe(valid -> {
                     onMobileNumberTextChange(valid);
                 }));
@@ -309,7 +309,7 @@ public class SignInController extends BaseController implements CountryListContr
 
     public void addClickListener(View v, ViewFunction viewFunction) {
         // Errors in the click stream go to loginPresenter.logException.
-        lifecycle.c(RxViewUtil.click(v).subscribe((_v) ->
+        lifecycle.add(RxViewUtil.click(v).subscribe((_v) ->
                         viewFunction.call(),
                 (error) -> {
                     loginPresenter.logException(error);

@@ -146,9 +146,9 @@ public abstract class BaseController extends Controller {
         RouterTransaction transaction =
                 RouterTransaction
                 .with(destination);
-        transaction.g(new com.bluelinelabs.conductor.j.e());
-        transaction.e(new e());
-        router.S(transaction);
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
+        transaction.popChangeHandler(new e());
+        router.pushController(transaction);
     }
 
     /**
@@ -158,17 +158,17 @@ public abstract class BaseController extends Controller {
                                @NonNull ControllerChangeHandler changeHandler) {
         RouterTransaction transaction =
                 RouterTransaction.with(destination);
-        transaction.g(changeHandler);
-        transaction.e(changeHandler);
-        router.S(transaction);
+        transaction.pushChangeHandler(changeHandler);
+        transaction.popChangeHandler(changeHandler);
+        router.pushController(transaction);
     }
 
     public void setRoot(@NonNull Router router, @NonNull Controller destination) {
         RouterTransaction transaction = RouterTransaction
                 .with(destination);
-        transaction.g(new com.bluelinelabs.conductor.j.e());
-        transaction.e(new e());
-        router.f0(transaction);
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
+        transaction.popChangeHandler(new e());
+        router.setRoot(transaction);
     }
 
     protected void setTitle() {
@@ -187,16 +187,16 @@ public abstract class BaseController extends Controller {
         ActionBar actionBar = getActionBar();
         // The default getTitle returns null, which leaves the action bar untouched.
         if (actionBarTitle != null && actionBar != null) {
-            actionBar.t(actionBarTitle);
+            actionBar.setTitle(actionBarTitle);
         }
     }
 
     public void showPopup(@NonNull Router router, @NonNull Controller destination) {
         RouterTransaction transaction =
                 RouterTransaction.with(destination);
-        transaction.g(new b(false));
-        transaction.e(new b(false));
-        router.S(transaction);
+        transaction.pushChangeHandler(new b(false));
+        transaction.popChangeHandler(new b(false));
+        router.pushController(transaction);
     }
 
     /**

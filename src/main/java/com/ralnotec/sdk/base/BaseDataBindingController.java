@@ -162,9 +162,9 @@ public abstract class BaseDataBindingController extends Controller {
         RouterTransaction transaction =
                 RouterTransaction
                         .with(destination);
-        transaction.g(new com.bluelinelabs.conductor.j.e());
-        transaction.e(new com.bluelinelabs.conductor.j.e());
-        router.S(transaction);
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.e());
+        router.pushController(transaction);
     }
 
     /**
@@ -174,17 +174,17 @@ public abstract class BaseDataBindingController extends Controller {
                                @NonNull ControllerChangeHandler changeHandler) {
         RouterTransaction transaction =
                 RouterTransaction.with(destination);
-        transaction.g(changeHandler);
-        transaction.e(changeHandler);
-        router.S(transaction);
+        transaction.pushChangeHandler(changeHandler);
+        transaction.popChangeHandler(changeHandler);
+        router.pushController(transaction);
     }
 
     public void setRoot(@NonNull Router router, @NonNull Controller destination) {
         RouterTransaction transaction = RouterTransaction
                 .with(destination);
-        transaction.g(new com.bluelinelabs.conductor.j.e());
-        transaction.e(new com.bluelinelabs.conductor.j.e());
-        router.f0(transaction);
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.e());
+        router.setRoot(transaction);
     }
 
     protected void setTitle() {
@@ -202,16 +202,16 @@ public abstract class BaseDataBindingController extends Controller {
         String actionBarTitle = getTitle();
         ActionBar actionBar = getActionBar();
         if (actionBarTitle != null && actionBar != null) {
-            actionBar.t(actionBarTitle);
+            actionBar.setTitle(actionBarTitle);
         }
     }
 
     public void showPopup(@NonNull Router router, @NonNull Controller destination) {
         RouterTransaction transaction =
                 RouterTransaction.with(destination);
-        transaction.g(new b(false));
-        transaction.e(new b(false));
-        router.S(transaction);
+        transaction.pushChangeHandler(new b(false));
+        transaction.popChangeHandler(new b(false));
+        router.pushController(transaction);
     }
 
     /**

@@ -280,9 +280,9 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
 
     public void pushController(Router router, Controller controller) {
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new e());
-        transaction.e(new e());
-        router.S(transaction);
+        transaction.pushChangeHandler(new e());
+        transaction.popChangeHandler(new e());
+        router.pushController(transaction);
     }
 
     @Override
@@ -294,9 +294,9 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
 
     public void setRoot(Router router, Controller controller) {
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new e());
-        transaction.e(new e());
-        router.f0(transaction);
+        transaction.pushChangeHandler(new e());
+        transaction.popChangeHandler(new e());
+        router.setRoot(transaction);
     }
 
     public void setShouldAddPartnerMenu(boolean shouldAddPartnerMenu) {
@@ -327,13 +327,13 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
     public void showPopup(Router router, Controller controller) {
         // When router.t() is false the controller goes through f0 with no handlers set; otherwise
         // through S with b(false) handlers.
-        if (!router.t()) {
-            router.f0(RouterTransaction.with(controller));
+        if (!router.hasRootController()) {
+            router.setRoot(RouterTransaction.with(controller));
         } else {
             RouterTransaction transaction = RouterTransaction.with(controller);
-            transaction.g(new b(false));
-            transaction.e(new b(false));
-            router.S(transaction);
+            transaction.pushChangeHandler(new b(false));
+            transaction.popChangeHandler(new b(false));
+            router.pushController(transaction);
         }
     }
 
@@ -378,8 +378,8 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
      */
     public void pushController(Router router, Controller controller, ControllerChangeHandler changeHandler) {
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(changeHandler);
-        transaction.e(changeHandler);
-        router.S(transaction);
+        transaction.pushChangeHandler(changeHandler);
+        transaction.popChangeHandler(changeHandler);
+        router.pushController(transaction);
     }
 }

@@ -146,16 +146,16 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
 
     public void pushController(Router router, Controller controller) {
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new e());
-        transaction.e(new e());
-        router.S(transaction);
+        transaction.pushChangeHandler(new e());
+        transaction.popChangeHandler(new e());
+        router.pushController(transaction);
     }
 
     public void setRoot(Router router, Controller controller) {
         final RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new e());
-        transaction.e(new e());
-        router.f0(transaction);
+        transaction.pushChangeHandler(new e());
+        transaction.popChangeHandler(new e());
+        router.setRoot(transaction);
     }
 
     protected void setTitle() {
@@ -174,7 +174,7 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
         String titleStringId = getTitle();
         ActionBar actionBar = getActionBar();
         if (titleStringId != null && actionBar != null) {
-            actionBar.t(titleStringId);
+            actionBar.setTitle(titleStringId);
         }
     }
 
@@ -184,9 +184,9 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
     public void showPopup(Router router, Controller controller) {
 
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(new b(false));
-        transaction.e(new b(false));
-        router.S(transaction);
+        transaction.pushChangeHandler(new b(false));
+        transaction.popChangeHandler(new b(false));
+        router.pushController(transaction);
     }
 
     protected void showToast(int toastStringId) {
@@ -201,8 +201,8 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
             controller, ControllerChangeHandler pushChangeHandler) {
 
         RouterTransaction transaction = RouterTransaction.with(controller);
-        transaction.g(pushChangeHandler);
-        transaction.e(pushChangeHandler);
-        router.S(transaction);
+        transaction.pushChangeHandler(pushChangeHandler);
+        transaction.popChangeHandler(pushChangeHandler);
+        router.pushController(transaction);
     }
 }

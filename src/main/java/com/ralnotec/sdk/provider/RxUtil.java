@@ -47,7 +47,7 @@ public class RxUtil {
 
 
     // Releases the given disposable asynchronously; a null disposable is ignored
-    public static void onLifeCycleUnsubscribe(final j.d.c0.a disposable) {
+    public static void onLifeCycleUnsubscribe(final Disposable disposable) {
         Observable.just(true)
                 .subscribeOn(Schedulers.a())
                 .observeOn(Schedulers.a())
@@ -60,7 +60,7 @@ public class RxUtil {
                     @Override
                     public void onNext(Boolean o) {
                         if (disposable != null)
-                            disposable.d();
+                            disposable.dispose();
                     }
 
                     @Override

@@ -7,8 +7,8 @@ import android.util.TypedValue;
 
 import com.ralnotec.sdk.NucleiApplication;
 
-import j.a.k1;
-import j.a.m1;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -118,7 +118,7 @@ public class CommonUtils {
     }
 
     public static boolean shouldRetryServiceCall(Throwable throwable) {
-        m1 exception = (m1) throwable;
-        return exception.a() == k1.m || exception.a() == k1.p;
+        StatusRuntimeException exception = (StatusRuntimeException) throwable;
+        return exception.getStatus() == Status.UNAVAILABLE || exception.getStatus() == Status.DEADLINE_EXCEEDED;
     }
 }

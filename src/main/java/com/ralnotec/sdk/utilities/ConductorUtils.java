@@ -1,7 +1,7 @@
 package com.ralnotec.sdk.utilities;
 
-import com.bluelinelabs.conductor.h_2;
-import com.bluelinelabs.conductor.i_2;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ public class ConductorUtils {
      * Produces " [  A  B  ] " from the simple class names of each entry, in list order, for
      * logging.
      */
-    public static String getConductorStackDetails(h_2 router) {
+    public static String getConductorStackDetails(Router router) {
 
-        List<i_2> transactions = router.h();
+        List<RouterTransaction> transactions = router.getBackstack();
         StringBuilder conductorStackDetails = new StringBuilder();
         conductorStackDetails.append(" [ ");
-        for (i_2 transaction : transactions) {
-            conductorStackDetails.append(" ").append(transaction.a().getClass().getSimpleName()).append(" ");
+        for (RouterTransaction transaction : transactions) {
+            conductorStackDetails.append(" ").append(transaction.controller().getClass().getSimpleName()).append(" ");
         }
         conductorStackDetails.append(" ] ");
         return conductorStackDetails.toString();

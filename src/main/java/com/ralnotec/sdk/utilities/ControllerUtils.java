@@ -1,9 +1,9 @@
 package com.ralnotec.sdk.utilities;
 
-import com.bluelinelabs.conductor.d;
-import com.bluelinelabs.conductor.h_2;
-import com.bluelinelabs.conductor.i_2;
-import com.bluelinelabs.conductor.j.a;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.j.b;
 import com.bluelinelabs.conductor.j.c;
 import com.bluelinelabs.conductor.j.e;
@@ -14,35 +14,35 @@ public class ControllerUtils implements IControllerUtil {
     private static final String TAG = ControllerUtils.class.getSimpleName();
 
     @Override
-    public boolean hasAtLeastOneController(h_2 router) {
+    public boolean hasAtLeastOneController(Router router) {
         // Returns true for a non-empty list; peekTopController relies on this before indexing.
-        return router.h().size() >= 1;
+        return router.getBackstack().size() >= 1;
     }
 
     @Override
-    public boolean hasMoreThanOneController(h_2 router) {
-        return router.i() > 1;
+    public boolean hasMoreThanOneController(Router router) {
+        return router.getBackstackSize() > 1;
     }
 
     @Override
-    public d peekTopController(h_2 router) {
+    public Controller peekTopController(Router router) {
         // Stays null when hasAtLeastOneController is false.
-        d currentTopController = null;
+        Controller currentTopController = null;
         if (hasAtLeastOneController(router)) {
-            i_2 info = router.h().get(router.i() - 1);
-            currentTopController = info.a();
+            RouterTransaction info = router.getBackstack().get(router.getBackstackSize() - 1);
+            currentTopController = info.controller();
         }
         return currentTopController;
     }
 
     @Override
-    public boolean popController(h_2 router) {
+    public boolean popController(Router router) {
 
         return popController(router, null);
     }
 
     @Override
-    public boolean popController(h_2 router, final ViewFunction popSuccessFunction) {
+    public boolean popController(Router router, final ViewFunction popSuccessFunction) {
         // Null router returns false without logging.
         if (null == router) {
             return false;
@@ -53,7 +53,7 @@ public class ControllerUtils implements IControllerUtil {
         // A pop is attempted only when hasMoreThanOneController holds; otherwise false is returned
         // without touching the router.
         if (hasMoreThanOneController(router)) {
-            popSuccess = router.L();
+            popSuccess = router.popCurrentController();
             if (popSuccess) {
                 Logger.log(TAG, "controller popped successfully!!");
                 // Runs only after a successful pop.
@@ -69,41 +69,41 @@ public class ControllerUtils implements IControllerUtil {
     }
 
     @Override
-    public void pushControllerAtRoot(h_2 router, d controllerToPush) {
+    public void pushControllerAtRoot(Router router, Controller controllerToPush) {
         // Null router or controller makes this a silent no-op.
         if (null != router && null != controllerToPush) {
-            i_2 transaction = i_2.k(controllerToPush);
+            RouterTransaction transaction = RouterTransaction.with(controllerToPush);
             // The same handler type is set through both setters.
-            transaction.g(new c());
-            transaction.e(new c());
-            router.f0(transaction);
+            transaction.pushChangeHandler(new c());
+            transaction.popChangeHandler(new c());
+            router.setRoot(transaction);
         }
     }
 
     @Override
-    public void pushController(h_2 router, d controllerToPush) {
+    public void pushController(Router router, Controller controllerToPush) {
         if (null != router && null != controllerToPush) {
-            i_2 transaction = i_2.k(controllerToPush);
-            transaction.g(new c());
-            transaction.e(new c());
-            router.S(transaction);
+            RouterTransaction transaction = RouterTransaction.with(controllerToPush);
+            transaction.pushChangeHandler(new c());
+            transaction.popChangeHandler(new c());
+            router.pushController(transaction);
         }
     }
 
     @Override
-    public void pushController(h_2 router, d controller, a changeHandler) {
+    public void pushController(Router router, Controller controller, ControllerChangeHandler changeHandler) {
         // changeHandler may be null here, unlike pushControllerAtRoot with a handler, which skips
         // the push.
         if (null != router && null != controller) {
-            i_2 transaction = i_2.k(controller);
-            transaction.g(changeHandler);
-            transaction.e(changeHandler);
-            router.S(transaction);
+            RouterTransaction transaction = RouterTransaction.with(controller);
+            transaction.pushChangeHandler(changeHandler);
+            transaction.popChangeHandler(changeHandler);
+            router.pushController(transaction);
         }
     }
 
     @Override
-    public void pushController(h_2 router, d controllerToPush, boolean isRootview) {
+    public void pushController(Router router, Controller controllerToPush, boolean isRootview) {
         if (null != router && null != controllerToPush) {
             if (isRootview) {
                 pushControllerAtRoot(router, controllerToPush);
@@ -114,20 +114,20 @@ public class ControllerUtils implements IControllerUtil {
     }
 
     @Override
-    public void pushControllerAtRoot(h_2 router, d controller, a changeHandler) {
+    public void pushControllerAtRoot(Router router, Controller controller, ControllerChangeHandler changeHandler) {
         // A null changeHandler skips the push entirely.
         if (null != router && null != controller && null != changeHandler) {
-            i_2 transaction = i_2.k(controller);
-            transaction.g(changeHandler);
-            transaction.e(changeHandler);
-            router.f0(transaction);
+            RouterTransaction transaction = RouterTransaction.with(controller);
+            transaction.pushChangeHandler(changeHandler);
+            transaction.popChangeHandler(changeHandler);
+            router.setRoot(transaction);
         }
     }
 
     @Override
-    public void pushController(h_2 router, d controller, boolean isRootview, int changeType) {
+    public void pushController(Router router, Controller controller, boolean isRootview, int changeType) {
         if (null != router && null != controller) {
-            a upDownAnimationHandler = getChangeHandlerType(changeType);
+            ControllerChangeHandler upDownAnimationHandler = getChangeHandlerType(changeType);
             if (isRootview) {
                 pushControllerAtRoot(router, controller, upDownAnimationHandler);
             } else {
@@ -137,7 +137,7 @@ public class ControllerUtils implements IControllerUtil {
     }
 
     @Override
-    public void pushController(h_2 router, d controller, boolean isRootview, final ViewFunction pushSuccessFunction) {
+    public void pushController(Router router, Controller controller, boolean isRootview, final ViewFunction pushSuccessFunction) {
         // pushSuccessFunction runs right after the push call returns; the outcome is not checked,
         // and it does not run when router or controller is null.
         if (null != router && null != controller) {
@@ -158,7 +158,7 @@ public class ControllerUtils implements IControllerUtil {
     /**
      * changeType 1, 2 and 3 pick distinct handlers; any other value falls back to new b().
      */
-    private a getChangeHandlerType(int changeType) {
+    private ControllerChangeHandler getChangeHandlerType(int changeType) {
         if (1 == changeType) {
             return new b(false);
         } else if (2 == changeType) {

@@ -1,39 +1,39 @@
 package com.ralnotec.sdk.utilities;
 
-import com.bluelinelabs.conductor.d;
-import com.bluelinelabs.conductor.h_2;
-import com.bluelinelabs.conductor.j.a;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.ralnotec.sdk.functions.ViewFunction;
 
 public interface IControllerUtil {
-    boolean hasAtLeastOneController(h_2 router);
+    boolean hasAtLeastOneController(Router router);
 
-    boolean hasMoreThanOneController(h_2 router);
+    boolean hasMoreThanOneController(Router router);
 
-    d peekTopController(h_2 router);
+    Controller peekTopController(Router router);
 
-    boolean popController(h_2 router);
+    boolean popController(Router router);
 
     /**
      * Returns false when nothing was popped; the callback runs only after a successful pop.
      */
-    boolean popController(h_2 router, final ViewFunction popSuccessFunction);
+    boolean popController(Router router, final ViewFunction popSuccessFunction);
 
-    void pushControllerAtRoot(h_2 router, d controllerToPush);
+    void pushControllerAtRoot(Router router, Controller controllerToPush);
 
-    void pushController(h_2 router, d controllerToPush);
+    void pushController(Router router, Controller controllerToPush);
 
-    void pushController(h_2 router, d controller, a changeHandler);
+    void pushController(Router router, Controller controller, ControllerChangeHandler changeHandler);
 
-    void pushController(h_2 router, d controllerToPush, boolean isRootView);
+    void pushController(Router router, Controller controllerToPush, boolean isRootView);
 
-    void pushControllerAtRoot(h_2 router, d controller, a changeHandler);
+    void pushControllerAtRoot(Router router, Controller controller, ControllerChangeHandler changeHandler);
 
     /**
      * changeType values 1 to 3 select specific handlers; any other value uses a default handler.
      */
-    void pushController(h_2 router, d controller, boolean isRootView, int changeType);
+    void pushController(Router router, Controller controller, boolean isRootView, int changeType);
 
-    void pushController(h_2 router, d controllerToPush, boolean isRootView, final ViewFunction pushSuccessFunction);
+    void pushController(Router router, Controller controllerToPush, boolean isRootView, final ViewFunction pushSuccessFunction);
 
 }

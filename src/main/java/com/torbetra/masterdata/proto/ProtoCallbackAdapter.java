@@ -1,9 +1,9 @@
 package com.torbetra.masterdata.proto;
 
-import j.a.u1.d.a;
+import io.grpc.stub.AbstractStub;
 
 /**
  * Package-private, so only classes in this package can reference it.
  */
-class ProtoCallbackAdapter implements a<Object> {
+class ProtoCallbackAdapter implements AbstractStub.StubFactory<Object> {
 }

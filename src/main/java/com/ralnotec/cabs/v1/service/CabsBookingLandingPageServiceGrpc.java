@@ -12,15 +12,15 @@ import com.ralnotec.cabs.v1.messages.GetCabVendorsResponse;
 import com.ralnotec.cabs.v1.messages.GetHotSpotZonesRequest;
 import com.ralnotec.cabs.v1.messages.GetHotSpotZonesResponse;
 
-import j.a.e;
-import j.a.h1;
-import j.a.i1;
-import j.a.t1.a.b;
-import j.a.u1.c;
-import j.a.u1.g_2;
-import j.a.u1.j_2;
-import j.a.u1.k_2;
-import j.a.w0;
+import io.grpc.Channel;
+import io.grpc.ServiceDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
+import io.grpc.MethodDescriptor;
 
 /**
  * Holds the five unary call definitions of this service and factories for the three client stub
@@ -42,7 +42,7 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Left null until first use. It is volatile so a thread that sees it non-null also sees the
    * fully built value assigned under the lock.
    */
-  private static volatile w0<GetAllAvailableCabsRequest,
+  private static volatile MethodDescriptor<GetAllAvailableCabsRequest,
       GetAllAvailableCabsResponse> getGetAllAvailableCabsMethod;
 
 
@@ -52,9 +52,9 @@ public final class CabsBookingLandingPageServiceGrpc {
    * value. The local copy lets the method read the volatile field once on the fast path and return
    * that same reference.
    */
-  public static w0<GetAllAvailableCabsRequest,
+  public static MethodDescriptor<GetAllAvailableCabsRequest,
       GetAllAvailableCabsResponse> getGetAllAvailableCabsMethod() {
-    w0<GetAllAvailableCabsRequest, GetAllAvailableCabsResponse> getGetAllAvailableCabsMethod;
+    MethodDescriptor<GetAllAvailableCabsRequest, GetAllAvailableCabsResponse> getGetAllAvailableCabsMethod;
     if ((getGetAllAvailableCabsMethod = CabsBookingLandingPageServiceGrpc.getGetAllAvailableCabsMethod) == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         if ((getGetAllAvailableCabsMethod = CabsBookingLandingPageServiceGrpc.getGetAllAvailableCabsMethod) == null) {
@@ -62,13 +62,13 @@ public final class CabsBookingLandingPageServiceGrpc {
           // exactly the one published. The method name string is what ties this definition to the
           // matching call on the other end.
           CabsBookingLandingPageServiceGrpc.getGetAllAvailableCabsMethod = getGetAllAvailableCabsMethod = 
-              w0.<GetAllAvailableCabsRequest, GetAllAvailableCabsResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<GetAllAvailableCabsRequest, GetAllAvailableCabsResponse>g()
+              .f(MethodDescriptor.MethodType.UNARY)
+              .b(MethodDescriptor.generateFullMethodName(
                   "com.torverio.cabs.v1.CabsBookingLandingPageService", "getAllAvailableCabs"))
               .e(true)
-              .c(b.b(GetAllAvailableCabsRequest.getDefaultInstance()))
-              .d(b.b(GetAllAvailableCabsResponse.getDefaultInstance()))
+              .c(ProtoLiteUtils.marshaller(GetAllAvailableCabsRequest.getDefaultInstance()))
+              .d(ProtoLiteUtils.marshaller(GetAllAvailableCabsResponse.getDefaultInstance()))
               .a();
         }
       }
@@ -80,23 +80,23 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Same lazy, volatile, double-checked scheme as the getAllAvailableCabs definition, with its own
    * field.
    */
-  private static volatile w0<GetCabFareEstimatesRequest,
+  private static volatile MethodDescriptor<GetCabFareEstimatesRequest,
       GetCabFareEstimatesResponse> getGetCabFareEstimatesMethod;
 
-  public static w0<GetCabFareEstimatesRequest,
+  public static MethodDescriptor<GetCabFareEstimatesRequest,
       GetCabFareEstimatesResponse> getGetCabFareEstimatesMethod() {
-    w0<GetCabFareEstimatesRequest, GetCabFareEstimatesResponse> getGetCabFareEstimatesMethod;
+    MethodDescriptor<GetCabFareEstimatesRequest, GetCabFareEstimatesResponse> getGetCabFareEstimatesMethod;
     if ((getGetCabFareEstimatesMethod = CabsBookingLandingPageServiceGrpc.getGetCabFareEstimatesMethod) == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         if ((getGetCabFareEstimatesMethod = CabsBookingLandingPageServiceGrpc.getGetCabFareEstimatesMethod) == null) {
           CabsBookingLandingPageServiceGrpc.getGetCabFareEstimatesMethod = getGetCabFareEstimatesMethod = 
-              w0.<GetCabFareEstimatesRequest, GetCabFareEstimatesResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<GetCabFareEstimatesRequest, GetCabFareEstimatesResponse>g()
+              .f(MethodDescriptor.MethodType.UNARY)
+              .b(MethodDescriptor.generateFullMethodName(
                   "com.torverio.cabs.v1.CabsBookingLandingPageService", "getCabFareEstimates"))
               .e(true)
-              .c(b.b(GetCabFareEstimatesRequest.getDefaultInstance()))
-              .d(b.b(GetCabFareEstimatesResponse.getDefaultInstance()))
+              .c(ProtoLiteUtils.marshaller(GetCabFareEstimatesRequest.getDefaultInstance()))
+              .d(ProtoLiteUtils.marshaller(GetCabFareEstimatesResponse.getDefaultInstance()))
               .a();
         }
       }
@@ -108,23 +108,23 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Same lazy, volatile, double-checked scheme as the getAllAvailableCabs definition, with its own
    * field.
    */
-  private static volatile w0<GetCabVendorProductsAvailabilityRequest,
+  private static volatile MethodDescriptor<GetCabVendorProductsAvailabilityRequest,
       GetCabVendorProductsAvailabilityResponse> getGetCabVendorProductsAvailabilityMethod;
 
-  public static w0<GetCabVendorProductsAvailabilityRequest,
+  public static MethodDescriptor<GetCabVendorProductsAvailabilityRequest,
       GetCabVendorProductsAvailabilityResponse> getGetCabVendorProductsAvailabilityMethod() {
-    w0<GetCabVendorProductsAvailabilityRequest, GetCabVendorProductsAvailabilityResponse> getGetCabVendorProductsAvailabilityMethod;
+    MethodDescriptor<GetCabVendorProductsAvailabilityRequest, GetCabVendorProductsAvailabilityResponse> getGetCabVendorProductsAvailabilityMethod;
     if ((getGetCabVendorProductsAvailabilityMethod = CabsBookingLandingPageServiceGrpc.getGetCabVendorProductsAvailabilityMethod) == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         if ((getGetCabVendorProductsAvailabilityMethod = CabsBookingLandingPageServiceGrpc.getGetCabVendorProductsAvailabilityMethod) == null) {
           CabsBookingLandingPageServiceGrpc.getGetCabVendorProductsAvailabilityMethod = getGetCabVendorProductsAvailabilityMethod = 
-              w0.<GetCabVendorProductsAvailabilityRequest, GetCabVendorProductsAvailabilityResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<GetCabVendorProductsAvailabilityRequest, GetCabVendorProductsAvailabilityResponse>g()
+              .f(MethodDescriptor.MethodType.UNARY)
+              .b(MethodDescriptor.generateFullMethodName(
                   "com.torverio.cabs.v1.CabsBookingLandingPageService", "getCabVendorProductsAvailability"))
               .e(true)
-              .c(b.b(GetCabVendorProductsAvailabilityRequest.getDefaultInstance()))
-              .d(b.b(GetCabVendorProductsAvailabilityResponse.getDefaultInstance()))
+              .c(ProtoLiteUtils.marshaller(GetCabVendorProductsAvailabilityRequest.getDefaultInstance()))
+              .d(ProtoLiteUtils.marshaller(GetCabVendorProductsAvailabilityResponse.getDefaultInstance()))
               .a();
         }
       }
@@ -136,23 +136,23 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Same lazy, volatile, double-checked scheme as the getAllAvailableCabs definition, with its own
    * field.
    */
-  private static volatile w0<GetCabVendorsRequest,
+  private static volatile MethodDescriptor<GetCabVendorsRequest,
       GetCabVendorsResponse> getGetCabVendorsMethod;
 
-  public static w0<GetCabVendorsRequest,
+  public static MethodDescriptor<GetCabVendorsRequest,
           GetCabVendorsResponse> getGetCabVendorsMethod() {
-    w0<GetCabVendorsRequest, GetCabVendorsResponse> getGetCabVendorsMethod;
+    MethodDescriptor<GetCabVendorsRequest, GetCabVendorsResponse> getGetCabVendorsMethod;
     if ((getGetCabVendorsMethod = CabsBookingLandingPageServiceGrpc.getGetCabVendorsMethod) == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         if ((getGetCabVendorsMethod = CabsBookingLandingPageServiceGrpc.getGetCabVendorsMethod) == null) {
           CabsBookingLandingPageServiceGrpc.getGetCabVendorsMethod = getGetCabVendorsMethod = 
-                  w0.<GetCabVendorsRequest, GetCabVendorsResponse>g()
-                          .f(w0.d.UNARY)
-                          .b(w0.b(
+                  MethodDescriptor.<GetCabVendorsRequest, GetCabVendorsResponse>g()
+                          .f(MethodDescriptor.MethodType.UNARY)
+                          .b(MethodDescriptor.generateFullMethodName(
                                   "com.torverio.cabs.v1.CabsBookingLandingPageService", "getCabVendors"))
                           .e(true)
-                          .c(b.b(GetCabVendorsRequest.getDefaultInstance()))
-                          .d(b.b(GetCabVendorsResponse.getDefaultInstance()))
+                          .c(ProtoLiteUtils.marshaller(GetCabVendorsRequest.getDefaultInstance()))
+                          .d(ProtoLiteUtils.marshaller(GetCabVendorsResponse.getDefaultInstance()))
                           .a();
         }
       }
@@ -164,23 +164,23 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Same lazy, volatile, double-checked scheme as the getAllAvailableCabs definition, with its own
    * field.
    */
-  private static volatile w0<GetHotSpotZonesRequest,
+  private static volatile MethodDescriptor<GetHotSpotZonesRequest,
           GetHotSpotZonesResponse> getGetHotSpotZonesMethod;
 
-  public static w0<GetHotSpotZonesRequest,
+  public static MethodDescriptor<GetHotSpotZonesRequest,
           GetHotSpotZonesResponse> getGetHotSpotZonesMethod() {
-    w0<GetHotSpotZonesRequest, GetHotSpotZonesResponse> getGetHotSpotZonesMethod;
+    MethodDescriptor<GetHotSpotZonesRequest, GetHotSpotZonesResponse> getGetHotSpotZonesMethod;
     if ((getGetHotSpotZonesMethod = CabsBookingLandingPageServiceGrpc.getGetHotSpotZonesMethod) == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         if ((getGetHotSpotZonesMethod = CabsBookingLandingPageServiceGrpc.getGetHotSpotZonesMethod) == null) {
           CabsBookingLandingPageServiceGrpc.getGetHotSpotZonesMethod = getGetHotSpotZonesMethod =
-                  w0.<GetHotSpotZonesRequest, GetHotSpotZonesResponse>g()
-                          .f(w0.d.UNARY)
-                          .b(w0.b(
+                  MethodDescriptor.<GetHotSpotZonesRequest, GetHotSpotZonesResponse>g()
+                          .f(MethodDescriptor.MethodType.UNARY)
+                          .b(MethodDescriptor.generateFullMethodName(
                                   "com.torverio.cabs.v1.CabsBookingLandingPageService", "getHotSpotZones"))
                           .e(true)
-                          .c(b.b(GetHotSpotZonesRequest.getDefaultInstance()))
-                          .d(b.b(GetHotSpotZonesResponse.getDefaultInstance()))
+                          .c(ProtoLiteUtils.marshaller(GetHotSpotZonesRequest.getDefaultInstance()))
+                          .d(ProtoLiteUtils.marshaller(GetHotSpotZonesResponse.getDefaultInstance()))
                           .a();
         }
       }
@@ -192,19 +192,19 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Built once on first request from all five call definitions, using the same double-checked
    * pattern and lock as the getters.
    */
-  private static volatile i1 serviceDescriptor;
+  private static volatile ServerServiceDefinition serviceDescriptor;
 
   /**
    * A call added to this service must also be added here. The getters run while this thread
    * already holds the class lock, and Java locks are reentrant, so there is no deadlock.
    */
-  public static i1 getServiceDescriptor() {
-    i1 result = serviceDescriptor;
+  public static ServerServiceDefinition getServiceDescriptor() {
+    ServerServiceDefinition result = serviceDescriptor;
     if (result == null) {
       synchronized (CabsBookingLandingPageServiceGrpc.class) {
         result = serviceDescriptor;
         if (result == null) {
-          serviceDescriptor = result = i1.c(SERVICE_NAME)
+          serviceDescriptor = result = ServerServiceDefinition.c(SERVICE_NAME)
               .f(getGetAllAvailableCabsMethod())
             .f(getGetCabVendorsMethod())
             .f(getGetHotSpotZonesMethod())
@@ -222,36 +222,36 @@ public final class CabsBookingLandingPageServiceGrpc {
    * this class can create stubs. The builder's channel parameter shadows the outer one. The stub
    * is built from whatever channel and options the builder is given.
    */
-  public static CabsBookingLandingPageServiceStub newStub(e channel) {
-    return j.a.u1.a.newStub(
-        new j.a.u1.d.a<CabsBookingLandingPageServiceStub>() {
+  public static CabsBookingLandingPageServiceStub newStub(Channel channel) {
+    return io.grpc.stub.AbstractAsyncStub.newStub(
+        new io.grpc.stub.AbstractStub.StubFactory<CabsBookingLandingPageServiceStub>() {
           @Override
-          public CabsBookingLandingPageServiceStub a(e channel,
-              j.a.d callOptions) {
+          public CabsBookingLandingPageServiceStub newStub(Channel channel,
+              io.grpc.CallOptions callOptions) {
             return new CabsBookingLandingPageServiceStub(channel, callOptions);
           }
         }, channel);
   }
 
   public static CabsBookingLandingPageServiceBlockingStub newBlockingStub(
-      e channel) {
-    return j.a.u1.b.newStub(
-        new j.a.u1.d.a<CabsBookingLandingPageServiceBlockingStub>() {
+      Channel channel) {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new io.grpc.stub.AbstractStub.StubFactory<CabsBookingLandingPageServiceBlockingStub>() {
           @Override
-          public CabsBookingLandingPageServiceBlockingStub a(e channel,
-              j.a.d callOptions) {
+          public CabsBookingLandingPageServiceBlockingStub newStub(Channel channel,
+              io.grpc.CallOptions callOptions) {
             return new CabsBookingLandingPageServiceBlockingStub(channel, callOptions);
           }
         }, channel);
   }
 
   public static CabsBookingLandingPageServiceFutureStub newFutureStub(
-      e channel) {
-    return c.newStub(
-        new j.a.u1.d.a<CabsBookingLandingPageServiceFutureStub>() {
+      Channel channel) {
+    return AbstractFutureStub.newStub(
+        new io.grpc.stub.AbstractStub.StubFactory<CabsBookingLandingPageServiceFutureStub>() {
           @Override
-          public CabsBookingLandingPageServiceFutureStub a(e channel,
-              j.a.d callOptions) {
+          public CabsBookingLandingPageServiceFutureStub newStub(Channel channel,
+              io.grpc.CallOptions callOptions) {
             return new CabsBookingLandingPageServiceFutureStub(channel, callOptions);
           }
         }, channel);
@@ -265,28 +265,28 @@ public final class CabsBookingLandingPageServiceGrpc {
   public static abstract class CabsBookingLandingPageServiceImplBase {
 
     public void getAllAvailableCabs(GetAllAvailableCabsRequest request,
-        k_2<GetAllAvailableCabsResponse> responseObserver) {
-      j_2.b(getGetAllAvailableCabsMethod(), responseObserver);
+        StreamObserver<GetAllAvailableCabsResponse> responseObserver) {
+      ServerCalls.b(getGetAllAvailableCabsMethod(), responseObserver);
     }
 
     public void getCabFareEstimates(GetCabFareEstimatesRequest request,
-        k_2<GetCabFareEstimatesResponse> responseObserver) {
-      j_2.b(getGetCabFareEstimatesMethod(), responseObserver);
+        StreamObserver<GetCabFareEstimatesResponse> responseObserver) {
+      ServerCalls.b(getGetCabFareEstimatesMethod(), responseObserver);
     }
 
     public void getCabVendorProductsAvailability(GetCabVendorProductsAvailabilityRequest request,
-        k_2<GetCabVendorProductsAvailabilityResponse> responseObserver) {
-      j_2.b(getGetCabVendorProductsAvailabilityMethod(), responseObserver);
+        StreamObserver<GetCabVendorProductsAvailabilityResponse> responseObserver) {
+      ServerCalls.b(getGetCabVendorProductsAvailabilityMethod(), responseObserver);
     }
 
     public void getCabVendors(GetCabVendorsRequest request,
-                              k_2<GetCabVendorsResponse> responseObserver) {
-      j_2.b(getGetCabVendorsMethod(), responseObserver);
+                              StreamObserver<GetCabVendorsResponse> responseObserver) {
+      ServerCalls.b(getGetCabVendorsMethod(), responseObserver);
     }
 
     public void getHotSpotZones(GetHotSpotZonesRequest request,
-                               k_2<GetHotSpotZonesResponse> responseObserver) {
-      j_2.b(getGetHotSpotZonesMethod(), responseObserver);
+                               StreamObserver<GetHotSpotZonesResponse> responseObserver) {
+      ServerCalls.b(getGetHotSpotZonesMethod(), responseObserver);
     }
 
 
@@ -295,35 +295,35 @@ public final class CabsBookingLandingPageServiceGrpc {
      * paired with its own METHODID. Swapping two ids would send requests for one call to the
      * handler for another.
      */
-    public final h1 bindService() {
-      return h1.a(getServiceDescriptor())
+    public final ServiceDescriptor bindService() {
+      return ServiceDescriptor.a(getServiceDescriptor())
           .a(
             getGetAllAvailableCabsMethod(),
-            j_2.a(new MethodHandlers<
+            ServerCalls.a(new MethodHandlers<
               GetAllAvailableCabsRequest,
               GetAllAvailableCabsResponse>(
                 this, METHODID_GET_ALL_AVAILABLE_CABS)))
           .a(
             getGetCabVendorsMethod(),
-            j_2.a(new MethodHandlers<
+            ServerCalls.a(new MethodHandlers<
                       GetCabVendorsRequest,
                       GetCabVendorsResponse>(
                     this, METHODID_GET_CAB_VENDORS)))
           .a(
             getGetHotSpotZonesMethod(),
-            j_2.a(new MethodHandlers<
+            ServerCalls.a(new MethodHandlers<
                       GetHotSpotZonesRequest,
                       GetHotSpotZonesResponse>(
                               this, METHODID_GET_HOT_SPOT_ZONES)))
           .a(
                   getGetCabVendorProductsAvailabilityMethod(),
-                  j_2.a(new MethodHandlers<
+                  ServerCalls.a(new MethodHandlers<
                           GetCabVendorProductsAvailabilityRequest,
                           GetCabVendorProductsAvailabilityResponse>(
                           this, METHODID_GET_CAB_VENDOR_PRODUCTS_AVAILABILITY)))
           .a(
                   getGetCabFareEstimatesMethod(),
-                  j_2.a(new MethodHandlers<
+                  ServerCalls.a(new MethodHandlers<
                           GetCabFareEstimatesRequest,
                           GetCabFareEstimatesResponse>(
                           this, METHODID_GET_CAB_FARE_ESTIMATES)))
@@ -334,9 +334,9 @@ public final class CabsBookingLandingPageServiceGrpc {
   /**
    * Callback-style client. Each call returns at once, and results go to the supplied observer.
    */
-  public static final class CabsBookingLandingPageServiceStub extends j.a.u1.a<CabsBookingLandingPageServiceStub> {
+  public static final class CabsBookingLandingPageServiceStub extends io.grpc.stub.AbstractAsyncStub<CabsBookingLandingPageServiceStub> {
     private CabsBookingLandingPageServiceStub(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -346,7 +346,7 @@ public final class CabsBookingLandingPageServiceGrpc {
      */
     @Override
     protected CabsBookingLandingPageServiceStub build(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CabsBookingLandingPageServiceStub(channel, callOptions);
     }
 
@@ -355,30 +355,30 @@ public final class CabsBookingLandingPageServiceGrpc {
      * ones applied.
      */
     public void getAllAvailableCabs(GetAllAvailableCabsRequest request,
-        k_2<GetAllAvailableCabsResponse> responseObserver) {
-      g_2.a(
-          getChannel().h(getGetAllAvailableCabsMethod(), getCallOptions()), request, responseObserver);
+        StreamObserver<GetAllAvailableCabsResponse> responseObserver) {
+      ClientCalls.asyncUnaryCall(
+          getChannel().newCall(getGetAllAvailableCabsMethod(), getCallOptions()), request, responseObserver);
     }
 
-    public void getCabVendors(GetCabVendorsRequest request, k_2<GetCabVendorsResponse> responseObserver) {
-      g_2.a(
-              getChannel().h(getGetCabVendorsMethod(), getCallOptions()), request, responseObserver);
+    public void getCabVendors(GetCabVendorsRequest request, StreamObserver<GetCabVendorsResponse> responseObserver) {
+      ClientCalls.asyncUnaryCall(
+              getChannel().newCall(getGetCabVendorsMethod(), getCallOptions()), request, responseObserver);
     }
 
 
-    public void getHotSpotZones(GetHotSpotZonesRequest request, k_2<GetHotSpotZonesResponse> responseObserver) {
-      g_2.a(
-              getChannel().h(getGetHotSpotZonesMethod(), getCallOptions()), request, responseObserver);
+    public void getHotSpotZones(GetHotSpotZonesRequest request, StreamObserver<GetHotSpotZonesResponse> responseObserver) {
+      ClientCalls.asyncUnaryCall(
+              getChannel().newCall(getGetHotSpotZonesMethod(), getCallOptions()), request, responseObserver);
     }
 
-      public void getCabVendorProductsAvailability(GetCabVendorProductsAvailabilityRequest request, k_2<GetCabVendorProductsAvailabilityResponse> responseObserver) {
-        g_2.a(
-                getChannel().h(getGetCabVendorProductsAvailabilityMethod(), getCallOptions()), request, responseObserver);
+      public void getCabVendorProductsAvailability(GetCabVendorProductsAvailabilityRequest request, StreamObserver<GetCabVendorProductsAvailabilityResponse> responseObserver) {
+        ClientCalls.asyncUnaryCall(
+                getChannel().newCall(getGetCabVendorProductsAvailabilityMethod(), getCallOptions()), request, responseObserver);
       }
 
-        public void getCabFareEstimates(GetCabFareEstimatesRequest request, k_2<GetCabFareEstimatesResponse> responseObserver) {
-          g_2.a(
-                  getChannel().h(getGetCabFareEstimatesMethod(), getCallOptions()), request, responseObserver);
+        public void getCabFareEstimates(GetCabFareEstimatesRequest request, StreamObserver<GetCabFareEstimatesResponse> responseObserver) {
+          ClientCalls.asyncUnaryCall(
+                  getChannel().newCall(getGetCabFareEstimatesMethod(), getCallOptions()), request, responseObserver);
         }
 
   }
@@ -387,9 +387,9 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Client whose calls return the response value itself rather than going through an observer or a
    * future.
    */
-  public static final class CabsBookingLandingPageServiceBlockingStub extends j.a.u1.b<CabsBookingLandingPageServiceBlockingStub> {
+  public static final class CabsBookingLandingPageServiceBlockingStub extends io.grpc.stub.AbstractBlockingStub<CabsBookingLandingPageServiceBlockingStub> {
     private CabsBookingLandingPageServiceBlockingStub(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -398,32 +398,32 @@ public final class CabsBookingLandingPageServiceGrpc {
      */
     @Override
     protected CabsBookingLandingPageServiceBlockingStub build(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CabsBookingLandingPageServiceBlockingStub(channel, callOptions);
     }
 
     public GetAllAvailableCabsResponse getAllAvailableCabs(GetAllAvailableCabsRequest request) {
-      return g_2.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetAllAvailableCabsMethod(), getCallOptions(), request);
     }
 
     public GetHotSpotZonesResponse getHotSpotZones(GetHotSpotZonesRequest request) {
-      return g_2.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetHotSpotZonesMethod(), getCallOptions(), request);
     }
 
     public GetCabVendorsResponse getCabVendors(GetCabVendorsRequest request) {
-      return g_2.d(
+      return ClientCalls.blockingUnaryCall(
           getChannel(), getGetCabVendorsMethod(), getCallOptions(), request);
     }
 
     public GetCabVendorProductsAvailabilityResponse getCabVendorProductsAvailability(GetCabVendorProductsAvailabilityRequest request) {
-      return g_2.d(
+      return ClientCalls.blockingUnaryCall(
               getChannel(), getGetCabVendorProductsAvailabilityMethod(), getCallOptions(), request);
     }
 
     public GetCabFareEstimatesResponse getCabFareEstimates(GetCabFareEstimatesRequest request) {
-      return g_2.d(
+      return ClientCalls.blockingUnaryCall(
               getChannel(), getGetCabFareEstimatesMethod(), getCallOptions(), request);
     }
   }
@@ -432,9 +432,9 @@ public final class CabsBookingLandingPageServiceGrpc {
    * Client whose calls return a Guava ListenableFuture, so a caller can attach listeners instead
    * of waiting.
    */
-  public static final class CabsBookingLandingPageServiceFutureStub extends c<CabsBookingLandingPageServiceFutureStub> {
+  public static final class CabsBookingLandingPageServiceFutureStub extends AbstractFutureStub<CabsBookingLandingPageServiceFutureStub> {
     private CabsBookingLandingPageServiceFutureStub(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -443,40 +443,40 @@ public final class CabsBookingLandingPageServiceGrpc {
      */
     @Override
     protected CabsBookingLandingPageServiceFutureStub build(
-        e channel, j.a.d callOptions) {
+        Channel channel, io.grpc.CallOptions callOptions) {
       return new CabsBookingLandingPageServiceFutureStub(channel, callOptions);
     }
 
 
     public ListenableFuture<GetAllAvailableCabsResponse> getAllAvailableCabs(
         GetAllAvailableCabsRequest request) {
-      return g_2.f(
-          getChannel().h(getGetAllAvailableCabsMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+          getChannel().newCall(getGetAllAvailableCabsMethod(), getCallOptions()), request);
     }
 
 
     public ListenableFuture<GetHotSpotZonesResponse> getHotSpotZones(
                              GetHotSpotZonesRequest request) {
-      return g_2.f(
-              getChannel().h(getGetHotSpotZonesMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+              getChannel().newCall(getGetHotSpotZonesMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<GetCabVendorsResponse> getCabVendors(
                                    GetCabVendorsRequest request) {
-      return g_2.f(
-              getChannel().h(getGetCabVendorsMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+              getChannel().newCall(getGetCabVendorsMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<GetCabVendorProductsAvailabilityResponse> getCabVendorProductsAvailability(
             GetCabVendorProductsAvailabilityRequest request) {
-      return g_2.f(
-              getChannel().h(getGetCabVendorProductsAvailabilityMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+              getChannel().newCall(getGetCabVendorProductsAvailabilityMethod(), getCallOptions()), request);
     }
 
     public ListenableFuture<GetCabFareEstimatesResponse> getCabFareEstimates(
             GetCabFareEstimatesRequest request) {
-      return g_2.f(
-              getChannel().h(getGetCabFareEstimatesMethod(), getCallOptions()), request);
+      return ClientCalls.futureUnaryCall(
+              getChannel().newCall(getGetCabFareEstimatesMethod(), getCallOptions()), request);
     }
   }
 
@@ -493,8 +493,8 @@ public final class CabsBookingLandingPageServiceGrpc {
   private static final int METHODID_GET_CAB_FARE_ESTIMATES = 4;
 
   private static final class MethodHandlers<Req, Resp> implements
-      j_2.b<Req, Resp>,
-      j_2.a<Req, Resp> {
+      ServerCalls.b<Req, Resp>,
+      ServerCalls.a<Req, Resp> {
     MethodHandlers(CabsBookingLandingPageServiceImplBase serviceImpl, int methodId) {
     }
   }

@@ -123,8 +123,8 @@ public abstract class BaseCartReviewActivity<P extends CartReviewResponse>
 
         cartReviewDataConsumer = getCartReviewDataConsumer();
 
-        if (!routerCategoryView.t()) {
-            routerCategoryView.f0(RouterTransaction.with((Controller) cartReviewDataConsumer));
+        if (!routerCategoryView.hasRootController()) {
+            routerCategoryView.setRoot(RouterTransaction.with((Controller) cartReviewDataConsumer));
         }
     }
 
@@ -133,11 +133,11 @@ public abstract class BaseCartReviewActivity<P extends CartReviewResponse>
         // routerCouponsView is assigned only when coupons are enabled, so this flag check is what
         // keeps the router access below from hitting null.
         if (SDKManager.getInstance().getIsCouponsEnabled()) {
-            if (!routerCouponsView.t()) {
+            if (!routerCouponsView.hasRootController()) {
                 NuCouponController nuCouponController = NuCouponController.newInstance(cartId,
                         subcategoryId, 1);
                 nuCouponController.setCallBack(this);
-                routerCouponsView.f0(RouterTransaction.with(nuCouponController));
+                routerCouponsView.setRoot(RouterTransaction.with(nuCouponController));
             }
         }
     }
@@ -147,10 +147,10 @@ public abstract class BaseCartReviewActivity<P extends CartReviewResponse>
         // routerWalletView is assigned only when the wallet is enabled. The controller is built
         // from getGrpcCartData, so setData must already have run.
         if (SDKManager.getInstance().getIsWalletEnabled()) {
-            if (!routerWalletView.t()) {
+            if (!routerWalletView.hasRootController()) {
                 nuWalletController = NuWalletController.newInstance(getViewState().getGrpcCartData());
                 nuWalletController.setCallbackListener(this);
-                routerWalletView.f0(RouterTransaction.with(nuWalletController));
+                routerWalletView.setRoot(RouterTransaction.with(nuWalletController));
             }
         }
     }

@@ -313,7 +313,7 @@ public abstract class BaseCartReviewActivity
         if (routerCouponsView != null && (BasicUtils.isNullOrEmpty(getViewState().getCartResponse().getCouponData().getCouponCode()) || BasicUtils.isNullOrEmpty(getViewState().getCartResponse().getCouponData().getCouponInfoMap()))) {
             // attachCouponsController reads cartId, which updateBottomBarData has just refreshed
             // from the parsed cart.
-            routerCouponsView.L();
+            routerCouponsView.popCurrentController();
             attachCouponsController();
         }
     }
@@ -470,7 +470,7 @@ public abstract class BaseCartReviewActivity
         cartReviewDataConsumer = getCartReviewDataConsumer();
         // getCartReviewDataConsumer() must return a Conductor Controller, or this cast throws
         // ClassCastException.
-        router.f0(RouterTransaction.with((Controller) cartReviewDataConsumer));
+        router.setRoot(RouterTransaction.with((Controller) cartReviewDataConsumer));
     }
 
     private void setupWalletRouter(Bundle savedState) {
@@ -500,8 +500,8 @@ public abstract class BaseCartReviewActivity
     private void attachCouponsController() {
 
         if (SDKManager.getInstance().getIsCouponsEnabled() && routerCouponsView != null) {
-            if (!routerCouponsView.t()) {
-                routerCouponsView.f0(RouterTransaction.with(
+            if (!routerCouponsView.hasRootController()) {
+                routerCouponsView.setRoot(RouterTransaction.with(
                         NuCouponController.newInstance(cartId)));
             }
         }
@@ -511,13 +511,13 @@ public abstract class BaseCartReviewActivity
     private void attachWalletController() {
         if (SDKManager.getInstance().getIsWalletEnabled()) {
             if (isWalletViewEnabled()) {
-                if (!routerWalletView.t()) {
+                if (!routerWalletView.hasRootController()) {
                     // The controller keeps this activity as its callback, so wallet apply and
                     // un-apply results return to onApplyWalletCashSuccess and
                     // onUnApplyWalletCashSuccess.
                     nuWalletController = NuWalletController.newInstance(getViewState().getCartResponse());
                     nuWalletController.setCallbackListener(this);
-                    routerWalletView.f0(RouterTransaction.with(nuWalletController));
+                    routerWalletView.setRoot(RouterTransaction.with(nuWalletController));
                 }
             }
         }
@@ -530,7 +530,7 @@ public abstract class BaseCartReviewActivity
             ViewUtils.setGone((ViewGroup) findViewById(R.id.addon_container));
         } else {
             nuAddOnController = NuAddOnController.newInstance(getViewState().getCartResponse(), getViewState().getAddOnResponse());
-            routerAddOnView.f0(RouterTransaction.with(nuAddOnController));
+            routerAddOnView.setRoot(RouterTransaction.with(nuAddOnController));
         }
     }
 }

@@ -39,7 +39,7 @@ public abstract class BasePopupController extends BaseController {
         RouterTransaction transaction = RouterTransaction.with(this);
         // The tag is the concrete subclass's simple name.
         transaction.tag(getClass().getSimpleName());
-        router.S(transaction);
+        router.pushController(transaction);
     }
 
 }

@@ -228,7 +228,7 @@ public class CalendarActivity<T> extends BaseActivity {
         }
         // throttleFirst drops repeat taps within 300 ms, so only one holidays fragment opens per
         // burst.
-        compositeDisposable.c(RxViewUtil.click(holidaysLayout).throttleFirst(300L, TimeUnit.MILLISECONDS)
+        compositeDisposable.add(RxViewUtil.click(holidaysLayout).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onPrimaryCtaClicked));
     }
 
@@ -239,7 +239,7 @@ public class CalendarActivity<T> extends BaseActivity {
             if (!BasicUtils.isNullOrEmpty(calendarRequest.tab1.ctaList.get(0).ctaLabel)) {
                 ctaButton.setText(calendarRequest.tab1.ctaList.get(0).ctaLabel);
                 styleButton(ctaButton);
-                compositeDisposable.c(RxViewUtil.click(ctaButton).subscribe(this::onCtaClicked));
+                compositeDisposable.add(RxViewUtil.click(ctaButton).subscribe(this::onCtaClicked));
             }
         }
 
@@ -255,9 +255,9 @@ public class CalendarActivity<T> extends BaseActivity {
                 styleButton(ctaReturnButton1);
                 styleButton(ctaReturnButton2);
 
-                compositeDisposable.c(RxViewUtil.click(ctaReturnButton1).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                compositeDisposable.add(RxViewUtil.click(ctaReturnButton1).throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .subscribe(this::onReturnCta1Clicked));
-                compositeDisposable.c(RxViewUtil.click(ctaReturnButton2).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                compositeDisposable.add(RxViewUtil.click(ctaReturnButton2).throttleFirst(300L, TimeUnit.MILLISECONDS)
                         .subscribe(this::onReturnCta2Clicked));
             } else if (calendarRequest.tab2.ctaList.size() == 1) {
                 if (!BasicUtils.isNullOrEmpty(calendarRequest.tab2.ctaList.get(0).ctaLabel)) {
@@ -279,7 +279,7 @@ public class CalendarActivity<T> extends BaseActivity {
                     ctaReturnButton2.setText(calendarRequest.tab2.ctaList.get(0).ctaLabel);
 
                     styleButton(ctaReturnButton2);
-                    compositeDisposable.c(RxViewUtil.click(ctaReturnButton2).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                    compositeDisposable.add(RxViewUtil.click(ctaReturnButton2).throttleFirst(300L, TimeUnit.MILLISECONDS)
                             .subscribe(this::onSingleCtaClicked));
                 }
             }
@@ -420,7 +420,7 @@ public class CalendarActivity<T> extends BaseActivity {
 
         if (calendarRequest.showReturnCloseIcon) {
             closeIcon2.setVisibility(View.VISIBLE);
-            compositeDisposable.c(RxViewUtil.click(closeIcon2).subscribe(this::onReturnCloseClicked));
+            compositeDisposable.add(RxViewUtil.click(closeIcon2).subscribe(this::onReturnCloseClicked));
         } else {
             closeIcon2.setVisibility(View.GONE);
         }
@@ -1009,7 +1009,7 @@ public class CalendarActivity<T> extends BaseActivity {
 
             FragmentTransaction fragmentTransaction = fragmentManager.n();
             fragmentTransaction.r(R.id.timePickerContainer, timePickerFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
 
 
             if (timeSubscription != null && !timeSubscription.isDisposed()) {
@@ -1025,9 +1025,9 @@ public class CalendarActivity<T> extends BaseActivity {
             startDateSubscription = timePickerFragment.getChangeStartDateSubject().subscribe(this::onStartDateChangeRequest);
             endDateSubscription = timePickerFragment.getChangeEndDateSubject().subscribe(this::onEndDateChangeRequest);
 
-            compositeDisposable.c(timeSubscription);
-            compositeDisposable.c(startDateSubscription);
-            compositeDisposable.c(endDateSubscription);
+            compositeDisposable.add(timeSubscription);
+            compositeDisposable.add(startDateSubscription);
+            compositeDisposable.add(endDateSubscription);
 
         } else {
             hideTimePicker();
@@ -1210,7 +1210,7 @@ public class CalendarActivity<T> extends BaseActivity {
                 // runs only from onCreate, and only when the holiday list is non-empty.
                 holidayView = holidayStub.inflate();
                 bindHolidayView(holidayView, holidays.get(0));
-                compositeDisposable.c(RxViewUtil.click(holidayView).subscribe(this::onHolidaysClicked));
+                compositeDisposable.add(RxViewUtil.click(holidayView).subscribe(this::onHolidaysClicked));
                 Logger.log(LOG_TAG, "applying holidays");
                 // Refresh UI and reset date cells
                 calendarView.setDecorators(Arrays.asList(new CalendarCellDecorator[]{new CalendarDecorator()}));
@@ -1228,9 +1228,9 @@ public class CalendarActivity<T> extends BaseActivity {
         HolidaysFragment holidaysFragment = HolidaysFragment.newInstance(holidayCalendarResponse);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         fragmentTransaction.add(holidaysFragment, "holidays_fragment");
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
 
-        compositeDisposable.c(holidaysFragment.getSelectedHolidayDatesSubject()
+        compositeDisposable.add(holidaysFragment.getSelectedHolidayDatesSubject()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHolidaySelected));

@@ -236,28 +236,28 @@ public class CouponsListingController extends BaseMvpLceController implements Co
      * @return the created controller
      */
     public static Controller launchNgetCouponsForCheckout(Router router, String cartId, String appliedCoupon, String appliedCouponMessage) {
-        if (router.l(CouponsListingController.class.getName()) != null
+        if (router.popToTag(CouponsListingController.class.getName()) != null
                 && !BasicUtils.isNullOrEmpty(appliedCoupon)) {
-            router.K(router.l(CouponsListingController.class.getName()));
+            router.K(router.popToTag(CouponsListingController.class.getName()));
         }
 
         CouponsListingController controller = CouponsListingController.newInstanceForCheckout(cartId, appliedCoupon, appliedCouponMessage);
         RouterTransaction transaction = RouterTransaction.k(controller);
-        transaction.i(CouponsListingController.class.getSimpleName());
-        transaction.g(new e(false));
-        transaction.e(new e());
-        transaction.i(CouponsListingController.class.getName());
-        router.S(transaction);
+        transaction.tag(CouponsListingController.class.getSimpleName());
+        transaction.pushChangeHandler(new e(false));
+        transaction.popChangeHandler(new e());
+        transaction.tag(CouponsListingController.class.getName());
+        router.pushController(transaction);
         return controller;
     }
 
     public static CouponsListingController launchNgetCouponsForList(Router router, int categoryId) {
         CouponsListingController controller = CouponsListingController.newInstanceForList(categoryId);
         RouterTransaction transaction = RouterTransaction.k(controller);
-        transaction.i(CouponsListingController.class.getSimpleName());
-        transaction.g(new e(false));
-        transaction.e(new e());
-        router.S(transaction);
+        transaction.tag(CouponsListingController.class.getSimpleName());
+        transaction.pushChangeHandler(new e(false));
+        transaction.popChangeHandler(new e());
+        router.pushController(transaction);
         return controller;
     }
 
@@ -352,7 +352,7 @@ public class CouponsListingController extends BaseMvpLceController implements Co
             CouponsConditionsDialog conditionsDialog = CouponsConditionsDialog.newInstance(couponSelectionData.couponItemData);
             FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().n();
             ft.add(conditionsDialog, CouponsConditionsDialog.class.getSimpleName());
-            ft.j();
+            ft.commitAllowingStateLoss();
         } else {
             CouponsConditionsDialogForFlutter
                     .newInstance(couponSelectionData.couponItemData)

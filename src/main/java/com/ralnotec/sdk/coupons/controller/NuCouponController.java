@@ -72,10 +72,10 @@ public  class NuCouponController extends BaseController implements CouponListCal
         ViewUtils.setVisible(applyLayout);
         AndroidUtilities.changeDrawableColor(applyArrow.getDrawable(), AndroidUtilities.getColor(R.attr.colorPrimary,applyArrow.getContext()));
 
-        lifecycle.c(RxViewUtil.click(applyLayout)
+        lifecycle.add(RxViewUtil.click(applyLayout)
                 .subscribe(ob-> onApplyLayoutClicked(ob), Logger::log));
 
-        lifecycle.c(RxViewUtil.click(appliedLayout)
+        lifecycle.add(RxViewUtil.click(appliedLayout)
                 .subscribe(ob-> onAppliedLayoutClicked(ob), Logger::log));
     }
 

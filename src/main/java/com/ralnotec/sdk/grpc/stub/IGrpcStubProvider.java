@@ -1,10 +1,10 @@
 package com.ralnotec.sdk.grpc.stub;
 
-import j.a.u1.d;
+import io.grpc.stub.AbstractStub;
 
 public interface IGrpcStubProvider {
     /**
      * Returns the stub for the given index. Valid indexes depend on the implementing class.
      */
-    d getStub(int index);
+    AbstractStub getStub(int index);
 }

@@ -2,15 +2,15 @@ package com.ralnotec.sdk.grpc.util;
 
 import com.google.common.util.concurrent.Runnables;
 
-import j.a.u1.k_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.function.Consumer;
 
 /**
- * Adapts plain lambdas to k_2. Each action must be non-null, or the matching event throws
+ * Adapts plain lambdas to StreamObserver. Each action must be non-null, or the matching event throws
  * NullPointerException.
  */
-public class LambdaStreamObserver<T> implements k_2<T> {
+public class LambdaStreamObserver<T> implements StreamObserver<T> {
 
     private Consumer<T> onNextAction;
     private Consumer<Throwable> onErrorAction;

@@ -6,8 +6,8 @@ import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.grpc.function.RpcUnaryCallFunction;
 import com.ralnotec.sdk.utilities.Logger;
 
-import j.a.k1;
-import j.a.m1;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import j.d.d0.f_2;
 import j.d.i0.a;
 import j.d.n_2;
@@ -69,11 +69,11 @@ public class RpcCallUtil {
     }
 
     /**
-     * Only m1 throwables are checked. Every other type counts as not expired.
+     * Only StatusRuntimeException throwables are checked. Every other type counts as not expired.
      */
     private static boolean isSessionExpired(Throwable t) {
-        if(t instanceof m1){
-            return ((m1) t).a().n() == k1.k.n();
+        if(t instanceof StatusRuntimeException){
+            return ((StatusRuntimeException) t).getStatus().getCode() == Status.UNAUTHENTICATED.getCode();
         }
         return false;
     }

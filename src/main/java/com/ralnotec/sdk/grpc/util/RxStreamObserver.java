@@ -2,7 +2,7 @@ package com.ralnotec.sdk.grpc.util;
 
 import com.ralnotec.rx.RxSchedulersAbstractBase;
 
-import j.a.u1.k_2;
+import io.grpc.stub.StreamObserver;
 import j.d.k0.b;
 import j.d.n_2;
 
@@ -10,7 +10,7 @@ import j.d.n_2;
  * Forwards every incoming event into one subject per instance. Callers only get subject.hide(),
  * never the subject itself.
  */
-public class RxStreamObserver<T> implements k_2<T> {
+public class RxStreamObserver<T> implements StreamObserver<T> {
 
     private b<T> subject = b.d();
 

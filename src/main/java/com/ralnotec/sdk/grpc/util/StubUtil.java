@@ -2,9 +2,9 @@ package com.ralnotec.sdk.grpc.util;
 
 import com.ralnotec.sdk.grpc.GrpcLogger;
 
-import j.a.u1.d;
-import j.a.u1.i_2;
-import j.a.v0;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.MetadataUtils;
+import io.grpc.Metadata;
 
 public class StubUtil {
 
@@ -15,13 +15,13 @@ public class StubUtil {
     }
 
     /**
-     * Puts key under REQUEST_REDIRECT_KEY in a fresh v0 built on each call, and returns whatever
-     * i_2.a gives back.
+     * Puts key under REQUEST_REDIRECT_KEY in a fresh Metadata built on each call, and returns whatever
+     * MetadataUtils.a gives back.
      */
-    public static <T extends d<T>> T attachRedirectKeyToStub(T stub, String key){
+    public static <T extends AbstractStub<T>> T attachRedirectKeyToStub(T stub, String key){
         logMessage("attachRedirectKeyToStub()");
-        v0 header = new v0();
-        header.n(v0.f_2.e(REQUEST_REDIRECT_KEY, v0.c), key);
-        return i_2.a(stub ,header);
+        Metadata header = new Metadata();
+        header.put(Metadata.Key.of(REQUEST_REDIRECT_KEY, Metadata.ASCII_STRING_MARSHALLER), key);
+        return MetadataUtils.attachHeaders(stub ,header);
     }
 }

@@ -33,7 +33,7 @@ public class HelpSupportActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (!router.r()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }
@@ -47,9 +47,9 @@ public class HelpSupportActivity extends BaseActivity {
         // bundle. A new HelpCategoryController is built on every create.
         router = Conductor.attachRouter(this, (ViewGroup) findViewById(R.id.controller_container), null);
         RouterTransaction transaction = RouterTransaction.with(new HelpCategoryController());
-        transaction.g(new c());
-        transaction.e(new c());
-        router.f0(transaction);
+        transaction.pushChangeHandler(new c());
+        transaction.popChangeHandler(new c());
+        router.setRoot(transaction);
         ViewUtils.setGone((Toolbar) findViewById(R.id.toolbar));
     }
 

@@ -63,7 +63,7 @@ public class SupportSectionActivity extends BaseActivity implements SupportSecti
         ZendeskHelperUtils.initZendesk(getApplicationContext());
         // initViews runs first because onZendeskInitialised loads categoryId, which
         // readIntentExtras sets.
-        compositeDisposable.c(ZendeskHelperUtils.zenDeskInitalizer.subscribe(this::onZendeskInitialised, Logger::logException));
+        compositeDisposable.add(ZendeskHelperUtils.zenDeskInitalizer.subscribe(this::onZendeskInitialised, Logger::logException));
     }
 
 
@@ -192,14 +192,14 @@ public class SupportSectionActivity extends BaseActivity implements SupportSecti
         if (transaction != null) {
             router.f0(RouterTransaction.with(HelpSectionController.newInstance(category, transaction, true)));
         } else {
-            router.f0(RouterTransaction.with(HelpSectionController.newInstance(category, true)));
+            router.setRoot(RouterTransaction.with(HelpSectionController.newInstance(category, true)));
         }
     }
 
     @Override
     public void onBackPressed() {
         // Falls back to default back handling only when router.r() returns false.
-        if (!router.r()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
     }

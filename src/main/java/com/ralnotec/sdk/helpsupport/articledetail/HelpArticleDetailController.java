@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.torbetra.commonservice.proto.messages.Transaction;
-import com.bluelinelabs.conductor.d;
-import com.bluelinelabs.conductor.i_2;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.j.c;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.R;
@@ -142,25 +142,25 @@ public class HelpArticleDetailController extends BaseController {
     private void openSupportScreen() {
         // Both branches read category.categoryId, so category must be non-null here.
         if (transaction != null) {
-            i_2 supportTransaction = i_2
+            RouterTransaction supportTransaction = RouterTransaction
                     .k(SupportWriteToUsController.newInstance(
                             transaction,
                             category.categoryId, article
                     ));
-            supportTransaction.e(new c());
-            supportTransaction.g(new c());
+            supportTransaction.popChangeHandler(new c());
+            supportTransaction.pushChangeHandler(new c());
             getRouter().S(supportTransaction);
         } else {
-            i_2 helpTransaction =
-                    i_2.k(HelpTransactionController.newInstance(category.categoryId, article));
-            helpTransaction.g(new c());
-            helpTransaction.e(new c());
+            RouterTransaction helpTransaction =
+                    RouterTransaction.with(HelpTransactionController.newInstance(category.categoryId, article));
+            helpTransaction.pushChangeHandler(new c());
+            helpTransaction.popChangeHandler(new c());
             getRouter().S(helpTransaction);
         }
     }
 
     @Override
-    public d.i_2 getRetainViewMode() {
+    public Controller.RetainViewMode getRetainViewMode() {
         return super.getRetainViewMode();
     }
 

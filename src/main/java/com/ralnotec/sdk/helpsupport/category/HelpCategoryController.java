@@ -248,8 +248,8 @@ public class HelpCategoryController
     public void onClickCategory(ZendeskCategory category) {
         Router router = getRouter();
         RouterTransaction transaction = RouterTransaction.k(HelpSectionController.newInstance(category, false));
-        transaction.e(new c());
-        transaction.g(new c());
-        router.S(transaction);
+        transaction.popChangeHandler(new c());
+        transaction.pushChangeHandler(new c());
+        router.pushController(transaction);
     }
 }

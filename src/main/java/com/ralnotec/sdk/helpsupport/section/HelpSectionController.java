@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torbetra.commonservice.proto.messages.Transaction;
-import com.bluelinelabs.conductor.d;
+import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.j.c;
 import com.ralnotec.archbase.conductor.MvpLceController;
 import com.ralnotec.rx.RxViewUtil;
@@ -161,7 +161,7 @@ public class HelpSectionController extends
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = NuControllerHelpCategoryBinding.inflate(inflater);
-        setRetainViewMode(d.i_2.RETAIN_DETACH);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         // Created before init because handleRetryClick, reached from init, adds its subscription
         // here.
         disposables = new a();
@@ -210,13 +210,13 @@ public class HelpSectionController extends
     public void onSectionClick(final ZendeskSection section) {
         // The transaction is forwarded only when one was read from the arguments.
         if (transaction != null) {
-            getRouter().S(com.bluelinelabs.conductor.i_2.k(HelpSearchController
+            getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                     .newInstance(section.id, transaction, category))
                     .g(new c())
                     .e(new c()));
             return;
         }
-        getRouter().S(com.bluelinelabs.conductor.i_2.k(HelpSearchController
+        getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                 .newInstance(section.id, category))
                 .g(new c())
                 .e(new c()));

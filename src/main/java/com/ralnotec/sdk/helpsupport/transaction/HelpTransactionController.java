@@ -171,9 +171,9 @@ public class HelpTransactionController extends BaseMvpLceController<AllTransacti
 		RouterTransaction transaction = RouterTransaction.with(SupportWriteToUsController.
 				newInstance((ZendeskArticle) Parcels.unwrap(getArgs().getParcelable("key_data_article")),
 						getArgs().getInt("key_data_category_id")));
-		transaction.g(new c());
-		transaction.e(new c());
-		router.S(transaction);
+		transaction.pushChangeHandler(new c());
+		transaction.popChangeHandler(new c());
+		router.pushController(transaction);
 		return true;
 	}
 
@@ -212,8 +212,8 @@ public class HelpTransactionController extends BaseMvpLceController<AllTransacti
 		RouterTransaction transaction = RouterTransaction.with(SupportWriteToUsController.
 				newInstance((ZendeskArticle) Parcels.unwrap(getArgs().getParcelable("key_data_article")),
 						getArgs().getInt("key_data_category_id")));
-		transaction.e(new c());
-		router.Y(transaction);
+		transaction.popChangeHandler(new c());
+		router.replaceTopController(transaction);
 	}
 
 	public static HelpTransactionController newInstance(int categoryId,
@@ -343,9 +343,9 @@ public class HelpTransactionController extends BaseMvpLceController<AllTransacti
 		RouterTransaction routerTransaction = RouterTransaction.with(SupportWriteToUsController.
 				newInstance(transaction, getArgs().getInt("key_data_category_id"),
 						(ZendeskArticle) Parcels.unwrap(getArgs().getParcelable("key_data_article"))));
-		routerTransaction.e(new c());
-		routerTransaction.g(new c());
-		router.S(routerTransaction);
+		routerTransaction.popChangeHandler(new c());
+		routerTransaction.pushChangeHandler(new c());
+		router.pushController(routerTransaction);
 	}
 	
 	private void logError(Throwable throwable) {

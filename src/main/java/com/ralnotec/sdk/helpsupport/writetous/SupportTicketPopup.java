@@ -32,7 +32,7 @@ public class SupportTicketPopup extends BasePopupDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeDisposable.d();
+        compositeDisposable.dispose();
     }
 
     @Override

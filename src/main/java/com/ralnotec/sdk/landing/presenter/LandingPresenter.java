@@ -64,7 +64,7 @@ public class LandingPresenter extends LandingScreenContract.Presenter {
     public void fetchHamburgerMenu() {
         Logger.log(TAG, "fetchHamburgerMenu");
         // Errors are only logged, so a failed fetch leaves whatever menu the view already shows.
-        disposables.c(interactor.getHamburgerMenu()
+        disposables.add(interactor.getHamburgerMenu()
                 .subscribe(this::handleHamburgerMenuResponse, Logger::log));
     }
 

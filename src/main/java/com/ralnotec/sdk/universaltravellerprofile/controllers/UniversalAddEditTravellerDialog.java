@@ -144,7 +144,7 @@ public class UniversalAddEditTravellerDialog extends MvpDialogFragment<Traveller
         // The child fragment manager is used so the confirmation belongs to this dialog.
         final FragmentTransaction fragmentTransaction = getChildFragmentManager().n();
         fragmentTransaction.add(confirmationDialog, ConfirmationDialog.class.getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

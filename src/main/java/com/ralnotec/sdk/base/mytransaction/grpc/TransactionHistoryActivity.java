@@ -79,7 +79,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
 
   @Override
   public void onBackPressed() {
-    if (!router.r()) {
+    if (!router.handleBack()) {
       super.onBackPressed();
     }
   }
@@ -113,7 +113,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      compositeDisposable.c(Observable.just(true)
+      compositeDisposable.add(Observable.just(true)
           .throttleFirst(1, TimeUnit.SECONDS)
           .subscribe(this::navigateBack));
     }
@@ -160,7 +160,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
     } else {
       controller = new TransactionHistoryPagerController(bundleData);
     }
-    router.f0(RouterTransaction.with(controller));
+    router.setRoot(RouterTransaction.with(controller));
   }
 
   private Bundle extractBundleData() {

@@ -4,7 +4,7 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Builds one blocking stub at construction and returns that same instance; the channel is read
@@ -12,7 +12,7 @@ import j.a.r0;
  */
 public class CommonStubProvider implements ICommonStubProvider {
 
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
 
     public CommonStubProvider(IGrpcControlRoom controlRoom) {

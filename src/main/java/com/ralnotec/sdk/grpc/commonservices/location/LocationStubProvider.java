@@ -4,11 +4,11 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 public class LocationStubProvider implements ILocationStubProvider {
 
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
 
     /**

@@ -3,11 +3,11 @@ package com.ralnotec.sdk.grpc.commonservices.masterdataservices;
 import com.torbetra.masterdata.proto.MasterdataServiceGrpc;
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 public class MasterdataStubProvider implements IMasterdataStubProvider {
 
-   private final r0 channel;
+   private final ManagedChannel channel;
    private final MasterdataServiceGrpc.MasterdataServiceBlockingStub blockingStub;
 
    /**

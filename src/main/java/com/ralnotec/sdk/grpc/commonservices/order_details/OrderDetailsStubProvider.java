@@ -4,12 +4,12 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 public class OrderDetailsStubProvider implements IOrderDetailsStubProvider {
 
 
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
 
     /**

@@ -4,7 +4,7 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Builds one common service stub per instance from the control room channel and reuses it for
@@ -12,7 +12,7 @@ import j.a.r0;
  */
 public class PaymentServiceStubProvider implements IPaymentServiceStubProvider
 {
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
 
     public PaymentServiceStubProvider ( IGrpcControlRoom grpcControlRoom )

@@ -4,14 +4,14 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import generated.grpc.core.stubs.PaymentGatewayGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * One gateway stub per instance, built from the control room channel in the constructor.
  */
 public class PaymentGatewayStubProvider implements IPaymentGatewayStubProvider
 {
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final PaymentGatewayGrpc.BlockingStub blockingStub;
 
     public PaymentGatewayStubProvider ( IGrpcControlRoom grpcControlRoom )

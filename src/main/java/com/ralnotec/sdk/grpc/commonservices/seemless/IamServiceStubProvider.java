@@ -5,7 +5,7 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 import app.torbetra.grpc.IamExternalGrpc;
 import generated.grpc.core.stubs.IamGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Builds both Iam stubs once, from the same channel fetched in the constructor.
@@ -16,7 +16,7 @@ public class IamServiceStubProvider implements IIamStubProvider {
 
     public IamServiceStubProvider(IGrpcControlRoom grpcControlRoom) {
         // Kept local rather than stored; the stubs are the only holders this class needs.
-        r0 channel = grpcControlRoom.getChannel();
+        ManagedChannel channel = grpcControlRoom.getChannel();
         this.blockingStub = createBlockingStub(channel);
         this.externalBlockingStub = createExternalBlockingStub(channel);
     }
@@ -31,13 +31,13 @@ public class IamServiceStubProvider implements IIamStubProvider {
         return externalBlockingStub;
     }
 
-    private IamGrpc.BlockingStub createBlockingStub(r0 channel) {
+    private IamGrpc.BlockingStub createBlockingStub(ManagedChannel channel) {
         return IamGrpc.newBlockingStub(channel);
     }
     /**
      * Shares the channel with the core stub, so both services travel over one connection.
      */
-    private IamExternalGrpc.BlockingStub createExternalBlockingStub (r0 channel) {
+    private IamExternalGrpc.BlockingStub createExternalBlockingStub (ManagedChannel channel) {
         return IamExternalGrpc.newBlockingStub( channel );
     }
 }

@@ -4,14 +4,14 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Builds its own common service stub, separate from the one PaymentServiceStubProvider builds,
  * from the control room channel.
  */
 public class TransactionHistoryStubProvider implements ITransactionHistoryStubProvider {
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final CommonServiceGrpc.CommonServiceBlockingStub blockingStub;
 
     public TransactionHistoryStubProvider(IGrpcControlRoom grpcControlRoom) {

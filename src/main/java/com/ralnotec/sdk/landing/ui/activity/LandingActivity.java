@@ -157,7 +157,7 @@ public class LandingActivity extends BaseActivity implements
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         fragmentTransaction.add(dialog, ConfirmationDialog.class.getSimpleName());
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public static void start() {
@@ -335,7 +335,7 @@ public class LandingActivity extends BaseActivity implements
         // found by tag.
         RouterTransaction transaction = RouterTransaction.with(LandingController.newInstance());
         transaction.tag(LandingController.class.getSimpleName());
-        router.f0(transaction);
+        router.setRoot(transaction);
     }
 
     private void onWalletLayoutClick(View view) {
@@ -343,7 +343,7 @@ public class LandingActivity extends BaseActivity implements
     }
 
     private void subscribeMenuItemClicks(j.d.k0.b<HamburgerItem> itemClicked) {
-        compositeDisposable.c(itemClicked.subscribe(this::onMenuItemClicked, Logger::logException));
+        compositeDisposable.add(itemClicked.subscribe(this::onMenuItemClicked, Logger::logException));
     }
 
     private void onMenuItemClicked(HamburgerItem item) {

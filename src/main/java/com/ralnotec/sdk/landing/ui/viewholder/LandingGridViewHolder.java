@@ -43,7 +43,7 @@ public class LandingGridViewHolder extends RecyclerView.ViewHolder {
     ViewUtils.setText(subTextView, tile.getDescription(), View.VISIBLE);
 
     // clicks are throttled to one per second
-    disposables.c(RxViewUtil.click(itemView, 1000L).subscribe(o -> {
+    disposables.add(RxViewUtil.click(itemView, 1000L).subscribe(o -> {
       // The tile is captured at bind time, so the deeplink emitted is the one for the tile this
       // cell showed when it was bound.
       emitDeepLink(deeplinkSubject, tile, o);

@@ -109,12 +109,12 @@ public class CountrySearchController extends Controller implements CountryDataFe
         CountrySearchController countrySearchController = new CountrySearchController();
         RouterTransaction transaction = RouterTransaction.with(countrySearchController);
         transaction.tag(CountrySearchController.class.getSimpleName());
-        transaction.g(new e(false));
-        transaction.e(new e());
-        if (router.t()) {
-            router.S(transaction);
+        transaction.pushChangeHandler(new e(false));
+        transaction.popChangeHandler(new e());
+        if (router.hasRootController()) {
+            router.pushController(transaction);
         } else {
-            router.f0(transaction);
+            router.setRoot(transaction);
         }
         return countrySearchController;
     }

@@ -4,11 +4,11 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import creditscore.grpc.StatementPdfDownloader;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 public class CreditScoreStubProvider implements ICreditScoreStubProvider {
 
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final StatementPdfDownloader.CreditScoreBlockingStub creditScoreStub;
 
     /**
