@@ -1,9 +1,9 @@
 package app.torbetra.grpc;
 
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
 import com.torbetra.proto.messages.TorbetraIamMessages$SeamlessRequest;
 import com.torbetra.proto.messages.TorbetraIamMessages$SeamlessResponse;
 import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsRequest;
-import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
 
 import io.grpc.stub.ClientCalls;
 import io.grpc.MethodDescriptor;

@@ -1,9 +1,9 @@
 package app.torbetra.grpc;
 
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PayloadRequest;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PayloadResponse;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PaymentRequest;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages$PaymentResponse;
+import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PayloadRequest;
+import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PayloadResponse;
+import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PaymentRequest;
+import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PaymentResponse;
 
 import io.grpc.stub.ClientCalls;
 import io.grpc.MethodDescriptor;
@@ -13,13 +13,13 @@ import io.grpc.MethodDescriptor;
  * every stub.
  */
 public final class PaymentGatewayGrpc {
-    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> paymentMethod;
-    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> payloadMethod;
+    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages.PaymentRequest, TorbetraPaymentGatewayMessages.PaymentResponse> paymentMethod;
+    private static volatile MethodDescriptor<TorbetraPaymentGatewayMessages.PayloadRequest, TorbetraPaymentGatewayMessages.PayloadResponse> payloadMethod;
 
     private PaymentGatewayGrpc() {
     }
 
-    public static MethodDescriptor<TorbetraPaymentGatewayMessages$PayloadRequest, TorbetraPaymentGatewayMessages$PayloadResponse> getPayloadMethod() {
+    public static MethodDescriptor<TorbetraPaymentGatewayMessages.PayloadRequest, TorbetraPaymentGatewayMessages.PayloadResponse> getPayloadMethod() {
         // Single volatile read on the fast path. A non-null value is final for the life of the
         // class, so it is returned without locking.
         MethodDescriptor method = payloadMethod;
@@ -33,8 +33,8 @@ public final class PaymentGatewayGrpc {
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payload"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PayloadRequest.getDefaultInstance()));
-                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PayloadResponse.getDefaultInstance()));
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages.PayloadRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages.PayloadResponse.getDefaultInstance()));
                     method = builder.build();
                     // Stored only after builder.build() completes, so the volatile write publishes a
                     // fully built value.
@@ -46,7 +46,7 @@ public final class PaymentGatewayGrpc {
         return method;
     }
 
-    public static MethodDescriptor<TorbetraPaymentGatewayMessages$PaymentRequest, TorbetraPaymentGatewayMessages$PaymentResponse> getPaymentMethod() {
+    public static MethodDescriptor<TorbetraPaymentGatewayMessages.PaymentRequest, TorbetraPaymentGatewayMessages.PaymentResponse> getPaymentMethod() {
         // Same pattern as getPayloadMethod and the same PaymentGatewayGrpc.class lock, so first
         // builds of the two never overlap.
         MethodDescriptor result = paymentMethod;
@@ -58,8 +58,8 @@ public final class PaymentGatewayGrpc {
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("com.torverio.paymentgateway.v1.TorbetraPaymentGatewayService", "Payment"));
                     builder.setSampledToLocalTracing(true);
-                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PaymentRequest.getDefaultInstance()));
-                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages$PaymentResponse.getDefaultInstance()));
+                    builder.setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages.PaymentRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TorbetraPaymentGatewayMessages.PaymentResponse.getDefaultInstance()));
                     result = builder.build();
                     paymentMethod = result;
                 }
@@ -90,7 +90,7 @@ public final class PaymentGatewayGrpc {
             return new BlockingStub(channel, callOptions);
         }
 
-        public TorbetraPaymentGatewayMessages$PayloadResponse getPayload(TorbetraPaymentGatewayMessages$PayloadRequest request) {
+        public TorbetraPaymentGatewayMessages.PayloadResponse getPayload(TorbetraPaymentGatewayMessages.PayloadRequest request) {
             return ClientCalls.blockingUnaryCall(this.getChannel(), PaymentGatewayGrpc.getPayloadMethod(), this.getCallOptions(), request);
         }
 
@@ -98,7 +98,7 @@ public final class PaymentGatewayGrpc {
          * Uses the Payment descriptor, not Payload. The two stub methods differ only in which
          * getter they call.
          */
-        public TorbetraPaymentGatewayMessages$PaymentResponse getPayment(TorbetraPaymentGatewayMessages$PaymentRequest request) {
+        public TorbetraPaymentGatewayMessages.PaymentResponse getPayment(TorbetraPaymentGatewayMessages.PaymentRequest request) {
             return ClientCalls.blockingUnaryCall(this.getChannel(), PaymentGatewayGrpc.getPaymentMethod(), this.getCallOptions(), request);
         }
     }

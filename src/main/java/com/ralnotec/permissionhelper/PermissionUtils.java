@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.a.e;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
@@ -25,7 +25,7 @@ public class PermissionUtils {
      */
     public static boolean hasPermission(Context context, String permission) {
         return permission != null && context != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                e.c(context, permission) == PackageManager.PERMISSION_GRANTED);
+                ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**

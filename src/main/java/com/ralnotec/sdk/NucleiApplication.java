@@ -220,7 +220,7 @@ public class NucleiApplication {
 
 	public void doSdkExit() {
 		Logger.log(logTag, "Nuclei application doSdkExit called");
-		EventBus.getDefault().m(new SdkExitEvent(true));
+		EventBus.getDefault().post(new SdkExitEvent(true));
 		getProviderComponent().getBaseAppProvider().onNucleiSDKExit();
 	}
 

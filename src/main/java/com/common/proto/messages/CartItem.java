@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class CartItem extends GeneratedMessageLite<CartItem, CartItem.CartItemBuilder> implements BannerOrBuilder {
+public final class CartItem extends GeneratedMessageLite<CartItem, CartItem.CartItemBuilder> implements CartItemOrBuilder {
   public static final int CART_UID_FIELD_NUMBER = 1;
   public static final int CART_ITEM_UID_FIELD_NUMBER = 2;
   public static final int QUANTITY_FIELD_NUMBER = 3;
@@ -299,7 +299,7 @@ public final class CartItem extends GeneratedMessageLite<CartItem, CartItem.Cart
     throw new UnsupportedOperationException();
   }
 
-  public static final class CartItemBuilder extends GeneratedMessageLite.Builder<CartItem, CartItemBuilder> implements BannerOrBuilder {
+  public static final class CartItemBuilder extends GeneratedMessageLite.Builder<CartItem, CartItemBuilder> implements CartItemOrBuilder {
     private CartItemBuilder() {
       super(CartItem.DEFAULT_INSTANCE);
     }

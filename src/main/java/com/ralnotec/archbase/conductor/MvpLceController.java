@@ -197,7 +197,7 @@ public abstract class MvpLceController<V extends MvpLceIdView<M>, P extends MvpP
             public void l(@NonNull Controller controller) {
                 // The fields are cleared only after super has run, so the parent still sees them.
                 // The next d or j call repeats the lookup.
-                super.l(controller);
+                super.popToTag(controller);
                 loadingView = null;
                 contentView = null;
                 errorView = null;

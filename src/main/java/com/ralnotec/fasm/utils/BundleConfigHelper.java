@@ -3,6 +3,7 @@ package com.ralnotec.fasm.utils;
 import android.text.TextUtils;
 
 import com.ralnotec.fasm.WebSDKLoadManager;
+import com.ralnotec.sdk.utilities.GsonUtil;
 import com.ralnotec.fasm.WebSdkLoadManagerPreferences;
 import com.ralnotec.fasm.model.BundleZipConfig;
 import com.ralnotec.fasm.model.UrlConfig;

@@ -72,9 +72,9 @@ public class NuAddOnPresenter extends AddOnViewPresenterContract.Presenter {
         AddOnOperationRequest.Builder addOnOperationRequestBuilder = AddOnOperationRequest.newBuilder();
         // The cart uid and category come from the cart passed in, so it must be the current one
         // (see updateCartData).
-        addOnOperationRequestBuilder.setCartUid2(cartResponse.getCartUid());
+        addOnOperationRequestBuilder.setCartUid(cartResponse.getCartUid());
         addOnOperationRequestBuilder.setAddOnItemUid2(addOnItem.getAddOnItemId());
-        addOnOperationRequestBuilder.setCategoryId3(cartResponse.getCategoryId());
+        addOnOperationRequestBuilder.setCategoryId(cartResponse.getCategoryId());
         addOnOperationRequestBuilder.setApplyAction(walletApplyAction);
         AddOnOperationRequest addOnOperationRequest = addOnOperationRequestBuilder.build();
         // No scheduler is set here, so the callbacks run on whatever thread the service observable

@@ -304,8 +304,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs on every onStart while removal waits for onDestroy, hence the conditional registration.
      */
     private void registerEventBus() {
-        if (!EventBus.c().k(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().k(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void setTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -373,8 +373,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(rToolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(title);
-            getSupportActionBar().n(displayHomeAsUpEnabled);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && isElevated) {
                 getSupportActionBar().setElevation(10f);
             }
@@ -399,8 +399,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void unregisterEventBus() {
-        if (EventBus.c().k(this)) {
-            EventBus.c().s(this);
+        if (EventBus.getDefault().k(this)) {
+            EventBus.getDefault().s(this);
         }
     }
 

@@ -110,8 +110,8 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
      * subscribed while stopped. The check prevents a second registration on restart.
      */
     private void registerEventBus() {
-        if (!EventBus.c().k(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().k(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -121,8 +121,8 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
     }
 
     private void unregisterEventBus() {
-        if (EventBus.c().k(this)) {
-            EventBus.c().s(this);
+        if (EventBus.getDefault().k(this)) {
+            EventBus.getDefault().s(this);
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
     }
 
     @Override
-    public abstract com.hannesdorfmann.mosby3.mvp.viewstate.d createViewState();
+    public abstract com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState();
 
     protected void hideProgressDialog() {
         if (progressDialog != null) {
@@ -316,7 +316,7 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
      */
     protected void setTitle(String titleStringId) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(titleStringId);
+            getSupportActionBar().setTitle(titleStringId);
         }
     }
 
@@ -358,8 +358,8 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
         final Toolbar toolbar = findViewById(toolbarId);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(title);
-            getSupportActionBar().n(displayHomeAsUp);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(displayHomeAsUp);
 
             // Elevation is only set on API 21 or higher and only when requested. The value 10 is
             // in pixels.

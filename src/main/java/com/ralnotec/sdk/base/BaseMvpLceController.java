@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.j.b;
 import com.bluelinelabs.conductor.j.e;
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ralnotec.archbase.base.MvpLceIdView;
 import com.ralnotec.archbase.conductor.MvpLceController;
 import com.ralnotec.sdk.NucleiApplication;
@@ -30,7 +30,7 @@ import j.d.c0.a;
  * until onDestroy.
  */
 public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
-        P extends d<V>, VS extends com.hannesdorfmann.mosby3.mvp.viewstate.d<V>, M>
+        P extends MvpPresenter<V>, VS extends com.hannesdorfmann.mosby3.mvp.viewstate.d<V>, M>
         extends MvpLceController<V, P, VS, M> {
 
     /**

@@ -74,19 +74,19 @@ public class CartDataBean {
         // priceDetails and walletDetails must both be set before this is called. Their fields are
         // read directly, and only banner gets a null fallback.
         com.common.proto.messages.PriceDetails.Builder priceDetailsBuilder = com.common.proto.messages.PriceDetails.newBuilder();
-        priceDetailsBuilder.setPrice2(priceDetails.price);
-        priceDetailsBuilder.setCurrencyCode2(priceDetails.currencyCode);
-        priceDetailsBuilder.setDiscount2(priceDetails.discount);
-        priceDetailsBuilder.setCurrencySymbol2(priceDetails.currencySymbol);
-        priceDetailsBuilder.setTax2(priceDetails.tax);
+        priceDetailsBuilder.setPrice(priceDetails.price);
+        priceDetailsBuilder.setCurrencyCode(priceDetails.currencyCode);
+        priceDetailsBuilder.setDiscount(priceDetails.discount);
+        priceDetailsBuilder.setCurrencySymbol(priceDetails.currencySymbol);
+        priceDetailsBuilder.setTax(priceDetails.tax);
         com.common.proto.messages.PriceDetails priceDetails1 = priceDetailsBuilder.build();
         com.common.proto.messages.WalletDetails.Builder walletDetails1Builder = com.common.proto.messages.WalletDetails.newBuilder();
-        walletDetails1Builder.setWalletName2(walletDetails.walletName);
-        walletDetails1Builder.setWalletTotalBalance2(walletDetails.walletTotalBalance);
-        walletDetails1Builder.setWalletAppliedAmount2(walletDetails.walletAppliedAmount);
-        walletDetails1Builder.setWalletRollbackAmount2(walletDetails.walletRollbackAmount);
-        walletDetails1Builder.setUserBlocked2(walletDetails.userBlocked);
-        walletDetails1Builder.setBanner2(walletDetails.banner == null ? "": walletDetails.banner);
+        walletDetails1Builder.setWalletName(walletDetails.walletName);
+        walletDetails1Builder.setWalletTotalBalance(walletDetails.walletTotalBalance);
+        walletDetails1Builder.setWalletAppliedAmount(walletDetails.walletAppliedAmount);
+        walletDetails1Builder.setWalletRollbackAmount(walletDetails.walletRollbackAmount);
+        walletDetails1Builder.setUserBlocked(walletDetails.userBlocked);
+        walletDetails1Builder.setBanner(walletDetails.banner == null ? "": walletDetails.banner);
         com.common.proto.messages.WalletDetails walletDetails1 = walletDetails1Builder.build();
         // The nested price and wallet messages are already built here and are attached as finished
         // messages.

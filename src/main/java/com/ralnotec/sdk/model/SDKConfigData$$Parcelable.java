@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 
 /**
  * Parcels an SDKConfigData field by field. write and read must visit the fields in exactly the
@@ -127,7 +127,7 @@ public class SDKConfigData$$Parcelable
       map = null;
     } else {
       map = new java.util.HashMap<java.lang.String, java.lang.String>
-          (b.a(size));
+          (MapsUtil.initialHashMapCapacity(size));
       for (int i = 0; i < size; i++) {
         java.lang.String key = parcel.readString();
         java.lang.String value = parcel.readString();

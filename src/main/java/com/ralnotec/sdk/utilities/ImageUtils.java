@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.z;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -93,7 +93,7 @@ public class ImageUtils {
             Context applicationContext = imageView.getContext().getApplicationContext();
 
             RequestOptions requestOptions = new RequestOptions()
-                    .l0(new i_2(), new z(15))
+                    .l0(new CenterCrop(), new RoundedCorners(15))
                     .W(getPlaceHolderColorDrawable(applicationContext,getPlaceHolderDefaultColor()))
                     .k(getImagePlaceholder(applicationContext,placeholderDefaultImage))
                     .l();

@@ -73,7 +73,7 @@ public class NuWalletPresenter extends WalletViewPresenterContract.Presenter {
 
     @Override
     public void unApplyWalletCash(String cartUid) {
-        UnApplyWalletRequest.UnApplyWalletRequestBuilder builder = UnApplyWalletRequest.newBuilder();
+        UnApplyWalletRequest.Builder builder = UnApplyWalletRequest.newBuilder();
         builder.setCartUid(cartUid);
         UnApplyWalletRequest request = builder.build();
         disposables.c(interactor.unApplyWallet(request)

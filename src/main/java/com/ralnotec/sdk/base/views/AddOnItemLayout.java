@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.o.j.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.torverio.addon.v1.messages.ItemAttribute;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.NucleiApplication;
@@ -228,7 +228,7 @@ public class AddOnItemLayout extends LinearLayout {
                 if (URLUtil.isValidUrl(mapData.get("text"))) {
                     imgItemValue.setVisibility(View.VISIBLE);
                     tvFetchBillValue.setVisibility(View.GONE);
-                    b.u(getContext()).
+                    Glide.with(getContext()).
                             s(mapData.get("text"))
                             .y0(imgItemValue);
                 } else {
@@ -294,9 +294,9 @@ public class AddOnItemLayout extends LinearLayout {
      * textSize. The bitmap handed to the override below becomes the key text's background.
      */
     private void setItemBackgroundImage(String imgUrl, int textSize) {
-        h_2<Bitmap> requestBuilder = b.u(NucleiApplication.getInstanceContext()).j();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(NucleiApplication.getInstanceContext()).asBitmap();
         requestBuilder.E0(imgUrl);
-        requestBuilder.v0(new g_2<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + textSize,
+        requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + textSize,
                 OrderDetailUtils.DEFAULT_PADDING + textSize) {
             @Override
             public void d(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {

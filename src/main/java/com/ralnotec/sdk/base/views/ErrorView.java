@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ public class ErrorView extends LinearLayout {
 
     private ImageView errorImage;
     private TextView errorText;
+    /** The try-again button, which callers subscribe to. */
+    public View btnTryAgain;
 
     public ErrorView(Context context) {
         super(context);
@@ -36,6 +39,7 @@ public class ErrorView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.nu_error_view, this, true);
         errorImage = findViewById(R.id.iv_error);
         errorText = findViewById(R.id.tv_error_desc);
+        btnTryAgain = findViewById(R.id.btn_try_again);
     }
 
     public void setErrorType(int errorType) {

@@ -1160,12 +1160,12 @@ public class CalendarActivity<T> extends BaseActivity {
         // The country code is fixed to "91". The partner id falls back to 0 when no user details
         // are stored.
         GetHolidayCalendarRequest request = GetHolidayCalendarRequest.newBuilder()
-                .setCountryCode2("91")
-                .setPartnerId2(UserManager.getInstance().hasUserDetails() ?
+                .setCountryCode("91")
+                .setPartnerId(UserManager.getInstance().hasUserDetails() ?
                         UserManager.getInstance().getUserDetails().partnerId : 0)
                 .build();
 
-        compositeDisposable.c(RxApiUtil.build(masterdataService.GetHolidayCalendar(request))
+        compositeDisposable.add(RxApiUtil.build(masterdataService.GetHolidayCalendar(request))
                 .subscribe(this::onHolidayResponse, CalendarActivity::logHolidayError));
     }
 

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.parceler.a;
-import org.parceler.b;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
-import org.parceler.d;
+import org.parceler.ParcelerRuntimeException;
 
 /**
- * Field order in read must match write exactly. A reorder or a skipped field on one side shifts
+ * Field order in read must match write exactly. A reorder or IdentityCollection skipped field on one side shifts
  * every later value into the wrong field.
  */
 public class CalendarRequest$$Parcelable
@@ -29,19 +29,19 @@ public class CalendarRequest$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(calendarRequest, parcel, flags, new a());
+        write(calendarRequest, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The first int is always an id. When c returns anything but -1, only that int is written and
      * no fields follow.
      */
-    public static void write(com.ralnotec.sdk.calendar.model.CalendarRequest calendarRequest, Parcel parcel, int flags, a identityMap) {
-        int identity = identityMap.c(calendarRequest);
+    public static void write(com.ralnotec.sdk.calendar.model.CalendarRequest calendarRequest, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(calendarRequest);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(calendarRequest));
+            parcel.writeInt(identityMap.put(calendarRequest));
             parcel.writeInt(calendarRequest.serviceability);
             parcel.writeInt(calendarRequest.locationRequestType);
             // Locations go through their own writer with the same identityMap and flags, so their
@@ -50,7 +50,7 @@ public class CalendarRequest$$Parcelable
             // Booleans are stored as 1 or 0, and read treats only 1 as true.
             parcel.writeInt(calendarRequest.showReturnCloseIcon ? 1 : 0);
             parcel.writeString(calendarRequest.triggerPoint);
-            // Size -1 marks a null map, so read can tell it apart from an empty map of size 0.
+            // Size -1 marks IdentityCollection null map, so read can tell it apart from an empty map of size 0.
             if (calendarRequest.requestParams == null) {
                 parcel.writeInt(-1);
             } else {
@@ -91,13 +91,13 @@ public class CalendarRequest$$Parcelable
     }
 
     /**
-     * Each write and each createFromParcel starts with a new a instance, so ids from one parcel
+     * Each write and each createFromParcel starts with IdentityCollection new IdentityCollection instance, so ids from one parcel
      * are never reused in another.
      */
     public static final Parcelable.Creator<CalendarRequest$$Parcelable> CREATOR = new Parcelable.Creator<CalendarRequest$$Parcelable>() {
         @Override
         public CalendarRequest$$Parcelable createFromParcel(Parcel parcel) {
-            return new CalendarRequest$$Parcelable(read(parcel, new a()));
+            return new CalendarRequest$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -106,19 +106,19 @@ public class CalendarRequest$$Parcelable
         }
     };
 
-    public static com.ralnotec.sdk.calendar.model.CalendarRequest read(Parcel parcel, a identityMap) {
+    public static com.ralnotec.sdk.calendar.model.CalendarRequest read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.sdk.calendar.model.CalendarRequest) identityMap.b(identity);
+            return (com.ralnotec.sdk.calendar.model.CalendarRequest) identityMap.get(identity);
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         // Built with the no-argument constructor, so field initializers run first and are then
         // replaced by parcel values.
         com.ralnotec.sdk.calendar.model.CalendarRequest calendarRequest = new com.ralnotec.sdk.calendar.model.CalendarRequest();
-        identityMap.f(reservedId, calendarRequest);
+        identityMap.put(reservedId, calendarRequest);
         calendarRequest.serviceability = parcel.readInt();
         calendarRequest.locationRequestType = parcel.readInt();
         calendarRequest.destination = CalendarRequest$Location$$Parcelable.read(parcel, identityMap);
@@ -129,14 +129,14 @@ public class CalendarRequest$$Parcelable
         // Any negative size gives null requestParams. Zero gives an empty HashMap. A repeated key
         // keeps the value read last.
         if (mapSize >= 0) {
-            hashMap = new HashMap<String, String>(b.a(mapSize));
+            hashMap = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(mapSize));
             for (int i = 0; i < mapSize; i++) {
                 hashMap.put(parcel.readString(), parcel.readString());
             }
         }
         calendarRequest.requestParams = hashMap;
         calendarRequest.defaultTitle = parcel.readString();
-        // This cast throws ClassCastException if the stream holds a different type at this
+        // This cast throws ClassCastException if the stream holds IdentityCollection different type at this
         // position.
         calendarRequest.tab1 = (com.ralnotec.sdk.calendar.model.CalendarRequest.TabData) parcel.readSerializable();
         calendarRequest.initTimeForTimePicker = parcel.readInt();
@@ -150,7 +150,7 @@ public class CalendarRequest$$Parcelable
         calendarRequest.category = parcel.readInt();
         calendarRequest.defaultTitleSize = parcel.readInt();
         calendarRequest.fetchFares = parcel.readInt() == 1;
-        identityMap.f(identity, calendarRequest);
+        identityMap.put(identity, calendarRequest);
         return calendarRequest;
     }
 }

@@ -3,12 +3,12 @@ package com.ralnotec.sdk.calendar.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
 /**
- * read takes fields in exactly the order write emits them. lon and lat sit far apart, so a reorder
+ * read takes fields in exactly the order write emits them. lon and lat sit far apart, so IdentityCollection reorder
  * on one side silently moves values between fields.
  */
 public class CalendarRequest$Location$$Parcelable
@@ -23,19 +23,19 @@ public class CalendarRequest$Location$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(location, parcel, flags, new a());
+        write(location, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Called from CalendarRequest$$Parcelable for both source and destination, so any change to
      * this layout also changes that parcel.
      */
-    public static void write(com.ralnotec.sdk.calendar.model.CalendarRequest.Location location, Parcel parcel, int flags, a identityMap) {
-        int identity = identityMap.c(location);
+    public static void write(com.ralnotec.sdk.calendar.model.CalendarRequest.Location location, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(location);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(location));
+            parcel.writeInt(identityMap.put(location));
             parcel.writeInt(location.iconId);
             parcel.writeString(location.msg);
             parcel.writeString(location.dl);
@@ -66,7 +66,7 @@ public class CalendarRequest$Location$$Parcelable
     public static final Parcelable.Creator<CalendarRequest$Location$$Parcelable> CREATOR = new Parcelable.Creator<CalendarRequest$Location$$Parcelable>() {
         @Override
         public CalendarRequest$Location$$Parcelable createFromParcel(Parcel parcel) {
-            return new CalendarRequest$Location$$Parcelable(read(parcel, new a()));
+            return new CalendarRequest$Location$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -75,19 +75,19 @@ public class CalendarRequest$Location$$Parcelable
         }
     };
 
-    public static com.ralnotec.sdk.calendar.model.CalendarRequest.Location read(Parcel parcel, a identityMap) {
+    public static com.ralnotec.sdk.calendar.model.CalendarRequest.Location read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
-                throw new d("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.sdk.calendar.model.CalendarRequest.Location) identityMap.b(identity);
+            return (com.ralnotec.sdk.calendar.model.CalendarRequest.Location) identityMap.get(identity);
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         // Needs the public no-argument constructor. Field initializers, if any are added, are
         // overwritten by the values read below.
         com.ralnotec.sdk.calendar.model.CalendarRequest.Location location = new com.ralnotec.sdk.calendar.model.CalendarRequest.Location();
-        identityMap.f(reservedId, location);
+        identityMap.put(reservedId, location);
         location.iconId = parcel.readInt();
         location.msg = parcel.readString();
         location.dl = parcel.readString();
@@ -101,7 +101,7 @@ public class CalendarRequest$Location$$Parcelable
         location.id = parcel.readLong();
         location.iconUrl = parcel.readString();
         location.lat = parcel.readDouble();
-        identityMap.f(identity, location);
+        identityMap.put(identity, location);
         return location;
     }
 }

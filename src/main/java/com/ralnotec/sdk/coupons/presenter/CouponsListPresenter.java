@@ -63,10 +63,10 @@ public class CouponsListPresenter extends CouponsViewPresenterContract.Presenter
     private ListCouponsRequest buildListCouponsRequest() {
         ListCouponsRequest.Builder builder = ListCouponsRequest.newBuilder();
         if (!TextUtils.isEmpty(this.cartId)) {
-            builder.setCartUid5(this.cartId);
+            builder.setCartUid(this.cartId);
         }
         if (this.categoryId != 0) {
-            builder.setCategoryId7(this.categoryId);
+            builder.setCategoryId(this.categoryId);
         }
         return builder.build();
     }
@@ -125,7 +125,7 @@ public class CouponsListPresenter extends CouponsViewPresenterContract.Presenter
     @Override
     public void removeCoupon(String cartId) {
         RemoveCouponRequest removeCouponRequest = RemoveCouponRequest
-                .newBuilder().setCartUid6(cartId).build();
+                .newBuilder().setCartUid(cartId).build();
         // Errors here go through handleApplyCouponError, so the view sees onApplyCouponFailed, not
         // onRemoveCouponFailed.
         compositeDisposable

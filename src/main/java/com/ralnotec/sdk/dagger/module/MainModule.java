@@ -81,7 +81,7 @@ public class MainModule {
      * file.
      */
     public NucleiRoomDatabase getNucleiDatabase(Context context) {
-        return (NucleiRoomDatabase) Room.databaseBuilder(context, NucleiRoomDatabase.class, "nuclei_room_db").d();
+        return (NucleiRoomDatabase) Room.databaseBuilder(context, NucleiRoomDatabase.class, "nuclei_room_db").build();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ralnotec.sdk.datafetcher.userdatafetcher;
 
-import com.torbetra.proto.messages.TorbetraIamMessages;
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsRequest;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.dagger.component.Graph;
 import com.ralnotec.sdk.datafetcher.userdatafetcher.callback.NullableUserDataFetcherCallback;
@@ -89,9 +90,9 @@ public class UserDetailsFetcher {
                         error -> handleFetchFailure(error)));
     }
 
-    private TorbetraIamMessages.UserDetailsRequest createUserDetailsRequest() {
+    private TorbetraIamMessages$UserDetailsRequest createUserDetailsRequest() {
         // The request carries no fields. Nothing about the user is set here.
-        return TorbetraIamMessages.UserDetailsRequest.getDefaultInstance();
+        return TorbetraIamMessages$UserDetailsRequest.getDefaultInstance();
     }
 
     public void fetchData() {
@@ -147,7 +148,7 @@ public class UserDetailsFetcher {
         Logger.logException(UserDetailsFetcher.this.getClass().getSimpleName(), error);
     }
 
-    private void handleResponse(TorbetraIamMessages.UserDetailsResponse response) {
+    private void handleResponse(TorbetraIamMessages$UserDetailsResponse response) {
         if (RpcCallUtil.isSuccess(response.getResponseStatus())) {
             logMessage("User data fetched...");
             UserDetails userDetails = UserDetailsMapper.convert(response);

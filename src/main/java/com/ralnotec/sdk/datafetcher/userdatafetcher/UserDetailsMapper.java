@@ -1,6 +1,6 @@
 package com.ralnotec.sdk.datafetcher.userdatafetcher;
 
-import com.torbetra.proto.messages.TorbetraIamMessages;
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
 import com.ralnotec.sdk.user.UserDetails;
 
 public class UserDetailsMapper {
@@ -8,7 +8,7 @@ public class UserDetailsMapper {
      * Copies nine fields one to one. Nothing is checked or defaulted here. The caller checks the
      * response status before mapping.
      */
-    public static UserDetails convert(TorbetraIamMessages.UserDetailsResponse response) {
+    public static UserDetails convert(TorbetraIamMessages$UserDetailsResponse response) {
 
         UserDetails userDetailsEntity = new UserDetails();
         userDetailsEntity.userId = response.getUserId();

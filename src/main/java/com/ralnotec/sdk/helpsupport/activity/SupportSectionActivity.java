@@ -106,7 +106,7 @@ public class SupportSectionActivity extends BaseActivity implements SupportSecti
             if (extras.containsKey(ARG_TRANSACTION) && extras.getString(ARG_TRANSACTION) != null) {
                 // Only the order id is set. The rest of the Transaction keeps the builder
                 // defaults.
-                Transaction.TransactionBuilder transactionBuilder = Transaction.newBuilder().setOrderId3(extras.getString(ARG_TRANSACTION));
+                Transaction.Builder transactionBuilder = Transaction.newBuilder().setOrderId(extras.getString(ARG_TRANSACTION));
                 transaction = transactionBuilder.build();
             }
         } else {
@@ -128,7 +128,7 @@ public class SupportSectionActivity extends BaseActivity implements SupportSecti
     }
 
     public void handleRetryClick() {
-        compositeDisposable.c(RxViewUtil.click(errorView.btnTryAgain).
+        compositeDisposable.add(RxViewUtil.click(errorView.btnTryAgain).
                 subscribe(this::retryLoad, Logger::logException));
     }
 
@@ -190,7 +190,7 @@ public class SupportSectionActivity extends BaseActivity implements SupportSecti
         ViewUtils.setGone(progressBar);
         // transaction is null when the extra was absent or failed to parse.
         if (transaction != null) {
-            router.f0(RouterTransaction.with(HelpSectionController.newInstance(category, transaction, true)));
+            router.setRoot(RouterTransaction.with(HelpSectionController.newInstance(category, transaction, true)));
         } else {
             router.setRoot(RouterTransaction.with(HelpSectionController.newInstance(category, true)));
         }

@@ -149,13 +149,13 @@ public class HelpArticleDetailController extends BaseController {
                     ));
             supportTransaction.popChangeHandler(new c());
             supportTransaction.pushChangeHandler(new c());
-            getRouter().S(supportTransaction);
+            getRouter().pushController(supportTransaction);
         } else {
             RouterTransaction helpTransaction =
                     RouterTransaction.with(HelpTransactionController.newInstance(category.categoryId, article));
             helpTransaction.pushChangeHandler(new c());
             helpTransaction.popChangeHandler(new c());
-            getRouter().S(helpTransaction);
+            getRouter().pushController(helpTransaction);
         }
     }
 
@@ -183,8 +183,8 @@ public class HelpArticleDetailController extends BaseController {
     @Override
     public boolean handleBack() {
         // Returns true whether or not the branch runs, so back is always reported as handled.
-        if (getRouter().t()) {
-            getRouter().L();
+        if (getRouter().hasRootController()) {
+            getRouter().popCurrentController();
         }
         return true;
     }

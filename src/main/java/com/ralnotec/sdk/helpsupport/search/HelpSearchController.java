@@ -99,8 +99,8 @@ public class HelpSearchController extends MvpLceController
     @Override
     public boolean handleBack() {
         AndroidUtilities.hideKeyboard(getActivity());
-        if (getRouter().t()) {
-            getRouter().L();
+        if (getRouter().hasRootController()) {
+            getRouter().popCurrentController();
         }
         return true;
     }
@@ -331,15 +331,15 @@ public class HelpSearchController extends MvpLceController
         // The article is added to recents before the detail screen is pushed.
         getPresenter().addArticleToRecents(zendeskArticle, sectionId);
         if (transaction != null) {
-            getRouter().S(RouterTransaction.with(HelpArticleDetailController.newInstance(zendeskArticle, transaction, category))
+            getRouter().pushController(RouterTransaction.with(HelpArticleDetailController.newInstance(zendeskArticle, transaction, category))
                     .tag(ARTICLE_DETAIL_CONTROLLER)
-                    .g(new c())
-                    .e(new c()));
+                    .pushChangeHandler(new c())
+                    .popChangeHandler(new c()));
         } else {
-            getRouter().S(RouterTransaction.with(HelpArticleDetailController.newInstance(zendeskArticle, category))
+            getRouter().pushController(RouterTransaction.with(HelpArticleDetailController.newInstance(zendeskArticle, category))
                     .tag(ARTICLE_DETAIL_CONTROLLER)
-                    .g(new c())
-                    .e(new c()));
+                    .pushChangeHandler(new c())
+                    .popChangeHandler(new c()));
         }
     }
 

@@ -2,14 +2,14 @@ package com.ralnotec.sdk.helpsupport.search;
 
 import android.os.Bundle;
 
-import com.hannesdorfmann.mosby3.mvp.viewstate.c;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 import com.ralnotec.sdk.helpsupport.model.ZendeskArticle;
 
 import java.util.List;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
-public class HelpSearchViewState implements c<HelpSearchView> {
+public class HelpSearchViewState implements RestorableViewState<HelpSearchView> {
 
     private List<ZendeskArticle> articles;
 
@@ -27,12 +27,12 @@ public class HelpSearchViewState implements c<HelpSearchView> {
     public void saveInstanceState(Bundle bundle) {
         // This key must match the one read in restoreInstanceState, or the saved articles are not
         // found.
-        bundle.putParcelable("arg_articles", e.c(articles));
+        bundle.putParcelable("arg_articles", Parcels.wrap(articles));
     }
 
     @Override
-    public c<HelpSearchView> restoreInstanceState(Bundle bundle) {
-        articles = (List<ZendeskArticle>) e.a(bundle.getParcelable("arg_articles"));
+    public RestorableViewState<HelpSearchView> restoreInstanceState(Bundle bundle) {
+        articles = (List<ZendeskArticle>) Parcels.unwrap(bundle.getParcelable("arg_articles"));
         return null;
     }
 

@@ -34,7 +34,7 @@ import j.d.c0.a;
 import java.io.IOException;
 import java.util.List;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Lists the help-center sections of one category. Tapping a section opens HelpSearchController for
@@ -78,12 +78,12 @@ public class HelpSectionController extends
         // The category is required: initViews, setUpToolbar and createPresenter dereference it.
         // The transaction is optional. A parse failure is logged and leaves it null, so section
         // clicks take the path without a transaction.
-        category = (ZendeskCategory) e.a(getArgs().getParcelable("arg_category"));
+        category = (ZendeskCategory) Parcels.unwrap(getArgs().getParcelable("arg_category"));
         if (getArgs().containsKey("arg_transaction")) {
             try {
                 transaction = Transaction.parseFrom(getArgs().getByteArray("arg_transaction"));
-            } catch (IOException e) {
-                Logger.logException(e);
+            } catch (IOException Parcels) {
+                Logger.logException(Parcels);
             }
         }
     }
@@ -107,7 +107,7 @@ public class HelpSectionController extends
 
     public static HelpSectionController newInstance(final ZendeskCategory category, boolean isFirstController) {
         final Bundle bundle = new Bundle();
-        bundle.putParcelable("arg_category", e.c(category));
+        bundle.putParcelable("arg_category", Parcels.wrap(category));
         bundle.putBoolean("arg_is_first_controller", isFirstController);
         return new HelpSectionController(bundle);
     }
@@ -136,8 +136,8 @@ public class HelpSectionController extends
 
     @Override
     public boolean handleBack() {
-        if (getRouter().t()) {
-            getRouter().L();
+        if (getRouter().hasRootController()) {
+            getRouter().popCurrentController();
         }
         // For the first controller, the activity also handles back. The method always reports the
         // press as handled.
@@ -176,12 +176,12 @@ public class HelpSectionController extends
     }
 
     @Override
-    public void onError(Throwable e) {
-        super.onError(e);
+    public void onError(Throwable Parcels) {
+        super.onError(Parcels);
         // With no network the failure goes through the network-error path. Otherwise the error
         // view shows the generic title.
         if (!NetworkConnectivityUtils.isNetworkAvailable(getActivity())) {
-            onNetworkError(e);
+            onNetworkError(Parcels);
         } else {
             binding.errorView.setVisibility(View.VISIBLE);
             binding.errorView.setErrorType(0);
@@ -190,8 +190,8 @@ public class HelpSectionController extends
     }
 
     @Override
-    public void onNetworkError(Throwable e) {
-        super.onNetworkError(e);
+    public void onNetworkError(Throwable Parcels) {
+        super.onNetworkError(Parcels);
         showErrorState();
     }
 
@@ -212,14 +212,14 @@ public class HelpSectionController extends
         if (transaction != null) {
             getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                     .newInstance(section.id, transaction, category))
-                    .g(new c())
-                    .e(new c()));
+                    .pushChangeHandler(new c())
+                    .popChangeHandler(new c()));
             return;
         }
         getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                 .newInstance(section.id, category))
-                .g(new c())
-                .e(new c()));
+                .pushChangeHandler(new c())
+                .popChangeHandler(new c()));
     }
 
     public void setUpToolbar() {
@@ -274,7 +274,7 @@ public class HelpSectionController extends
     public static HelpSectionController newInstance(final ZendeskCategory category, final Transaction transaction,
                                                     boolean isFirstController) {
         final Bundle bundle = new Bundle();
-        bundle.putParcelable("arg_category", e.c(category));
+        bundle.putParcelable("arg_category", Parcels.wrap(category));
         // The transaction must not be null here. It is stored as bytes and parsed back in
         // readArguments.
         bundle.putByteArray("arg_transaction", transaction.toByteArray());

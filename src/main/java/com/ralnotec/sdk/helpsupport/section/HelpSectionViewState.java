@@ -2,14 +2,14 @@ package com.ralnotec.sdk.helpsupport.section;
 
 import android.os.Bundle;
 
-import com.hannesdorfmann.mosby3.mvp.viewstate.c;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 import com.ralnotec.sdk.helpsupport.model.ZendeskSection;
 
 import java.util.List;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
-public class HelpSectionViewState implements c<HelpSectionView> {
+public class HelpSectionViewState implements RestorableViewState<HelpSectionView> {
 
     /**
      * Shared by save and restore. Renaming it loses sections saved under the old key.
@@ -30,12 +30,12 @@ public class HelpSectionViewState implements c<HelpSectionView> {
 
     @Override
     public void saveInstanceState(Bundle bundle) {
-        bundle.putParcelable(ARG_SECTION, e.c(sections));
+        bundle.putParcelable(ARG_SECTION, Parcels.wrap(sections));
     }
 
     @Override
-    public c<HelpSectionView> restoreInstanceState(Bundle bundle) {
-        sections = (List<ZendeskSection>) e.a(bundle.getParcelable(ARG_SECTION));
+    public RestorableViewState<HelpSectionView> restoreInstanceState(Bundle bundle) {
+        sections = (List<ZendeskSection>) Parcels.unwrap(bundle.getParcelable(ARG_SECTION));
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.j.c;
 import com.torverio.proto.message.ResponseCode;
-import com.hannesdorfmann.mosby3.mvp.viewstate.d;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
@@ -109,7 +109,7 @@ public class HelpTransactionController extends BaseMvpLceController<AllTransacti
 	}
 	
 	@Override
-	public d createViewState() {
+	public ViewState createViewState() {
 		return new TransactionHistoryModuleViewSate();
 	}
 	

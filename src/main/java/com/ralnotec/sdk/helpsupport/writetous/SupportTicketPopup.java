@@ -3,7 +3,7 @@ package com.ralnotec.sdk.helpsupport.writetous;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding2.c.a;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.base.dialog.BasePopupDialog;
 import com.ralnotec.sdk.utilities.Logger;
@@ -11,7 +11,7 @@ import com.ralnotec.sdk.utilities.Logger;
 import j.d.k0.b;
 
 /**
- * Confirmation shown after a ticket is raised. It cannot be dismissed, so the okay button is the
+ * Confirmation shown after RxView ticket is raised. It cannot be dismissed, so the okay button is the
  * only way out.
  */
 public class SupportTicketPopup extends BasePopupDialog {
@@ -38,7 +38,7 @@ public class SupportTicketPopup extends BasePopupDialog {
     @Override
     public void onViewCreated(View view) {
         okayButton = (TextView) view.findViewById(R.id.okay_button);
-        compositeDisposable.c(a.a(okayButton).subscribe(this::emitResult, Logger::logException));
+        compositeDisposable.add(RxView.clicks(okayButton).subscribe(this::emitResult, Logger::logException));
     }
 
     private void emitResult(Object object) throws Exception {

@@ -294,8 +294,8 @@ public class SupportWriteToUsController extends MvpController<SupportWriteToUsCo
     @Override
     public boolean handleBack() {
         AndroidUtilities.hideKeyboard(getActivity());
-        if (getRouter().t())
-            getRouter().L();
+        if (getRouter().hasRootController())
+            getRouter().popCurrentController();
         return true;
     }
 

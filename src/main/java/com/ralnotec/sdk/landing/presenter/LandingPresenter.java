@@ -80,7 +80,7 @@ public class LandingPresenter extends LandingScreenContract.Presenter {
 
             // build the request to pass in interactor's params
             UserWalletRequest request = UserWalletRequest.newBuilder().build();
-            disposables.c(interactor.getWalletDetails(request)
+            disposables.add(interactor.getWalletDetails(request)
                     .subscribe(this::handleWalletResponse, this::handleWalletError));
         }
 
@@ -166,7 +166,7 @@ public class LandingPresenter extends LandingScreenContract.Presenter {
      * Fetches the GetGridListResponse object from server.
      */
     private void fetchServerGridData() {
-        disposables.c(interactor.getGridList(Empty.newBuilder().build())
+        disposables.add(interactor.getGridList(Empty.newBuilder().build())
                 .subscribe(this::handleServerGridResponse, this::handleGridFetchError));
     }
 

@@ -212,7 +212,7 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
      */
     public void deleteTravellerProfile(int travellerId) {
         DeleteTravellerProfileRequest deleteTravellerProfileRequest = DeleteTravellerProfileRequest.newBuilder()
-                .setId5(travellerId).build();
+                .setId(travellerId).build();
 
         subscriptions.c(RxApiUtil.build(userService.deleteTravellerProfile(deleteTravellerProfileRequest))
                 .subscribe(responseStatus -> handleDeleteResponse(responseStatus),

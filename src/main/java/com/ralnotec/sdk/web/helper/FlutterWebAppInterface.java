@@ -50,7 +50,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class FlutterWebAppInterface {
 
@@ -128,7 +128,7 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(arguments.toString(), resultMap.getClass());
         Logger.log(TAG, "downloadDocument called with payload: " + resultMap);
-        c.c().m(new DownloadDocumentEvent(resultMap.get("uri"), resultMap.get("fileName")));
+        EventBus.getDefault().post(new DownloadDocumentEvent(resultMap.get("uri"), resultMap.get("fileName")));
     }
 
     @JavascriptInterface
@@ -136,7 +136,7 @@ public class FlutterWebAppInterface {
         try {
             CreditScoreMessages.CreateAndPopulateCartRequest cart = CreditScoreMessages.CreateAndPopulateCartRequest
                     .parseFrom(Base64Utils.decode(cartObject.toString()));
-            c.c().m(new CartReviewEvent(cart));
+            EventBus.getDefault().post(new CartReviewEvent(cart));
         } catch (InvalidProtocolBufferException e) {
             Logger.logException(TAG, e);
         }
@@ -147,7 +147,7 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(arguments.toString(), resultMap.getClass());
         Logger.log(TAG, "opeCustomerSupport called with payload: " + resultMap);
-        c.c().m(new CategoryCustomerSupportOpenEvent(Integer.parseInt(resultMap.get("categoryId")),
+        EventBus.getDefault().post(new CategoryCustomerSupportOpenEvent(Integer.parseInt(resultMap.get("categoryId")),
                 resultMap.get("orderId")));
     }
 
@@ -156,14 +156,14 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(arguments.toString(), resultMap.getClass());
         Logger.log(TAG, "openMyTransactions called with payload: " + resultMap);
-        c.c().m(new CategoryTransactionsOpenEvent(Integer.parseInt(resultMap.get("categoryId")),
+        EventBus.getDefault().post(new CategoryTransactionsOpenEvent(Integer.parseInt(resultMap.get("categoryId")),
                 resultMap.get("categoryName")));
     }
 
     @JavascriptInterface
     public void openCalendar(Object arguments, CompletionHandler<String> callback) {
         Logger.log(TAG, "openCalendar called with date: " + arguments);
-        c.c().m(new CalendarOpenEvent(GsonUtil.getInstance().fromJson(
+        EventBus.getDefault().post(new CalendarOpenEvent(GsonUtil.getInstance().fromJson(
                 arguments.toString(), FlutterCalendarRequest.class), callback));
     }
 
@@ -182,7 +182,7 @@ public class FlutterWebAppInterface {
     @JavascriptInterface
     public void onAppInit(Object arguments, CompletionHandler<String> callback) {
         Logger.log(TAG, "onAppInit called");
-        c.c().m(new WebSDKLoadedEvent(callback));
+        EventBus.getDefault().post(new WebSDKLoadedEvent(callback));
     }
 
     @JavascriptInterface
@@ -230,7 +230,7 @@ public class FlutterWebAppInterface {
     @JavascriptInterface
     public void openUrlInBrowser(Object url) {
         Logger.log(TAG, "openUrlInBrowser called with url " + url.toString());
-        c.c().m(new WebSDKEventData(WebSDKEventType.OPEN_EXTERNAL_WEB_URL, url.toString()));
+        EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.OPEN_EXTERNAL_WEB_URL, url.toString()));
     }
 
     @JavascriptInterface
@@ -244,7 +244,7 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(arguments.toString(), resultMap.getClass());
         Logger.log(TAG, "shareDocument called with payload: " + resultMap);
-        c.c().m(new ShareDocumentEvent(resultMap.get("uri"), resultMap.get("fileName")));
+        EventBus.getDefault().post(new ShareDocumentEvent(resultMap.get("uri"), resultMap.get("fileName")));
     }
 
     @JavascriptInterface
@@ -299,7 +299,7 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(params.toString(), resultMap.getClass());
         Logger.log(TAG, "openWebView called with payload: " + resultMap);
-        c.c().m(new WebViewOpenEvent(resultMap.get("title"), resultMap.get("webUrl"), resultMap.get("download_file_name")));
+        EventBus.getDefault().post(new WebViewOpenEvent(resultMap.get("title"), resultMap.get("webUrl"), resultMap.get("download_file_name")));
     }
 
     @JavascriptInterface
@@ -307,7 +307,7 @@ public class FlutterWebAppInterface {
         Map<String, String> resultMap = new HashMap<>();
         resultMap = GsonUtil.getInstance().fromJson(arguments.toString(), resultMap.getClass());
         Logger.log(TAG, "openCouponScreen called with payload: " + resultMap);
-        c.c().m(new CouponScreenOpenEvent(GsonUtil.getInstance().fromJson
+        EventBus.getDefault().post(new CouponScreenOpenEvent(GsonUtil.getInstance().fromJson
                 (resultMap.get("couponModel"), FlutterCouponData.class),
                 Integer.parseInt(resultMap.get("categoryId")), resultMap.get("couponsHeaderPrefix"),
                 callback));
@@ -326,7 +326,7 @@ public class FlutterWebAppInterface {
     private static void openContactPicker(CompletionHandler callback, Integer status)
             throws Exception {
         if (status == 0) {
-            c.c().m(new OpenContactEvent(callback));
+            EventBus.getDefault().post(new OpenContactEvent(callback));
         }
 
     }

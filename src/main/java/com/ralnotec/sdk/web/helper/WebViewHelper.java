@@ -23,7 +23,7 @@ import com.ralnotec.sdk.web.model.WebSDKEventData;
 
 import j.d.k0.b;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets up a DWebView for module pages and sends its resource requests through
@@ -74,9 +74,9 @@ public class WebViewHelper {
             Logger.log(TAG, "loadHome called");
             q_2.g(webView);
             webView.loadUrl(webUrlConfig.baseUrl);
-            c.c().m(new WebSDKEventData(WebSDKEventType.SHOW_LOADING));
+            EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.SHOW_LOADING));
         } else {
-            c.c().m(new WebSDKEventData(WebSDKEventType.OFFLINE_TRUE));
+            EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.OFFLINE_TRUE));
         }
     }
 

@@ -145,11 +145,11 @@ public final class CategoryData extends GeneratedMessageLite<CategoryData, Categ
         return this.categoryAttributes_;
     }
 
-    public ReceiptOrBuilder getCategoryAttributesOrBuilder(int i) {
+    public ItemAttributeOrBuilder getCategoryAttributesOrBuilder(int i) {
         return this.categoryAttributes_.get(i);
     }
 
-    public List<? extends ReceiptOrBuilder> getCategoryAttributesOrBuilderList() {
+    public List<? extends ItemAttributeOrBuilder> getCategoryAttributesOrBuilderList() {
         return this.categoryAttributes_;
     }
 

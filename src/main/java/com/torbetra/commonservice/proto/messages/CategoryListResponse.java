@@ -173,11 +173,11 @@ public final class CategoryListResponse extends GeneratedMessageLite<CategoryLis
         return this.categoryData_;
     }
 
-    public CartOrBuilder getCategoryDataOrBuilder(int i) {
+    public com.google.protobuf.MessageLiteOrBuilder getCategoryDataOrBuilder(int i) {
         return this.categoryData_.get(i);
     }
 
-    public List<? extends CartOrBuilder> getCategoryDataOrBuilderList() {
+    public List<? extends com.google.protobuf.MessageLiteOrBuilder> getCategoryDataOrBuilderList() {
         return this.categoryData_;
     }
 

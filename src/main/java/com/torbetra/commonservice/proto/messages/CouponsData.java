@@ -269,11 +269,11 @@ implements MessageLiteOrBuilder {
         return this.couponAttributes_;
     }
 
-    public ReceiptOrBuilder getCouponAttributesOrBuilder(final int index) {
+    public ItemAttributeOrBuilder getCouponAttributesOrBuilder(final int index) {
         return this.couponAttributes_.get(index);
     }
 
-    public List<? extends ReceiptOrBuilder> getCouponAttributesOrBuilderList() {
+    public List<? extends ItemAttributeOrBuilder> getCouponAttributesOrBuilderList() {
         return this.couponAttributes_;
     }
 
@@ -289,11 +289,11 @@ implements MessageLiteOrBuilder {
         return this.couponDetailData_;
     }
 
-    public ReceiptOrBuilder getCouponDetailDataOrBuilder(final int index) {
+    public ItemAttributeOrBuilder getCouponDetailDataOrBuilder(final int index) {
         return this.couponDetailData_.get(index);
     }
 
-    public List<? extends ReceiptOrBuilder> getCouponDetailDataOrBuilderList() {
+    public List<? extends ItemAttributeOrBuilder> getCouponDetailDataOrBuilderList() {
         return this.couponDetailData_;
     }
 

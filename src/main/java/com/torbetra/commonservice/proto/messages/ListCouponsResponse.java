@@ -26,7 +26,7 @@ public final class ListCouponsResponse extends
   public List<com.torbetra.commonservice.proto.messages.CouponGroup> getCouponGroupList() {
     return couponGroup_;
   }
-  public List<? extends com.torbetra.commonservice.proto.messages.RefundOrBuilder>
+  public List<? extends com.torbetra.commonservice.proto.messages.CouponGroupOrBuilder>
       getCouponGroupOrBuilderList() {
     return couponGroup_;
   }
@@ -36,7 +36,7 @@ public final class ListCouponsResponse extends
   public com.torbetra.commonservice.proto.messages.CouponGroup getCouponGroup(int index) {
     return couponGroup_.get(index);
   }
-  public com.torbetra.commonservice.proto.messages.RefundOrBuilder getCouponGroupOrBuilder(
+  public com.torbetra.commonservice.proto.messages.CouponGroupOrBuilder getCouponGroupOrBuilder(
       int index) {
     return couponGroup_.get(index);
   }

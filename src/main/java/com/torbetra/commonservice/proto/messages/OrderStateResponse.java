@@ -46,7 +46,7 @@ public final  class OrderStateResponse extends
   public java.util.List<ItemAttribute> getItemsList() {
     return items_;
   }
-  public java.util.List<? extends ReceiptOrBuilder> 
+  public java.util.List<? extends ItemAttributeOrBuilder> 
       getItemsOrBuilderList() {
     return items_;
   }
@@ -56,7 +56,7 @@ public final  class OrderStateResponse extends
   public ItemAttribute getItems(int index) {
     return items_.get(index);
   }
-  public ReceiptOrBuilder getItemsOrBuilder(
+  public ItemAttributeOrBuilder getItemsOrBuilder(
       int index) {
     return items_.get(index);
   }
@@ -104,7 +104,7 @@ public final  class OrderStateResponse extends
   public java.util.List<ItemAttribute> getStateMessageList() {
     return stateMessage_;
   }
-  public java.util.List<? extends ReceiptOrBuilder> 
+  public java.util.List<? extends ItemAttributeOrBuilder> 
       getStateMessageOrBuilderList() {
     return stateMessage_;
   }
@@ -114,7 +114,7 @@ public final  class OrderStateResponse extends
   public ItemAttribute getStateMessage(int index) {
     return stateMessage_.get(index);
   }
-  public ReceiptOrBuilder getStateMessageOrBuilder(
+  public ItemAttributeOrBuilder getStateMessageOrBuilder(
       int index) {
     return stateMessage_.get(index);
   }
@@ -162,7 +162,7 @@ public final  class OrderStateResponse extends
   public java.util.List<ItemAttribute> getCtasList() {
     return ctas_;
   }
-  public java.util.List<? extends ReceiptOrBuilder> 
+  public java.util.List<? extends ItemAttributeOrBuilder> 
       getCtasOrBuilderList() {
     return ctas_;
   }
@@ -172,7 +172,7 @@ public final  class OrderStateResponse extends
   public ItemAttribute getCtas(int index) {
     return ctas_.get(index);
   }
-  public ReceiptOrBuilder getCtasOrBuilder(
+  public ItemAttributeOrBuilder getCtasOrBuilder(
       int index) {
     return ctas_.get(index);
   }

@@ -121,11 +121,11 @@ public final class PaymentData extends GeneratedMessageLite<PaymentData, Payment
         return this.paymentAttributes_;
     }
 
-    public ReceiptOrBuilder getPaymentAttributesOrBuilder(int i) {
+    public ItemAttributeOrBuilder getPaymentAttributesOrBuilder(int i) {
         return this.paymentAttributes_.get(i);
     }
 
-    public List<? extends ReceiptOrBuilder> getPaymentAttributesOrBuilderList() {
+    public List<? extends ItemAttributeOrBuilder> getPaymentAttributesOrBuilderList() {
         return this.paymentAttributes_;
     }
 

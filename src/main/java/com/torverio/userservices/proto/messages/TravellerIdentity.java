@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdentity, TravellerIdentity.TravellerIdentityBuilder> implements
-        MessageOrBuilderD {
+        TravellerIdentityOrBuilder {
 
     public static final int ID_FIELD_NUMBER = 1;
     private int id_;
@@ -238,7 +238,7 @@ public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdent
     }
 
     public static final class TravellerIdentityBuilder extends GeneratedMessageLite.Builder<TravellerIdentity, TravellerIdentityBuilder> implements
-            MessageOrBuilderD {
+            TravellerIdentityOrBuilder {
 
         private TravellerIdentityBuilder() {
             super(DEFAULT_INSTANCE);

@@ -23,7 +23,7 @@ import j.d.n_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Abstract base for the suggested-cities list. Subclasses provide the source, header text,
@@ -126,7 +126,7 @@ public abstract class BaseSuggestedCitiesController<T> extends BaseController {
         // bundle.
         if (!BasicUtils.isNullOrEmpty(recentSearchesList)) {
             outState.putParcelable(RECENT_SEARCHES_DATA,
-                    e.c(recentSearchesList));
+                    Parcels.wrap(recentSearchesList));
         }
     }
 

@@ -143,7 +143,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
   public void onStart() {
     super.onStart();
     if (!EventBus.getDefault().k(this)) {
-      EventBus.getDefault().q(this);
+      EventBus.getDefault().register(this);
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbetra.commonservice.proto.messages.AllTransactionResponse;
 import com.torbetra.commonservice.proto.messages.Transaction;
 import com.torverio.proto.message.ResponseCode;
-import com.hannesdorfmann.mosby3.mvp.viewstate.d;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
@@ -322,7 +322,7 @@ public class TransactionHistoryCategoryController extends BaseMvpLceController<R
     }
 
     @Override
-    public d<CategoryTransactionHistoryPresenterContract.View> createViewState() {
+    public ViewState<CategoryTransactionHistoryPresenterContract.View> createViewState() {
         return new TransactionHistoryModuleViewSate();
     }
 

@@ -90,10 +90,10 @@ public class TransactionHistoryPagerController
     // The list is rebuilt here so "All" sits at index 0 before setContent appends the server
     // categories.
     categoryList = new ArrayList<>();
-    Category.CategoryBuilder categoryBuilder = Category.newBuilder();
-    categoryBuilder.setId2(0);
+    Category.Builder categoryBuilder = Category.newBuilder();
+    categoryBuilder.setId(0);
     categoryBuilder
-        .setDisplayName2(NucleiApplication.getInstanceContext().getResources().getString(R.string.nu_all));
+        .setDisplayName(NucleiApplication.getInstanceContext().getResources().getString(R.string.nu_all));
     categoryList.add(categoryBuilder.build());
     tabLayout = (TabLayout) view.findViewById(R.id.tab_module);
     viewPager = (ViewPager) view.findViewById(R.id.pager_module);

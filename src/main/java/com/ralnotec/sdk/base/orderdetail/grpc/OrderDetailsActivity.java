@@ -385,7 +385,7 @@ public class OrderDetailsActivity extends
         } else if (itemId == R.id.order_help && !TextUtils.isEmpty(orderId)) {
             int categoryId = Integer.parseInt(getIntent().getStringExtra(KEY_CATEGORY_ID));
             String orderId = this.orderId;
-            Transaction.TransactionBuilder builder = Transaction.newBuilder();
+            Transaction.Builder builder = Transaction.newBuilder();
             builder.setOrderId(orderId);
             SupportSectionActivity.start(this, categoryId, builder.build());
         }

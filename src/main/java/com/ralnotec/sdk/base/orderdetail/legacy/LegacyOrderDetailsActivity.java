@@ -197,8 +197,8 @@ public class LegacyOrderDetailsActivity
                 // getStringExtra reads the same extras bundle that the deep-link branch of
                 // createPresenter reads, so both launch routes resolve here.
                 int categoryId = Integer.parseInt(getIntent().getStringExtra(KEY_CATEGORY_ID));
-                Transaction.TransactionBuilder transactionBuilder = Transaction.newBuilder();
-                transactionBuilder.setOrderId3(getPresenter().getOrderStateResponse().getOrderId());
+                Transaction.Builder transactionBuilder = Transaction.newBuilder();
+                transactionBuilder.setOrderId(getPresenter().getOrderStateResponse().getOrderId());
                 SupportSectionActivity.start(LegacyOrderDetailsActivity.this, categoryId, transactionBuilder.build());
             }
 

@@ -1,6 +1,6 @@
 package com.ralnotec.sdk.grpc.commonservices.payment_gateway;
 
-import generated.grpc.core.stubs.PaymentGatewayGrpc;
+import app.torbetra.grpc.PaymentGatewayGrpc;
 
 /**
  * Supplies the gateway stub; read once at construction by PaymentGatewayRpcObservableImpl.

@@ -5,7 +5,7 @@ import com.ralnotec.rx.RxSchedulersAbstractBase;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.grpc.util.RpcCallUtil;
 
-import generated.grpc.core.stubs.PaymentGatewayGrpc;
+import app.torbetra.grpc.PaymentGatewayGrpc;
 
 import j.d.n_2;
 

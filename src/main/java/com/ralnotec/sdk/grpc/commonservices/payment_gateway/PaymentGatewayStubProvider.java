@@ -2,7 +2,7 @@ package com.ralnotec.sdk.grpc.commonservices.payment_gateway;
 
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
-import generated.grpc.core.stubs.PaymentGatewayGrpc;
+import app.torbetra.grpc.PaymentGatewayGrpc;
 
 import io.grpc.ManagedChannel;
 

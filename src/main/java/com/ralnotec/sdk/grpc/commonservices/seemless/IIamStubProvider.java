@@ -1,7 +1,7 @@
 package com.ralnotec.sdk.grpc.commonservices.seemless;
 
 import app.torbetra.grpc.IamExternalGrpc;
-import generated.grpc.core.stubs.IamGrpc;
+import app.torbetra.grpc.IamGrpc;
 
 /**
  * Exposes two stubs for different services; both must be ready before IamServiceRpcObservableImpl

@@ -1,11 +1,14 @@
 package com.ralnotec.sdk.grpc.commonservices.seemless;
 
-import com.torbetra.proto.messages.TorbetraIamMessages;
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsResponse;
+import com.torbetra.proto.messages.TorbetraIamMessages$UserDetailsRequest;
+import com.torbetra.proto.messages.TorbetraIamMessages$SeamlessResponse;
+import com.torbetra.proto.messages.TorbetraIamMessages$SeamlessRequest;
 import com.torverio.proto.message.Empty;
 import com.ralnotec.sdk.grpc.util.RpcCallUtil;
 
 import app.torbetra.grpc.IamExternalGrpc;
-import generated.grpc.core.stubs.IamGrpc;
+import app.torbetra.grpc.IamGrpc;
 
 import j.d.n_2;
 
@@ -26,12 +29,12 @@ public class IamServiceRpcObservableImpl implements IIamService {
     }
 
     @Override
-    public n_2<TorbetraIamMessages.SeamlessResponse> SeamlessLogin(TorbetraIamMessages.SeamlessRequest request) {
+    public n_2<TorbetraIamMessages$SeamlessResponse> SeamlessLogin(TorbetraIamMessages$SeamlessRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> invokeSeamlessLogin( request ));
     }
 
     @Override
-    public n_2<TorbetraIamMessages.UserDetailsResponse> GetUserDetails (TorbetraIamMessages.UserDetailsRequest request) {
+    public n_2<TorbetraIamMessages$UserDetailsResponse> GetUserDetails (TorbetraIamMessages$UserDetailsRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> invokeUserDetails( request ));
     }
 
@@ -41,11 +44,11 @@ public class IamServiceRpcObservableImpl implements IIamService {
         return RpcCallUtil.getObservableIOToMain( ()-> invokeFcmTokenUpdate());
     }
 
-    private TorbetraIamMessages.SeamlessResponse invokeSeamlessLogin(TorbetraIamMessages.SeamlessRequest request) throws Throwable {
+    private TorbetraIamMessages$SeamlessResponse invokeSeamlessLogin(TorbetraIamMessages$SeamlessRequest request) throws Throwable {
         return blockingStub.seamlessLogin(request);
     }
 
-    private TorbetraIamMessages.UserDetailsResponse invokeUserDetails(TorbetraIamMessages.UserDetailsRequest user) throws Throwable {
+    private TorbetraIamMessages$UserDetailsResponse invokeUserDetails(TorbetraIamMessages$UserDetailsRequest user) throws Throwable {
 
         return blockingStub.getUserDetails(user);
     }

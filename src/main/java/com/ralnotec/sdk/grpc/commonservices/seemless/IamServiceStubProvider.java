@@ -3,7 +3,7 @@ package com.ralnotec.sdk.grpc.commonservices.seemless;
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.torbetra.grpc.IamExternalGrpc;
-import generated.grpc.core.stubs.IamGrpc;
+import app.torbetra.grpc.IamGrpc;
 
 import io.grpc.ManagedChannel;
 

@@ -85,7 +85,7 @@ public class LandingActivity extends BaseActivity implements
 
         binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.f();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Changing icon tint colors in NavigationView.
         binding.navigationView.setItemIconTintList(null);
@@ -93,7 +93,7 @@ public class LandingActivity extends BaseActivity implements
         binding.header.setAppName(getAppTitle());
 
         // The header back button leaves a sub-menu by rebuilding the root list.
-        compositeDisposable.c(RxViewUtil.click(binding.header.backButton)
+        compositeDisposable.add(RxViewUtil.click(binding.header.backButton)
                 .subscribe(this::onHeaderBackClicked, Logger::logException));
 
         binding.txtNucleiVersion

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torbetra.commonservice.proto.messages.ItemAttribute;
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.o.j.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.base.orderdetail.grpc.utils.OrderDetailUtils;
@@ -240,11 +240,11 @@ public class ItemLayoutViewHolder {
     // Loads the image as a bitmap sized from the font size and uses it as the key text's background.
     private void setItemBackgroundImage(String url, int fontSize) {
 
-        h_2<Bitmap> requestBuilder = b.u(NucleiApplication.getInstanceContext()).j();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(NucleiApplication.getInstanceContext()).asBitmap();
         requestBuilder.E0(url);
         // Requests a square of DEFAULT_PADDING + fontSize per side. For example, fontSize 14 gives
         // DEFAULT_PADDING + 14.
-        requestBuilder.v0(new g_2<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + fontSize, OrderDetailUtils.DEFAULT_PADDING + fontSize) {
+        requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + fontSize, OrderDetailUtils.DEFAULT_PADDING + fontSize) {
             @Override
             public void d(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
                 // Arrives after loading and becomes the key text's background, not an icon.

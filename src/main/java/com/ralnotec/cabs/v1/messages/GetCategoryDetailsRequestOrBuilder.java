@@ -1,0 +1,5 @@
+// protoc writes this interface beside its message; the sources lack it.
+package com.ralnotec.cabs.v1.messages;
+
+public interface GetCategoryDetailsRequestOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}

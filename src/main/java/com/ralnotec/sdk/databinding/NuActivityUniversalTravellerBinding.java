@@ -1,0 +1,54 @@
+package com.ralnotec.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.LinearLayout;
+import com.ralnotec.sdk.R;
+
+/**
+ * Typed references to the views of the nu_activity_universal_traveller layout, set once in the constructor.
+ */
+public abstract class NuActivityUniversalTravellerBinding extends ViewDataBinding {
+  protected NuActivityUniversalTravellerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static NuActivityUniversalTravellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static NuActivityUniversalTravellerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static NuActivityUniversalTravellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<NuActivityUniversalTravellerBinding>inflateInternal(inflater, R.layout.nu_activity_universal_traveller, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static NuActivityUniversalTravellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NuActivityUniversalTravellerBinding>inflateInternal(inflater, R.layout.nu_activity_universal_traveller, null, false, component);
+  }
+
+  public static NuActivityUniversalTravellerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static NuActivityUniversalTravellerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NuActivityUniversalTravellerBinding) bind(component, view, R.layout.nu_activity_universal_traveller);
+  }
+}

@@ -1,0 +1,17 @@
+package com.ralnotec.sdk.security.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/** MD5 digest of a text as 32 lower-case hex digits. */
+public final class MD5HashUtils {
+    private MD5HashUtils() {}
+
+    public static String generateMd5Hash(String text) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        StringBuilder sb = new StringBuilder(32);
+        for (byte b : digest) sb.append(String.format("%02x", b & 0xff));
+        return sb.toString();
+    }
+}
