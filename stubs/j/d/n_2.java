@@ -123,6 +123,10 @@ public class n_2<T> implements s<T> {
 
     public n_2<T> hide() { return new n_2<>(o.hide()); }
 
+    public <R> n_2<R> compose(io.reactivex.ObservableTransformer<? super T, ? extends R> composer) {
+        return new n_2<>(o.compose(composer));
+    }
+
     public <R> n_2<R> compose(final t<? super T, ? extends R> composer) {
         return w((ObservableSource<R>) composer.apply((n_2) this));
     }

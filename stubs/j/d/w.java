@@ -30,6 +30,19 @@ public class w<T> implements SingleSource<T> {
 
     public static <T> w<T> just(T item) { return new w<>(io.reactivex.Single.just(item)); }
 
+    public static <T> w<T> fromCallable(java.util.concurrent.Callable<? extends T> callable) {
+        return new w<>(io.reactivex.Single.fromCallable(callable));
+    }
+
+    /** subscribeOn */
+    public w<T> k(io.reactivex.Scheduler s) { return new w<>(o.subscribeOn(s)); }
+
+    /** observeOn */
+    public w<T> g(io.reactivex.Scheduler s) { return new w<>(o.observeOn(s)); }
+
+    /** subscribe */
+    public b h(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) { return b.w(o.subscribe(onSuccess, onError)); }
+
     /** concat */
     public static <T> j_2<T> e(SingleSource<? extends T> a, SingleSource<? extends T> b) { return new j_2<>(io.reactivex.Single.concat(a, b)); }
 

@@ -4,7 +4,7 @@ package j.d.c0;
 import io.reactivex.disposables.CompositeDisposable;
 
 /** CompositeDisposable (shrunk name). */
-public final class a implements b {
+public final class a implements b, io.reactivex.internal.disposables.DisposableContainer {
     final CompositeDisposable c = new CompositeDisposable();
 
     /** add */
@@ -24,6 +24,10 @@ public final class a implements b {
     public boolean a(io.reactivex.disposables.Disposable d) { return c.delete(d); }
 
     public boolean isDisposed() { return c.isDisposed(); }
+
+    public boolean remove(io.reactivex.disposables.Disposable d) { return c.remove(d); }
+
+    public boolean delete(io.reactivex.disposables.Disposable d) { return c.delete(d); }
 
     public int size() { return c.size(); }
 }

@@ -53,11 +53,11 @@ public class IntentAction$$Parcelable
     public static void write(IntentAction action, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written in this parcel is written as its identity alone. Shared
         // references then come back as one object.
-        int identity = identityMap.c(action);
+        int identity = identityMap.getKey(action);
         if (identity != - 1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.e(action);
+            identity = identityMap.put(action);
             parcel.writeInt(identity);
             parcel.writeInt(action.componentType);
             IntentAction$CustomIntentAction$$Parcelable.write(action.intentAction, parcel, flags, identityMap);
@@ -75,8 +75,8 @@ public class IntentAction$$Parcelable
         int identity = parcel.readInt();
         // A known identity is not read again. It returns the instance already built, or throws the
         // loop error below.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((IntentAction) identityMap.get(identity));

@@ -47,11 +47,11 @@ public class IntentAction$CustomIntentAction$$Parcelable
      * anything it overrides are not preserved across a parcel.
      */
     public static void write(IntentAction.CustomIntentAction action, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(action);
+        int identity = identityMap.getKey(action);
         if (identity != - 1) {
             parcel.writeInt(identity);
         } else {
-            identity = identityMap.e(action);
+            identity = identityMap.put(action);
             parcel.writeInt(identity);
         }
     }
@@ -63,8 +63,8 @@ public class IntentAction$CustomIntentAction$$Parcelable
 
     public static IntentAction.CustomIntentAction read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((IntentAction.CustomIntentAction) identityMap.get(identity));

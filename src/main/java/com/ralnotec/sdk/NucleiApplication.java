@@ -490,9 +490,9 @@ public class NucleiApplication {
 	private void handleCleverTapCredentials(Triple cleverTapCredentials) throws Exception {
 		Logger.log(logTag,"Initialize CleverTap if credentials are available.");
 
-		if (cleverTapCredentials.d() == null
-			&& (((String) cleverTapCredentials.e()).isEmpty()
-			|| ((String) cleverTapCredentials.f()).isEmpty())) {
+		if (cleverTapCredentials.getFirst() == null
+			&& (((String) cleverTapCredentials.getSecond()).isEmpty()
+			|| ((String) cleverTapCredentials.getThird()).isEmpty())) {
 
 			if (!SDKManager.getInstance().isSdkConfigDataEmpty()) {
 				Logger.log(logTag,"Refresh CleverTap from Partner Attribute.");

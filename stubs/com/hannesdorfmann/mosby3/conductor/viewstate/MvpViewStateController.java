@@ -25,21 +25,25 @@ public abstract class MvpViewStateController<V extends MvpView, P extends MvpPre
 
     public MvpViewStateController(Bundle args) {
         super(args);
-        addLifecycleListener(new LifecycleListener() {
-            @Override
-            public void postCreateView(Controller controller, View view) {
-                if (viewState != null) {
-                    restoringViewState = true;
-                    viewState.apply(getMvpView(), true);
-                    restoringViewState = false;
-                    onViewStateInstanceRestored(true);
-                } else {
-                    viewState = createViewState();
-                    if (viewState == null) throw new NullPointerException("ViewState returned from createViewState() is null in " + controller);
-                    onNewViewStateInstance();
-                }
-            }
-        });
+    }
+
+    @Override
+    protected LifecycleListener getMosbyLifecycleListener() {
+        return new com.hannesdorfmann.mosby3.conductor.viewstate.b.b<V, P, VS>(this);
+    }
+
+    /** Applies the kept view state to the new view, or makes a new one the first time. */
+    public void applyViewState(Controller controller) {
+        if (viewState != null) {
+            restoringViewState = true;
+            viewState.apply(getMvpView(), true);
+            restoringViewState = false;
+            onViewStateInstanceRestored(true);
+        } else {
+            viewState = createViewState();
+            if (viewState == null) throw new NullPointerException("ViewState returned from createViewState() is null in " + controller);
+            onNewViewStateInstance();
+        }
     }
 
     @Override

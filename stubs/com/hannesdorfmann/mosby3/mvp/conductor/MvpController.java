@@ -21,14 +21,15 @@ public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>
 
     public MvpController(Bundle args) {
         super(args);
-        addLifecycleListener(new LifecycleListener() {
+        addLifecycleListener(getMosbyLifecycleListener());
+    }
+
+    /** The listener that attaches the presenter once the view exists, detaches it with the view and destroys it with the controller. */
+    protected LifecycleListener getMosbyLifecycleListener() {
+        return new LifecycleListener() {
             @Override
             public void postCreateView(Controller controller, View view) {
-                if (presenter == null) {
-                    presenter = createPresenter();
-                    if (presenter == null) throw new NullPointerException("Presenter returned from createPresenter() is null in " + controller);
-                }
-                presenter.attachView(getMvpView());
+                attachPresenter(controller);
             }
 
             @Override
@@ -40,7 +41,15 @@ public abstract class MvpController<V extends MvpView, P extends MvpPresenter<V>
             public void postDestroy(Controller controller) {
                 if (presenter != null) presenter.destroy();
             }
-        });
+        };
+    }
+
+    public void attachPresenter(Controller controller) {
+        if (presenter == null) {
+            presenter = createPresenter();
+            if (presenter == null) throw new NullPointerException("Presenter returned from createPresenter() is null in " + controller);
+        }
+        presenter.attachView(getMvpView());
     }
 
     /** The app's controllers build their view without the saved view state (Conductor 2's form). */

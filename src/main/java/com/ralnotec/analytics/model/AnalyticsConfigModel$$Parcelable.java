@@ -39,12 +39,12 @@ public class AnalyticsConfigModel$$Parcelable
                              int flags,
                              IdentityCollection identityMap)
     {
-        int identity = identityMap.c(model);
+        int identity = identityMap.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.e(model));
+            parcel.writeInt(identityMap.put(model));
             List<AnalyticsConfigModel.EventBasic> exclusionEvents = model.exclusionEvents;
             if (exclusionEvents == null) {
                 // A size of -1 marks a null list, kept distinct from an empty list, which writes
@@ -101,16 +101,16 @@ public class AnalyticsConfigModel$$Parcelable
     public static AnalyticsConfigModel read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((AnalyticsConfigModel) identityMap.b(identity));
+            return ((AnalyticsConfigModel) identityMap.get(identity));
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         AnalyticsConfigModel model;
         model = new AnalyticsConfigModel();
-        identityMap.f(reservation, model);
+        identityMap.put(reservation, model);
         int size = parcel.readInt();
         List<AnalyticsConfigModel.EventBasic> list;
         // Any negative size restores a null list, mirroring the -1 written for null.
@@ -130,7 +130,7 @@ public class AnalyticsConfigModel$$Parcelable
         model.selfAnalytics = parcel.readInt() == 1;
         model.interval = parcel.readInt();
         model.batchSize = parcel.readInt();
-        identityMap.f(identity, model);
+        identityMap.put(identity, model);
         return model;
     }
 

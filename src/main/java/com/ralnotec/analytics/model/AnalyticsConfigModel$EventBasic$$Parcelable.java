@@ -36,12 +36,12 @@ public class AnalyticsConfigModel$EventBasic$$Parcelable
                              int flags,
                              IdentityCollection identityMap)
     {
-        int identity = identityMap.c(basic);
+        int identity = identityMap.getKey(basic);
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.e(basic));
+            parcel.writeInt(identityMap.put(basic));
             // Either string may be null. Parcel.writeString and readString carry null through
             // unchanged, so no marker is needed.
             parcel.writeString(basic.eventDesc);
@@ -84,20 +84,20 @@ public class AnalyticsConfigModel$EventBasic$$Parcelable
     public static AnalyticsConfigModel.EventBasic read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((AnalyticsConfigModel.EventBasic) identityMap.b(identity));
+            return ((AnalyticsConfigModel.EventBasic) identityMap.get(identity));
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         AnalyticsConfigModel.EventBasic basic;
         basic = new AnalyticsConfigModel.EventBasic();
-        identityMap.f(reservation, basic);
+        identityMap.put(reservation, basic);
         // Read in the same order write() stored them: eventDesc first, then eventName.
         basic.eventDesc = parcel.readString();
         basic.eventName = parcel.readString();
-        identityMap.f(identity, basic);
+        identityMap.put(identity, basic);
         return basic;
     }
 

@@ -28,14 +28,14 @@ public class AnalyticsEventsModel$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel analyticsEventsModel, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(analyticsEventsModel);
+        int identity = identityMap .getKey(analyticsEventsModel);
         // If the value is not -1, only this int is written and all fields are skipped, so read()
         // must accept such an int on its own.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
             // The identity goes out before any field so that read() can test it first.
-            identity  = identityMap .e(analyticsEventsModel);
+            identity  = identityMap .put(analyticsEventsModel);
             parcel .writeInt(identity);
             parcel .writeString(analyticsEventsModel .anonymousId);
             // Context is written inline between anonymousId and partnerToken, and read() takes it
@@ -92,19 +92,19 @@ public class AnalyticsEventsModel$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel analyticsEventsModel;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object in the parcel.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop rather than returning a
                 // half-built object.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            analyticsEventsModel = ((com.ralnotec.analytics.model.AnalyticsEventsModel) identityMap .b(identity));
+            analyticsEventsModel = ((com.ralnotec.analytics.model.AnalyticsEventsModel) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             // The instance goes to identityMap before its fields are read and again under identity
             // once they are all read. Keep every field read between those two calls.
             analyticsEventsModel = new com.ralnotec.analytics.model.AnalyticsEventsModel();
-            identityMap .f(reservedId, analyticsEventsModel);
+            identityMap .put(reservedId, analyticsEventsModel);
             analyticsEventsModel .anonymousId = parcel .readString();
             analyticsEventsModel .context = com.ralnotec.analytics.model.AnalyticsEventsModel$Context$$Parcelable.read(parcel, identityMap);
             analyticsEventsModel .partnerToken = parcel .readString();
@@ -125,7 +125,7 @@ public class AnalyticsEventsModel$$Parcelable
                 }
             }
             analyticsEventsModel .events = list;
-            identityMap .f(identity, analyticsEventsModel);
+            identityMap .put(identity, analyticsEventsModel);
         }
         return analyticsEventsModel;
     }

@@ -29,12 +29,12 @@ public class AnalyticsEventsModel$Context$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context context, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(context);
+        int identity = identityMap .getKey(context);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(context);
+            identity  = identityMap .put(context);
             parcel .writeInt(identity);
             com.ralnotec.analytics.model.AnalyticsEventsModel$Context$App$$Parcelable.write(context .app, parcel , flags, identityMap);
             // -1 marks a null map. Otherwise the size is written, then each entry as key followed
@@ -87,18 +87,18 @@ public class AnalyticsEventsModel$Context$$Parcelable
         int identity = parcel .readInt();
         // A known identity means this object's fields are not in the parcel here, so nothing more
         // is read for it.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            context = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context) identityMap .b(identity));
+            context = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             context = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context();
             // The instance goes to identityMap before the nested reads and again under identity
             // after them. Keep all field reads between those two calls.
-            identityMap .f(reservedId, context);
+            identityMap .put(reservedId, context);
             context .app = com.ralnotec.analytics.model.AnalyticsEventsModel$Context$App$$Parcelable.read(parcel, identityMap);
             int size = parcel .readInt();
             java.util.HashMap<java.lang.String, java.lang.String> map;
@@ -121,7 +121,7 @@ public class AnalyticsEventsModel$Context$$Parcelable
             context .screen = com.ralnotec.analytics.model.AnalyticsEventsModel$Context$Screen$$Parcelable.read(parcel, identityMap);
             context .device = com.ralnotec.analytics.model.AnalyticsEventsModel$Context$Device$$Parcelable.read(parcel, identityMap);
             context .network = com.ralnotec.analytics.model.AnalyticsEventsModel$Context$Network$$Parcelable.read(parcel, identityMap);
-            identityMap .f(identity, context);
+            identityMap .put(identity, context);
         }
         return context;
     }

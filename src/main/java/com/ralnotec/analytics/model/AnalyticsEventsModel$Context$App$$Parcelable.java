@@ -26,12 +26,12 @@ public class AnalyticsEventsModel$Context$App$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context.App app, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(app);
+        int identity = identityMap .getKey(app);
         // If the value is not -1, only the int is written, without the four strings.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(app);
+            identity  = identityMap .put(app);
             parcel .writeInt(identity);
             parcel .writeString(app .build);
             parcel .writeString(app .name);
@@ -69,22 +69,22 @@ public class AnalyticsEventsModel$Context$App$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Context.App app;
         int identity = parcel .readInt();
         // A known identity means no strings follow, so none are read.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            app = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.App) identityMap .b(identity));
+            app = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.App) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             app = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context.App();
             // Keep the four string reads between this call and the one under identity below.
-            identityMap .f(reservedId, app);
+            identityMap .put(reservedId, app);
             app .build = parcel .readString();
             app .name = parcel .readString();
             app .namespace = parcel .readString();
             app .version = parcel .readString();
-            identityMap .f(identity, app);
+            identityMap .put(identity, app);
         }
         return app;
     }

@@ -27,12 +27,12 @@ public class AnalyticsEventsModel$Context$Device$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Device device, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(device);
+        int identity = identityMap .getKey(device);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(device);
+            identity  = identityMap .put(device);
             parcel .writeInt(identity);
             // The boolean is stored as an int, 1 for true and 0 for false.
             parcel .writeInt(device .adTrackingEnabled ? 1 : 0);
@@ -73,17 +73,17 @@ public class AnalyticsEventsModel$Context$Device$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Device device;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            device = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Device) identityMap .b(identity));
+            device = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Device) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             device = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Device();
             // Keep all field reads between this call and the one under identity below.
-            identityMap .f(reservedId, device);
+            identityMap .put(reservedId, device);
             // Only 1 reads as true; any other int gives false.
             device .adTrackingEnabled = parcel .readInt() == 1;
             device .name = parcel .readString();
@@ -92,7 +92,7 @@ public class AnalyticsEventsModel$Context$Device$$Parcelable
             device .id = parcel .readString();
             device .type = parcel .readString();
             device .manufacturer = parcel .readString();
-            identityMap .f(identity, device);
+            identityMap .put(identity, device);
         }
         return device;
     }

@@ -26,12 +26,12 @@ public class AnalyticsEventsModel$Context$Network$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Network network, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(network);
+        int identity = identityMap .getKey(network);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(network);
+            identity  = identityMap .put(network);
             parcel .writeInt(identity);
             parcel .writeString(network .carrier);
             // Each boolean takes one int, 1 for true and 0 for false.
@@ -69,23 +69,23 @@ public class AnalyticsEventsModel$Context$Network$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Network network;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            network = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Network) identityMap .b(identity));
+            network = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Network) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             network = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Network();
             // Keep all field reads between this call and the one under identity below.
-            identityMap .f(reservedId, network);
+            identityMap .put(reservedId, network);
             network .carrier = parcel .readString();
             // Only 1 maps to true.
             network .wifi = parcel .readInt() == 1;
             network .bluetooth = parcel .readInt() == 1;
             network .cellular = parcel .readInt() == 1;
-            identityMap .f(identity, network);
+            identityMap .put(identity, network);
         }
         return network;
     }

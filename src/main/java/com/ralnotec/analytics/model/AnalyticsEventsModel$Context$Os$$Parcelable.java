@@ -26,12 +26,12 @@ public class AnalyticsEventsModel$Context$Os$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Os os, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(os);
+        int identity = identityMap .getKey(os);
         // If the value is not -1, only the int is written, without the two strings.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(os);
+            identity  = identityMap .put(os);
             parcel .writeInt(identity);
             parcel .writeString(os .name);
             parcel .writeString(os .version);
@@ -66,20 +66,20 @@ public class AnalyticsEventsModel$Context$Os$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Os os;
         int identity = parcel .readInt();
         // A known identity means no strings follow, so none are read.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            os = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Os) identityMap .b(identity));
+            os = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Os) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             os = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Os();
             // Keep both string reads between this call and the one under identity below.
-            identityMap .f(reservedId, os);
+            identityMap .put(reservedId, os);
             os .name = parcel .readString();
             os .version = parcel .readString();
-            identityMap .f(identity, os);
+            identityMap .put(identity, os);
         }
         return os;
     }

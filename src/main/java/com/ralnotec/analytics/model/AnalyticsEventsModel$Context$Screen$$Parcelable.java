@@ -27,12 +27,12 @@ public class AnalyticsEventsModel$Context$Screen$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Screen screen, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(screen);
+        int identity = identityMap .getKey(screen);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(screen);
+            identity  = identityMap .put(screen);
             parcel .writeInt(identity);
             parcel .writeFloat(screen .density);
             parcel .writeInt(screen .width);
@@ -68,22 +68,22 @@ public class AnalyticsEventsModel$Context$Screen$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Screen screen;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            screen = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Screen) identityMap .b(identity));
+            screen = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Screen) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             screen = new com.ralnotec.analytics.model.AnalyticsEventsModel.Context.Screen();
             // Keep all field reads between this call and the one under identity below.
-            identityMap .f(reservedId, screen);
+            identityMap .put(reservedId, screen);
             screen .density = parcel .readFloat();
             // Width is read before height to match write().
             screen .width = parcel .readInt();
             screen .height = parcel .readInt();
-            identityMap .f(identity, screen);
+            identityMap .put(identity, screen);
         }
         return screen;
     }

@@ -28,12 +28,12 @@ public class AnalyticsEventsModel$Events$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Events events, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(events);
+        int identity = identityMap .getKey(events);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(events);
+            identity  = identityMap .put(events);
             parcel .writeInt(identity);
             parcel .writeString(events .messageId);
             parcel .writeString(events .event);
@@ -72,24 +72,24 @@ public class AnalyticsEventsModel$Events$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Events events;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            events = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Events) identityMap .b(identity));
+            events = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Events) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             events = new com.ralnotec.analytics.model.AnalyticsEventsModel.Events();
             // Keep all field reads between this call and the one under identity below.
-            identityMap .f(reservedId, events);
+            identityMap .put(reservedId, events);
             events .messageId = parcel .readString();
             events .event = parcel .readString();
             events .originalTimestamp = parcel .readString();
             // The cast is unchecked. The serialized object is the HashMap written by write(), or
             // null if properties was null.
             events .properties = (HashMap<Object, Object>) parcel .readSerializable();
-            identityMap .f(identity, events);
+            identityMap .put(identity, events);
         }
         return events;
     }

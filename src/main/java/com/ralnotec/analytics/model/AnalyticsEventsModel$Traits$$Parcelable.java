@@ -27,12 +27,12 @@ public class AnalyticsEventsModel$Traits$$Parcelable
     }
 
     public static void write(com.ralnotec.analytics.model.AnalyticsEventsModel.Traits traits, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(traits);
+        int identity = identityMap .getKey(traits);
         // If the value is not -1, only the int is written and no fields follow.
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            identity  = identityMap .e(traits);
+            identity  = identityMap .put(traits);
             parcel .writeInt(identity);
             parcel .writeString(traits .anonymousId);
             parcel .writeString(traits .pincode);
@@ -103,17 +103,17 @@ public class AnalyticsEventsModel$Traits$$Parcelable
         com.ralnotec.analytics.model.AnalyticsEventsModel.Traits traits;
         int identity = parcel .readInt();
         // A known identity means no fields follow for this object.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // As its message says, this aborts on an instance loop.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            traits = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Traits) identityMap .b(identity));
+            traits = ((com.ralnotec.analytics.model.AnalyticsEventsModel.Traits) identityMap .get(identity));
         } else {
-            int reservedId = identityMap .g();
+            int reservedId = identityMap .reserve();
             traits = new com.ralnotec.analytics.model.AnalyticsEventsModel.Traits();
             // Keep all field reads between this call and the one under identity below.
-            identityMap .f(reservedId, traits);
+            identityMap .put(reservedId, traits);
             traits .anonymousId = parcel .readString();
             traits .pincode = parcel .readString();
             traits .address = parcel .readString();
@@ -153,7 +153,7 @@ public class AnalyticsEventsModel$Traits$$Parcelable
                 longitude = parcel .readLong();
             }
             traits .longitude = longitude;
-            identityMap .f(identity, traits);
+            identityMap .put(identity, traits);
         }
         return traits;
     }

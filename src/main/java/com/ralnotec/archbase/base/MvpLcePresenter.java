@@ -54,6 +54,14 @@ public abstract class MvpLcePresenter<V extends BaseMvpLceView<M>, M> extends Mv
         }
     }
 
+    /** Called when the view's screen resumes; nothing to do unless a presenter overrides it. */
+    public void onResume() {
+    }
+
+    /** Called when the view's screen pauses; nothing to do unless a presenter overrides it. */
+    public void onPause() {
+    }
+
     @Override
     public void destroy() {
         compositeDisposable.d();

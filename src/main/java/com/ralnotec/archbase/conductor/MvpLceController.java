@@ -44,7 +44,7 @@ public abstract class MvpLceController<V extends MvpLceIdView<M>, P extends MvpP
      * {@link #loadingView}, {@link #contentView} and {@link #errorView}.
      */
     protected void animateContentViewIn() {
-        LceAnimator.a(loadingView, contentView, errorView);
+        LceAnimator.showContent(loadingView, contentView, errorView);
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class MvpLceController<V extends MvpLceIdView<M>, P extends MvpP
      * {@link #loadingView}, {@link #contentView} and {@link #errorView}.
      */
     protected void animateErrorViewIn() {
-        LceAnimator.b(loadingView, contentView, errorView);
+        LceAnimator.showErrorView(loadingView, contentView, errorView);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class MvpLceController<V extends MvpLceIdView<M>, P extends MvpP
             public void l(@NonNull Controller controller) {
                 // The fields are cleared only after super has run, so the parent still sees them.
                 // The next d or j call repeats the lookup.
-                super.popToTag(controller);
+                super.l(controller);
                 loadingView = null;
                 contentView = null;
                 errorView = null;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 
 import j.d.k0.a;
 import j.d.n_2;
@@ -16,15 +17,25 @@ import j.d.t;
 
 /**
  * An androidx fragment with a Mosby presenter (Mosby 3.1.1's own MvpFragment is built on the old support library):
- * the presenter is created and attached once the view exists and detached with the view. It tells its lifecycle
+ * the presenter is created and attached once the view exists and detached with the view; the view state is
+ * made the first time and applied to later views. It tells its lifecycle
  * events, so streams can end with it.
  */
 public abstract class MvpRxFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment
         implements FragmentLifecycleProvider, MvpView {
 
     protected P presenter;
+    protected ViewState<V> viewState;
 
     public abstract P createPresenter();
+
+    public abstract ViewState createViewState();
+
+    public abstract void onNewViewStateInstance();
+
+    public ViewState<V> getViewState() {
+        return viewState;
+    }
 
     public P getPresenter() {
         return presenter;
@@ -68,6 +79,12 @@ public abstract class MvpRxFragment<V extends MvpView, P extends MvpPresenter<V>
         super.onViewCreated(view, savedInstanceState);
         if (presenter == null) presenter = createPresenter();
         presenter.attachView((V) this);
+        if (viewState == null) {
+            viewState = createViewState();
+            onNewViewStateInstance();
+        } else {
+            viewState.apply((V) this, true);
+        }
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 

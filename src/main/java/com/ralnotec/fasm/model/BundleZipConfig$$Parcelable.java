@@ -35,11 +35,11 @@ public class BundleZipConfig$$Parcelable
    * Otherwise a new id is written, then both nested objects, all sharing one identity collection.
    */
   public static void write(BundleZipConfig bundleZipConfig$$1, Parcel parcel$$0, int flags, IdentityCollection identity$$0) {
-    int identity$$1 = identity$$0.c(bundleZipConfig$$1);
+    int identity$$1 = identity$$0.getKey(bundleZipConfig$$1);
     if (identity$$1 != -1) {
       parcel$$0.writeInt(identity$$1);
     } else {
-      parcel$$0.writeInt(identity$$0.e(bundleZipConfig$$1));
+      parcel$$0.writeInt(identity$$0.put(bundleZipConfig$$1));
       // Order must match read. Swapping these would make read decode ExtraData bytes as a Config.
       ExtraData$$Parcelable.write(bundleZipConfig$$1.extraData, parcel$$0, flags, identity$$0);
       Config$$Parcelable.write(bundleZipConfig$$1.config, parcel$$0, flags, identity$$0);
@@ -69,21 +69,21 @@ public class BundleZipConfig$$Parcelable
    */
   public static BundleZipConfig read(Parcel parcel$$3, IdentityCollection identity$$2) {
     int id$$0 = parcel$$3.readInt();
-    if (identity$$2.a(id$$0)) {
-      if (identity$$2.d(id$$0)) {
+    if (identity$$2.containsKey(id$$0)) {
+      if (identity$$2.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BundleZipConfig) identity$$2.b(id$$0);
+      return (BundleZipConfig) identity$$2.get(id$$0);
     }
-    int key = identity$$2.g();
+    int key = identity$$2.reserve();
     BundleZipConfig bundleZipConfig$$3;
 
     bundleZipConfig$$3 = new BundleZipConfig();
-    identity$$2.f(key, bundleZipConfig$$3);
+    identity$$2.put(key, bundleZipConfig$$3);
     // Same order as write: extraData, then config.
     bundleZipConfig$$3.extraData = ExtraData$$Parcelable.read(parcel$$3, identity$$2);
     bundleZipConfig$$3.config = Config$$Parcelable.read(parcel$$3, identity$$2);
-    identity$$2.f(id$$0, bundleZipConfig$$3);
+    identity$$2.put(id$$0, bundleZipConfig$$3);
     return bundleZipConfig$$3;
   }
 

@@ -35,11 +35,11 @@ public class Config$$Parcelable
   }
 
   public static void write(Config config$$1, Parcel parcel$$0, int flags, IdentityCollection identity$$0) {
-    int identity$$1 = identity$$0.c(config$$1);
+    int identity$$1 = identity$$0.getKey(config$$1);
     if (identity$$1 != -1) {
       parcel$$0.writeInt(identity$$1);
     } else {
-      parcel$$0.writeInt(identity$$0.e(config$$1));
+      parcel$$0.writeInt(identity$$0.put(config$$1));
       // -1 marks a null map. An empty map writes 0, so read can tell the two apart.
       if (config$$1.webUrlData == null) {
         parcel$$0.writeInt(-1);
@@ -76,17 +76,17 @@ public class Config$$Parcelable
    */
   public static Config read(Parcel parcel$$3, IdentityCollection identity$$2) {
     int id$$0 = parcel$$3.readInt();
-    if (identity$$2.a(id$$0)) {
-      if (identity$$2.d(id$$0)) {
+    if (identity$$2.containsKey(id$$0)) {
+      if (identity$$2.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Config) identity$$2.b(id$$0);
+      return (Config) identity$$2.get(id$$0);
     }
-    int key = identity$$2.g();
+    int key = identity$$2.reserve();
     Config config$$3;
 
     config$$3 = new Config();
-    identity$$2.f(key, config$$3);
+    identity$$2.put(key, config$$3);
     int size$$0 = parcel$$3.readInt();
     // A negative size restores null. The loop then runs zero times, so the null map is never used.
     Map<String, UrlConfig> map$$0 = size$$0 < 0 ? null : new HashMap<String, UrlConfig>(b.a(size$$0));
@@ -102,7 +102,7 @@ public class Config$$Parcelable
     // ttl is last in the layout and must stay after the map entries, or it would be read from
     // entry data.
     config$$3.ttl = parcel$$3.readLong();
-    identity$$2.f(id$$0, config$$3);
+    identity$$2.put(id$$0, config$$3);
     return config$$3;
   }
 

@@ -34,11 +34,11 @@ public class ExtraData$$Parcelable
    * Nothing follows the list.
    */
   public static void write(ExtraData extraData$$1, Parcel parcel$$0, int flags, IdentityCollection identity$$0) {
-    int identity$$1 = identity$$0.c(extraData$$1);
+    int identity$$1 = identity$$0.getKey(extraData$$1);
     if (identity$$1 != -1) {
       parcel$$0.writeInt(identity$$1);
     } else {
-      parcel$$0.writeInt(identity$$0.e(extraData$$1));
+      parcel$$0.writeInt(identity$$0.put(extraData$$1));
       if (extraData$$1.whitelistingUrls == null) {
         // -1 keeps a null list distinct from an empty one, which writes 0.
         parcel$$0.writeInt(-1);
@@ -73,17 +73,17 @@ public class ExtraData$$Parcelable
    */
   public static ExtraData read(Parcel parcel$$3, IdentityCollection identity$$2) {
     int id$$0 = parcel$$3.readInt();
-    if (identity$$2.a(id$$0)) {
-      if (identity$$2.d(id$$0)) {
+    if (identity$$2.containsKey(id$$0)) {
+      if (identity$$2.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ExtraData) identity$$2.b(id$$0);
+      return (ExtraData) identity$$2.get(id$$0);
     }
-    int key = identity$$2.g();
+    int key = identity$$2.reserve();
     ExtraData extraData$$3;
 
     extraData$$3 = new ExtraData();
-    identity$$2.f(key, extraData$$3);
+    identity$$2.put(key, extraData$$3);
     int size$$0 = parcel$$3.readInt();
     // A negative size gives null and skips the loop. A size of 3, for example, presizes the list
     // for exactly three adds. A null element comes back as a null string.
@@ -95,7 +95,7 @@ public class ExtraData$$Parcelable
       list$$0.add(string$$1);
     }
     extraData$$3.whitelistingUrls = list$$0;
-    identity$$2.f(id$$0, extraData$$3);
+    identity$$2.put(id$$0, extraData$$3);
     return extraData$$3;
   }
 

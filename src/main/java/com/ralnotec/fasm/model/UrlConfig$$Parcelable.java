@@ -32,11 +32,11 @@ public class UrlConfig$$Parcelable
    * error.
    */
   public static void write(UrlConfig urlConfig$$1, Parcel parcel$$0, int flags, IdentityCollection identity$$0) {
-    int identity$$1 = identity$$0.c(urlConfig$$1);
+    int identity$$1 = identity$$0.getKey(urlConfig$$1);
     if (identity$$1 != -1) {
       parcel$$0.writeInt(identity$$1);
     } else {
-      parcel$$0.writeInt(identity$$0.e(urlConfig$$1));
+      parcel$$0.writeInt(identity$$0.put(urlConfig$$1));
       parcel$$0.writeString(urlConfig$$1.webVersion);
       parcel$$0.writeString(urlConfig$$1.zipUrl);
       parcel$$0.writeString(urlConfig$$1.webUrl);
@@ -66,23 +66,23 @@ public class UrlConfig$$Parcelable
    */
   public static UrlConfig read(Parcel parcel$$3, IdentityCollection identity$$2) {
     int id$$0 = parcel$$3.readInt();
-    if (identity$$2.a(id$$0)) {
-      if (identity$$2.d(id$$0)) {
+    if (identity$$2.containsKey(id$$0)) {
+      if (identity$$2.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (UrlConfig) identity$$2.b(id$$0);
+      return (UrlConfig) identity$$2.get(id$$0);
     }
-    int key = identity$$2.g();
+    int key = identity$$2.reserve();
     UrlConfig urlConfig$$3;
 
     urlConfig$$3 = new UrlConfig();
-    identity$$2.f(key, urlConfig$$3);
+    identity$$2.put(key, urlConfig$$3);
     // Same order as write. A null field comes back as null.
     urlConfig$$3.webVersion = parcel$$3.readString();
     urlConfig$$3.zipUrl = parcel$$3.readString();
     urlConfig$$3.webUrl = parcel$$3.readString();
     urlConfig$$3.checksum = parcel$$3.readString();
-    identity$$2.f(id$$0, urlConfig$$3);
+    identity$$2.put(id$$0, urlConfig$$3);
     return urlConfig$$3;
   }
 

@@ -34,11 +34,11 @@ public class WebUrlConfig$$Parcelable
    * order.
    */
   public static void write(WebUrlConfig webUrlConfig$$1, Parcel parcel$$0, int flags, IdentityCollection identity$$0) {
-    int identity$$1 = identity$$0.c(webUrlConfig$$1);
+    int identity$$1 = identity$$0.getKey(webUrlConfig$$1);
     if (identity$$1 != -1) {
       parcel$$0.writeInt(identity$$1);
     } else {
-      parcel$$0.writeInt(identity$$0.e(webUrlConfig$$1));
+      parcel$$0.writeInt(identity$$0.put(webUrlConfig$$1));
       parcel$$0.writeString(webUrlConfig$$1.baseUrl);
       // -1 keeps a null list distinct from an empty one, which writes 0.
       if (webUrlConfig$$1.whitelistingUrls == null) {
@@ -74,17 +74,17 @@ public class WebUrlConfig$$Parcelable
    */
   public static WebUrlConfig read(Parcel parcel$$3, IdentityCollection identity$$2) {
     int id$$0 = parcel$$3.readInt();
-    if (identity$$2.a(id$$0)) {
-      if (identity$$2.d(id$$0)) {
+    if (identity$$2.containsKey(id$$0)) {
+      if (identity$$2.isReserved(id$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WebUrlConfig) identity$$2.b(id$$0);
+      return (WebUrlConfig) identity$$2.get(id$$0);
     }
-    int key = identity$$2.g();
+    int key = identity$$2.reserve();
     WebUrlConfig webUrlConfig$$3;
 
     webUrlConfig$$3 = new WebUrlConfig();
-    identity$$2.f(key, webUrlConfig$$3);
+    identity$$2.put(key, webUrlConfig$$3);
     // baseUrl is read before the size int. Swapping the two would read string data as the count.
     webUrlConfig$$3.baseUrl = parcel$$3.readString();
     int size$$0 = parcel$$3.readInt();
@@ -98,7 +98,7 @@ public class WebUrlConfig$$Parcelable
       list$$0.add(string$$1);
     }
     webUrlConfig$$3.whitelistingUrls = list$$0;
-    identity$$2.f(id$$0, webUrlConfig$$3);
+    identity$$2.put(id$$0, webUrlConfig$$3);
     return webUrlConfig$$3;
   }
 

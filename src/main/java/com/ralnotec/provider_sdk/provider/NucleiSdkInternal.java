@@ -292,10 +292,10 @@ public class NucleiSdkInternal {
                 || !SDKManager.getInstance().isPartnerAttributeFetched()) {
             log("fetchSdkConfig as cache is expired: " + CalendarUtils.getDateTimeFromMillis(apiCacheTime));
             PartnerSdkRequest.Builder builder = PartnerSdkRequest.newBuilder();
-            builder.setPartnerKey2(partnerKey);
-            builder.setDeviceType2(Integer.parseInt("1"));
-            builder.setNucleiSdkVersion2("4.0.1");
-            builder.setPartnerAppVersion2(AndroidUtilities.getAppVersionName(NucleiApplication.getInstanceContext()));
+            builder.setPartnerKey(partnerKey);
+            builder.setDeviceType(Integer.parseInt("1"));
+            builder.setNucleiSdkVersion("4.0.1");
+            builder.setPartnerAppVersion(AndroidUtilities.getAppVersionName(NucleiApplication.getInstanceContext()));
             PartnerSdkRequest getGridItemsRequest = builder.build();
             RxSchedulersAbstractBase rxSchedular = NucleiApplication.getInstance().getComponent().getRxSchedular();
             // The IO-to-main transform is applied before map, so the mapping and the subscriber
@@ -784,8 +784,8 @@ public class NucleiSdkInternal {
     public Observable<String> getTransactionId(NucleiPayment nucleiPayment, String paymentModeId) {
         IPaymentService service =  NucleiApplication.getInstance().getComponent().getPaymentService();
         ChangePaymentModeRequest.Builder builder = ChangePaymentModeRequest.newBuilder();
-        builder.setOrderId4(nucleiPayment.orderId);
-        builder.setPaymentMode2(paymentModeId);
+        builder.setOrderId(nucleiPayment.orderId);
+        builder.setPaymentMode(paymentModeId);
         ChangePaymentModeRequest changePaymentModeRequest = builder.build();
 
         // When not logged in, no request is sent and an empty id is emitted. An empty payload also

@@ -25,7 +25,7 @@ import com.ralnotec.rx.RxSchedulersAbstractBase;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.analytics.NucleiAnalyticsTracker;
-import com.ralnotec.sdk.base.views.NuFullScreenProgressDialog;
+import com.ralnotec.sdk.base.views.NucleiDialog;
 import com.ralnotec.sdk.eventbus.SdkExitEvent;
 import com.ralnotec.sdk.provider.RxUtil;
 import com.ralnotec.sdk.provider.base.interfaces.IBaseAppProvider;
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private              boolean partnerMenuEnabled     = true;
     private static final int ERROR_DIALOG_REQUEST_CODE = 5001;
-    private NuFullScreenProgressDialog fullScreenProgressDialog;
+    private NucleiDialog fullScreenProgressDialog;
     /**
      * Starts false, so the first broadcast that reports a connection calls onInternetConnected.
      */
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected NuFullScreenProgressDialog getFullScreenProgressDialog() {
+    protected NucleiDialog getFullScreenProgressDialog() {
         return this.fullScreenProgressDialog;
     }
 
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs on every onStart while removal waits for onDestroy, hence the conditional registration.
      */
     private void registerEventBus() {
-        if (!EventBus.getDefault().k(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         if (fullScreenProgressDialog == null || !fullScreenProgressDialog.isShown()) {
             // Attaches over the content view, so call this after setContentView.
-            fullScreenProgressDialog = NuFullScreenProgressDialog.create(findViewById(android.R.id.content));
+            fullScreenProgressDialog = NucleiDialog.create(findViewById(android.R.id.content));
             fullScreenProgressDialog.progressBar.setNoLoaderImage();
             fullScreenProgressDialog.show();
         }
@@ -399,8 +399,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void unregisterEventBus() {
-        if (EventBus.getDefault().k(this)) {
-            EventBus.getDefault().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -110,7 +110,7 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
      * subscribed while stopped. The check prevents a second registration on restart.
      */
     private void registerEventBus() {
-        if (!EventBus.getDefault().k(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -121,8 +121,8 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
     }
 
     private void unregisterEventBus() {
-        if (EventBus.getDefault().k(this)) {
-            EventBus.getDefault().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -30,7 +30,7 @@ import j.d.c0.a;
  * until onDestroy.
  */
 public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
-        P extends MvpPresenter<V>, VS extends com.hannesdorfmann.mosby3.mvp.viewstate.d<V>, M>
+        P extends MvpPresenter<V>, VS extends com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<V>, M>
         extends MvpLceController<V, P, VS, M> {
 
     /**
@@ -69,7 +69,7 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>,
     protected abstract int getControllerLayoutResId();
 
     public void dismiss() {
-        getRouter().K(this);
+        getRouter().popController(this);
     }
 
     /**

@@ -10,14 +10,35 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.ralnotec.sdk.R;
 
 /**
  * Typed references to the views of the nu_confirmation_dialog layout, set once in the constructor.
  */
 public abstract class NuConfirmationDialogBinding extends ViewDataBinding {
-  protected NuConfirmationDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView popupTitle;
+
+  @NonNull
+  public final TextView popupDescription;
+
+  @NonNull
+  public final TextView ctaNegative;
+
+  @NonNull
+  public final TextView ctaPositive;
+
+  protected NuConfirmationDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView popupTitle,
+      TextView popupDescription,
+      TextView ctaNegative,
+      TextView ctaPositive) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.popupTitle = popupTitle;
+    this.popupDescription = popupDescription;
+    this.ctaNegative = ctaNegative;
+    this.ctaPositive = ctaPositive;
   }
 
   @NonNull

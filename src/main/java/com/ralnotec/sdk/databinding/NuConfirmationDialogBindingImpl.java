@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.ralnotec.sdk.R;
 
 public class NuConfirmationDialogBindingImpl extends NuConfirmationDialogBinding {
@@ -21,6 +22,10 @@ public class NuConfirmationDialogBindingImpl extends NuConfirmationDialogBinding
     static {
         includedLayouts = null;
         viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.popup_title, 1);
+        viewIdToIndex.put(R.id.popup_description, 2);
+        viewIdToIndex.put(R.id.cta_negative, 3);
+        viewIdToIndex.put(R.id.cta_positive, 4);
     }
 
     private long dirtyFlags;
@@ -28,11 +33,15 @@ public class NuConfirmationDialogBindingImpl extends NuConfirmationDialogBinding
     private final LinearLayout rootView;
 
     public NuConfirmationDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdToIndex));
     }
 
     private NuConfirmationDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
         );
         this.dirtyFlags = -1L;
         rootView = (LinearLayout) bindings[0];

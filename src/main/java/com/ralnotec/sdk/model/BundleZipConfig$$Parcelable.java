@@ -27,12 +27,12 @@ public class BundleZipConfig$$Parcelable implements Parcelable, ParcelWrapper<Bu
 
   public static void write(BundleZipConfig bundleZipConfig, Parcel parcel, int flags,
       IdentityCollection identityMap) {
-    int identity = identityMap.c(bundleZipConfig);
+    int identity = identityMap.getKey(bundleZipConfig);
     // Any value other than -1 is written alone and the fields are skipped.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(bundleZipConfig));
+      parcel.writeInt(identityMap.put(bundleZipConfig));
       parcel.writeString(bundleZipConfig.zipUrl);
       parcel.writeString(bundleZipConfig.htmlHash);
       // The boolean is stored as 1 or 0, and read treats only 1 as true.
@@ -66,23 +66,23 @@ public class BundleZipConfig$$Parcelable implements Parcelable, ParcelWrapper<Bu
 
   public static BundleZipConfig read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BundleZipConfig) identityMap.b(identity);
+      return (BundleZipConfig) identityMap.get(identity);
     }
 
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     BundleZipConfig bundleZipConfig = new BundleZipConfig();
-    identityMap.f(key, bundleZipConfig);
+    identityMap.put(key, bundleZipConfig);
     // Reads in the write order: zipUrl, htmlHash, forceUpdate, version. Reordering one side alone
     // shifts every later field and misreads it.
     bundleZipConfig.zipUrl = parcel.readString();
     bundleZipConfig.htmlHash = parcel.readString();
     bundleZipConfig.forceUpdate = parcel.readInt() == 1;
     bundleZipConfig.version = parcel.readString();
-    identityMap.f(identity, bundleZipConfig);
+    identityMap.put(identity, bundleZipConfig);
     return bundleZipConfig;
   }
 }

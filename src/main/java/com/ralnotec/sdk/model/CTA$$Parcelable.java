@@ -23,12 +23,12 @@ public class CTA$$Parcelable implements Parcelable, ParcelWrapper<CTA> {
   }
 
   public static void write(CTA cTA, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(cTA);
+    int identity = identityMap.getKey(cTA);
     // Any value other than -1 is written alone and the fields are skipped.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(cTA));
+      parcel.writeInt(identityMap.put(cTA));
       // The field order is actionType, deeplink, label, and read mirrors it.
       parcel.writeInt(cTA.actionType);
       parcel.writeString(cTA.deeplink);
@@ -61,22 +61,22 @@ public class CTA$$Parcelable implements Parcelable, ParcelWrapper<CTA> {
 
   public static CTA read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CTA) identityMap.b(identity);
+      return (CTA) identityMap.get(identity);
     }
 
-    int key = identityMap.g();
+    int key = identityMap.reserve();
     CTA cTA = new CTA();
-    identityMap.f(key, cTA);
+    identityMap.put(key, cTA);
     // Reordering here without matching write shifts every later field, so the strings come back
     // swapped or corrupt.
     cTA.actionType = parcel.readInt();
     cTA.deeplink = parcel.readString();
     cTA.label = parcel.readString();
-    identityMap.f(identity, cTA);
+    identityMap.put(identity, cTA);
     return cTA;
   }
 }

@@ -91,13 +91,13 @@ public class CartDataBean {
         // The nested price and wallet messages are already built here and are attached as finished
         // messages.
         GetCartResponse.GetCartResponseBuilder builder = GetCartResponse.newBuilder();
-        builder.setCartUid8(cartId);
-        builder.setCategoryId11(categoryId);
-        builder.setPartnerId3(partnerId);
-        builder.setCartState2(cartState);
-        builder.setModifiedCartAmount2(modifiedCartAmount);
-        builder.setPriceDetails2(priceDetails1);
-        builder.setWalletDetails2(walletDetails1);
+        builder.setCartUid(cartId);
+        builder.setCategoryId(categoryId);
+        builder.setPartnerId(partnerId);
+        builder.setCartState(cartState);
+        builder.setModifiedCartAmount(modifiedCartAmount);
+        builder.setPriceDetails(priceDetails1);
+        builder.setWalletDetails(walletDetails1);
 
         return builder.build();
     }

@@ -29,13 +29,13 @@ public class CountryBo$$Parcelable
    * its integer, so two list entries sharing one CountryBo come back as one object.
    */
   public static void write(CountryBo countryBo$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(countryBo$$1);
+    int identity$$1 = identityMap$$1.getKey(countryBo$$1);
     // Any value other than -1 means this object's fields were already written earlier in this
     // parcel.
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(countryBo$$1));
+      parcel$$1.writeInt(identityMap$$1.put(countryBo$$1));
       parcel$$1.writeString(countryBo$$1.resolutionType);
       parcel$$1.writeString(countryBo$$1.currencyName);
       parcel$$1.writeString(countryBo$$1.mediaUrl);
@@ -78,11 +78,11 @@ public class CountryBo$$Parcelable
   public static CountryBo read(Parcel parcel$$2, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$2.readInt();
     // An instance already seen in this parcel is returned from the identity map
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CountryBo) identityMap$$0.b(identity$$0);
+      return (CountryBo) identityMap$$0.get(identity$$0);
     }
     // The new object is registered under a reserved key before its fields are read, so a nested
     // reference back to it can resolve during the read.

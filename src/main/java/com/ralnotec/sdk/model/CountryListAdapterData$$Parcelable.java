@@ -28,11 +28,11 @@ public class CountryListAdapterData$$Parcelable
   }
 
   public static void write(CountryListAdapterData countryListAdapterData$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(countryListAdapterData$$1);
+    int identity$$1 = identityMap$$1.getKey(countryListAdapterData$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(countryListAdapterData$$1));
+      parcel$$1.writeInt(identityMap$$1.put(countryListAdapterData$$1));
       // A count of -1 marks a null list
       if (countryListAdapterData$$1.countries == null) {
         parcel$$1.writeInt(-1);
@@ -74,11 +74,11 @@ public class CountryListAdapterData$$Parcelable
   public static CountryListAdapterData read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$3.readInt();
     // An instance already seen in this parcel is returned from the identity map
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CountryListAdapterData) identityMap$$0.b(identity$$0);
+      return (CountryListAdapterData) identityMap$$0.get(identity$$0);
     }
     int key$$0 = identityMap$$0.reserve();
     CountryListAdapterData countryListAdapterData$$0 = new CountryListAdapterData();

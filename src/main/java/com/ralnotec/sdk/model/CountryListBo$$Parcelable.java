@@ -28,13 +28,13 @@ public class CountryListBo$$Parcelable
   }
 
   public static void write(CountryListBo countryListBo$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(countryListBo$$1);
+    int identity$$1 = identityMap$$1.getKey(countryListBo$$1);
     // Any value other than -1 means this object was already written in this parcel, so its fields
     // are skipped.
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(countryListBo$$1));
+      parcel$$1.writeInt(identityMap$$1.put(countryListBo$$1));
       // A count of -1 marks a null list
       if (countryListBo$$1.countries == null) {
         parcel$$1.writeInt(-1);
@@ -73,11 +73,11 @@ public class CountryListBo$$Parcelable
   public static CountryListBo read(Parcel parcel$$2, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$2.readInt();
     // An instance already seen in this parcel is returned from the identity map
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CountryListBo) identityMap$$0.b(identity$$0);
+      return (CountryListBo) identityMap$$0.get(identity$$0);
     }
     int key$$0 = identityMap$$0.reserve();
     CountryListBo countryListBo$$0 = new CountryListBo();

@@ -24,11 +24,11 @@ public class Module$$Parcelable
   }
 
   public static void write(Module module$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(module$$1);
+    int identity$$1 = identityMap$$1.getKey(module$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(module$$1));
+      parcel$$1.writeInt(identityMap$$1.put(module$$1));
       parcel$$1.writeInt(module$$1.id);
       parcel$$1.writeString(module$$1.displayName);
       parcel$$1.writeString(module$$1.categoryName);
@@ -60,11 +60,11 @@ public class Module$$Parcelable
   public static Module read(Parcel parcel$$2, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$2.readInt();
     // An instance already seen in this parcel is returned from the identity map
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Module) identityMap$$0.b(identity$$0);
+      return (Module) identityMap$$0.get(identity$$0);
     }
     int key$$0 = identityMap$$0.reserve();
     // Java evaluates arguments left to right, so readInt gets id and readString gets displayName,

@@ -27,11 +27,11 @@ public class OrderStatusResponse$$Parcelable
   }
 
   public static void write(OrderStatusResponse orderStatusResponse$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(orderStatusResponse$$1);
+    int identity$$1 = identityMap$$1.getKey(orderStatusResponse$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(orderStatusResponse$$1));
+      parcel$$1.writeInt(identityMap$$1.put(orderStatusResponse$$1));
       parcel$$1.writeString(orderStatusResponse$$1.date);
       // Booleans are sent as ints: true writes 1 and false writes 0.
       parcel$$1.writeInt(orderStatusResponse$$1.refundInfoRequired ? 1 : 0);
@@ -78,11 +78,11 @@ public class OrderStatusResponse$$Parcelable
   public static OrderStatusResponse read(Parcel parcel$$3, IdentityCollection identityMap$$0) {
     int identity$$0 = parcel$$3.readInt();
     // An instance already seen in this parcel is returned from the identity map
-    if (identityMap$$0.a(identity$$0)) {
-      if (identityMap$$0.d(identity$$0)) {
+    if (identityMap$$0.containsKey(identity$$0)) {
+      if (identityMap$$0.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (OrderStatusResponse) identityMap$$0.b(identity$$0);
+      return (OrderStatusResponse) identityMap$$0.get(identity$$0);
     }
     int key$$0 = identityMap$$0.reserve();
     OrderStatusResponse orderStatusResponse$$0 = new OrderStatusResponse();

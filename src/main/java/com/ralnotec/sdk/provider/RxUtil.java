@@ -49,8 +49,8 @@ public class RxUtil {
     // Releases the given disposable asynchronously; a null disposable is ignored
     public static void onLifeCycleUnsubscribe(final Disposable disposable) {
         Observable.just(true)
-                .subscribeOn(Schedulers.a())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

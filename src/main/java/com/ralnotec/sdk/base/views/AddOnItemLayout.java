@@ -295,7 +295,7 @@ public class AddOnItemLayout extends LinearLayout {
      */
     private void setItemBackgroundImage(String imgUrl, int textSize) {
         RequestBuilder<Bitmap> requestBuilder = Glide.with(NucleiApplication.getInstanceContext()).asBitmap();
-        requestBuilder.E0(imgUrl);
+        requestBuilder.load(imgUrl);
         requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + textSize,
                 OrderDetailUtils.DEFAULT_PADDING + textSize) {
             @Override

@@ -21,7 +21,9 @@ public class ErrorView extends LinearLayout {
     private ImageView errorImage;
     private TextView errorText;
     /** The try-again button, which callers subscribe to. */
-    public View btnTryAgain;
+    public android.widget.Button btnTryAgain;
+    /** The error text. */
+    public TextView tvErrorDesc;
 
     public ErrorView(Context context) {
         super(context);
@@ -40,6 +42,7 @@ public class ErrorView extends LinearLayout {
         errorImage = findViewById(R.id.iv_error);
         errorText = findViewById(R.id.tv_error_desc);
         btnTryAgain = findViewById(R.id.btn_try_again);
+        tvErrorDesc = errorText;
     }
 
     public void setErrorType(int errorType) {

@@ -630,13 +630,13 @@ public class CalendarActivity<T> extends BaseActivity {
         public void decorate(CalendarCellView cellView, Date date) {
             TextView dateTextView = (TextView) cellView.findViewById(R.id.tvDate);
             // All applicable
-            if (cellView.b() || cellView.a()) {
+            if (cellView.isSelectable() || cellView.isCurrentMonth()) {
                 cellView.setVisibility(View.VISIBLE);
                 dateTextView.setTextColor(ContextCompat.getColor(cellView.getContext(), R.color.nu_text_black));
 
                 decorateStarDate(cellView, date);
 
-                if (!cellView.b() && cellView.a()) { // disabled date
+                if (!cellView.isSelectable() && cellView.isCurrentMonth()) { // disabled date
                     dateTextView.setTextColor(ContextCompat.getColor(cellView.getContext(), R.color.calendar_date_disabled));
                     cellView.getDayOfMonthTextView().setBackgroundResource(0);
                 } else if (calendarView.getSelectedDates().contains(date)) { // selected date
@@ -660,7 +660,7 @@ public class CalendarActivity<T> extends BaseActivity {
 
                 // Fares are drawn only after a fare response has arrived, only on cells passing
                 // b(), and only when the second child of the cell's first layout is a TextView.
-                if (!BasicUtils.isNull(fareData) && cellView.b() && fareView instanceof TextView) {
+                if (!BasicUtils.isNull(fareData) && cellView.isSelectable() && fareView instanceof TextView) {
                     decorateFare((TextView) fareView, formattedDate, cellView);
                 }
             } else {
@@ -729,7 +729,7 @@ public class CalendarActivity<T> extends BaseActivity {
                 if (starView instanceof ImageView) {
                     // Set.contains uses Date.equals, so a cell is starred only when its date is
                     // the exact instant parsed for the holiday.
-                    if (starDates != null && starDates.contains(date) && cellView.b()) {
+                    if (starDates != null && starDates.contains(date) && cellView.isSelectable()) {
                         Logger.log(LOG_TAG, "star date : " + date.toString());
 
                         starView.setVisibility(View.VISIBLE);
@@ -836,13 +836,13 @@ public class CalendarActivity<T> extends BaseActivity {
         // so visible cells redraw with the new fares.
         compositeDisposable.c(Completable.fromAction(() -> populateOnwardFares(calendarResponse, fareData))
                 .k(AndroidSchedulers.mainThread())
-        .o(Schedulers.b())
+        .o(Schedulers.io())
                 .subscribe(this::reapplyDecorators,
                         CalendarActivity::logOnwardFareError));
 
         compositeDisposable.c(Completable.fromAction(() -> populateReturnFares(calendarResponse, fareData))
                 .k(AndroidSchedulers.mainThread())
-                .o(Schedulers.b())
+                .o(Schedulers.io())
                 .subscribe(this::refreshDecorators,
                         CalendarActivity::logReturnFareError));
     }
@@ -1007,7 +1007,7 @@ public class CalendarActivity<T> extends BaseActivity {
             showTimePicker();
             TimePickerFragment timePickerFragment = TimePickerFragment.newInstance(calendarRequest, position);
 
-            FragmentTransaction fragmentTransaction = fragmentManager.n();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.r(R.id.timePickerContainer, timePickerFragment);
             fragmentTransaction.commit();
 
@@ -1226,7 +1226,7 @@ public class CalendarActivity<T> extends BaseActivity {
     private void showHolidaysFragment() {
 
         HolidaysFragment holidaysFragment = HolidaysFragment.newInstance(holidayCalendarResponse);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(holidaysFragment, "holidays_fragment");
         fragmentTransaction.commitAllowingStateLoss();
 

@@ -238,7 +238,7 @@ public class CouponsListingController extends BaseMvpLceController implements Co
     public static Controller launchNgetCouponsForCheckout(Router router, String cartId, String appliedCoupon, String appliedCouponMessage) {
         if (router.popToTag(CouponsListingController.class.getName()) != null
                 && !BasicUtils.isNullOrEmpty(appliedCoupon)) {
-            router.K(router.popToTag(CouponsListingController.class.getName()));
+            router.popController(router.popToTag(CouponsListingController.class.getName()));
         }
 
         CouponsListingController controller = CouponsListingController.newInstanceForCheckout(cartId, appliedCoupon, appliedCouponMessage);
@@ -350,7 +350,7 @@ public class CouponsListingController extends BaseMvpLceController implements Co
         // on the platform fragment manager, under the same tag.
         if (getActivity() instanceof AppCompatActivity) {
             CouponsConditionsDialog conditionsDialog = CouponsConditionsDialog.newInstance(couponSelectionData.couponItemData);
-            FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().n();
+            FragmentTransaction ft = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
             ft.add(conditionsDialog, CouponsConditionsDialog.class.getSimpleName());
             ft.commitAllowingStateLoss();
         } else {

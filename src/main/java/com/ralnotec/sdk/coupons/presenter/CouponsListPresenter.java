@@ -74,8 +74,8 @@ public class CouponsListPresenter extends CouponsViewPresenterContract.Presenter
     @Override
     public void applyCoupon(String cartId, String coupon) {
         ApplyCouponsRequest.ApplyCouponsRequestBuilder builder = ApplyCouponsRequest.newBuilder();
-        builder.setCartUid3(cartId);
-        builder.setCouponCode2(coupon);
+        builder.setCartUid(cartId);
+        builder.setCouponCode(coupon);
         // Kept in compositeDisposable so this call is disposed along with the presenter's other
         // subscriptions.
         compositeDisposable.c(commonService.applyCoupon(builder.build())

@@ -210,13 +210,13 @@ public class HelpSectionController extends
     public void onSectionClick(final ZendeskSection section) {
         // The transaction is forwarded only when one was read from the arguments.
         if (transaction != null) {
-            getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
+            getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                     .newInstance(section.id, transaction, category))
                     .pushChangeHandler(new c())
                     .popChangeHandler(new c()));
             return;
         }
-        getRouter().S(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
+        getRouter().pushController(com.bluelinelabs.conductor.RouterTransaction.with(HelpSearchController
                 .newInstance(section.id, category))
                 .pushChangeHandler(new c())
                 .popChangeHandler(new c()));

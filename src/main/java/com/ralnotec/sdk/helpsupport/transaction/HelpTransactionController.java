@@ -41,9 +41,9 @@ import java.util.Map;
 
 import org.parceler.Parcels;
 
-public class HelpTransactionController extends BaseMvpLceController<AllTransactionResponse,
-        CategoryTransactionHistoryPresenterContract.View,
-        CategoryTransactionHistoryPresenterContract.Presenter>
+public class HelpTransactionController extends BaseMvpLceController<CategoryTransactionHistoryPresenterContract.View,
+        CategoryTransactionHistoryPresenterContract.Presenter,
+        ViewState<CategoryTransactionHistoryPresenterContract.View>, AllTransactionResponse>
         implements CategoryTransactionHistoryPresenterContract.View, TransactionHistoryAdapter.TransactionHistoryCallBack {
 	
 	private TransactionHistoryAdapter adapter;
@@ -141,8 +141,8 @@ public class HelpTransactionController extends BaseMvpLceController<AllTransacti
 	
 	@Override
 	public boolean handleBack() {
-		if (getRouter().t()) {
-			getRouter().L();
+		if (getRouter().hasRootController()) {
+			getRouter().popCurrentController();
 		}
 		// Always reports the back press as handled, even when the router branch above is skipped.
 		return true;

@@ -94,7 +94,7 @@ public class LandingPresenter extends LandingScreenContract.Presenter {
         // Results are observed on the Android main thread because onCachedGridLoaded ends in a
         // view update.
         disposables.c(interactor.fetchFromCache()
-                .k(Schedulers.b())
+                .k(Schedulers.io())
                 .g(AndroidSchedulers.mainThread())
                 .subscribe(this::onCachedGridLoaded, Logger::logException));
     }

@@ -142,7 +142,7 @@ public class UniversalAddEditTravellerDialog extends MvpDialogFragment<Traveller
         // The result is observed before the dialog is added, so no action it publishes is missed.
         observeDeleteResult(confirmationDialog.getPublishDialogAction());
         // The child fragment manager is used so the confirmation belongs to this dialog.
-        final FragmentTransaction fragmentTransaction = getChildFragmentManager().n();
+        final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.add(confirmationDialog, ConfirmationDialog.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
     }

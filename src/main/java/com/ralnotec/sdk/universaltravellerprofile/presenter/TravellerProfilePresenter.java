@@ -52,17 +52,17 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
         TravellerProfile.Builder traveller = TravellerProfile.newBuilder();
         // salutation must hold a Salutation enum constant name. A display label such as "Mr." or a
         // null makes valueOf throw.
-        traveller.setSalutation3(Salutation.valueOf(submitValidationModel.salutation));
-        traveller.setFirstName4(submitValidationModel.firstName);
-        traveller.setLastName4(submitValidationModel.lastName);
+        traveller.setSalutation(Salutation.valueOf(submitValidationModel.salutation));
+        traveller.setFirstName(submitValidationModel.firstName);
+        traveller.setLastName(submitValidationModel.lastName);
         if (CommonUtil.isNonNull(submitValidationModel.dob)) {
-            traveller.setDob2(submitValidationModel.dob);
+            traveller.setDob(submitValidationModel.dob);
         }
         // Nationality is sent only when both the country and its short name are non-null.
         if (CommonUtil.isNonNull(submitValidationModel.nation) && CommonUtil.isNonNull(submitValidationModel.nation.shortName))
-            traveller.setNationality2(submitValidationModel.nation.shortName);
+            traveller.setNationality(submitValidationModel.nation.shortName);
         //passing Dob as YYYY-MM-DD
-        traveller.setDob2(submitValidationModel.getDobInFormat(DateTimeUtils.TimeFormats.YYYY_MM_DD));
+        traveller.setDob(submitValidationModel.getDobInFormat(DateTimeUtils.TimeFormats.YYYY_MM_DD));
         // A passport identity is added only when both number and expiry are non-empty. Either one
         // alone is not sent.
         if (!TextUtils.isEmpty(submitValidationModel.passportNum) && !TextUtils.isEmpty(submitValidationModel.passExpDate)) {
@@ -72,7 +72,7 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
                     CommonUtil.getPassportDocument(submitValidationModel.passportNum, submitValidationModel.getPassExpDateInFormat(DateTimeUtils.TimeFormats.YYYY_MM_DD)
                             , 0);
             travellerDocumentList.add(passPortIdentity);
-            traveller.addAllTravellerIdentities2(travellerDocumentList);
+            traveller.addAllTravellerIdentities(travellerDocumentList);
         }
         return traveller;
     }
@@ -171,7 +171,7 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
             }
         }
         // Appends every identity that the response's profile lists.
-        newProfileBuilder.addAllTravellerIdentities2(travellerProfileResponse.getTravellerProfile().getTravellerIdentitiesList());
+        newProfileBuilder.addAllTravellerIdentities(travellerProfileResponse.getTravellerProfile().getTravellerIdentitiesList());
         return userService.addOrUpdateTravellerProfile(newProfileBuilder.build());
     }
 

@@ -230,7 +230,7 @@ public class FlutterWebAppInterface {
     @JavascriptInterface
     public void openUrlInBrowser(Object url) {
         Logger.log(TAG, "openUrlInBrowser called with url " + url.toString());
-        EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.OPEN_EXTERNAL_WEB_URL, url.toString()));
+        EventBus.getDefault().post(new WebSDKEventData(WebSDKEventType.OPEN_EXTERNAL_WEB_URL, url.toString()));
     }
 
     @JavascriptInterface

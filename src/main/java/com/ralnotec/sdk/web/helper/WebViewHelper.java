@@ -74,9 +74,9 @@ public class WebViewHelper {
             Logger.log(TAG, "loadHome called");
             q_2.g(webView);
             webView.loadUrl(webUrlConfig.baseUrl);
-            EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.SHOW_LOADING));
+            EventBus.getDefault().post(new WebSDKEventData(WebSDKEventType.SHOW_LOADING));
         } else {
-            EventBus.getDefault().m(new WebSDKEventData(WebSDKEventType.OFFLINE_TRUE));
+            EventBus.getDefault().post(new WebSDKEventData(WebSDKEventType.OFFLINE_TRUE));
         }
     }
 

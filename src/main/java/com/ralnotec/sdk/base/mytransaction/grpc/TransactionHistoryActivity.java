@@ -107,7 +107,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().s(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -142,7 +142,7 @@ public class TransactionHistoryActivity extends BaseActivity implements ActionBa
   @Override
   public void onStart() {
     super.onStart();
-    if (!EventBus.getDefault().k(this)) {
+    if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
   }

@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit;
  * from the legacy source are appended after them. Paging state lives in the presenter, and this
  * controller decides how each response changes the list.
  */
-public class TransactionHistoryCategoryController extends BaseMvpLceController<RecyclerView , AllTransactionResponse, CategoryTransactionHistoryPresenterContract.View, TransactionHistoryCategoryPresenter>
+public class TransactionHistoryCategoryController extends BaseMvpLceController<CategoryTransactionHistoryPresenterContract.View, TransactionHistoryCategoryPresenter,
+        ViewState<CategoryTransactionHistoryPresenterContract.View>, AllTransactionResponse>
         implements CategoryTransactionHistoryPresenterContract.View, TransactionHistoryAdapter.TransactionHistoryCallBack
 {
     private static final String KEY_CATEGORY_ID = "key_data_category_id";

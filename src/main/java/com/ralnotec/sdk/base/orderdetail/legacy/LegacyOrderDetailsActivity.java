@@ -29,7 +29,7 @@ import com.ralnotec.rx.RxViewUtil;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.base.BaseMvpLceActivity;
-import com.ralnotec.sdk.base.orderdetail.grpc.OrderDetailsViewState;
+
 import com.ralnotec.sdk.base.views.ErrorView;
 import com.ralnotec.sdk.deeplink.AppDeepLink;
 import com.ralnotec.sdk.deeplink.DeepLinkHandler;
@@ -87,7 +87,7 @@ public class LegacyOrderDetailsActivity
 
     @Override
     public ViewState<LegacyOrderDetailsPresenterContract.View> createViewState() {
-        return new OrderDetailsViewState();
+        return new LegacyOrderDetailsViewState();
     }
 
     /**

@@ -41,8 +41,8 @@ public class LegacyOrderDetailsPresenter extends LegacyOrderDetailsPresenterCont
     public n_2<Any> loadFromServer() {
         // The ids are fixed at construction, so every retry requests the same order.
         OrderMetadataRequest orderMetadataRequest = OrderMetadataRequest.newBuilder()
-                .setOrderId2(orderId)
-                .setCategoryId8(categoryId)
+                .setOrderId(orderId)
+                .setCategoryId(categoryId)
                 .build();
 
         return transactionHistoryService.getLegacyOrderDetails(orderMetadataRequest);

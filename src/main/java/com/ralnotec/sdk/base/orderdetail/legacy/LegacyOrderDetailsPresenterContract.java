@@ -15,5 +15,10 @@ public interface LegacyOrderDetailsPresenterContract {
     abstract class Presenter extends MvpLcePresenter<LegacyOrderDetailsPresenterContract.View, Any> {
 
         public abstract void setOrderDetailsData(OrderAttributeResponse orderAttributeResponse);
+
+        /** Loads the order again after a failure. */
+        public void retry() {
+            loadData();
+        }
     }
 }

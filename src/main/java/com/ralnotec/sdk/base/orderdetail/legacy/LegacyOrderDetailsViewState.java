@@ -3,15 +3,15 @@ package com.ralnotec.sdk.base.orderdetail.legacy;
 import android.os.Bundle;
 
 import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
-import com.ralnotec.sdk.base.orderdetail.grpc.OrderDetailsPresenterContract;
+
 
 /**
  * Keeps and restores nothing. apply and saveInstanceState do no work, and restoreInstanceState
  * returns null.
  */
-public class LegacyOrderDetailsViewState implements RestorableViewState<OrderDetailsPresenterContract.View> {
+public class LegacyOrderDetailsViewState implements RestorableViewState<LegacyOrderDetailsPresenterContract.View> {
     @Override
-    public void apply(OrderDetailsPresenterContract.View view, boolean retained) {
+    public void apply(LegacyOrderDetailsPresenterContract.View view, boolean retained) {
     }
 
     @Override
@@ -19,7 +19,7 @@ public class LegacyOrderDetailsViewState implements RestorableViewState<OrderDet
     }
 
     @Override
-    public RestorableViewState<OrderDetailsPresenterContract.View> restoreInstanceState(Bundle in) {
+    public RestorableViewState<LegacyOrderDetailsPresenterContract.View> restoreInstanceState(Bundle in) {
         return null;
     }
 

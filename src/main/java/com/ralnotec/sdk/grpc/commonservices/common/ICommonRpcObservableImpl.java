@@ -26,7 +26,7 @@ import com.ralnotec.sdk.grpc.util.RpcCallUtil;
 
 import app.torbetra.stubs.placeholder.CommonServiceGrpc;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 /**
  * Adapts the blocking common-service stub to Observables. Each public method hands a lambda that
@@ -46,42 +46,42 @@ public class ICommonRpcObservableImpl implements ICommonService {
     }
 
     @Override
-    public Observable<GetGridListResponse> GetGridList(Empty request) {
+    public n_2<GetGridListResponse> GetGridList(Empty request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchGridList(request));
     }
 
     @Override
-    public Observable<HamburgerMenuResponse> GetHamburgerMenu(Empty request) {
+    public n_2<HamburgerMenuResponse> GetHamburgerMenu(Empty request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchHamburgerMenu(request));
     }
 
     @Override
-    public Observable<ThirdPartySdkConfigResponse> GetThirdPartySdkConfig(Empty request) {
+    public n_2<ThirdPartySdkConfigResponse> GetThirdPartySdkConfig(Empty request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchThirdPartySdkConfig(request));
     }
 
     @Override
-    public Observable<Any> ListAllBookings(ListBookingRequest request) {
+    public n_2<Any> ListAllBookings(ListBookingRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchBookings(request));
     }
 
     @Override
-    public Observable<ListCouponsResponse> ListAllCoupons(ListCouponsRequest request) {
+    public n_2<ListCouponsResponse> ListAllCoupons(ListCouponsRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchCoupons(request));
     }
 
     @Override
-    public Observable<ApplyCouponsResponse> applyCoupon(ApplyCouponsRequest request) {
+    public n_2<ApplyCouponsResponse> applyCoupon(ApplyCouponsRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchApplyCoupons(request));
     }
 
     @Override
-    public Observable<ApplyWalletResponse> applyWallet(ApplyWalletRequest request) {
+    public n_2<ApplyWalletResponse> applyWallet(ApplyWalletRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchApplyWallet(request));
     }
 
     @Override
-    public Observable<AdMetadataResponse> getAdMetadata(AdMetadataRequest request) {
+    public n_2<AdMetadataResponse> getAdMetadata(AdMetadataRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchAdMetadata(request));
     }
 
@@ -89,22 +89,22 @@ public class ICommonRpcObservableImpl implements ICommonService {
      * Backed by the stub's getUserWallet; the public name differs from the stub method it calls.
      */
     @Override
-    public Observable<UserWalletResponse> getWalletDetails(UserWalletRequest request) {
+    public n_2<UserWalletResponse> getWalletDetails(UserWalletRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchUserWallet(request));
     }
 
     @Override
-    public Observable<RemoveCouponResponse> removeCoupon(RemoveCouponRequest request) {
+    public n_2<RemoveCouponResponse> removeCoupon(RemoveCouponRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchRemoveCoupon(request));
     }
 
     @Override
-    public Observable<UnApplyWalletResponse> unApplyWallet(UnApplyWalletRequest request) {
+    public n_2<UnApplyWalletResponse> unApplyWallet(UnApplyWalletRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchUnApplyWallet(request));
     }
 
     @Override
-    public Observable<AddOnOperationResponse> useAddOnProduct(AddOnOperationRequest request) {
+    public n_2<AddOnOperationResponse> useAddOnProduct(AddOnOperationRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> fetchAddOnOperation(request));
     }
 

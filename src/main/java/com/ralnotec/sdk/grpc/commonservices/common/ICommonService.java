@@ -23,7 +23,7 @@ import com.common.master.proto.messages.ThirdPartySdkConfigResponse;
 import com.google.protobuf.Any;
 import com.google.protobuf.Empty;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 /**
  * Reactive contract for the common service: every method returns an Observable instead of a
@@ -40,7 +40,7 @@ public interface ICommonService {
      * @param request The request proto {@link Empty} to send to server.
      * @return an observable.
      */
-    Observable<GetGridListResponse> GetGridList(Empty request);
+    n_2<GetGridListResponse> GetGridList(Empty request);
 
     /**
      * Returns Hamburger menu
@@ -48,7 +48,7 @@ public interface ICommonService {
      * @param request The request proto {@link Empty} to send to server.
      * @return an observable.
      */
-    Observable<HamburgerMenuResponse> GetHamburgerMenu(Empty request);
+    n_2<HamburgerMenuResponse> GetHamburgerMenu(Empty request);
 
     /**
      * Returns Third Party sdk configuration details
@@ -56,7 +56,7 @@ public interface ICommonService {
      * @param request The request proto {@link Empty} to send to server.
      * @return an observable.
      */
-    Observable<ThirdPartySdkConfigResponse> GetThirdPartySdkConfig(Empty request);
+    n_2<ThirdPartySdkConfigResponse> GetThirdPartySdkConfig(Empty request);
 
     /**
      * Returns list of valid coupons from server
@@ -64,7 +64,7 @@ public interface ICommonService {
      * @param request The request proto {@link ListCouponsRequest} to send to server.
      * @return an observable.
      */
-    Observable<ListCouponsResponse> ListAllCoupons(ListCouponsRequest request);
+    n_2<ListCouponsResponse> ListAllCoupons(ListCouponsRequest request);
 
     /**
      * Request to apply coupon.
@@ -72,7 +72,7 @@ public interface ICommonService {
      * @param request The request proto {@link ApplyCouponsRequest} to send to server.
      * @return an observable.
      */
-    Observable<ApplyCouponsResponse> applyCoupon(ApplyCouponsRequest request);
+    n_2<ApplyCouponsResponse> applyCoupon(ApplyCouponsRequest request);
 
     /**
      * Request to apply wallet.
@@ -80,7 +80,7 @@ public interface ICommonService {
      * @param request The request proto {@link ApplyWalletRequest} to send to server.
      * @return an observable.
      */
-    Observable<ApplyWalletResponse> applyWallet(ApplyWalletRequest request);
+    n_2<ApplyWalletResponse> applyWallet(ApplyWalletRequest request);
 
     /**
      * Returns ad meta-data from server
@@ -88,7 +88,7 @@ public interface ICommonService {
      * @param request The request proto {@link AdMetadataRequest} to send to server.
      * @return an observable.
      */
-    Observable<AdMetadataResponse> getAdMetadata(AdMetadataRequest request);
+    n_2<AdMetadataResponse> getAdMetadata(AdMetadataRequest request);
 
     /**
      * Returns list of all bookings from server
@@ -96,7 +96,7 @@ public interface ICommonService {
      * @param request The request proto {@link ListBookingRequest} to send to server.
      * @return an observable.
      */
-    Observable<Any> ListAllBookings(ListBookingRequest request);
+    n_2<Any> ListAllBookings(ListBookingRequest request);
 
     /**
      * Request to fetch wallet information.
@@ -104,7 +104,7 @@ public interface ICommonService {
      * @param request The request proto {@link UserWalletRequest} to send to server.
      * @return an observable.
      */
-    Observable<UserWalletResponse> getWalletDetails(UserWalletRequest request);
+    n_2<UserWalletResponse> getWalletDetails(UserWalletRequest request);
 
     /**
      * Request to remove coupon.
@@ -112,7 +112,7 @@ public interface ICommonService {
      * @param request The request proto {@link RemoveCouponRequest} to send to server.
      * @return an observable.
      */
-    Observable<RemoveCouponResponse> removeCoupon(RemoveCouponRequest request);
+    n_2<RemoveCouponResponse> removeCoupon(RemoveCouponRequest request);
 
     /**
      * Request to unapply wallet.
@@ -120,7 +120,7 @@ public interface ICommonService {
      * @param request The request proto {@link UnApplyWalletRequest} to send to server.
      * @return an observable.
      */
-    Observable<UnApplyWalletResponse> unApplyWallet(UnApplyWalletRequest request);
+    n_2<UnApplyWalletResponse> unApplyWallet(UnApplyWalletRequest request);
 
     /**
      * Request to perform add_on booking.
@@ -128,5 +128,5 @@ public interface ICommonService {
      * @param request The request proto {@link AddOnOperationRequest} to send to server.
      * @return an observable.
      */
-    Observable<AddOnOperationResponse> useAddOnProduct(AddOnOperationRequest request);
+    n_2<AddOnOperationResponse> useAddOnProduct(AddOnOperationRequest request);
 }

@@ -10,20 +10,20 @@ import com.torverio.userservices.proto.messages.TravellerProfile;
 import com.torverio.userservices.proto.messages.TravellerProfileResponse;
 import com.google.protobuf.Empty;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 /**
  * Each method wraps one user-service RPC in an Observable of that RPC's response type.
  */
 public interface IUserService {
 
-    Observable<AccountStatus> sendTokenToServer(TokenData mTokenData);
-    Observable<TravellerProfileResponse> addOrUpdateTravellerProfile(TravellerProfile travellerProfile);
-    Observable<TravellerProfileResponse> addTravellerIdentity(TravellerIdentityRequest travellerProfile);
-    Observable<ResponseStatus> deleteTravellerProfile(DeleteTravellerProfileRequest request);
+    n_2<AccountStatus> sendTokenToServer(TokenData mTokenData);
+    n_2<TravellerProfileResponse> addOrUpdateTravellerProfile(TravellerProfile travellerProfile);
+    n_2<TravellerProfileResponse> addTravellerIdentity(TravellerIdentityRequest travellerProfile);
+    n_2<ResponseStatus> deleteTravellerProfile(DeleteTravellerProfileRequest request);
     /**
      * The request takes no arguments, so a protobuf Empty is passed as the request message.
      */
-    Observable<GetTravellerProfileListResponse> getTravellerProfileList(Empty empty);
+    n_2<GetTravellerProfileListResponse> getTravellerProfileList(Empty empty);
 
 }

@@ -15,7 +15,7 @@ import com.ralnotec.sdk.grpc.util.RpcCallUtil;
 
 import userservice.grpc.UserServiceGrpc;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 /**
  * Each blocking stub call is placed inside a lambda handed to RpcCallUtil, so no RPC is made when
@@ -47,27 +47,27 @@ public class UserServiceRpcObservable implements IUserService {
     }
 
     @Override
-    public Observable<AccountStatus> sendTokenToServer(TokenData mTokenData) {
+    public n_2<AccountStatus> sendTokenToServer(TokenData mTokenData) {
         return RpcCallUtil.getObservableIOToMain(() -> sendTokenBlocking(mTokenData));
     }
 
     @Override
-    public Observable<TravellerProfileResponse> addOrUpdateTravellerProfile(TravellerProfile travellerProfile) {
+    public n_2<TravellerProfileResponse> addOrUpdateTravellerProfile(TravellerProfile travellerProfile) {
         return RpcCallUtil.getObservableIOToMain(() -> addOrUpdateTravellerProfileBlocking(travellerProfile));
     }
 
     @Override
-    public Observable<TravellerProfileResponse> addTravellerIdentity(TravellerIdentityRequest travellerProfile) {
+    public n_2<TravellerProfileResponse> addTravellerIdentity(TravellerIdentityRequest travellerProfile) {
         return RpcCallUtil.getObservableIOToMain(() -> addTravellerIdentityBlocking(travellerProfile));
     }
 
     @Override
-    public Observable<ResponseStatus> deleteTravellerProfile(DeleteTravellerProfileRequest request) {
+    public n_2<ResponseStatus> deleteTravellerProfile(DeleteTravellerProfileRequest request) {
         return RpcCallUtil.getObservableIOToMain(() -> deleteTravellerProfileBlocking(request));
     }
 
     @Override
-    public Observable<GetTravellerProfileListResponse> getTravellerProfileList(Empty empty) {
+    public n_2<GetTravellerProfileListResponse> getTravellerProfileList(Empty empty) {
         return RpcCallUtil.getObservableIOToMain(() -> getTravellerProfileListBlocking(empty));
     }
 

@@ -155,7 +155,7 @@ public class LandingActivity extends BaseActivity implements
                 ConfirmationDialog.newInstance("", walletDetails.getBanner(),
                         getString(R.string.nu_ok_capital), "");
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(dialog, ConfirmationDialog.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
     }

@@ -241,7 +241,7 @@ public class ItemLayoutViewHolder {
     private void setItemBackgroundImage(String url, int fontSize) {
 
         RequestBuilder<Bitmap> requestBuilder = Glide.with(NucleiApplication.getInstanceContext()).asBitmap();
-        requestBuilder.E0(url);
+        requestBuilder.load(url);
         // Requests a square of DEFAULT_PADDING + fontSize per side. For example, fontSize 14 gives
         // DEFAULT_PADDING + 14.
         requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + fontSize, OrderDetailUtils.DEFAULT_PADDING + fontSize) {

@@ -74,7 +74,7 @@ public class CartReviewActivity extends BaseCartReviewActivity {
         // hides the progress dialog.
         compositeDisposable.c(creditScoreService
                 .paymentRequest(CreditScoreMessages$PaymentRequest.newBuilder()
-                        .setCartUid9(cartId).build())
+                        .setCartUid(cartId).build())
                 .subscribe(
                         response -> onPaymentResponse(response),
                         error -> handleTerminatingError(error)
@@ -132,7 +132,7 @@ public class CartReviewActivity extends BaseCartReviewActivity {
     @Override
     public n_2<CartReviewResponse> getRefreshCartDataObservable() {
         return creditScoreService.refreshCart(CartReviewRequest.newBuilder()
-                .setCartId2(cartId).build());
+                .setCartId(cartId).build());
     }
 
     @Override
