@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.p_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.ralnotec.notificationcenter.data.NotificationData;
 
@@ -62,7 +62,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     notificationCenter.onClickPrimaryCtaNotification(data);
                     Intent drawerCallbackIntent = new Intent();
                     NotificationInitializer.getInstanceContext().sendBroadcast(drawerCallbackIntent);
-                    p_2.e(context.getApplicationContext()).d();
+                    NotificationManagerCompat.from(context.getApplicationContext()).cancelAll();
                     break;
 
                 case 4: // secondary CTA
@@ -72,7 +72,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     notificationCenter.onClickSecondaryCtaNotification(data);
                     Intent secondaryCallbackIntent = new Intent();
                     NotificationInitializer.getInstanceContext().sendBroadcast(secondaryCallbackIntent);
-                    p_2.e(context.getApplicationContext()).d();
+                    NotificationManagerCompat.from(context.getApplicationContext()).cancelAll();
                     break;
 
                 // Unlike the primary and secondary CTAs, the callback broadcast and the p_2 call
@@ -83,7 +83,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         NotificationCenter.getInstance().cancelNotification(data.notificationId);
                         Intent tertiaryCallbackIntent = new Intent();
                         NotificationInitializer.getInstanceContext().sendBroadcast(tertiaryCallbackIntent);
-                        p_2.e(context.getApplicationContext()).d();
+                        NotificationManagerCompat.from(context.getApplicationContext()).cancelAll();
                     }
                     notificationCenter.onClickTertiaryCtaNotification(data);
                     break;
