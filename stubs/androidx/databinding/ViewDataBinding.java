@@ -80,6 +80,17 @@ public abstract class ViewDataBinding extends BaseObservable implements android.
     @Override
     public View getRoot() { return mRoot; }
 
+    /** Inflates a binding layout with the given component (what the generated inflate methods call). */
+    protected static <T extends ViewDataBinding> T inflateInternal(android.view.LayoutInflater inflater, int layoutId,
+            android.view.ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
+    }
+
+    /** Binds an inflated binding layout with the given component (what the generated bind methods call). */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     public DataBindingComponent getBindingComponent() { return mBindingComponent; }
 
     protected void setRootTag(View view) { BINDINGS.put(view, this); }

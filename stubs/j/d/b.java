@@ -23,6 +23,9 @@ public class b implements CompletableSource {
     /** fromSingle */
     public static <T> b i(SingleSource<T> single) { return new b(io.reactivex.Completable.fromSingle(single)); }
 
+    /** fromObservable */
+    public static <T> b i(io.reactivex.ObservableSource<T> observable) { return new b(io.reactivex.Completable.fromObservable(observable)); }
+
     /** mergeArray */
     public static b j(CompletableSource... sources) { return new b(io.reactivex.Completable.mergeArray(sources)); }
 

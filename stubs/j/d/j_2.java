@@ -23,6 +23,9 @@ public class j_2<T> implements Publisher<T> {
 
     public b subscribe() { return b.w(o.subscribe()); }
 
+    /** subscribe */
+    public b n() { return subscribe(); }
+
     public b subscribe(Consumer<? super T> onNext) { return b.w(o.subscribe(onNext)); }
 
     public b subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) { return b.w(o.subscribe(onNext, onError)); }

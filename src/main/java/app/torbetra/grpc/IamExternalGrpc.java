@@ -45,7 +45,7 @@ public final class IamExternalGrpc {
     public static IamExternalGrpc.BlockingStub newBlockingStub(io.grpc.Channel channel) {
         return io.grpc.stub.AbstractBlockingStub.newStub(new io.grpc.stub.AbstractStub.StubFactory<IamExternalGrpc.BlockingStub>() {
             @Override
-            public IamExternalGrpc.BlockingStub a(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
+            public IamExternalGrpc.BlockingStub newStub(io.grpc.Channel channel, io.grpc.CallOptions callOptions) {
                 return new IamExternalGrpc.BlockingStub(channel, callOptions);
             }
         }, channel);

@@ -1,5 +1,6 @@
 package com.ralnotec.fasm;
 
+import com.ralnotec.sdk.utilities.GsonUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -10,7 +11,7 @@ import com.ralnotec.fasm.model.BundleZipConfig;
 import com.ralnotec.fasm.utils.BasicUtils;
 import com.ralnotec.fasm.utils.BundleConfigHelper;
 import com.ralnotec.fasm.utils.FasmLogger;
-import com.ralnotec.fasm.utils.GsonUtil;
+import com.ralnotec.sdk.utilities.GsonUtil;
 
 import j.d.c0.b;
 import j.d.j0.a;

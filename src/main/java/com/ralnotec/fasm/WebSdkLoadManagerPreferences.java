@@ -3,7 +3,7 @@ package com.ralnotec.fasm;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.ralnotec.fasm.utils.GsonUtil;
+import com.ralnotec.sdk.utilities.GsonUtil;
 
 import java.lang.reflect.Type;
 import java.util.Set;

@@ -1,5 +1,6 @@
 package com.ralnotec.gpsprovider;
 
+import com.ralnotec.sdk.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class GPSProvider {
     /**
      * Holds subscription and dispose them when no longer required
      */
-    private final a lifecycle;
+    private final io.reactivex.internal.disposables.DisposableContainer lifecycle;
     private final ILogger logger;
     private final RxSchedulersAbstractBase rxSchedulersAbstractBase;
     private final String TAG = GPSProvider.class.getSimpleName();
@@ -106,7 +107,7 @@ public class GPSProvider {
         } else {
             logger.log(TAG, "locationEnablingDeniedByUser()");
             locationEnablingDeniedByUser();
-            lifecycle.a(locationDisposable);
+            lifecycle.delete(locationDisposable);
         }
         return enabled;
     }
@@ -127,7 +128,7 @@ public class GPSProvider {
                 .firstOrError()
                 .d(rxSchedulersAbstractBase.getIOToMainTransformerSingle())
                 .n(location -> GPSProvider.this.onLocationReceived(location), throwable -> GPSProvider.this.onLocationFetchError(throwable));
-        lifecycle.c(locationDisposable);
+        lifecycle.add(locationDisposable);
     }
 
     /**
@@ -180,7 +181,7 @@ public class GPSProvider {
     private void hideProgressBar() {
         // View callbacks are posted through the main-thread scheduler, so they run on the main
         // thread whatever thread calls them. The subscription joins lifecycle.
-        lifecycle.c(
+        lifecycle.add(
                 n_2.just(true)
                         .observeOn(rxSchedulersAbstractBase.getMainThreadScheduler())
                         .subscribe(aBoolean -> hideProgressBarOnResult(aBoolean)));
@@ -194,7 +195,7 @@ public class GPSProvider {
      * send notification to view when user denies location prompt request
      */
     private void locationEnablingDeniedByUser() {
-        lifecycle.c(
+        lifecycle.add(
                 n_2.just(true)
                         .observeOn(rxSchedulersAbstractBase.getMainThreadScheduler())
                         .subscribe(aBoolean -> notifyLocationEnablingDenied(aBoolean)));
@@ -260,7 +261,7 @@ public class GPSProvider {
      * once location is enabled, start progress bar view
      */
     private void showProgressBar() {
-        lifecycle.c(
+        lifecycle.add(
                 n_2.just(true)
                         .observeOn(rxSchedulersAbstractBase.getMainThreadScheduler())
                         .subscribe(aBoolean -> notifyShowProgressBar(aBoolean)));
@@ -323,7 +324,7 @@ public class GPSProvider {
         variableRetryCount = defaultRetryCount;
         // The permission request is made on the main-thread scheduler. Errors in this step are
         // only logged.
-        lifecycle.c(n_2.just(true)
+        lifecycle.add(n_2.just(true)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(rxSchedulersAbstractBase.getMainThreadScheduler())
                 .subscribe(aBoolean -> verifyLocationPermissionAfterThrottle(params, aBoolean),
@@ -335,7 +336,7 @@ public class GPSProvider {
     public static class Builder {
         private static final int DEFAULT_TIMEOUT_IN_SEC = 10;
         private Context context;
-        private a compositeDisposable;
+        private io.reactivex.internal.disposables.DisposableContainer compositeDisposable;
         private LocationQueryCallback callback;
         private ILogger iLogger;
         private RxSchedulersAbstractBase rxSchedulersAbstractBase;
@@ -347,7 +348,7 @@ public class GPSProvider {
          * @param callback           callback where developers will get updates on requests
          * @param compositeDisposable subscription disposables
          */
-        public Builder(Context context, LocationQueryCallback callback, a compositeDisposable) {
+        public Builder(Context context, LocationQueryCallback callback, io.reactivex.internal.disposables.DisposableContainer compositeDisposable) {
             this.context = context;
             this.callback = callback;
             this.compositeDisposable = compositeDisposable;

@@ -1,5 +1,6 @@
 package com.ralnotec.permissionhelper;
 
+import com.ralnotec.sdk.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -25,10 +25,10 @@ public class CountriesListAdapter extends RecyclerView.Adapter<CountryListViewHo
 
     private CountryListAdapterData data;
     private b<CountryBo> countryBoSubject;
-    private final j.d.c0.a disposables;
+    private final io.reactivex.internal.disposables.DisposableContainer disposables;
     private Locale locale;
 
-    public CountriesListAdapter(CountryListAdapterData data, j.d.c0.a disposables) {
+    public CountriesListAdapter(CountryListAdapterData data, io.reactivex.internal.disposables.DisposableContainer disposables) {
         this.data = data;
         this.disposables = disposables;
         countryBoSubject = b.d();

@@ -18,7 +18,7 @@ import j.d.c0.a;
 public class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
     protected V view;
     protected final RxSchedulersAbstractBase schedulars;
-    protected final a compositeDisposable;
+    protected final io.reactivex.internal.disposables.DisposableContainer compositeDisposable;
     protected final Graph appComponents;
     protected final UserApi userApi;
 
@@ -26,7 +26,7 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
      * Needs the application instance to be initialised, because the scheduler and user API come
      * from its component.
      */
-    public BaseMvpPresenter(V view, a compositeDisposable) {
+    public BaseMvpPresenter(V view, io.reactivex.internal.disposables.DisposableContainer compositeDisposable) {
         attachView(view);
         this.compositeDisposable = compositeDisposable;
         appComponents = NucleiApplication.getInstance().getComponent();

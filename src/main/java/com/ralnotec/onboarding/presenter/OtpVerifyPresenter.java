@@ -32,7 +32,7 @@ public class OtpVerifyPresenter extends BaseMvpPresenter<OtpVerifyView> {
      * signupData must be complete, including country, before construction. Headers and
      * generate-OTP params are built here and never rebuilt.
      */
-    public OtpVerifyPresenter(OtpVerifyView view, a compositeDisposable, SignupData signupData) {
+    public OtpVerifyPresenter(OtpVerifyView view, io.reactivex.internal.disposables.DisposableContainer compositeDisposable, SignupData signupData) {
         super(view, compositeDisposable);
         this.signupData = signupData;
         this.headerParams = getHeaderParams();
@@ -130,7 +130,7 @@ public class OtpVerifyPresenter extends BaseMvpPresenter<OtpVerifyView> {
      */
     public void callSignUpApi(String otp) {
         ifViewAttached(this.view::showLoader);
-        compositeDisposable.c(userApi.submitOtp(headerParams, getSubmitOtpRequestParams(otp))
+        compositeDisposable.add(userApi.submitOtp(headerParams, getSubmitOtpRequestParams(otp))
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(schedulars.getIOToMainTransformer())
                 .subscribe(
@@ -143,7 +143,7 @@ public class OtpVerifyPresenter extends BaseMvpPresenter<OtpVerifyView> {
      * Unlike resend, this shows no loader, and success and failure are only logged.
      */
     public void generateOtp() {
-        compositeDisposable.c(userApi.generateOtp(headerParams,requestParamsGenerateOtp)
+        compositeDisposable.add(userApi.generateOtp(headerParams,requestParamsGenerateOtp)
                 .compose(schedulars.getIOToMainTransformer())
                 .subscribe(
                         response -> onGenerateOtpSuccess(response),
@@ -184,7 +184,7 @@ public class OtpVerifyPresenter extends BaseMvpPresenter<OtpVerifyView> {
      */
     public void onRetryOtpClick() {
         ifViewAttached(this.view::showLoader);
-        compositeDisposable.c(userApi.resendOtpRequest(headerParams, requestParamsGenerateOtp)
+        compositeDisposable.add(userApi.resendOtpRequest(headerParams, requestParamsGenerateOtp)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .compose(schedulars.getIOToMainTransformer())
                 .subscribe(

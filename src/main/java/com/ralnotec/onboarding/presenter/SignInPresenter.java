@@ -26,7 +26,7 @@ public class SignInPresenter extends BaseMvpPresenter<SignInView> implements Cou
     private int INDIA_COUNTRY_CODE = 91;
 
 
-    public SignInPresenter(SignInView view, a compositeDisposable) {
+    public SignInPresenter(SignInView view, io.reactivex.internal.disposables.DisposableContainer compositeDisposable) {
         super(view, compositeDisposable);
         countryDataFetcher = new CountryDataFetcher(this, compositeDisposable);
     }

@@ -23,7 +23,7 @@ public class CountryListViewHolder extends RecyclerView.ViewHolder {
     private NuTextView tvCode;
     private NuTextView tvName;
     private b<CountryBo> countryBoSubject;
-    private final a compositeDisposable;
+    private final io.reactivex.internal.disposables.DisposableContainer compositeDisposable;
     private CountryBo countryBo;
     private Locale locale;
 
@@ -31,7 +31,7 @@ public class CountryListViewHolder extends RecyclerView.ViewHolder {
      * Clicks go into the shared subject. The click subscription joins the shared composite, so it
      * lasts until that composite is cleared, not until the holder is recycled.
      */
-    public CountryListViewHolder(View itemView, b<CountryBo> countryBoSubject, a compositeDisposable,
+    public CountryListViewHolder(View itemView, b<CountryBo> countryBoSubject, io.reactivex.internal.disposables.DisposableContainer compositeDisposable,
                                  Locale userCurrentLocale) {
         super(itemView);
         this.compositeDisposable = compositeDisposable;
@@ -41,7 +41,7 @@ public class CountryListViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void addClickListener(View view, ViewFunction viewFunction) {
-        compositeDisposable.c(RxViewUtil.click(view)
+        compositeDisposable.add(RxViewUtil.click(view)
                     .subscribe(x -> viewFunction.call(), Logger::logException));
     }
 

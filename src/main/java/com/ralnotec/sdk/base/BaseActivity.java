@@ -181,8 +181,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             // activity is the root of its task.
             TaskStackBuilder
                     .create(this)
-                    .b(upIntent)
-                    .l();
+                    .addNextIntentWithParentStack(upIntent)
+                    .startActivities();
 
         } else {
             // Exceptions from the default back handling are logged here rather than propagated.

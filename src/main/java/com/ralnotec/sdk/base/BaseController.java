@@ -123,6 +123,10 @@ public abstract class BaseController extends Controller {
     }
 
     @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         controllerView = inflater.inflate(getControllerLayoutResId(), container, false);
         onControllerViewInitialized(controllerView);

@@ -178,9 +178,9 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
         if (upIntent != null && (NavUtils.f(this, upIntent) || isTaskRoot())) {
 
             // Start the parent activity through a task stack
-            TaskStackBuilder taskBuilder = TaskStackBuilder.f(this);
-            taskBuilder.b(upIntent);
-            taskBuilder.l();
+            TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);
+            taskBuilder.addNextIntentWithParentStack(upIntent);
+            taskBuilder.startActivities();
 
         } else {
             // Exceptions from the default back handling are logged and swallowed, so back never

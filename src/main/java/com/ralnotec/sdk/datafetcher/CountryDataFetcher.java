@@ -33,7 +33,7 @@ public class CountryDataFetcher {
    */
   private final static String COUNTRY_DATA_CACHE_TIME = "country_data_cache_time";
   private Callback callback;
-  private a disposables;
+  private io.reactivex.internal.disposables.DisposableContainer disposables;
   private long cacheTimeMillis;
   private CountryDataRepository countryRepository;
   private RxSchedulersAbstractBase rxSchedulers;
@@ -43,7 +43,7 @@ public class CountryDataFetcher {
    */
   private String sortBy;
 
-  public CountryDataFetcher(a disposables) {
+  public CountryDataFetcher(io.reactivex.internal.disposables.DisposableContainer disposables) {
     this.disposables = disposables;
     initDependencies();
   }
@@ -62,7 +62,7 @@ public class CountryDataFetcher {
 
   private void fetchFromDb() {
     Logger.log("sdk_init", "fetching Country data from DB");
-    disposables.c(countryRepository.getReadCountriesDataObservable()
+    disposables.add(countryRepository.getReadCountriesDataObservable()
         .h(this::onDbCountriesLoaded, this::onRpcFailure));
   }
 
@@ -79,7 +79,7 @@ public class CountryDataFetcher {
 
   private void fetchFromRpc() {
     log("fetching country data...");
-    disposables.c(NucleiApplication.getInstance().getComponent()
+    disposables.add(NucleiApplication.getInstance().getComponent()
         .getMasterdataService().getAllCountries()
         .compose(rxSchedulers.getIOToMainTransformer())
         .subscribe(this::onRpcResponse,
@@ -96,7 +96,7 @@ public class CountryDataFetcher {
   }
 
   public CountryDataFetcher(Callback callback,
-      a disposables) {
+      io.reactivex.internal.disposables.DisposableContainer disposables) {
     this.callback = callback;
     this.disposables = disposables;
     initDependencies();
@@ -201,7 +201,7 @@ public class CountryDataFetcher {
   }
 
   private void saveCountriesToDb(CountryListBo countryListBo) {
-    disposables.c(countryRepository.getSaveCountiesObservable(countryListBo)
+    disposables.add(countryRepository.getSaveCountiesObservable(countryListBo)
         .subscribe(this::onSaveSuccess, this::onDbFailure));
   }
 

@@ -53,7 +53,7 @@ public class NucleiSecretKeeperV17 implements ISecretKeeper {
                 deleteSecret("nuclei_third_party_sdk_credentials")
         )
                 .r(j.d.j0.a.b())
-                .d(Logger::logException)
+                .doOnError(Logger::logException)
                 .h(a.a())
                 .n();
     }

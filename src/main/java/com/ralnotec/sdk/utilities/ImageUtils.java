@@ -56,7 +56,7 @@ public class ImageUtils {
         // placeholderColor is a color resource id resolved through ContextCompat, not an ARGB
         // value. It is only used once url has passed the checks above.
         RequestOptions requestOptions = new RequestOptions()
-                .W(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
+                .placeholder(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
                 .k(getPlaceHolderColorDrawable(context,placeholderColor));
 
         Glide.with(context).load(url).apply(requestOptions).into(carImageView);
@@ -71,7 +71,7 @@ public class ImageUtils {
         Context context = imageView.getContext();
 
         RequestOptions requestOptions = new RequestOptions()
-                .W(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
+                .placeholder(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
                 .k(getImagePlaceholder(context,placeholderDefaultImage))
                 ;
         Glide.with(context).load(imageUrl).apply(requestOptions).into(imageView);

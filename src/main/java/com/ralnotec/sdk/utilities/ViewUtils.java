@@ -62,12 +62,12 @@ public class ViewUtils {
     }
 
     public static void registerForSdkVersion(View viewListener
-                                            , a compositeDisposable) {
+                                            , io.reactivex.internal.disposables.DisposableContainer compositeDisposable) {
 
         // Buffers events in 5-second windows, closing early at 10. Only a full buffer of 10 shows
         // the version toast; the version literal must match SdkUpdateHandler.
-        compositeDisposable.c(
-                com.jakewharton.rxbinding2.c.a.a(viewListener)
+        compositeDisposable.add(
+                com.jakewharton.rxbinding2.view.RxView.clicks(viewListener)
                 .buffer(5000, TimeUnit.MILLISECONDS, 10)
                 .filter(taps -> taps.size() == 10)
                 .subscribe(aVoid -> Toast.makeText(viewListener.getContext()

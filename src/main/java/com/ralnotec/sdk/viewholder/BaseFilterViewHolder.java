@@ -26,5 +26,5 @@ public abstract class BaseFilterViewHolder<T extends FilterOptionModel>
      * Subclasses bind one filter option; the third argument is passed through as the caller gives
      * it.
      */
-    public abstract void populate(T data,int position, a disposables);
+    public abstract void populate(T data,int position, io.reactivex.internal.disposables.DisposableContainer disposables);
 }

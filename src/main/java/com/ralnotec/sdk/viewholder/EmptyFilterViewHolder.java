@@ -16,7 +16,7 @@ public class EmptyFilterViewHolder extends BaseFilterViewHolder<FilterOptionMode
     }
 
     @Override
-    public void populate(FilterOptionModel data, int position, a disposables) {
+    public void populate(FilterOptionModel data, int position, io.reactivex.internal.disposables.DisposableContainer disposables) {
 
     }
 }

@@ -38,7 +38,7 @@ public class FilterCheckboxListViewHolder extends BaseFilterViewHolder<FilterOpt
     }
 
     @Override
-    public void populate(FilterOptionModel data, int position, a disposables) {
+    public void populate(FilterOptionModel data, int position, io.reactivex.internal.disposables.DisposableContainer disposables) {
 
         ViewUtils.setText(viewMoreTitle,data.title);
 

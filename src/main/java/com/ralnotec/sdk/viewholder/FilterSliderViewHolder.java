@@ -69,7 +69,7 @@ public class FilterSliderViewHolder extends BaseFilterViewHolder<FilterOptionMod
     }
 
     @Override
-    public void populate(FilterOptionModel filterOptionModel, int position, a disposables) {
+    public void populate(FilterOptionModel filterOptionModel, int position, io.reactivex.internal.disposables.DisposableContainer disposables) {
         FilterItemModel filter = filterOptionModel.getFilterItem();
         titleView.setText(filterOptionModel.title);
 

@@ -53,7 +53,7 @@ public class GridFilterViewHolder extends BaseFilterViewHolder<FilterOptionModel
 
 
     @Override
-    public void populate(FilterOptionModel filterOptionModel, int position, a disposables) {
+    public void populate(FilterOptionModel filterOptionModel, int position, io.reactivex.internal.disposables.DisposableContainer disposables) {
 
         FilterItemModel filterItemModel=filterOptionModel.getFilterItem();
         if(filterOptionModel.getFilterItem().getFilterItemData().size()>0){
@@ -99,7 +99,7 @@ public class GridFilterViewHolder extends BaseFilterViewHolder<FilterOptionModel
      * toggle twice, at 0 and 350. Errors are logged instead of crashing.
      */
     private b bindClicks(QuickFilterItemView filter) {
-        return com.jakewharton.rxbinding2.c.a.a(filter)
+        return com.jakewharton.rxbinding2.view.RxView.clicks(filter)
                 .observeOn(io.reactivex.android.c.a.a())
                 .subscribeOn(io.reactivex.android.c.a.a())
                 .throttleFirst(300, TimeUnit.MILLISECONDS)

@@ -278,7 +278,7 @@ public  final class CountryListResponse extends
     public Builder setStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setStatus(builderForValue.build());
+      instance.setStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**

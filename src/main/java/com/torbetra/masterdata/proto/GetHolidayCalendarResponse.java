@@ -278,7 +278,7 @@ public  final class GetHolidayCalendarResponse extends
     public Builder setStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setStatus(builderForValue.build());
+      instance.setStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**
@@ -360,7 +360,7 @@ public  final class GetHolidayCalendarResponse extends
     public Builder addHolidayCalendarList(
         com.torbetra.masterdata.proto.HolidayCalendar.Builder builderForValue) {
       copyOnWrite();
-      instance.addHolidayCalendarList(builderForValue.build());
+      instance.addHolidayCalendarList((com.torbetra.masterdata.proto.HolidayCalendar) builderForValue.build());
       return this;
     }
     /**

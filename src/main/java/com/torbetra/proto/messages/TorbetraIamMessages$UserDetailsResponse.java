@@ -527,7 +527,7 @@ public  final class TorbetraIamMessages$UserDetailsResponse extends
     public Builder setResponseStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setResponseStatus(builderForValue.build());
+      instance.setResponseStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**

@@ -1060,7 +1060,7 @@ public class CalendarActivity<T> extends BaseActivity {
         if (isChangeStartDateRequested) {
             Date startDate = CalendarUtils.initDateWithTime(calendarRequest.tab1.date, calendarRequest.initTimeForTimePicker);
             Date newStartDate = CalendarUtils.addOneDay(startDate);
-            com.ralnotec.sdk.R(newStartDate);
+            calendarView.selectDate(newStartDate);
             onDateSelected(newStartDate);
         }
     }
@@ -1073,7 +1073,7 @@ public class CalendarActivity<T> extends BaseActivity {
         if (isChangeEndDateRequested) {
             Date endDate = CalendarUtils.initDateWithTime(calendarRequest.tab2.date, calendarRequest.initTimeForTimePicker);
             Date newEndDate = CalendarUtils.addOneDay(endDate);
-            com.ralnotec.sdk.R(newEndDate);
+            calendarView.selectDate(newEndDate);
             onDateSelected(newEndDate);
         }
     }

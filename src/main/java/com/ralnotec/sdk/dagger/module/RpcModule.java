@@ -66,7 +66,7 @@ public class RpcModule {
      */
     public IChannelBuilderFactory provideChannelBuilderFactory() {
         String grpcServerHost = NucleiApplication.getInstance().getGrpcServerHost();
-        String sdkEnvironment = NucleiApplication.getInstance().getSdkEnvironment();
+        int sdkEnvironment = NucleiApplication.getInstance().getSdkEnvironment();
         return new GrpcChannelBuilderFactory(grpcServerHost, sdkEnvironment);
     }
 

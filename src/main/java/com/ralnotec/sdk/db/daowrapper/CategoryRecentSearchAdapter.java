@@ -23,8 +23,8 @@ public class CategoryRecentSearchAdapter {
     }
 
     /** Stores the search off the calling thread; the work is held by the caller's disposables. */
-    public void addRecentSearch(int categoryId, byte[] data, String key, j.d.c0.a disposables) {
-        disposables.c(Completable.fromAction(() -> {
+    public void addRecentSearch(int categoryId, byte[] data, String key, io.reactivex.internal.disposables.DisposableContainer disposables) {
+        disposables.add(Completable.fromAction(() -> {
             RecentSearch search = new RecentSearch();
             search.categoryId = categoryId;
             search.categoryData = data;

@@ -142,7 +142,7 @@ public class SupportWriteToUsController extends MvpController<SupportWriteToUsCo
     private void bindSubmitClicks() {
         // Only the first tap in each one-second window submits, so a double tap does not raise two
         // tickets.
-        compositeDisposable.c(com.jakewharton.rxbinding2.c.a.a(binding.submitBtn)
+        compositeDisposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> onSubmitClicked(o), Logger::logException));
     }

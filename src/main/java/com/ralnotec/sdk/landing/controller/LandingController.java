@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torbetra.commonservice.proto.messages.GetGridListResponse;
 import com.torbetra.commonservice.proto.messages.UserWalletResponse;
-import com.torbetra.commonservice.proto.messages.WalletDetails;
+import com.common.proto.messages.WalletDetails;
 import com.common.master.proto.messages.HamburgerItem;
 import com.common.master.proto.messages.HamburgerMenuResponse;
 import com.hannesdorfmann.mosby3.mvp.conductor.MvpController;

@@ -1,10 +1,5 @@
 package com.ralnotec.sdk.universaltravellerprofile.validator;
 
-import android.view.View;
-
-import com.ralnotec.sdk.universaltravellerprofile.customviews.ValidationResultWrapper;
-
-/** Checks the value a form view holds. */
+/** Marks the traveller form's validators (field validators and the submit validator). */
 public interface Validator {
-    ValidationResultWrapper validate(View view);
 }

@@ -25,7 +25,7 @@ public final class AllTransactionResponse extends
   public List<Transaction> getTransactionList() {
     return transaction_;
   }
-  public List<? extends CommonServiceResponseOrBuilder>
+  public List<? extends TransactionOrBuilder>
       getTransactionOrBuilderList() {
     return transaction_;
   }
@@ -35,7 +35,7 @@ public final class AllTransactionResponse extends
   public Transaction getTransaction(int index) {
     return transaction_.get(index);
   }
-  public CommonServiceResponseOrBuilder getTransactionOrBuilder(
+  public TransactionOrBuilder getTransactionOrBuilder(
       int index) {
     return transaction_.get(index);
   }

@@ -419,7 +419,7 @@ public  final class GetGridListResponse extends
     public Builder setStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setStatus(builderForValue.build());
+      instance.setStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**
@@ -603,7 +603,7 @@ public  final class GetGridListResponse extends
     public Builder addItems(
         com.common.master.proto.messages.HamburgerItem.Builder builderForValue) {
       copyOnWrite();
-      instance.addItems(builderForValue.build());
+      instance.addItems((com.common.master.proto.messages.HamburgerItem) builderForValue.build());
       return this;
     }
     /**

@@ -229,7 +229,7 @@ public  final class UserWalletResponse extends
     public Builder setResponse(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setResponse(builderForValue.build());
+      instance.setResponse((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**

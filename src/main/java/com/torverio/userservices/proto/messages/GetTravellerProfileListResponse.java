@@ -278,7 +278,7 @@ public  final class GetTravellerProfileListResponse extends
     public Builder setStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setStatus(builderForValue.build());
+      instance.setStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**
@@ -360,7 +360,7 @@ public  final class GetTravellerProfileListResponse extends
     public Builder addTravellerProfile(
         com.torverio.userservices.proto.messages.TravellerProfile.Builder builderForValue) {
       copyOnWrite();
-      instance.addTravellerProfile(builderForValue.build());
+      instance.addTravellerProfile((com.torverio.userservices.proto.messages.TravellerProfile) builderForValue.build());
       return this;
     }
     /**

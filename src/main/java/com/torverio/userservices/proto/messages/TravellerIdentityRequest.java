@@ -321,7 +321,7 @@ public  final class TravellerIdentityRequest extends
     public Builder addTravellerIdentity(
         com.torverio.userservices.proto.messages.TravellerIdentity.Builder builderForValue) {
       copyOnWrite();
-      instance.addTravellerIdentity(builderForValue.build());
+      instance.addTravellerIdentity((com.torverio.userservices.proto.messages.TravellerIdentity) builderForValue.build());
       return this;
     }
     /**

@@ -229,7 +229,7 @@ public  final class TravellerProfileResponse extends
     public Builder setStatus(
         com.torverio.proto.message.ResponseStatus.Builder builderForValue) {
       copyOnWrite();
-      instance.setStatus(builderForValue.build());
+      instance.setStatus((com.torverio.proto.message.ResponseStatus) builderForValue.build());
       return this;
     }
     /**
@@ -276,7 +276,7 @@ public  final class TravellerProfileResponse extends
     public Builder setTravellerProfile(
         com.torverio.userservices.proto.messages.TravellerProfile.Builder builderForValue) {
       copyOnWrite();
-      instance.setTravellerProfile(builderForValue.build());
+      instance.setTravellerProfile((com.torverio.userservices.proto.messages.TravellerProfile) builderForValue.build());
       return this;
     }
     /**

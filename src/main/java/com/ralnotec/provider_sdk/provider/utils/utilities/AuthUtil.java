@@ -25,7 +25,7 @@ public class AuthUtil {
         return new AuthUtil(callback);
     }
 
-    public void validatePartnerToken(String token, String uuid, String userId, String partnerKey) {
+    public void validatePartnerToken(String token, String uuid, int userId, String partnerKey) {
         TorbetraIamMessages$SeamlessRequest request = TorbetraIamMessages$SeamlessRequest.newBuilder()
                 .setEncryptedTempToken(token)
                 .setDeviceId(uuid)

@@ -29,6 +29,11 @@ public interface CategoryTransactionHistoryPresenterContract {
    * load.
    */
   abstract class Presenter extends MvpLcePresenter<View, AllTransactionResponse> {
+    /** Loads the transactions again after a failure. */
+    public void retry() {
+      loadData();
+    }
+
 
     public abstract void processFirstTimeData(AllTransactionResponse data);
 

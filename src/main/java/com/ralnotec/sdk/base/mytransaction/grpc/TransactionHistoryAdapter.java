@@ -28,12 +28,12 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
   private boolean isLoadingAdded = false;
   private TransactionHistoryCallBack listener;
-  private CompositeDisposable compositeDisposable;
+  private io.reactivex.internal.disposables.DisposableContainer compositeDisposable;
   private List<Transaction> transactionList;
   private PublishSubject<Transaction> transactionPublishSubject = PublishSubject.create();
 
   public TransactionHistoryAdapter(TransactionHistoryCallBack listener,
-      CompositeDisposable compositeDisposable) {
+      io.reactivex.internal.disposables.DisposableContainer compositeDisposable) {
     this.listener = listener;
     this.compositeDisposable = compositeDisposable;
     transactionList = new ArrayList<>();

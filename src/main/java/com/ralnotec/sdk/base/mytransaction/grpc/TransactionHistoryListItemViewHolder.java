@@ -174,7 +174,7 @@ public class TransactionHistoryListItemViewHolder extends RecyclerView.ViewHolde
    * The click subscription goes into disposableContainer, so the caller decides when it ends.
    * Errors from publishing are logged, not thrown.
    */
-  private void setupItemClick(Transaction item, a disposableContainer) {
+  private void setupItemClick(Transaction item, io.reactivex.internal.disposables.DisposableContainer disposableContainer) {
     disposableContainer
         .c(RxViewUtil.click(linearLayout)
             .subscribe(o -> publishTransaction(item, o), this::logException)
@@ -247,7 +247,7 @@ public class TransactionHistoryListItemViewHolder extends RecyclerView.ViewHolde
    * Entry point for each bind. A null or empty category map updates no view and adds no click
    * handler; only an exception is logged.
    */
-  public void listViewHolder(Transaction item, a disposableContainer) {
+  public void listViewHolder(Transaction item, io.reactivex.internal.disposables.DisposableContainer disposableContainer) {
     printTransactionData(item);
     Map<String, String> categoryDataMap = item.getCategoryDataMap();
     if (!BasicUtils.isNullOrEmpty(categoryDataMap)) {

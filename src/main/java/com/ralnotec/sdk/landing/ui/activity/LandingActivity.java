@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.torbetra.commonservice.proto.messages.WalletDetails;
+import com.common.proto.messages.WalletDetails;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
@@ -342,7 +342,7 @@ public class LandingActivity extends BaseActivity implements
         handleWalletClick();
     }
 
-    private void subscribeMenuItemClicks(j.d.k0.b<HamburgerItem> itemClicked) {
+    private void subscribeMenuItemClicks(io.reactivex.subjects.PublishSubject<HamburgerItem> itemClicked) {
         compositeDisposable.add(itemClicked.subscribe(this::onMenuItemClicked, Logger::logException));
     }
 

@@ -43,7 +43,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
      */
     private void subscribeItemClicks(final ViewHolder viewHolder) {
         disposables.c(
-                com.jakewharton.rxbinding2.c.a.a(viewHolder.layout)
+                com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.layout)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> CountryAdapter.this.onItemClicked(viewHolder, o))
