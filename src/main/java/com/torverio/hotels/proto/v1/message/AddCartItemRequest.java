@@ -183,7 +183,7 @@ public final class AddCartItemRequest extends
   /**
    * <code>repeated ItemDeltaCharge additional_charge = 4;</code>
    */
-  public List<? extends BookingOrBuilder>
+  public List<? extends ItemDeltaChargeOrBuilder>
       getAdditionalChargeOrBuilderList() {
     return additionalCharge_;
   }
@@ -202,7 +202,7 @@ public final class AddCartItemRequest extends
   /**
    * <code>repeated ItemDeltaCharge additional_charge = 4;</code>
    */
-  public BookingOrBuilder getAdditionalChargeOrBuilder(
+  public ItemDeltaChargeOrBuilder getAdditionalChargeOrBuilder(
       int index) {
     return additionalCharge_.get(index);
   }

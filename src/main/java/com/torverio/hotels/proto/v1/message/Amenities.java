@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public final class Amenities extends
     GeneratedMessageLite<Amenities,
         Amenities.AmenitiesBuilder> implements
-    UserTravellerProfileOrBuilder {
+    AmenitiesOrBuilder {
 
   public static final int IMAGE_FIELD_NUMBER = 2;
   public static final int TEXT_FIELD_NUMBER = 1;
@@ -201,7 +201,7 @@ public final class Amenities extends
 
   public static final class AmenitiesBuilder extends
       GeneratedMessageLite.Builder<Amenities, AmenitiesBuilder> implements
-      UserTravellerProfileOrBuilder {
+      AmenitiesOrBuilder {
 
     private AmenitiesBuilder() {
       super(Amenities.DEFAULT_INSTANCE);

@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class BookingDataDetail extends GeneratedMessageLite<
         BookingDataDetail, BookingDataDetail.Builder> implements
-        RoomOrBuilder {
+        BookingDataDetailOrBuilder {
     private BookingDataDetail() {
         title_ = "";
         bookingData_ = emptyProtobufList();
@@ -356,7 +356,7 @@ public final class BookingDataDetail extends GeneratedMessageLite<
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     BookingDataDetail, Builder> implements
-            RoomOrBuilder {
+            BookingDataDetailOrBuilder {
         // Construct using BookingDataDetail.newBuilder()
         private Builder() {
             super(DEFAULT_INSTANCE);

@@ -752,11 +752,11 @@ public final class BookingDetailResponse extends
         return this.amenities_;
     }
 
-    public UserTravellerProfileOrBuilder getAmenitiesOrBuilder(int i) {
+    public AmenitiesOrBuilder getAmenitiesOrBuilder(int i) {
         return this.amenities_.get(i);
     }
 
-    public List<? extends UserTravellerProfileOrBuilder> getAmenitiesOrBuilderList() {
+    public List<? extends AmenitiesOrBuilder> getAmenitiesOrBuilderList() {
         return this.amenities_;
     }
 

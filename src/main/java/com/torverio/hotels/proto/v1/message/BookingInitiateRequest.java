@@ -731,7 +731,7 @@ public final class BookingInitiateRequest extends
     /**
      * <code>repeated GuestDetail guestDetail = 12;</code>
      */
-    public Builder addGuestDetail(GuestDetail.Builder builder) {
+    public Builder addGuestDetail(GuestDetail.GuestDetailBuilder builder) {
       copyOnWrite();
       instance.addGuestDetail(builder.build());
 

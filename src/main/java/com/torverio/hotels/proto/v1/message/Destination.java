@@ -15,13 +15,11 @@ public final class Destination extends
     public static final int TITLE_FIELD_NUMBER = 1;
     private String title_;
 
-    @Override
-    public String getTitle() {
+        public String getTitle() {
         return title_;
     }
 
-    @Override
-    public com.google.protobuf.ByteString getTitleBytes() {
+        public com.google.protobuf.ByteString getTitleBytes() {
         return com.google.protobuf.ByteString.copyFromUtf8(title_);
     }
 
@@ -46,13 +44,11 @@ public final class Destination extends
     public static final int SUBTITLE_FIELD_NUMBER = 2;
     private String subTitle_;
 
-    @Override
-    public String getSubTitle() {
+        public String getSubTitle() {
         return subTitle_;
     }
 
-    @Override
-    public com.google.protobuf.ByteString getSubTitleBytes() {
+        public com.google.protobuf.ByteString getSubTitleBytes() {
         return com.google.protobuf.ByteString.copyFromUtf8(subTitle_);
     }
 
@@ -77,13 +73,11 @@ public final class Destination extends
     public static final int TYPE_FIELD_NUMBER = 3;
     private int type_;
 
-    @Override
-    public int getTypeValue() {
+        public int getTypeValue() {
         return type_;
     }
 
-    @Override
-    public PlaceType getType() {
+        public PlaceType getType() {
         PlaceType result = PlaceType.forNumber(type_);
         return result == null ? PlaceType.UNRECOGNIZED : result;
     }
@@ -103,8 +97,7 @@ public final class Destination extends
     public static final int LATITUDE_FIELD_NUMBER = 4;
     private double latitude_;
 
-    @Override
-    public double getLatitude() {
+        public double getLatitude() {
         return latitude_;
     }
 
@@ -120,8 +113,7 @@ public final class Destination extends
     public static final int LONGITUDE_FIELD_NUMBER = 5;
     private double longitude_;
 
-    @Override
-    public double getLongitude() {
+        public double getLongitude() {
         return longitude_;
     }
 
@@ -137,8 +129,7 @@ public final class Destination extends
     public static final int ID_FIELD_NUMBER = 6;
     private int id_;
 
-    @Override
-    public int getId() {
+        public int getId() {
         return id_;
     }
 
@@ -154,13 +145,11 @@ public final class Destination extends
     public static final int DEEPLINK_FIELD_NUMBER = 7;
     private String deeplink_;
 
-    @Override
-    public String getDeeplink() {
+        public String getDeeplink() {
         return deeplink_;
     }
 
-    @Override
-    public com.google.protobuf.ByteString getDeeplinkBytes() {
+        public com.google.protobuf.ByteString getDeeplinkBytes() {
         return com.google.protobuf.ByteString.copyFromUtf8(deeplink_);
     }
 
@@ -185,13 +174,11 @@ public final class Destination extends
     public static final int IMGURL_FIELD_NUMBER = 8;
     private String imgUrl_;
 
-    @Override
-    public String getImgUrl() {
+        public String getImgUrl() {
         return imgUrl_;
     }
 
-    @Override
-    public com.google.protobuf.ByteString getImgUrlBytes() {
+        public com.google.protobuf.ByteString getImgUrlBytes() {
         return com.google.protobuf.ByteString.copyFromUtf8(imgUrl_);
     }
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class HotelDetailCta extends GeneratedMessageLite<HotelDetailCta, Builder> implements MessageLiteOrBuilder {
+public final class HotelDetailCta extends GeneratedMessageLite<HotelDetailCta, HotelDetailCta.Builder> implements MessageLiteOrBuilder {
     public static final int CTALABEL_FIELD_NUMBER = 2;
     private static final HotelDetailCta DEFAULT_INSTANCE;
     public static final int ISENABLED_FIELD_NUMBER = 1;

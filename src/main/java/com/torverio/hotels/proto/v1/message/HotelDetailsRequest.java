@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class HotelDetailsRequest extends GeneratedMessageLite<HotelDetailsRequest, Builder> implements MessageLiteOrBuilder {
+public final class HotelDetailsRequest extends GeneratedMessageLite<HotelDetailsRequest, HotelDetailsRequest.Builder> implements MessageLiteOrBuilder {
     public static final int CHECKINTIME_FIELD_NUMBER = 5;
     public static final int CHECKOUTTIME_FIELD_NUMBER = 6;
     private static final HotelDetailsRequest DEFAULT_INSTANCE;

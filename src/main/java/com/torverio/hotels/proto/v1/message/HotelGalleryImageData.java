@@ -127,8 +127,7 @@ public final class HotelGalleryImageData extends
      *
      * string url = 1;
      */
-    @Override
-    public String getUrl() {
+        public String getUrl() {
         return url_;
     }
 
@@ -140,8 +139,7 @@ public final class HotelGalleryImageData extends
      * string url = 1;
      */
 
-    @Override
-    public ByteString getUrlBytes() {
+        public ByteString getUrlBytes() {
         return ByteString.copyFromUtf8(url_);
     }
 
@@ -168,8 +166,7 @@ public final class HotelGalleryImageData extends
      *
      * string thumbnailUrl = 2;
      */
-    @Override
-    public String getThumbnailUrl() {
+        public String getThumbnailUrl() {
         return thumbnailUrl_;
     }
 
@@ -181,8 +178,7 @@ public final class HotelGalleryImageData extends
      * string thumbnailUrl = 2;
      */
 
-    @Override
-    public ByteString getThumbnailUrlBytes() {
+        public ByteString getThumbnailUrlBytes() {
         return ByteString.copyFromUtf8(thumbnailUrl_);
     }
 
@@ -206,8 +202,7 @@ public final class HotelGalleryImageData extends
      *
      * string galleryUrl = 3;
      */
-    @Override
-    public String getGalleryUrl() {
+        public String getGalleryUrl() {
         return galleryUrl_;
     }
 
@@ -216,8 +211,7 @@ public final class HotelGalleryImageData extends
      * string galleryUrl = 3;
      */
 
-    @Override
-    public ByteString getGalleryUrlBytes() {
+        public ByteString getGalleryUrlBytes() {
         return ByteString.copyFromUtf8(galleryUrl_);
     }
 
@@ -241,8 +235,7 @@ public final class HotelGalleryImageData extends
      *
      * string caption = 4;
      */
-    @Override
-    public String getCaption() {
+        public String getCaption() {
         return caption_;
     }
 
@@ -251,8 +244,7 @@ public final class HotelGalleryImageData extends
      * string caption = 4;
      */
 
-    @Override
-    public ByteString getCaptionBytes() {
+        public ByteString getCaptionBytes() {
         return ByteString.copyFromUtf8(caption_);
     }
 

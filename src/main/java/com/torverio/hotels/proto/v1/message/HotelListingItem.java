@@ -149,13 +149,11 @@ public final class HotelListingItem extends
         return ListItemDataCase.forNumber(this.listItemDataCase_);
     }
 
-    @Override
-    public boolean hasBannerItemData() {
+        public boolean hasBannerItemData() {
         return this.listItemDataCase_ == 1;
     }
 
-    @Override
-    public boolean hasHotelItemData() {
+        public boolean hasHotelItemData() {
         return this.listItemDataCase_ == 2;
     }
 

@@ -27,13 +27,11 @@ public final class HotelUserReview extends GeneratedMessageLite<HotelUserReview,
     public static final int TITLE_FIELD_NUMBER = 1;
     private String title_="";
 
-    @Override
-    public String getTitle() {
+        public String getTitle() {
         return this.title_;
     }
 
-    @Override
-    public ByteString getTitleBytes() {
+        public ByteString getTitleBytes() {
         return ByteString.copyFromUtf8(this.title_);
     }
 
@@ -54,13 +52,11 @@ public final class HotelUserReview extends GeneratedMessageLite<HotelUserReview,
     public static final int SUBTITLE_FIELD_NUMBER = 2;
     private String subTitle_="";
 
-    @Override
-    public String getSubTitle() {
+        public String getSubTitle() {
         return this.subTitle_;
     }
 
-    @Override
-    public ByteString getSubTitleBytes() {
+        public ByteString getSubTitleBytes() {
         return ByteString.copyFromUtf8(this.subTitle_);
     }
 
@@ -81,13 +77,11 @@ public final class HotelUserReview extends GeneratedMessageLite<HotelUserReview,
     public static final int TAG_FIELD_NUMBER = 3;
     private String tag_="";
 
-    @Override
-    public String getTag() {
+        public String getTag() {
         return this.tag_;
     }
 
-    @Override
-    public ByteString getTagBytes() {
+        public ByteString getTagBytes() {
         return ByteString.copyFromUtf8(this.tag_);
     }
 
@@ -108,13 +102,11 @@ public final class HotelUserReview extends GeneratedMessageLite<HotelUserReview,
     public static final int USERRATING_FIELD_NUMBER = 4;
     private String userRating_="";
 
-    @Override
-    public String getUserRating() {
+        public String getUserRating() {
         return this.userRating_;
     }
 
-    @Override
-    public ByteString getUserRatingBytes() {
+        public ByteString getUserRatingBytes() {
         return ByteString.copyFromUtf8(this.userRating_);
     }
 

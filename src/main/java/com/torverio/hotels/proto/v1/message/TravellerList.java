@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 public final class TravellerList extends
         GeneratedMessageLite<TravellerList, TravellerList.Builder> implements
-        MessageOrBuilder {
+        TravellerListOrBuilder {
     private TravellerList() {
         firstName_ = "";
         lastName_ = "";
@@ -237,7 +237,7 @@ public final class TravellerList extends
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     TravellerList, Builder> implements
-            MessageOrBuilder {
+            TravellerListOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }

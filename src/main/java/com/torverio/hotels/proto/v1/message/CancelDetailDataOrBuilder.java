@@ -1,0 +1,5 @@
+package com.torverio.hotels.proto.v1.message;
+
+/** The read side of the message that implements it (protoc writes one beside each message). */
+public interface CancelDetailDataOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}
