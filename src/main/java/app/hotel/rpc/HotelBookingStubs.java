@@ -8,10 +8,10 @@ import com.torverio.hotels.proto.v1.message.BookingsListResponse;
 import com.torverio.hotels.proto.v1.message.ProvisionalBookingRequest;
 import com.torverio.hotels.proto.v1.message.ProvisionalBookingResponse;
 
-import j.a.e;
-import j.a.u1.d;
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * <pre>
@@ -29,16 +29,16 @@ public final class HotelBookingStubs {
    * Both hotelInitiateBooking and bookingReview answer with CartReviewResponse, the same type the
    * donation cart review returns. A change to that message affects all three calls.
    */
-  private static volatile w0<BookingInitiateRequest,
+  private static volatile MethodDescriptor<BookingInitiateRequest,
       CartReviewResponse> hotelInitiateBookingDescriptor;
 
-  private static volatile w0<ProvisionalBookingRequest,
+  private static volatile MethodDescriptor<ProvisionalBookingRequest,
       ProvisionalBookingResponse> provisionalBookingDescriptor;
 
-  private static volatile w0<BookingTypeRequest,
+  private static volatile MethodDescriptor<BookingTypeRequest,
       BookingsListResponse> fetchBookingsDescriptor;
 
-  private static volatile w0<BookingReviewRequest,
+  private static volatile MethodDescriptor<BookingReviewRequest,
       CartReviewResponse> bookingReviewDescriptor;
 
   /**
@@ -46,21 +46,21 @@ public final class HotelBookingStubs {
    * re-check, then one build. The remote name is hotelProvisionalBooking, while the Java method is
    * provisionalBooking.
    */
-  public static w0<ProvisionalBookingRequest,
+  public static MethodDescriptor<ProvisionalBookingRequest,
       ProvisionalBookingResponse> getProvisionalBookingDescriptor() {
-    w0<ProvisionalBookingRequest, ProvisionalBookingResponse> provisionalBookingDescriptor;
+    MethodDescriptor<ProvisionalBookingRequest, ProvisionalBookingResponse> provisionalBookingDescriptor;
     if ((provisionalBookingDescriptor = HotelBookingStubs.provisionalBookingDescriptor) == null) {
       synchronized (HotelBookingStubs.class) {
         if ((provisionalBookingDescriptor = HotelBookingStubs.provisionalBookingDescriptor) == null) {
           HotelBookingStubs.provisionalBookingDescriptor = provisionalBookingDescriptor =
-              w0.<ProvisionalBookingRequest, ProvisionalBookingResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<ProvisionalBookingRequest, ProvisionalBookingResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelBooking", "hotelProvisionalBooking"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(ProvisionalBookingRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(ProvisionalBookingResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ProvisionalBookingRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ProvisionalBookingResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -71,21 +71,21 @@ public final class HotelBookingStubs {
    * The service name string is independent of the Java package of the message classes. Moving
    * those classes leaves routing unchanged.
    */
-  public static w0<BookingInitiateRequest,
+  public static MethodDescriptor<BookingInitiateRequest,
       CartReviewResponse> getHotelInitiateBookingDescriptor() {
-    w0<BookingInitiateRequest, CartReviewResponse> hotelInitiateBookingDescriptor;
+    MethodDescriptor<BookingInitiateRequest, CartReviewResponse> hotelInitiateBookingDescriptor;
     if ((hotelInitiateBookingDescriptor = HotelBookingStubs.hotelInitiateBookingDescriptor) == null) {
       synchronized (HotelBookingStubs.class) {
         if ((hotelInitiateBookingDescriptor = HotelBookingStubs.hotelInitiateBookingDescriptor) == null) {
           HotelBookingStubs.hotelInitiateBookingDescriptor = hotelInitiateBookingDescriptor =
-              w0.<BookingInitiateRequest, CartReviewResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<BookingInitiateRequest, CartReviewResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelBooking", "hotelInitiateBooking"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(BookingInitiateRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(CartReviewResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingInitiateRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CartReviewResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -96,21 +96,21 @@ public final class HotelBookingStubs {
    * A BookingTypeRequest yields a BookingsListResponse, and the remote name matches the Java
    * method fetchBookings exactly.
    */
-  public static w0<BookingTypeRequest,
+  public static MethodDescriptor<BookingTypeRequest,
       BookingsListResponse> getFetchBookingsDescriptor() {
-    w0<BookingTypeRequest, BookingsListResponse> fetchBookingsDescriptor;
+    MethodDescriptor<BookingTypeRequest, BookingsListResponse> fetchBookingsDescriptor;
     if ((fetchBookingsDescriptor = HotelBookingStubs.fetchBookingsDescriptor) == null) {
       synchronized (HotelBookingStubs.class) {
         if ((fetchBookingsDescriptor = HotelBookingStubs.fetchBookingsDescriptor) == null) {
           HotelBookingStubs.fetchBookingsDescriptor = fetchBookingsDescriptor =
-              w0.<BookingTypeRequest, BookingsListResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<BookingTypeRequest, BookingsListResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelBooking", "fetchBookings"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(BookingTypeRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(BookingsListResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingTypeRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingsListResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -121,21 +121,21 @@ public final class HotelBookingStubs {
    * The request type is BookingReviewRequest, but the response reuses the common
    * CartReviewResponse.
    */
-  public static w0<BookingReviewRequest,
+  public static MethodDescriptor<BookingReviewRequest,
       CartReviewResponse> getBookingReviewDescriptor() {
-    w0<BookingReviewRequest, CartReviewResponse> bookingReviewDescriptor;
+    MethodDescriptor<BookingReviewRequest, CartReviewResponse> bookingReviewDescriptor;
     if ((bookingReviewDescriptor = HotelBookingStubs.bookingReviewDescriptor) == null) {
       synchronized (HotelBookingStubs.class) {
         if ((bookingReviewDescriptor = HotelBookingStubs.bookingReviewDescriptor) == null) {
           HotelBookingStubs.bookingReviewDescriptor = bookingReviewDescriptor =
-              w0.<BookingReviewRequest, CartReviewResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<BookingReviewRequest, CartReviewResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelBooking", "bookingReview"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(BookingReviewRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(CartReviewResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingReviewRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CartReviewResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -145,18 +145,18 @@ public final class HotelBookingStubs {
   /**
    * Creates a new blocking-style stub for the service
    */
-  public static HotelBookingBlockingStub newStub(e channel) {
+  public static HotelBookingBlockingStub newStub(Channel channel) {
 
     // Both factory methods end in the private constructor, the only route to a stub from outside
     // this class.
-    return j.a.u1.b.newStub(
-        new d.a<HotelBookingBlockingStub>() {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new AbstractStub.StubFactory<HotelBookingBlockingStub>() {
           @Override
-          public HotelBookingBlockingStub a(e channel, j.a.d callOptions) {
+          public HotelBookingBlockingStub newStub(Channel channel, io.grpc.CallOptions callOptions) {
             return createStub(channel, callOptions);
           }
 
-          public HotelBookingBlockingStub createStub(e channel, j.a.d callOptions) {
+          public HotelBookingBlockingStub createStub(Channel channel, io.grpc.CallOptions callOptions) {
             return new HotelBookingBlockingStub(channel, callOptions);
           }
         },
@@ -166,8 +166,8 @@ public final class HotelBookingStubs {
   /**
    * Blocking stub for the HotelBooking service.
    */
-  public static final class HotelBookingBlockingStub extends j.a.u1.b<HotelBookingBlockingStub> {
-    private HotelBookingBlockingStub(e channel, j.a.d callOptions) {
+  public static final class HotelBookingBlockingStub extends io.grpc.stub.AbstractBlockingStub<HotelBookingBlockingStub> {
+    private HotelBookingBlockingStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -175,7 +175,7 @@ public final class HotelBookingStubs {
      * No extra state exists, so channel and call options fully describe a copy.
      */
     @Override
-    protected HotelBookingBlockingStub build(e channel, j.a.d callOptions) {
+    protected HotelBookingBlockingStub build(Channel channel, io.grpc.CallOptions callOptions) {
       return new HotelBookingBlockingStub(channel, callOptions);
     }
 
@@ -184,19 +184,19 @@ public final class HotelBookingStubs {
      * The first use of a method pays for that build under the class lock.
      */
     public CartReviewResponse hotelInitiateBooking(BookingInitiateRequest request) {
-      return g_2.d(getChannel(), HotelBookingStubs.getHotelInitiateBookingDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelBookingStubs.getHotelInitiateBookingDescriptor(), getCallOptions(), request);
     }
 
     public ProvisionalBookingResponse provisionalBooking(ProvisionalBookingRequest request) {
-      return g_2.d(getChannel(), HotelBookingStubs.getProvisionalBookingDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelBookingStubs.getProvisionalBookingDescriptor(), getCallOptions(), request);
     }
 
     public BookingsListResponse fetchBookings(BookingTypeRequest request) {
-      return g_2.d(getChannel(), HotelBookingStubs.getFetchBookingsDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelBookingStubs.getFetchBookingsDescriptor(), getCallOptions(), request);
     }
 
     public CartReviewResponse bookingReview(BookingReviewRequest request) {
-      return g_2.d(getChannel(), HotelBookingStubs.getBookingReviewDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelBookingStubs.getBookingReviewDescriptor(), getCallOptions(), request);
     }
   }
 }

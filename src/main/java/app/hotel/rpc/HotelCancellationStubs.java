@@ -5,10 +5,10 @@ import com.torverio.hotels.proto.v1.message.BookingDetailResponse;
 import com.torverio.hotels.proto.v1.message.CancelRequest;
 import com.torverio.hotels.proto.v1.message.CancelResponse;
 
-import j.a.e;
-import j.a.u1.d;
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * <pre>
@@ -25,56 +25,56 @@ public final class HotelCancellationStubs {
   /**
    * This is volatile and filled once under the class lock. Until first use it is null.
    */
-  private static volatile w0<CancelRequest,
+  private static volatile MethodDescriptor<CancelRequest,
       CancelResponse> cancelBookingDescriptor;
 
   /**
    * This is checked first without the lock, then again under it, so concurrent first callers share
    * one instance.
    */
-  public static w0<CancelRequest,
+  public static MethodDescriptor<CancelRequest,
       CancelResponse> getCancelBookingDescriptor() {
-    w0<CancelRequest, CancelResponse> cancelBookingDescriptor;
+    MethodDescriptor<CancelRequest, CancelResponse> cancelBookingDescriptor;
     if ((cancelBookingDescriptor = HotelCancellationStubs.cancelBookingDescriptor) == null) {
       synchronized (HotelCancellationStubs.class) {
         if ((cancelBookingDescriptor = HotelCancellationStubs.cancelBookingDescriptor) == null) {
           HotelCancellationStubs.cancelBookingDescriptor = cancelBookingDescriptor =
-              w0.<CancelRequest, CancelResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<CancelRequest, CancelResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelCancellation", "cancelBooking"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(CancelRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(CancelResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CancelRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(CancelResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
     return cancelBookingDescriptor;
   }
 
-  private static volatile w0<BookingDetailRequest,
+  private static volatile MethodDescriptor<BookingDetailRequest,
       BookingDetailResponse> bookingDetailDescriptor;
 
   /**
    * The remote name is getBookingDetail, while the stub method is bookingDetail. Only the string
    * decides routing.
    */
-  public static w0<BookingDetailRequest,
+  public static MethodDescriptor<BookingDetailRequest,
       BookingDetailResponse> getBookingDetailDescriptor() {
-    w0<BookingDetailRequest, BookingDetailResponse> bookingDetailDescriptor;
+    MethodDescriptor<BookingDetailRequest, BookingDetailResponse> bookingDetailDescriptor;
     if ((bookingDetailDescriptor = HotelCancellationStubs.bookingDetailDescriptor) == null) {
       synchronized (HotelCancellationStubs.class) {
         if ((bookingDetailDescriptor = HotelCancellationStubs.bookingDetailDescriptor) == null) {
           HotelCancellationStubs.bookingDetailDescriptor = bookingDetailDescriptor =
-              w0.<BookingDetailRequest, BookingDetailResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<BookingDetailRequest, BookingDetailResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelCancellation", "getBookingDetail"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(BookingDetailRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(BookingDetailResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingDetailRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(BookingDetailResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -84,17 +84,17 @@ public final class HotelCancellationStubs {
   /**
    * Creates a new blocking-style stub for the service
    */
-  public static HotelCancellationBlockingStub newStub(e channel) {
+  public static HotelCancellationBlockingStub newStub(Channel channel) {
 
     // The factory always yields a HotelCancellationBlockingStub built by the private constructor.
-    return j.a.u1.b.newStub(
-        new d.a<HotelCancellationBlockingStub>() {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new AbstractStub.StubFactory<HotelCancellationBlockingStub>() {
           @Override
-          public HotelCancellationBlockingStub a(e channel, j.a.d callOptions) {
+          public HotelCancellationBlockingStub newStub(Channel channel, io.grpc.CallOptions callOptions) {
             return createStub(channel, callOptions);
           }
 
-          public HotelCancellationBlockingStub createStub(e channel, j.a.d callOptions) {
+          public HotelCancellationBlockingStub createStub(Channel channel, io.grpc.CallOptions callOptions) {
             return new HotelCancellationBlockingStub(channel, callOptions);
           }
         },
@@ -104,8 +104,8 @@ public final class HotelCancellationStubs {
   /**
    * Blocking stub for the HotelCancellation service.
    */
-  public static final class HotelCancellationBlockingStub extends j.a.u1.b<HotelCancellationBlockingStub> {
-    private HotelCancellationBlockingStub(e channel, j.a.d callOptions) {
+  public static final class HotelCancellationBlockingStub extends io.grpc.stub.AbstractBlockingStub<HotelCancellationBlockingStub> {
+    private HotelCancellationBlockingStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -113,7 +113,7 @@ public final class HotelCancellationStubs {
      * The stub carries no fields beyond the channel and call options, so this is a full copy.
      */
     @Override
-    protected HotelCancellationBlockingStub build(e channel, j.a.d callOptions) {
+    protected HotelCancellationBlockingStub build(Channel channel, io.grpc.CallOptions callOptions) {
       return new HotelCancellationBlockingStub(channel, callOptions);
     }
 
@@ -121,11 +121,11 @@ public final class HotelCancellationStubs {
      * Uses this instance's channel and call options. The descriptor is built on the first call.
      */
     public CancelResponse cancelBooking(CancelRequest request) {
-      return g_2.d(getChannel(), HotelCancellationStubs.getCancelBookingDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelCancellationStubs.getCancelBookingDescriptor(), getCallOptions(), request);
     }
 
     public BookingDetailResponse bookingDetail(BookingDetailRequest request) {
-      return g_2.d(getChannel(), HotelCancellationStubs.getBookingDetailDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelCancellationStubs.getBookingDetailDescriptor(), getCallOptions(), request);
     }
   }
 }

@@ -3,10 +3,10 @@ package app.hotel.rpc;
 import com.torverio.hotels.proto.v1.message.HotelDetailsRequest;
 import com.torverio.hotels.proto.v1.message.HotelDetailsResponse;
 
-import j.a.e;
-import j.a.u1.d;
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * <pre>
@@ -20,28 +20,28 @@ public final class HotelDetailsStubs {
    */
   private HotelDetailsStubs() {}
 
-  private static volatile w0<HotelDetailsRequest,
+  private static volatile MethodDescriptor<HotelDetailsRequest,
       HotelDetailsResponse> hotelDetailsDescriptor;
 
   /**
    * This is the double-checked lazy build: an unlocked read, a locked re-check, then one shared
    * instance. The remote method is fetchHotelDetails.
    */
-  public static w0<HotelDetailsRequest,
+  public static MethodDescriptor<HotelDetailsRequest,
       HotelDetailsResponse> getHotelDetailsDescriptor() {
-    w0<HotelDetailsRequest, HotelDetailsResponse> hotelDetailsDescriptor;
+    MethodDescriptor<HotelDetailsRequest, HotelDetailsResponse> hotelDetailsDescriptor;
     if ((hotelDetailsDescriptor = HotelDetailsStubs.hotelDetailsDescriptor) == null) {
       synchronized (HotelDetailsStubs.class) {
         if ((hotelDetailsDescriptor = HotelDetailsStubs.hotelDetailsDescriptor) == null) {
           HotelDetailsStubs.hotelDetailsDescriptor = hotelDetailsDescriptor =
-              w0.<HotelDetailsRequest, HotelDetailsResponse>g()
-                  .f(w0.d.UNARY)
-                  .b(w0.b(
+              MethodDescriptor.<HotelDetailsRequest, HotelDetailsResponse>newBuilder()
+                  .setType(MethodDescriptor.MethodType.UNARY)
+                  .setFullMethodName(MethodDescriptor.generateFullMethodName(
                       "com.torverio.hotels.v1.HotelDetailsService", "fetchHotelDetails"))
-                  .e(true)
-                  .c(j.a.t1.a.b.b(HotelDetailsRequest.getDefaultInstance()))
-                  .d(j.a.t1.a.b.b(HotelDetailsResponse.getDefaultInstance()))
-                  .a();
+                  .setSampledToLocalTracing(true)
+                  .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HotelDetailsRequest.getDefaultInstance()))
+                  .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(HotelDetailsResponse.getDefaultInstance()))
+                  .build();
         }
       }
     }
@@ -51,17 +51,17 @@ public final class HotelDetailsStubs {
   /**
    * Creates a new blocking-style stub for the service
    */
-  public static HotelDetailsBlockingStub newStub(e channel) {
+  public static HotelDetailsBlockingStub newStub(Channel channel) {
 
     // Both factory methods end in the private constructor.
-    return j.a.u1.b.newStub(
-        new d.a<HotelDetailsBlockingStub>() {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new AbstractStub.StubFactory<HotelDetailsBlockingStub>() {
           @Override
-          public HotelDetailsBlockingStub a(e channel, j.a.d callOptions) {
+          public HotelDetailsBlockingStub newStub(Channel channel, io.grpc.CallOptions callOptions) {
             return createStub(channel, callOptions);
           }
 
-          public HotelDetailsBlockingStub createStub(e channel, j.a.d callOptions) {
+          public HotelDetailsBlockingStub createStub(Channel channel, io.grpc.CallOptions callOptions) {
             return new HotelDetailsBlockingStub(channel, callOptions);
           }
         },
@@ -71,8 +71,8 @@ public final class HotelDetailsStubs {
   /**
    * Blocking stub for HotelDetailsService.
    */
-  public static final class HotelDetailsBlockingStub extends j.a.u1.b<HotelDetailsBlockingStub> {
-    private HotelDetailsBlockingStub(e channel, j.a.d callOptions) {
+  public static final class HotelDetailsBlockingStub extends io.grpc.stub.AbstractBlockingStub<HotelDetailsBlockingStub> {
+    private HotelDetailsBlockingStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -80,7 +80,7 @@ public final class HotelDetailsStubs {
      * No extra state exists, so channel and options fully describe a copy.
      */
     @Override
-    protected HotelDetailsBlockingStub build(e channel, j.a.d callOptions) {
+    protected HotelDetailsBlockingStub build(Channel channel, io.grpc.CallOptions callOptions) {
       return new HotelDetailsBlockingStub(channel, callOptions);
     }
 
@@ -88,7 +88,7 @@ public final class HotelDetailsStubs {
      * The first call also builds the descriptor under the class lock.
      */
     public HotelDetailsResponse fetchHotelDetails(HotelDetailsRequest request) {
-      return g_2.d(getChannel(), HotelDetailsStubs.getHotelDetailsDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), HotelDetailsStubs.getHotelDetailsDescriptor(), getCallOptions(), request);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.hotel.rpc;
 
-import j.a.e;
-import j.a.u1.d;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
 
 /**
  * <pre>
@@ -13,18 +13,18 @@ public final class HotelStubs {
   /**
    * Creates a new stub
    */
-  public static HotelServiceStub newStub(e channel) {
+  public static HotelServiceStub newStub(Channel channel) {
 
     // There are no descriptors or call methods here. A stub from this factory carries only its
     // channel and call options.
-    return j.a.u1.b.newStub(
-        new d.a<HotelServiceStub>() {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new AbstractStub.StubFactory<HotelServiceStub>() {
           @Override
-          public HotelServiceStub a(e channel, j.a.d callOptions) {
+          public HotelServiceStub newStub(Channel channel, io.grpc.CallOptions callOptions) {
             return createStub(channel, callOptions);
           }
 
-          public HotelServiceStub createStub(e channel, j.a.d callOptions) {
+          public HotelServiceStub createStub(Channel channel, io.grpc.CallOptions callOptions) {
             return new HotelServiceStub(channel, callOptions);
           }
         },
@@ -34,8 +34,8 @@ public final class HotelStubs {
   /**
    * Blocking stub for the hotel service.
    */
-  public static final class HotelServiceStub extends j.a.u1.b<HotelServiceStub> {
-    private HotelServiceStub(e channel, j.a.d callOptions) {
+  public static final class HotelServiceStub extends io.grpc.stub.AbstractBlockingStub<HotelServiceStub> {
+    private HotelServiceStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -43,7 +43,7 @@ public final class HotelStubs {
      * Has no fields of its own, so the rebuild is complete.
      */
     @Override
-    protected HotelServiceStub build(e channel, j.a.d callOptions) {
+    protected HotelServiceStub build(Channel channel, io.grpc.CallOptions callOptions) {
       return new HotelServiceStub(channel, callOptions);
     }
   }

@@ -10,7 +10,7 @@ import app.hotel.rpc.UserServiceGrpc;
 
 import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Builds every hotel and user service stub once from a single channel. Each getter then hands out
@@ -33,7 +33,7 @@ public class HotelsStubProvider implements IHotelsStubProvider {
     public HotelsStubProvider(IGrpcControlRoom iGrpcControlRoom) {
         // All seven stubs share this one channel and so share its connection. This class never
         // shuts the channel down.
-        r0 channel = iGrpcControlRoom.getChannel();
+        ManagedChannel channel = iGrpcControlRoom.getChannel();
         hotelLandingServiceBlockingStub = HotelLandingGrpc.newStub(channel);
         hotelListingServiceBlockingStub = ListingServiceGrpc.newStub(channel);
         hotelDetailsServiceBlockingStub = HotelDetailsStubs.newStub(channel);
