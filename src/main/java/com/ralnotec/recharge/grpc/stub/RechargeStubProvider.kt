@@ -25,6 +25,6 @@ class RechargeStubProvider(iGrpcControlRoom: IGrpcControlRoom) : IRechargeStubPr
      * construction.
      */
     fun initialize(): RechargeClientServiceGrpc.RechargeClientServiceStub {
-        return RechargeClientServiceGrpc.newBlockingStub(channel)
+        return RechargeClientServiceGrpc.newStub(channel)
     }
 }
