@@ -129,7 +129,7 @@ public final class CartCreationRequest extends
   public List<UserFormData> getUserFormDataList() {
     return userFormData_;
   }
-  public List<? extends DonationResponseOrBuilder>
+  public List<? extends UserFormDataOrBuilder>
       getUserFormDataOrBuilderList() {
     return userFormData_;
   }
@@ -139,7 +139,7 @@ public final class CartCreationRequest extends
   public UserFormData getUserFormData(int index) {
     return userFormData_.get(index);
   }
-  public DonationResponseOrBuilder getUserFormDataOrBuilder(
+  public UserFormDataOrBuilder getUserFormDataOrBuilder(
       int index) {
     return userFormData_.get(index);
   }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class CauseCategory extends GeneratedMessageLite<CauseCategory, CauseCategory.Builder> implements RecommendedOrBuilder {
+public final class CauseCategory extends GeneratedMessageLite<CauseCategory, CauseCategory.Builder> implements CauseCategoryOrBuilder {
     public static final int CAUSE_ID_FIELD_NUMBER = 1;
     public static final int CAUSE_IMAGE_URL_FIELD_NUMBER = 3;
     public static final int CAUSE_NAME_FIELD_NUMBER = 2;
@@ -34,7 +34,7 @@ public final class CauseCategory extends GeneratedMessageLite<CauseCategory, Cau
         this.causeName_ = getDefaultInstance().getCauseName();
     }
 
-    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<CauseCategory, Builder> implements RecommendedOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<CauseCategory, Builder> implements CauseCategoryOrBuilder {
         private Builder() {
             super(CauseCategory.DEFAULT_INSTANCE);
         }

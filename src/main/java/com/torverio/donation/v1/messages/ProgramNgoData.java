@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class ProgramNgoData
         extends GeneratedMessageLite<ProgramNgoData, ProgramNgoData.ProgramNgoDataBuilder>
-        implements PageOrBuilder {
+        implements ProgramNgoDataOrBuilder {
 
     public static final int CAUSE_ID_FIELD_NUMBER = 3;
     public static final int CAUSE_NAME_FIELD_NUMBER = 2;
@@ -423,7 +423,7 @@ public final class ProgramNgoData
         }
     }
 
-    public static final class ProgramNgoDataBuilder extends GeneratedMessageLite.Builder<ProgramNgoData, ProgramNgoDataBuilder> implements PageOrBuilder {
+    public static final class ProgramNgoDataBuilder extends GeneratedMessageLite.Builder<ProgramNgoData, ProgramNgoDataBuilder> implements ProgramNgoDataOrBuilder {
         private ProgramNgoDataBuilder() {
             super(ProgramNgoData.DEFAULT_INSTANCE);
         }

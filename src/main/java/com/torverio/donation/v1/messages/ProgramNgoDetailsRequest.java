@@ -161,7 +161,7 @@ public final class ProgramNgoDetailsRequest extends
     public List<AppliedFilters> getAppliedFilterList() {
         return appliedFilter_;
     }
-    public List<? extends CauseOrBuilder>
+    public List<? extends AppliedFiltersOrBuilder>
     getAppliedFilterOrBuilderList() {
         return appliedFilter_;
     }
@@ -171,7 +171,7 @@ public final class ProgramNgoDetailsRequest extends
     public AppliedFilters getAppliedFilter(int index) {
         return appliedFilter_.get(index);
     }
-    public CauseOrBuilder getAppliedFilterOrBuilder(
+    public AppliedFiltersOrBuilder getAppliedFilterOrBuilder(
             int index) {
         return appliedFilter_.get(index);
     }
@@ -218,7 +218,7 @@ public final class ProgramNgoDetailsRequest extends
         return appliedSort_;
     }
     public List<? extends
-            NgoOrBuilder> getAppliedSortOrBuilderList() {
+            AppliedSortOrBuilder> getAppliedSortOrBuilderList() {
         return appliedSort_;
     }
     public int getAppliedSortCount() {
@@ -227,7 +227,7 @@ public final class ProgramNgoDetailsRequest extends
     public AppliedSort getAppliedSort(int index) {
         return appliedSort_.get(index);
     }
-    public NgoOrBuilder getAppliedSortOrBuilder(
+    public AppliedSortOrBuilder getAppliedSortOrBuilder(
             int index) {
         return appliedSort_.get(index);
     }

@@ -18,7 +18,7 @@ public final class SearchData extends
     GeneratedMessageLite<
         SearchData,
         SearchData.SearchDataBuilder> implements
-    StatusOrBuilder {
+    SearchDataOrBuilder {
 
   private SearchData() {
     heading_ = "";
@@ -58,7 +58,7 @@ public final class SearchData extends
   public List<Content> getContentList() {
     return content_;
   }
-  public List<? extends TagOrBuilder>
+  public List<? extends ContentOrBuilder>
       getContentOrBuilderList() {
     return content_;
   }
@@ -68,7 +68,7 @@ public final class SearchData extends
   public Content getContent(int index) {
     return content_.get(index);
   }
-  public TagOrBuilder getContentOrBuilder(
+  public ContentOrBuilder getContentOrBuilder(
       int index) {
     return content_.get(index);
   }
@@ -225,7 +225,7 @@ public final class SearchData extends
   public static final class SearchDataBuilder extends
       GeneratedMessageLite.Builder<
         SearchData, SearchDataBuilder> implements
-      StatusOrBuilder {
+      SearchDataOrBuilder {
     private SearchDataBuilder() {
       super(DEFAULT_INSTANCE);
     }

@@ -1,0 +1,5 @@
+package com.torverio.donation.v1.messages;
+
+/** The read side of the message that implements it (protoc writes one beside each message). */
+public interface TextOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}
