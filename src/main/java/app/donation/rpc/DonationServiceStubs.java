@@ -17,10 +17,10 @@ import com.torverio.donation.v1.messages.UserFormRequest;
 import com.torverio.donation.v1.messages.UserFromResponse;
 import com.google.protobuf.Empty;
 
-import j.a.e;
-import j.a.u1.d;
-import j.a.u1.g_2;
-import j.a.w0;
+import io.grpc.Channel;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.MethodDescriptor;
 
 /**
  * <pre>
@@ -41,14 +41,14 @@ public final class DonationServiceStubs {
    * Built lazily by its getter and then reused by every call. It is volatile so that a thread
    * reading it as non-null also sees the fully built value.
    */
-  private static volatile w0<Empty,
+  private static volatile MethodDescriptor<Empty,
       LandingScreenResponse> landingScreenDescriptor;
 
-  public static w0<Empty,
+  public static MethodDescriptor<Empty,
       LandingScreenResponse> getLandingScreenDescriptor() {
     // This local copy means the volatile field is read once on the fast path, and the return does
     // not read it a second time.
-    w0<Empty, LandingScreenResponse> landingScreenDescriptor;
+    MethodDescriptor<Empty, LandingScreenResponse> landingScreenDescriptor;
     // This first check runs without the lock, so once the value is built, later calls never
     // contend for the class lock.
     if ((landingScreenDescriptor = DonationServiceStubs.landingScreenDescriptor) == null) {
@@ -63,107 +63,107 @@ public final class DonationServiceStubs {
           // these strings, not by the Java names, and a typo in them is not caught at compile
           // time.
           DonationServiceStubs.landingScreenDescriptor = landingScreenDescriptor =
-              w0.<Empty, LandingScreenResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<Empty, LandingScreenResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GetLandingScreen"))
-              .e(true)
-              .c(j.a.t1.a.b.b(Empty.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(LandingScreenResponse.getDefaultInstance()))
-              .a();
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(Empty.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(LandingScreenResponse.getDefaultInstance()))
+              .build();
         }
       }
     }
     return landingScreenDescriptor;
   }
 
-  private static volatile w0<ProgramNgoDetailsRequest,
+  private static volatile MethodDescriptor<ProgramNgoDetailsRequest,
       ProgramNgoDetailsResponse> programNgoListDescriptor;
 
-  public static w0<ProgramNgoDetailsRequest,
+  public static MethodDescriptor<ProgramNgoDetailsRequest,
       ProgramNgoDetailsResponse> getProgramNgoListDescriptor() {
-    w0<ProgramNgoDetailsRequest, ProgramNgoDetailsResponse> programNgoListDescriptor;
+    MethodDescriptor<ProgramNgoDetailsRequest, ProgramNgoDetailsResponse> programNgoListDescriptor;
     if ((programNgoListDescriptor = DonationServiceStubs.programNgoListDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((programNgoListDescriptor = DonationServiceStubs.programNgoListDescriptor) == null) {
           // The remote method is GetProgramNgoList, while the message types are named
           // ProgramNgoDetails. Renaming either side alone still compiles.
           DonationServiceStubs.programNgoListDescriptor = programNgoListDescriptor =
-              w0.<ProgramNgoDetailsRequest, ProgramNgoDetailsResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<ProgramNgoDetailsRequest, ProgramNgoDetailsResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GetProgramNgoList"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   ProgramNgoDetailsRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   ProgramNgoDetailsResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return programNgoListDescriptor;
   }
 
-  private static volatile w0<CauseDetailsRequest,
+  private static volatile MethodDescriptor<CauseDetailsRequest,
       CauseDetailsResponse> causeDetailsDescriptor;
 
-  public static w0<CauseDetailsRequest,
+  public static MethodDescriptor<CauseDetailsRequest,
       CauseDetailsResponse> getCauseDetailsDescriptor() {
-    w0<CauseDetailsRequest, CauseDetailsResponse> causeDetailsDescriptor;
+    MethodDescriptor<CauseDetailsRequest, CauseDetailsResponse> causeDetailsDescriptor;
     if ((causeDetailsDescriptor = DonationServiceStubs.causeDetailsDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((causeDetailsDescriptor = DonationServiceStubs.causeDetailsDescriptor) == null) {
           DonationServiceStubs.causeDetailsDescriptor = causeDetailsDescriptor =
-              w0.<CauseDetailsRequest, CauseDetailsResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<CauseDetailsRequest, CauseDetailsResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GetCauseDetails"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CauseDetailsRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CauseDetailsResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return causeDetailsDescriptor;
   }
 
-  private static volatile w0<CartCreationRequest,
+  private static volatile MethodDescriptor<CartCreationRequest,
       CartCreationResponse> cartCreationDescriptor;
 
-  public static w0<CartCreationRequest,
+  public static MethodDescriptor<CartCreationRequest,
       CartCreationResponse> getCartCreationDescriptor() {
-    w0<CartCreationRequest, CartCreationResponse> cartCreationDescriptor;
+    MethodDescriptor<CartCreationRequest, CartCreationResponse> cartCreationDescriptor;
     if ((cartCreationDescriptor = DonationServiceStubs.cartCreationDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((cartCreationDescriptor = DonationServiceStubs.cartCreationDescriptor) == null) {
           // The remote name CartCreation has no Get prefix, unlike most methods of this service.
           DonationServiceStubs.cartCreationDescriptor = cartCreationDescriptor =
-              w0.<CartCreationRequest, CartCreationResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<CartCreationRequest, CartCreationResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "CartCreation"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CartCreationRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CartCreationResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return cartCreationDescriptor;
   }
 
-  private static volatile w0<CartReviewRequest,
+  private static volatile MethodDescriptor<CartReviewRequest,
       CartReviewResponse> cartReviewDescriptor;
 
-  public static w0<CartReviewRequest,
+  public static MethodDescriptor<CartReviewRequest,
       CartReviewResponse> getCartReviewDescriptor() {
-    w0<CartReviewRequest, CartReviewResponse> cartReviewDescriptor;
+    MethodDescriptor<CartReviewRequest, CartReviewResponse> cartReviewDescriptor;
     if ((cartReviewDescriptor = DonationServiceStubs.cartReviewDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((cartReviewDescriptor = DonationServiceStubs.cartReviewDescriptor) == null) {
@@ -171,95 +171,95 @@ public final class DonationServiceStubs {
           // come from the common package and are shared with the hotel booking calls, so a change
           // to them reaches both.
           DonationServiceStubs.cartReviewDescriptor = cartReviewDescriptor =
-              w0.<CartReviewRequest, CartReviewResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<CartReviewRequest, CartReviewResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GetCartReviewDetails"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CartReviewRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CartReviewResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return cartReviewDescriptor;
   }
 
-  private static volatile w0<GlobalSearchRequest,
+  private static volatile MethodDescriptor<GlobalSearchRequest,
       GlobalSearchResponse> globalSearchDescriptor;
 
-  public static w0<GlobalSearchRequest,
+  public static MethodDescriptor<GlobalSearchRequest,
       GlobalSearchResponse> getGlobalSearchDescriptor() {
-    w0<GlobalSearchRequest, GlobalSearchResponse> globalSearchDescriptor;
+    MethodDescriptor<GlobalSearchRequest, GlobalSearchResponse> globalSearchDescriptor;
     if ((globalSearchDescriptor = DonationServiceStubs.globalSearchDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((globalSearchDescriptor = DonationServiceStubs.globalSearchDescriptor) == null) {
           DonationServiceStubs.globalSearchDescriptor = globalSearchDescriptor =
-              w0.<GlobalSearchRequest, GlobalSearchResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<GlobalSearchRequest, GlobalSearchResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GlobalSearch"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   GlobalSearchRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   GlobalSearchResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return globalSearchDescriptor;
   }
 
-  private static volatile w0<UserFormRequest,
+  private static volatile MethodDescriptor<UserFormRequest,
       UserFromResponse> userFormDescriptor;
 
-  public static w0<UserFormRequest,
+  public static MethodDescriptor<UserFormRequest,
       UserFromResponse> getUserFormDescriptor() {
-    w0<UserFormRequest, UserFromResponse> userFormDescriptor;
+    MethodDescriptor<UserFormRequest, UserFromResponse> userFormDescriptor;
     if ((userFormDescriptor = DonationServiceStubs.userFormDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((userFormDescriptor = DonationServiceStubs.userFormDescriptor) == null) {
           // The response type is spelled UserFromResponse, while the remote method is GetUserForm.
           DonationServiceStubs.userFormDescriptor = userFormDescriptor =
-              w0.<UserFormRequest, UserFromResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<UserFormRequest, UserFromResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "GetUserForm"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   UserFormRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   UserFromResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
     return userFormDescriptor;
   }
 
-  private static volatile w0<CreateOrderRequest,
+  private static volatile MethodDescriptor<CreateOrderRequest,
       CreateOrderResponse> createOrderDescriptor;
 
-  public static w0<CreateOrderRequest,
+  public static MethodDescriptor<CreateOrderRequest,
       CreateOrderResponse> getCreateOrderDescriptor() {
-    w0<CreateOrderRequest, CreateOrderResponse> createOrderDescriptor;
+    MethodDescriptor<CreateOrderRequest, CreateOrderResponse> createOrderDescriptor;
     if ((createOrderDescriptor = DonationServiceStubs.createOrderDescriptor) == null) {
       synchronized (DonationServiceStubs.class) {
         if ((createOrderDescriptor = DonationServiceStubs.createOrderDescriptor) == null) {
           DonationServiceStubs.createOrderDescriptor = createOrderDescriptor =
-              w0.<CreateOrderRequest, CreateOrderResponse>g()
-              .f(w0.d.UNARY)
-              .b(w0.b(
+              MethodDescriptor.<CreateOrderRequest, CreateOrderResponse>newBuilder()
+              .setType(MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(MethodDescriptor.generateFullMethodName(
                   "com.torverio.donation.v1.DonationService", "CreateOrder"))
-              .e(true)
-              .c(j.a.t1.a.b.b(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CreateOrderRequest.getDefaultInstance()))
-              .d(j.a.t1.a.b.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   CreateOrderResponse.getDefaultInstance()))
-              .a();
+              .build();
         }
       }
     }
@@ -269,18 +269,18 @@ public final class DonationServiceStubs {
   /**
    * Creates a new blocking-style stub for the service
    */
-  public static DonationServiceBlockingStub newStub(e channel) {
+  public static DonationServiceBlockingStub newStub(Channel channel) {
 
     // Both factory methods end in the private constructor, so outside this class the only way to
     // obtain a stub is through here.
-    return j.a.u1.b.newStub(
-        new d.a<DonationServiceBlockingStub>() {
+    return io.grpc.stub.AbstractBlockingStub.newStub(
+        new AbstractStub.StubFactory<DonationServiceBlockingStub>() {
           @Override
-          public DonationServiceBlockingStub a(e channel, j.a.d callOptions) {
+          public DonationServiceBlockingStub newStub(Channel channel, io.grpc.CallOptions callOptions) {
             return createStub(channel, callOptions);
           }
 
-          public DonationServiceBlockingStub createStub(e channel, j.a.d callOptions) {
+          public DonationServiceBlockingStub createStub(Channel channel, io.grpc.CallOptions callOptions) {
             return new DonationServiceBlockingStub(channel, callOptions);
           }
         },
@@ -290,11 +290,11 @@ public final class DonationServiceStubs {
   /**
    * Blocking stub for DonationService.
    */
-  public static final class DonationServiceBlockingStub extends j.a.u1.b<DonationServiceBlockingStub> {
+  public static final class DonationServiceBlockingStub extends io.grpc.stub.AbstractBlockingStub<DonationServiceBlockingStub> {
     /**
      * This is private so that stubs come only from newStub or build.
      */
-    private DonationServiceBlockingStub(e channel, j.a.d callOptions) {
+    private DonationServiceBlockingStub(Channel channel, io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
     }
 
@@ -303,7 +303,7 @@ public final class DonationServiceStubs {
      * copy.
      */
     @Override
-    protected DonationServiceBlockingStub build(e channel, j.a.d callOptions) {
+    protected DonationServiceBlockingStub build(Channel channel, io.grpc.CallOptions callOptions) {
       return new DonationServiceBlockingStub(channel, callOptions);
     }
 
@@ -312,38 +312,38 @@ public final class DonationServiceStubs {
      * builds its descriptor under the class lock.
      */
     public CartCreationResponse cartCreation(CartCreationRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getCartCreationDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getCartCreationDescriptor(), getCallOptions(), request);
     }
 
     public CreateOrderResponse createOrder(CreateOrderRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getCreateOrderDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getCreateOrderDescriptor(), getCallOptions(), request);
     }
 
     public CartReviewResponse cartReview(CartReviewRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getCartReviewDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getCartReviewDescriptor(), getCallOptions(), request);
     }
 
     public CauseDetailsResponse causeDetails(CauseDetailsRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getCauseDetailsDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getCauseDetailsDescriptor(), getCallOptions(), request);
     }
 
     /**
      * The request has no fields, so any Empty message serves.
      */
     public LandingScreenResponse landingScreen(Empty request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getLandingScreenDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getLandingScreenDescriptor(), getCallOptions(), request);
     }
 
     public ProgramNgoDetailsResponse programNgoList(ProgramNgoDetailsRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getProgramNgoListDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getProgramNgoListDescriptor(), getCallOptions(), request);
     }
 
     public UserFromResponse userForm(UserFormRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getUserFormDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getUserFormDescriptor(), getCallOptions(), request);
     }
 
     public GlobalSearchResponse globalSearch(GlobalSearchRequest request) {
-      return g_2.d(getChannel(), DonationServiceStubs.getGlobalSearchDescriptor(), getCallOptions(), request);
+      return ClientCalls.blockingUnaryCall(getChannel(), DonationServiceStubs.getGlobalSearchDescriptor(), getCallOptions(), request);
     }
   }
 }

@@ -4,13 +4,13 @@ import com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom;
 
 import app.donation.rpc.DonationServiceStubs;
 
-import j.a.r0;
+import io.grpc.ManagedChannel;
 
 /**
  * Wraps one blocking stub that is built once and reused for every caller.
  */
 public class DonationStubProvider implements IDonationStubProvider {
-    private final r0 channel;
+    private final ManagedChannel channel;
     private final DonationServiceStubs.DonationServiceBlockingStub donationServiceBlockingStub;
 
     public DonationStubProvider(IGrpcControlRoom grpcControlRoom) {
