@@ -109,6 +109,7 @@ public abstract class ProtoServer {
 
         public W s(int f, String v) { return io(() -> out.writeString(f, v)); }
         public W i(int f, long v) { return io(() -> out.writeInt64(f, v)); }
+        public W f32(int f, int v) { return io(() -> out.writeFixed32(f, v)); }
         public W d(int f, double v) { return io(() -> out.writeDouble(f, v)); }
         public W z(int f, boolean v) { return io(() -> out.writeBool(f, v)); }
         public W b(int f, byte[] v) { return io(() -> out.writeByteArray(f, v)); }

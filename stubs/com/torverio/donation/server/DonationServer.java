@@ -1,0 +1,118 @@
+package com.torverio.donation.server;
+
+import com.google.protobuf.Empty;
+import com.torverio.donation.v1.messages.CartCreationRequest;
+import com.torverio.donation.v1.messages.CauseDetailsRequest;
+import com.torverio.donation.v1.messages.CreateOrderRequest;
+import com.torverio.donation.v1.messages.ProgramNgoDetailsRequest;
+import com.torverio.server.ProtoServer;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the donation back end (gRPC service com.torverio.donation.v1.DonationService) on localhost: it holds
+ * causes and the programmes of NGOs under them, and the carts and orders made here; it answers the landing screen
+ * (causes, recommended programmes), a cause's programmes or a search over them, a programme's details with the
+ * amounts offered, and turns a donation into a cart and the cart into an order.
+ */
+public final class DonationServer extends ProtoServer {
+
+    public static final class Programme {
+        final int id, causeId;
+        final String name, ngo, location;
+        final boolean recommended;
+
+        public Programme(int id, int causeId, String name, String ngo, String location, boolean recommended) {
+            this.id = id; this.causeId = causeId; this.name = name; this.ngo = ngo; this.location = location;
+            this.recommended = recommended;
+        }
+    }
+
+    private static final String SVC = "com.torverio.donation.v1.DonationService";
+    /** Amounts offered on a programme's page, in rupees. */
+    private static final long[] AMOUNTS = {500, 1000, 2500, 5000};
+
+    private final Map<Integer, String> causes = new LinkedHashMap<>();
+    private final Map<Integer, Programme> programmes = new LinkedHashMap<>();
+    private final Map<String, double[]> carts = new LinkedHashMap<>();
+    private final Map<String, String> orders = new LinkedHashMap<>();
+
+    public DonationServer() {
+        unary(SVC, "GetLandingScreen", Empty.getDefaultInstance(), r -> landing());
+        unary(SVC, "GetProgramNgoList", ProgramNgoDetailsRequest.getDefaultInstance(), this::programmeList);
+        unary(SVC, "GetCauseDetails", CauseDetailsRequest.getDefaultInstance(), this::causeDetails);
+        unary(SVC, "CartCreation", CartCreationRequest.getDefaultInstance(), this::cart);
+        unary(SVC, "CreateOrder", CreateOrderRequest.getDefaultInstance(), this::order);
+    }
+
+    public DonationServer cause(int id, String name) {
+        causes.put(id, name);
+        return this;
+    }
+
+    public DonationServer programme(Programme p) {
+        programmes.put(p.id, p);
+        return this;
+    }
+
+    private W programmeData(Programme p) {
+        return new W().s(2, causes.getOrDefault(p.causeId, "")).f32(3, p.causeId).s(4, p.location)
+                .s(5, p.name).s(6, p.ngo).f32(7, p.id);
+    }
+
+    private W landing() {
+        W out = new W().m(1, status(true, ""));
+        for (Map.Entry<Integer, String> c : causes.entrySet()) out.m(2, new W().f32(1, c.getKey()).s(2, c.getValue()));
+        for (Programme p : programmes.values()) if (p.recommended) out.m(4, programmeData(p));
+        return out;
+    }
+
+    // A cause's programmes, or those whose programme, NGO or cause name holds the search key; offset and limit page them.
+    private W programmeList(ProgramNgoDetailsRequest r) {
+        String key = r.getSearchKey().toLowerCase(Locale.ROOT);
+        List<Programme> found = new ArrayList<>();
+        for (Programme p : programmes.values()) {
+            boolean match = key.isEmpty()
+                    ? p.causeId == r.getCauseId() || (r.getIsRecommended() && p.recommended)
+                    : (p.name + " " + p.ngo + " " + causes.getOrDefault(p.causeId, "")).toLowerCase(Locale.ROOT).contains(key);
+            if (match) found.add(p);
+        }
+        int from = Math.min(r.getOffset(), found.size());
+        int to = r.getLimit() > 0 ? Math.min(found.size(), from + r.getLimit()) : found.size();
+        W out = new W().m(1, status(true, ""));
+        for (Programme p : found.subList(from, to)) out.m(2, programmeData(p));
+        return out;
+    }
+
+    private W causeDetails(CauseDetailsRequest r) {
+        Programme p = programmes.get(r.getProgramNgoId());
+        if (p == null) return new W().m(1, status(false, "Programme not found"));
+        W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "INR");
+        for (long a : AMOUNTS) out.i(4, a);
+        return out;
+    }
+
+    // A donation of a positive amount to a programme held here becomes a cart.
+    private W cart(CartCreationRequest r) {
+        if (!programmes.containsKey(r.getProgramNgoId())) return new W().m(1, status(false, "Programme not found"));
+        if (r.getAmount() <= 0) return new W().m(1, status(false, "Enter an amount above zero"));
+        String cartId = "DC" + (carts.size() + 1);
+        carts.put(cartId, new double[] {r.getProgramNgoId(), r.getAmount()});
+        return new W().m(1, status(true, "")).s(2, cartId);
+    }
+
+    // A cart becomes one order, paid with the payload's amount.
+    private W order(CreateOrderRequest r) {
+        double[] cart = carts.remove(r.getCartUid10());
+        if (cart == null) return new W();
+        String orderId = "DO" + (orders.size() + 1);
+        orders.put(orderId, r.getCartUid10());
+        return new W().s(1, orderId)
+                .m(2, new W().s(1, "amount").s(2, String.format(Locale.US, "%.2f", cart[1])))
+                .m(2, new W().s(1, "programNgoId").s(2, String.valueOf((int) cart[0])));
+    }
+}
