@@ -259,7 +259,7 @@ public final class Authenticators extends
         return this.multiValuedData_;
     }
 
-    public List<? extends MessageOrBuilderNine> getMultiValuedDataOrBuilderList() {
+    public List<? extends MultiValueObjectOrBuilder> getMultiValuedDataOrBuilderList() {
         return this.multiValuedData_;
     }
 
@@ -271,7 +271,7 @@ public final class Authenticators extends
         return this.multiValuedData_.get(index);
     }
 
-    public MessageOrBuilderNine getMultiValuedDataOrBuilder(int index) {
+    public MultiValueObjectOrBuilder getMultiValuedDataOrBuilder(int index) {
         return this.multiValuedData_.get(index);
     }
 

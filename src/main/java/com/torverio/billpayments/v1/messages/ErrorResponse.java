@@ -61,7 +61,7 @@ public final class ErrorResponse extends GeneratedMessageLite<ErrorResponse, Err
         return this.cta_;
     }
 
-    public List<? extends MessageOrBuilderTwo> getCtaOrBuilderList() {
+    public List<? extends BillPaymentCtaOrBuilder> getCtaOrBuilderList() {
         return this.cta_;
     }
 
@@ -73,7 +73,7 @@ public final class ErrorResponse extends GeneratedMessageLite<ErrorResponse, Err
         return this.cta_.get(i);
     }
 
-    public MessageOrBuilderTwo getCtaOrBuilder(int i) {
+    public BillPaymentCtaOrBuilder getCtaOrBuilder(int i) {
         return this.cta_.get(i);
     }
 

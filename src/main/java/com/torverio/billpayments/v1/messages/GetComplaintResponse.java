@@ -49,7 +49,7 @@ public  final class GetComplaintResponse extends
   /**
    * <code>repeated .com.torverio.billpayments.v1.messages.ComplaintOption complaint_option = 2;</code>
    */
-  public java.util.List<? extends MessageOrBuilderSix> 
+  public java.util.List<? extends ComplaintOptionOrBuilder> 
   getComplaintOptionOrBuilderList() {
     return complaintOption_;
   }
@@ -68,7 +68,7 @@ public  final class GetComplaintResponse extends
   /**
    * <code>repeated .com.torverio.billpayments.v1.messages.ComplaintOption complaint_option = 2;</code>
    */
-  public MessageOrBuilderSix getComplaintOptionOrBuilder(
+  public ComplaintOptionOrBuilder getComplaintOptionOrBuilder(
       int index) {
     return complaintOption_.get(index);
   }

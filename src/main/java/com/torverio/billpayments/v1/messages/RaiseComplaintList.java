@@ -12,16 +12,14 @@ public final class RaiseComplaintList extends
    * <code>string billerName = 1;</code>
    * @return The billerName.
    */
-  @java.lang.Override
-  public java.lang.String getBillerName() {
+    public java.lang.String getBillerName() {
     return billerName_;
   }
   /**
    * <code>string billerName = 1;</code>
    * @return The bytes for billerName.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getBillerNameBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(billerName_);
   }
@@ -59,16 +57,14 @@ public final class RaiseComplaintList extends
    * <code>string billerLogo = 2;</code>
    * @return The billerLogo.
    */
-  @java.lang.Override
-  public java.lang.String getBillerLogo() {
+    public java.lang.String getBillerLogo() {
     return billerLogo_;
   }
   /**
    * <code>string billerLogo = 2;</code>
    * @return The bytes for billerLogo.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getBillerLogoBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(billerLogo_);
   }
@@ -106,16 +102,14 @@ public final class RaiseComplaintList extends
    * <code>string billerSubcategory = 3;</code>
    * @return The billerSubcategory.
    */
-  @java.lang.Override
-  public java.lang.String getBillerSubcategory() {
+    public java.lang.String getBillerSubcategory() {
     return billerSubcategory_;
   }
   /**
    * <code>string billerSubcategory = 3;</code>
    * @return The bytes for billerSubcategory.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getBillerSubcategoryBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(billerSubcategory_);
   }
@@ -153,16 +147,14 @@ public final class RaiseComplaintList extends
    * <code>string orderStatus = 4;</code>
    * @return The orderStatus.
    */
-  @java.lang.Override
-  public java.lang.String getOrderStatus() {
+    public java.lang.String getOrderStatus() {
     return orderStatus_;
   }
   /**
    * <code>string orderStatus = 4;</code>
    * @return The bytes for orderStatus.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getOrderStatusBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(orderStatus_);
   }
@@ -200,8 +192,7 @@ public final class RaiseComplaintList extends
    * <code>double amount = 5;</code>
    * @return The amount.
    */
-  @java.lang.Override
-  public double getAmount() {
+    public double getAmount() {
     return amount_;
   }
   /**
@@ -226,16 +217,14 @@ public final class RaiseComplaintList extends
    * <code>string accountId = 6;</code>
    * @return The accountId.
    */
-  @java.lang.Override
-  public java.lang.String getAccountId() {
+    public java.lang.String getAccountId() {
     return accountId_;
   }
   /**
    * <code>string accountId = 6;</code>
    * @return The bytes for accountId.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getAccountIdBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(accountId_);
   }
@@ -273,16 +262,14 @@ public final class RaiseComplaintList extends
    * <code>string date = 7;</code>
    * @return The date.
    */
-  @java.lang.Override
-  public java.lang.String getDate() {
+    public java.lang.String getDate() {
     return date_;
   }
   /**
    * <code>string date = 7;</code>
    * @return The bytes for date.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getDateBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(date_);
   }
@@ -320,16 +307,14 @@ public final class RaiseComplaintList extends
    * <code>string orderId = 8;</code>
    * @return The orderId.
    */
-  @java.lang.Override
-  public java.lang.String getOrderId() {
+    public java.lang.String getOrderId() {
     return orderId_;
   }
   /**
    * <code>string orderId = 8;</code>
    * @return The bytes for orderId.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getOrderIdBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(orderId_);
   }
@@ -367,16 +352,14 @@ public final class RaiseComplaintList extends
    * <code>string currencySymbol = 9;</code>
    * @return The currencySymbol.
    */
-  @java.lang.Override
-  public java.lang.String getCurrencySymbol() {
+    public java.lang.String getCurrencySymbol() {
     return currencySymbol_;
   }
   /**
    * <code>string currencySymbol = 9;</code>
    * @return The bytes for currencySymbol.
    */
-  @java.lang.Override
-  public com.google.protobuf.ByteString
+    public com.google.protobuf.ByteString
       getCurrencySymbolBytes() {
     return com.google.protobuf.ByteString.copyFromUtf8(currencySymbol_);
   }

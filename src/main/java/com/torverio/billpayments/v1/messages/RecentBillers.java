@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class RecentBillers extends GeneratedMessageLite<RecentBillers, RecentBillers.RecentBillersBuilder> implements ReasonsOrBuilder {
+public final class RecentBillers extends GeneratedMessageLite<RecentBillers, RecentBillers.RecentBillersBuilder> implements MessageOrBuilderEleven {
    public static final int CATEGORY_ID_FIELD_NUMBER = 1;
    private int categoryId_;
    public static final int BILLER_ID_FIELD_NUMBER = 2;
@@ -262,7 +262,7 @@ public final class RecentBillers extends GeneratedMessageLite<RecentBillers, Rec
       return this.ctas_;
    }
 
-   public List<? extends MessageOrBuilderTwo> getCtasOrBuilderList() {
+   public List<? extends BillPaymentCtaOrBuilder> getCtasOrBuilderList() {
       return this.ctas_;
    }
 
@@ -274,8 +274,8 @@ public final class RecentBillers extends GeneratedMessageLite<RecentBillers, Rec
       return (BillPaymentCta) this.ctas_.get(index);
    }
 
-   public MessageOrBuilderTwo getCtasOrBuilder(int index) {
-      return (MessageOrBuilderTwo) this.ctas_.get(index);
+   public BillPaymentCtaOrBuilder getCtasOrBuilder(int index) {
+      return (BillPaymentCtaOrBuilder) this.ctas_.get(index);
    }
 
    private void ensureCtasIsMutable() {
@@ -521,7 +521,7 @@ public final class RecentBillers extends GeneratedMessageLite<RecentBillers, Rec
       GeneratedMessageLite.registerDefaultInstance(RecentBillers.class, DEFAULT_INSTANCE);
    }
 
-   public static final class RecentBillersBuilder extends Builder<RecentBillers, RecentBillersBuilder> implements ReasonsOrBuilder {
+   public static final class RecentBillersBuilder extends Builder<RecentBillers, RecentBillersBuilder> implements MessageOrBuilderEleven {
       private RecentBillersBuilder() {
          super(RecentBillers.DEFAULT_INSTANCE);
       }

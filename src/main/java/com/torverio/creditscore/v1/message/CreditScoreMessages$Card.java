@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditScoreMessages$Card, CreditScoreMessages$Card.CardBuilder> implements CreditScoreMessages$CardOrBuilder {
+public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditScoreMessages$Card, CreditScoreMessages$Card.CardBuilder> implements CreditScoreOrBuilder {
     public static final int CARD_BODY_FIELD_NUMBER = 2;
     public static final int CARD_BOX_FIELD_NUMBER = 4;
     public static final int CARD_DESCRIPTION_FIELD_NUMBER = 3;
@@ -151,23 +151,19 @@ public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditS
         this.cardBox_ = null;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public List<String> getPaymentIndicatorsList() {
+        public List<String> getPaymentIndicatorsList() {
         return this.paymentIndicators_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public int getPaymentIndicatorsCount() {
+        public int getPaymentIndicatorsCount() {
         return this.paymentIndicators_.size();
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public String getPaymentIndicators(int index) {
+        public String getPaymentIndicators(int index) {
         return this.paymentIndicators_.get(index);
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public ByteString getPaymentIndicatorsBytes(int index) {
+        public ByteString getPaymentIndicatorsBytes(int index) {
         return ByteString.copyFromUtf8(this.paymentIndicators_.get(index));
     }
 
@@ -205,28 +201,23 @@ public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditS
         this.paymentIndicators_.add(value.toStringUtf8());
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public List<CreditScoreMessages$CardRow> getPaymentHistoryList() {
+        public List<CreditScoreMessages$CardRow> getPaymentHistoryList() {
         return this.paymentHistory_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public List<? extends CreditScoreMessages$CardRowOrBuilder> getPaymentHistoryOrBuilderList() {
+        public List<? extends CreditScoreMessages$CardRowOrBuilder> getPaymentHistoryOrBuilderList() {
         return this.paymentHistory_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public int getPaymentHistoryCount() {
+        public int getPaymentHistoryCount() {
         return this.paymentHistory_.size();
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public CreditScoreMessages$CardRow getPaymentHistory(int index) {
+        public CreditScoreMessages$CardRow getPaymentHistory(int index) {
         return this.paymentHistory_.get(index);
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public CreditScoreMessages$CardRowOrBuilder getPaymentHistoryOrBuilder(int index) {
+        public CreditScoreMessages$CardRowOrBuilder getPaymentHistoryOrBuilder(int index) {
         return this.paymentHistory_.get(index);
     }
 
@@ -281,28 +272,23 @@ public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditS
         this.isButton_ = false;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public List<CreditScoreMessages$CardList> getLinkedCardsList() {
+        public List<CreditScoreMessages$CardList> getLinkedCardsList() {
         return this.linkedCards_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public List<? extends CreditScoreMessages$CardListOrBuilder> getLinkedCardsOrBuilderList() {
+        public List<? extends ResponseOrBuilder> getLinkedCardsOrBuilderList() {
         return this.linkedCards_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public int getLinkedCardsCount() {
+        public int getLinkedCardsCount() {
         return this.linkedCards_.size();
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public CreditScoreMessages$CardList getLinkedCards(int index) {
+        public CreditScoreMessages$CardList getLinkedCards(int index) {
         return this.linkedCards_.get(index);
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public CreditScoreMessages$CardListOrBuilder getLinkedCardsOrBuilder(int index) {
+        public ResponseOrBuilder getLinkedCardsOrBuilder(int index) {
         return this.linkedCards_.get(index);
     }
 
@@ -345,13 +331,11 @@ public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditS
         this.linkedCards_.remove(index);
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public String getFooter() {
+        public String getFooter() {
         return this.footer_;
     }
 
-    @Override // com.torverio.creditscore.v1.message.CreditScoreMessages$CardOrBuilder
-    public ByteString getFooterBytes() {
+        public ByteString getFooterBytes() {
         return ByteString.copyFromUtf8(this.footer_);
     }
 
@@ -471,7 +455,7 @@ public final class CreditScoreMessages$Card extends GeneratedMessageLite<CreditS
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class CardBuilder extends GeneratedMessageLite.Builder<CreditScoreMessages$Card, CardBuilder> implements CreditScoreMessages$CardOrBuilder {
+    public static final class CardBuilder extends GeneratedMessageLite.Builder<CreditScoreMessages$Card, CardBuilder> implements CreditScoreOrBuilder {
         private CardBuilder() {
             super(CreditScoreMessages$Card.DEFAULT_INSTANCE);
         }

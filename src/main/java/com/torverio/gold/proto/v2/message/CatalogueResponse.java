@@ -182,7 +182,7 @@ public final class CatalogueResponse extends
     return items_;
   }
 
-  public List<? extends com.torverio.gold.proto.v2.message.WeightPriceOrBuilder> getItemsOrBuilderList() {
+  public List<? extends CatalogueItemOrBuilder> getItemsOrBuilderList() {
     return items_;
   }
 
@@ -194,7 +194,7 @@ public final class CatalogueResponse extends
     return items_.get(index);
   }
 
-  public com.torverio.gold.proto.v2.message.WeightPriceOrBuilder getItemsOrBuilder(
+  public CatalogueItemOrBuilder getItemsOrBuilder(
       int index) {
     return items_.get(index);
   }
