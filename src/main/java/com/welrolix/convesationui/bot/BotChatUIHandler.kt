@@ -619,7 +619,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
     private fun handleMessageEvent(messageHolder: MessageHolder) {
 
-        val response = messageHolder.run { message as? StatementResponse }
+        val response = messageHolder.run { statement as? StatementResponse }
 
         response?.run {
 

@@ -47,7 +47,7 @@ internal class HtmlSpanParser: Html.TagHandler {
         private fun buildLevelDrawable(src: String, resource: Bitmap, levelContainer: LevelListDrawable) {
             val drawableSrc = Uri.parse(src)
             val yt = if (drawableSrc.isYoutubeUri()) {
-                resource.overlayDrawable(getPlayOverlay(drawableSrc)) ?: resource
+                overlayDrawable(resource, getPlayOverlay(drawableSrc))
             } else {
                 resource
             }
