@@ -32,7 +32,7 @@ import com.garrilio.chat2.setVisitorId
 import com.welrolix.nanoengine.model.conversation.SessionInfo
 import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.EventListener
-import com.welrolix.sdkcore.utils.truncateWithDefault
+import com.welrolix.sdkcore.utils.truncate
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -295,7 +295,7 @@ class BoldChatSession: EventListener {
         }
 
         override fun agentMessageReceived(chatId: Long, message: String, sender: String, sent: Date) {
-            val logMessage = "BoldChat:event: messageArrived: ${message.truncateWithDefault()}, $sender, $sent"
+            val logMessage = "BoldChat:event: messageArrived: ${message.truncate()}, $sender, $sent"
 
             // The chat id is passed as a string and the time as epoch milliseconds.
             callback?.messageArrived(chatId.toString(), message, sent.time, sender);

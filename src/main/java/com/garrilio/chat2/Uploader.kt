@@ -7,7 +7,7 @@ import com.welrolix.sdkcore.utils.cache.DataCache
 import com.welrolix.sdkcore.utils.response.Request
 import com.welrolix.sdkcore.utils.response.ResponseCallback
 import com.welrolix.sdkcore.utils.response.ResponseListener2
-import com.welrolix.sdkcore.utils.scopeOfWithDefault
+import com.welrolix.sdkcore.utils.scopeOf
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -24,7 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Runs each upload as a child coroutine of the given scope, so status counts them and stop()
  * cancels them together.
  */
-class Uploader(private val coroutineScope: CoroutineScope = scopeOfWithDefault()) : UploadClient {
+class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadClient {
 
     val requestQueue : DataCache = DataCache(coroutineScope)
 

@@ -39,7 +39,7 @@ import com.welrolix.sdkcore.utils.response.HttpRequest
 import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
 import com.welrolix.sdkcore.utils.returnIfMatching
-import com.welrolix.sdkcore.utils.scopeOfWithDefault
+import com.welrolix.sdkcore.utils.scopeOf
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
@@ -58,7 +58,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     private var previousSenderId: Long? = null
     private var operator: NamedItem? = null
     private var historyJob: Job? = null
-    private val scope = scopeOfWithDefault()
+    private val scope = scopeOf()
     internal val asyncDetailsFetch: suspend (AsyncDetails) -> AsyncDetails by lazyProperty { defaultAsyncDetailsFetcher }
 
     private var chatState: ChatState = ChatState.Idle

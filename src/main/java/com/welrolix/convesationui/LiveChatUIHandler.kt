@@ -14,7 +14,7 @@ import com.welrolix.convesationui.structure.handlers.BaseChatUIHandler
 import com.welrolix.convesationui.structure.providers.UIConfigurationProvider
 import com.welrolix.convesationui.views.ChatbarData
 import com.welrolix.convesationui.views.autocomplete.ChatInputData
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 
 @Suppress("unused")
 abstract class LiveChatUIHandler(context: Context) : BaseChatUIHandler(context), ChatListener {
@@ -125,7 +125,7 @@ abstract class LiveChatUIHandler(context: Context) : BaseChatUIHandler(context),
     protected fun updateChatbar(data: ChatbarData?) {
         // Null data never reaches the UI. The component update is posted through the delegate's
         // main-thread helper.
-        chatDelegate?.takeIf { data != null }?.runOnMainWithDefault {
+        chatDelegate?.takeIf { data != null }?.runOnMain {
             it.updateCmp("chatBarCmp", data)
         }
     }
@@ -182,11 +182,11 @@ abstract class LiveChatUIHandler(context: Context) : BaseChatUIHandler(context),
 
     fun waiting(isWaiting: Boolean) {
 
-        chatDelegate?.runOnMainWithDefault { it.setWaiting(isWaiting) }
+        chatDelegate?.runOnMain { it.setWaiting(isWaiting) }
     }
 
     protected open fun clearChatUI() {
-        chatDelegate?.runOnMainWithDefault {
+        chatDelegate?.runOnMain {
             it.removeCmp("chatBarCmp", false)
         }
     }

@@ -5,7 +5,7 @@ import com.garrilio.chat.protocol.ConnectionCallback
 import com.garrilio.chat.protocol.DisconnectReason
 import com.garrilio.chat.stomp.okhttp.frame.StompFrame
 import com.garrilio.stomp.socket.StompSocketClient
-import com.welrolix.sdkcore.utils.scopeOfWithDefault
+import com.welrolix.sdkcore.utils.scopeOf
 import com.welrolix.sdkcore.utils.softReference
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class OkStompClient: ChatConnection {
 
-    private val scope: CoroutineScope = scopeOfWithDefault()
+    private val scope: CoroutineScope = scopeOf()
 
     private val queuePrefix: String = "/queue/"
 

@@ -10,7 +10,7 @@ import com.welrolix.convesationui.viewholder.DatestampHeaderViewHolder
 import com.welrolix.convesationui.viewholder.base.ChatComponentViewHolder
 import com.welrolix.convesationui.viewholder.controllers.UIElementController
 import com.welrolix.convesationui.views.AdapterAccess
-import com.welrolix.sdkcore.utils.formatDateWithDefault
+import com.welrolix.sdkcore.utils.formatDate
 import com.welrolix.sdkcore.utils.isSameDay
 import kotlin.math.min
 
@@ -57,8 +57,8 @@ class StickyHeaderChatAdapter(uiElementController: UIElementController)
                         prev?.also {
 
                             val index = insertPos + i
-                            val prevDateStr = formatDateWithDefault(prev!!.timestamp(), "EEE, d, MMM, hh:mm:ss a")
-                            val valDateStr = formatDateWithDefault(element.timestamp(), "EEE, d, MMM, hh:mm:ss a")
+                            val prevDateStr = prev!!.timestamp().formatDate("EEE, d, MMM, hh:mm:ss a")
+                            val valDateStr = element.timestamp().formatDate("EEE, d, MMM, hh:mm:ss a")
                             "prev time = $prevDateStr value time = $valDateStr"
                             val sameDay = isSameDay(element.timestamp(), prev!!.timestamp())
                             "is same day: $sameDay"

@@ -40,7 +40,7 @@ import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.Notification2
 import com.welrolix.sdkcore.utils.castOrNull
 import com.welrolix.sdkcore.utils.runOnMain
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.valueIfChanged
 import com.garrilio.chat2.getApplicationId
 import com.garrilio.chat2.getLanguage
@@ -155,7 +155,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     }
 
     private fun updateChatAcceptanceUI() {
-        chatDelegate?.runOnMainWithDefault {
+        chatDelegate?.runOnMain {
             it.notify(Notification2("on_chat_accepted"))
             onChatbarDataChanged?.invoke(getStoredChatbarData()?.let { data -> applyEndChatData(data) })
         }
@@ -173,7 +173,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     override fun chatEnded(endedReason: EndedReason) {
         // While paused, the ended callback is dropped entirely, so none of the end-of-chat UI
         // steps run.
-        takeIf { !paused }?.runOnMainWithDefault {
+        takeIf { !paused }?.runOnMain {
             waiting(false)
             chatDelegate?.notify(Notification2("on_chat_end"))
             handleEndedReason(endedReason)
@@ -241,7 +241,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
                 passEvent(ErrorRequest(key = ErrorMessageMapper.keyForErrorCodeOrNull(code), description = message))
             }
             503 -> {
-                runOnMainWithDefault {
+                runOnMain {
                     handleUnavailableChat(
                         reason = ((data as? String) ?: data.toString()),
                         message = message)

@@ -4,7 +4,7 @@ import com.garrilio.cache.key.ChatAvailabilityCallback
 import com.garrilio.cache.key.ListCallback
 import com.garrilio.chat.BoldChatSession
 import com.garrilio.chat2.ChatErrorType
-import com.garrilio.chat2.keyForErrorCode
+import com.garrilio.chat2.ErrorMessageMapper.keyForErrorCode
 import com.garrilio.chat2.getVisitorId
 import com.welrolix.convesationui.structure.controller.ChatAvailability.AvailabilityResult
 import com.welrolix.convesationui.structure.controller.ChatAvailability.Callback
@@ -13,7 +13,7 @@ import com.welrolix.convesationui.structure.controller.ChatAvailability.Departme
 import com.welrolix.convesationui.structure.controller.ChatAvailabilityProvider
 import com.welrolix.nanoengine.AccountInfo
 import com.welrolix.sdkcore.utils.ErrorInfo
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 
 /**
  * Answers department and availability queries for an account, with results always delivered on the
@@ -25,13 +25,13 @@ internal class BoldChatAvailability : ChatAvailabilityProvider {
         BoldChatSession.ChatFactory().fetchSettings(account.apiKey, object : ListCallback{
             override fun onError(error: ErrorInfo) {
                 // Both outcomes go back on the main thread so callers can touch UI directly.
-                runOnMainWithDefault {
+                runOnMain {
                     callback.onComplete(DepartmentsResult(errorInfo = error))
                 }
             }
 
             override fun onResponse(response: List<Any>) {
-                runOnMainWithDefault {
+                runOnMain {
                     callback.onComplete(DepartmentsResult(departmentsList = response))
                 }
             }
@@ -43,7 +43,7 @@ internal class BoldChatAvailability : ChatAvailabilityProvider {
         // Every availability outcome passes through this wrapper, so the callback always runs on
         // the main thread.
         val callbackOnMain = { result: AvailabilityResult ->
-                runOnMainWithDefault {
+                runOnMain {
                     callback.onComplete(result)
                 }
         }
@@ -59,7 +59,7 @@ internal class BoldChatAvailability : ChatAvailabilityProvider {
             chatFactory.requestAvailability(result.apiKey, getVisitorId(), result.departmentId, object : ChatAvailabilityCallback {
 
                 override fun onChatAvailabilityFailed(failType: Int, message: String?) {
-                    result.available = false
+                    result.isAvailable = false
                     result.reason = ChatErrorType.Error
                     // A failure code is mapped to an error key, with "Unknown" passed as the
                     // fallback.
@@ -68,12 +68,12 @@ internal class BoldChatAvailability : ChatAvailabilityProvider {
                 }
 
                 override fun onChatAvailable() {
-                    result.available = true
+                    result.isAvailable = true
                     callbackOnMain(result)
                 }
 
                 override fun onChatUnavailable(unavailableReason: ChatErrorType) {
-                    result.available = false
+                    result.isAvailable = false
                     result.reason = unavailableReason
                     callbackOnMain(result)
                 }

@@ -254,7 +254,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
                             "IncludeBrandingValues" to "true",
                             "IncludeLayeredBrandingValues" to "true",
                             "IncludeChatWindowSettings" to "true",
-                            "Secured" to getSecuredInfo(it.getSessionInfo())))
+                            "Secured" to it.getSessionInfo().getSecuredInfo()))
                     } catch (exception: IllegalStateException) {
                         passEvent(
                             ErrorRequest(

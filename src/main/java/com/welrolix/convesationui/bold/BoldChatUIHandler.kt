@@ -60,10 +60,10 @@ import com.welrolix.sdkcore.model.TrackingParams
 import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.model.TimedStatement
 import com.welrolix.sdkcore.utils.ErrorInfo
-import com.welrolix.sdkcore.utils.EventAction
+import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.EventListener
 import com.welrolix.sdkcore.utils.Notification2
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.stringOrResource
 import com.welrolix.sdkcore.utils.weakReference
 import java.lang.ref.WeakReference
@@ -124,7 +124,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
         return handler.getBranding(brandingKey, fallback)
     }
 
-    override fun handleEvent(name: String, event: EventAction) {
+    override fun handleEvent(name: String, event: Event2) {
 
         when (name) {
             "state" -> handleState(event as? StateRequest)
@@ -175,7 +175,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
         event.operator?.let { operatorChanged(it) }
     }
 
-    private fun handleDataAction(event: EventAction) {
+    private fun handleDataAction(event: Event2) {
         when(event) {
             is UserAction -> handleUserAction(event)
             is SubmissionEvent -> {
@@ -285,12 +285,12 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
         when (event.state) {
             "accepted" -> chatAccepted(event)
             "started" -> chatStarted()
-            "ending" -> runOnMainWithDefault {
+            "ending" -> runOnMain {
                 chatEnding(event.data as? PostChatForm)
             }
             "in_queue" -> chatInQueue(event as? InQueueState)
             "chat_window_loaded" -> {}
-            "Unavailable" -> runOnMainWithDefault {
+            "Unavailable" -> runOnMain {
                 chatUnavailable(event.data as? UnavailabilityForm)
             }
             "created" -> chatCreated(event.data as? PreChatForm)
@@ -306,7 +306,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
     }
 
     override fun chatStarted() {
-        runOnMainWithDefault {
+        runOnMain {
             waiting(false)
             requestChatLog {
                 handler.post(OutgoingStatement(it, scope))
@@ -498,7 +498,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
     override fun changeLanguage(request: LocalizedForm, callback: ((LanguageChangeResult) -> Unit)?){
 
         // The result may arrive on another thread; it is handled on the main thread.
-        handler.changeLanguage(request, { runOnMainWithDefault {
+        handler.changeLanguage(request, { runOnMain {
             handleLanguageChangeResult(it, callback)
         } })
 
@@ -599,7 +599,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
     private fun handleUploadResults(result: UploadOutcome, uploadCompletion: ((UploadOutcome) -> Unit)? = null, element: ChatElement?= null) {
 
-            context.runOnMainWithDefault {
+            context.runOnMain {
 
                 result.error?.also{
                     handleUploadError(it, result, uploadCompletion)
@@ -651,7 +651,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
     private fun handleProgressEvent(uploadInfo: UploadInfo, progress: Int) {
 
-            context.runOnMainWithDefault {
+            context.runOnMain {
                 // Progress 0 marks the start of an upload; any other value is a progress update.
                 val notification: UploadNotification = if (progress != 0) ProgressNotification(
                     uploadInfo,
@@ -699,7 +699,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
         error ?: return
 
-        error.runOnMainWithDefault {
+        error.runOnMain {
             // Errors during an active chat are shown in it; a start error, or any error with no
             // active chat, is reported as unavailability.
             if (it.code != "chat_start_error" && isActive()) {

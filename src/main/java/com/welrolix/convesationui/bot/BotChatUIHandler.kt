@@ -53,7 +53,7 @@ import com.welrolix.sdkcore.utils.BaseResult
 import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.getFormattedStringResource
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
 import kotlinx.coroutines.delay
@@ -685,7 +685,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
         // Only statement_error marks a statement failed. The statement can be the data itself or
         // the data of a nested ErrorInfo, and the listener always receives the error.
         val errHolder = event.takeIf { it.code == "statement_error" }
-        errHolder?.runOnMainWithDefault { request ->
+        errHolder?.runOnMain { request ->
             (request.data as? Statement ?: (request.data as? ErrorInfo)?.data as? Statement)?.run {
                 updateStatus(this, -1)
             }

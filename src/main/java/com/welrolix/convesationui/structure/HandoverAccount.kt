@@ -1,11 +1,11 @@
 package com.welrolix.convesationui.structure
 
 import com.welrolix.nanoengine.Account
-import com.welrolix.nanoengine.model.conversation.setProviderConfig
+import com.welrolix.nanoengine.model.conversation.providerConfig
 
 class HandoverAccount(providerConfig: String? = "") : Account("") {
 
     init {
-        info().setProviderConfig(providerConfig ?: "")
+        info().providerConfig = providerConfig ?: ""
     }
 }

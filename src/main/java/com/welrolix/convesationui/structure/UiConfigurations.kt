@@ -1,8 +1,8 @@
 package com.welrolix.convesationui.structure
 
 import android.view.Gravity
-import com.welrolix.nanoengine.model.configuration.defaultVoiceSupport
-import com.welrolix.nanoengine.model.configuration.readmoreThresholdRange
+import com.welrolix.nanoengine.model.configuration.DefaultVoiceSupport
+import com.welrolix.nanoengine.model.configuration.ReadmoreThresholdRange
 import com.welrolix.sdkcore.model.Scope
 
 class UiConfigurations {
@@ -50,10 +50,10 @@ class UiConfigurations {
         private val featuresDefaults = mapOf<String, Any>(
                 "enableMultiRequestsOnLiveAgent" to false,
                 "enableOfflineMultiRequests" to true,
-                "SpeechRecognition" to defaultVoiceSupport.speechRecognition,
-                "VoiceToVoice" to defaultVoiceSupport.vocToVoc,
-                "HandsFree" to defaultVoiceSupport.handsFree,
-                "VoiceSupport" to defaultVoiceSupport,
+                "SpeechRecognition" to DefaultVoiceSupport.speechRecognition,
+                "VoiceToVoice" to DefaultVoiceSupport.vocToVoc,
+                "HandsFree" to DefaultVoiceSupport.handsFree,
+                "VoiceSupport" to DefaultVoiceSupport,
                 "TimedFeedback" to false,
                 "TimedFeedbackTimeout" to 10,
                 "InstantFeedback" to false,
@@ -69,7 +69,7 @@ class UiConfigurations {
                 "ChatScroller" to true,
 
                 "HistoryPreLoad" to 14,
-                "ReadmoreThreshold" to readmoreThresholdRange.first,
+                "ReadmoreThreshold" to ReadmoreThresholdRange.first,
 
                 "file_upload_ftr" to true,
                 "file_upload_trigger" to true,

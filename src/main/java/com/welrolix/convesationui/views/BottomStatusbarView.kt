@@ -13,7 +13,7 @@ import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 import com.welrolix.nanoengine.model.configuration.TimestampStyle
 import com.welrolix.sdkcore.utils.LayoutParamsUtils
-import com.welrolix.sdkcore.utils.formatDateWithDefault
+import com.welrolix.sdkcore.utils.formatDate
 
 class BottomStatusbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), StatusbarAdapter {
 
@@ -46,7 +46,7 @@ class BottomStatusbarView @JvmOverloads constructor(context: Context, attrs: Att
         // value is shown.
         val timePattern = timestampStyle.timePattern ?: defaultTimestampStyle.timePattern
         val pattern = timePattern?.run {
-            formatDateWithDefault(value, this)
+            value.formatDate(this)
         } ?: value.toString()
         binding.statusbarTimestamp.text = pattern
     }

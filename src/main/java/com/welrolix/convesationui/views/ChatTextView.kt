@@ -26,7 +26,7 @@ import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 import com.welrolix.nanoengine.model.configuration.TimestampStyle
 import com.welrolix.sdkcore.utils.dpToPx
-import com.welrolix.sdkcore.utils.formatDateWithDefault
+import com.welrolix.sdkcore.utils.formatDate
 import com.welrolix.sdkcore.utils.getTypeface
 import com.welrolix.sdkcore.utils.pxToDp
 
@@ -371,7 +371,7 @@ class ChatTextView : FrameLayout,
             // when neither style has a pattern.
             val timePattern = timestampStyle.timePattern ?: defaultTimestampStyle.timePattern
 
-            val text = timePattern?.let { formatDateWithDefault(time, it) } ?: time.toString()
+            val text = timePattern?.let { time.formatDate(it) } ?: time.toString()
             binding.timestampStatus.setText(text)
 
             resetLayout()

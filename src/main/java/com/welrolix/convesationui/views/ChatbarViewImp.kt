@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import com.welrolix.convesationui.R
 import com.welrolix.convesationui.structure.placeDrawable
 import com.welrolix.convesationui.structure.setStyleConfig
-import com.welrolix.sdkcore.utils.applyVisibilityWithDefault
+import com.welrolix.sdkcore.utils.applyVisibility
 import com.welrolix.sdkcore.utils.dpToPx
 
 class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvider {
@@ -183,7 +183,7 @@ class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvide
             endChatCmp.text = ""
         }
 
-        chatBarContainer.applyVisibilityWithDefault(enable)
+        chatBarContainer.applyVisibility(enable)
     }
 
     override var cmpElevation: Float?

@@ -17,7 +17,7 @@ import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 import com.welrolix.sdkcore.utils.NoticeDispatcher
 import com.welrolix.sdkcore.utils.Notifiable
-import com.welrolix.sdkcore.utils.Notification
+import com.welrolix.sdkcore.utils.Notification2
 
 /**
  * Strip view that shows the chat queue position and an optional cancel action.
@@ -30,7 +30,7 @@ class QueueViewImp(context: Context?) : StripView<LinearLayout,Unit>(), QueueCmp
 
     override fun getNotifier() = object : Notifiable {
         override fun notifications() = arrayListOf("queue_position")
-        override fun onNotify(notification: Notification, dispatcher: NoticeDispatcher) {
+        override fun onNotify(notification: Notification2, dispatcher: NoticeDispatcher) {
             when (notification.notification) {
                 "queue_position" -> {
                     // Data that is not an InQueueState is ignored, and the strip keeps its

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.welrolix.convesationui.structure.CmpEvent
-import com.welrolix.sdkcore.utils.applyVisibilityWithDefault
+import com.welrolix.sdkcore.utils.applyVisibility
 import com.welrolix.sdkcore.utils.dpToPx
 
 /**
@@ -33,7 +33,7 @@ abstract class StripView<Container: ViewGroup, DATA> protected constructor(): Po
     }
 
     override fun enable(enable: Boolean) {
-        stripContainer.applyVisibilityWithDefault(enable)
+        stripContainer.applyVisibility(enable)
     }
 
     override fun pause() {}

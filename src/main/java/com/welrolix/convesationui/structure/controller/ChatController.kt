@@ -61,7 +61,7 @@ import com.welrolix.sdkcore.utils.Notifiable
 import com.welrolix.sdkcore.utils.Notification2
 import com.welrolix.sdkcore.utils.NotificationDispatcher
 import com.welrolix.sdkcore.utils.cache.DataCache
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.softReference
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -728,7 +728,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
             }
 
             val activation: () -> Unit = {
-                fragment.runOnMainWithDefault {
+                fragment.runOnMain {
                     thisHandler.startChat(accountInfo)
                 }
             }

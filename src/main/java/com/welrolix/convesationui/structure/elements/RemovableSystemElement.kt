@@ -4,7 +4,7 @@ import com.welrolix.sdkcore.model.RemovalNotificationsStatement
 import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.utils.Clock
 import com.welrolix.sdkcore.utils.NoticeDispatcher
-import com.welrolix.sdkcore.utils.Notification
+import com.welrolix.sdkcore.utils.Notification2
 
 open class RemovableSystemElement: NotifiableSystemElement {
     
@@ -44,11 +44,11 @@ open class RemovableSystemElement: NotifiableSystemElement {
      * Marks the element removable, broadcasts "removables_update" with this element's id, then
      * unregisters so later notices no longer reach it.
      */
-    override fun onNotify(notification: Notification, dispatcher: NoticeDispatcher) {
+    override fun onNotify(notification: Notification2, dispatcher: NoticeDispatcher) {
         val message = "RemovableSystemElement:onNotify notified on [" + notification.notification + "]"
 
         canRemove = true
-        dispatcher.notify(Notification("removables_update", eId))
+        dispatcher.notify(Notification2("removables_update", eId))
         dispatcher.unregister(this)
     }
 

@@ -6,7 +6,7 @@ import com.welrolix.nanoengine.model.configuration.ConfigurationProvider
 import com.welrolix.sdkcore.model.EventTrackerHandler
 import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.EventListener
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.weakReference
 import java.lang.ref.WeakReference
 
@@ -60,11 +60,11 @@ abstract class BaseChatHandler : ChatHandler {
     }
 
     /**
-     * Delivery goes through runOnMainWithDefault. It is a no-op when no listener is set or the
+     * Delivery goes through runOnMain. It is a no-op when no listener is set or the
      * listener was collected.
      */
     fun passEvent(event: Event2){
-        listener?.runOnMainWithDefault {
+        listener?.runOnMain {
             it.handleEvent(event.type, event)
         }
     }

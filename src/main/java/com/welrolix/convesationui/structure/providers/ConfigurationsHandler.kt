@@ -18,12 +18,12 @@ import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.utils.BaseResult
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.errorInfoOf
-import com.welrolix.sdkcore.utils.responseError
+import com.welrolix.sdkcore.utils.NetworkErrors
 import com.welrolix.sdkcore.utils.response.HttpRequest
 import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.MultipartRequest
 import com.welrolix.sdkcore.utils.response.ResponseListener2
-import com.welrolix.sdkcore.utils.response.readResponse
+import com.welrolix.sdkcore.utils.response.HttpUtilsKt
 
 // A single shared instance, regardless of the receiving configuration
 val NRConfiguration.ttsConfig: TTSConfig by lazy { TTSConfig() }
@@ -38,13 +38,13 @@ private fun testOverrideMultipartConnect() {
                 conn.requestMethod = method
                 headers?.forEach { (key, value) -> conn.setRequestProperty(key, value) }
                 writeBody(conn, body)
-                responseError(conn)
+                NetworkErrors.getConnectionError(conn)
             }
             // the response is only read when the connection reported no error
-            val bytes = urlConnection?.takeIf { error == null }?.let { readResponse(it) }
+            val bytes = urlConnection?.takeIf { error == null }?.let { HttpUtilsKt.read(it) }
             // The error passed on is taken from the connection again, not from the value computed
             // above.
-            HttpResponse2(this, bytes, connection?.let { responseError(it) })
+            HttpResponse2(this, bytes, connection?.let { NetworkErrors.getConnectionError(it) })
         } catch (e: Exception) {
             HttpResponse2(this, null, errorInfoOf(e))
         } catch (e: OutOfMemoryError) {
@@ -63,11 +63,11 @@ private fun testOverrideRequestConnect() {
                 conn.requestMethod = method
                 headers?.forEach { (key, value) -> conn.setRequestProperty(key, value) }
                 writeBody(conn, body)
-                responseError(conn)
+                NetworkErrors.getConnectionError(conn)
             }
             // the response is only read when the connection reported no error
-            val bytes = urlConnection?.takeIf { error == null }?.let { readResponse(it) }
-            HttpResponse2(this, bytes, connection?.let { responseError(it) })
+            val bytes = urlConnection?.takeIf { error == null }?.let { HttpUtilsKt.read(it) }
+            HttpResponse2(this, bytes, connection?.let { NetworkErrors.getConnectionError(it) })
         } catch (e: Exception) {
             HttpResponse2(this, null, errorInfoOf(e))
         } catch (e: OutOfMemoryError) {

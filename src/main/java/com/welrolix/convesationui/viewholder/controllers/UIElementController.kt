@@ -9,7 +9,7 @@ import com.welrolix.nanoengine.model.configuration.DatestampFormatFactory
 import com.welrolix.nanoengine.model.configuration.SimpleDatestampFormatFactory
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 import com.welrolix.nanoengine.model.configuration.TimestampStyle
-import com.welrolix.nanoengine.model.configuration.readmoreThresholdRange
+import com.welrolix.nanoengine.model.configuration.ReadmoreThresholdRange
 import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.EventListener
 
@@ -35,12 +35,12 @@ interface UIElementController : EventListener, CustomStringProvider {
 
     /**
      * Uses the "ReadmoreThreshold" feature default when one is set, else the lower bound of
-     * readmoreThresholdRange.
+     * ReadmoreThresholdRange.
      */
     fun getReadmoreThreshold(sourceLength: Int): Int {
         return UiConfigurations.FeaturesDefaults.run {
             getDefault("ReadmoreThreshold") as Int?
-        } ?: readmoreThresholdRange.first
+        } ?: ReadmoreThresholdRange.first
     }
 
     fun isEnabled(feature: String, defaultValue: Boolean): Boolean {

@@ -25,7 +25,7 @@ import com.welrolix.nanoengine.model.conversation.statement.StatementResponse
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.isPortrait
 import com.welrolix.sdkcore.utils.response.HttpResponse2
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 
 class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
 
@@ -51,7 +51,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
             botChat.account.setInfo(SessionInfo(conversationId))
 
             // Installing the provider touches views, so it is moved to the main thread.
-            runOnMainWithDefault(this) {
+            runOnMain {
                 onConversationReady(botChat.account)
             }
         }

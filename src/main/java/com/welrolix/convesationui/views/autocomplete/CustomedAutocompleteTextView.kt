@@ -17,7 +17,7 @@ import com.welrolix.convesationui.structure.providers.AutocompleteProvider
 import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.nanoengine.ErrorListener
 import com.welrolix.sdkcore.utils.isPortrait
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import kotlin.properties.Delegates
 
 class CustomedAutocompleteTextView
@@ -232,7 +232,7 @@ constructor(
                         errorListener?.onError(this)
                         clearSuggestions()
 
-                    } ?: runOnMainWithDefault {
+                    } ?: runOnMain {
                         (result.data as List<Spannable>?)?.run {
                             // text not changed after query sent
                             if (getText().toString() == result.query) setSuggestions(this)

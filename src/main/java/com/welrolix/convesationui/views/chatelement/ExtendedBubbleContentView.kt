@@ -13,7 +13,7 @@ import com.welrolix.convesationui.structure.providers.ReadmoreUIProvider
 import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.convesationui.views.adapters.ReadmoreAdapter
 import com.welrolix.nanoengine.model.configuration.StyleConfig
-import com.welrolix.sdkcore.utils.applyVisibilityWithDefault
+import com.welrolix.sdkcore.utils.applyVisibility
 import com.welrolix.sdkcore.utils.dpToPx
 
 /**
@@ -84,7 +84,7 @@ class ExtendedBubbleContentView @JvmOverloads constructor(
      */
     override fun enableReadmore(visible: Boolean, onPressed: (() -> Unit)?) {
 
-        extrasBinding.ceBubbleReadmoreContainer.applyVisibilityWithDefault(visible)
+        extrasBinding.ceBubbleReadmoreContainer.applyVisibility(visible)
 
         extrasBinding.ceBubbleReadmoreText.setOnClickListener {
             onPressed?.takeIf { visible }?.apply {
