@@ -64,6 +64,10 @@ public class FormField {
         return value;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public boolean isRequired() {
         return required;
     }

@@ -168,7 +168,7 @@ public abstract class BaseForm {
         for (Map.Entry next : map.entrySet()) {
             arrayList.add("[key:" + ((String) next.getKey()) + ", string:" + ((String) next.getValue()) + "]");
         }
-        sb.append(CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62, null));
+        sb.append(CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null));
         sb.append("\n\n");
         sb.append("############################################");
         sb.append("\n");

@@ -18,7 +18,7 @@ final class ResourceStringLookup extends Lambda<String> implements Function1<Str
         Intrinsics.checkNotNullParameter(id, "id");
         // '#' is not valid in resource names, so "api#generic#ok" is looked up as
         // "api_generic_ok".
-        String resourceName = StringsKt.replace$default(id, '#', '_', false, 4, null);
+        String resourceName = StringsKt.replace(id, '#', '_', false);
         try {
             Context context = this.context;
             // Without a context, the converted name is returned, not the original id.

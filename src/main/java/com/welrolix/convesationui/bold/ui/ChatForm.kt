@@ -149,7 +149,7 @@ internal class ChatForm : BoundFragment<BoldFormBinding>(), FormPresenter {
         // Without a session nothing is published and the form stays on the back stack.
         formViewModel.data?.session?.let { session ->
             isSubmitted = true
-            formViewModel.onSubmitForm(StateRequest("accepted", null, session))
+            formViewModel.onSubmitForm(StateRequest("accepted", session))
             fragmentManager?.popBackStack()
         }
     }

@@ -97,7 +97,7 @@ internal class EmailFragment :  DialogFragment(), FormPresenter {
                 // The session's "email" field, if present, gets the address before the accepted
                 // state is published.
                 session.getField("email")?.setValue(it)
-                formViewModel.onSubmitForm(StateRequest("accepted", null, session))
+                formViewModel.onSubmitForm(StateRequest("accepted", session))
                 dismiss()
             }
         }

@@ -7,7 +7,7 @@ import com.welrolix.sdkcore.utils.EntitiesCallback
 /**
  * Interface containing results for the form interaction
  */
-interface FormListener: EntitiesCallback {
+interface FormListener: EntitiesCallback<Any?> {
 
     /**
      * Callback for finishing a form.

@@ -50,6 +50,6 @@ class PreChatFormDummy : Fragment() {
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-            view.findViewById<TextView>(R.id.prechat_text).setText(data?.toDebugString())
+            view.findViewById<TextView>(R.id.prechat_text)?.setText(data?.toDebugString())
         }
     }

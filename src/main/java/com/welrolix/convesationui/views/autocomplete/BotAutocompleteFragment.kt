@@ -48,7 +48,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
         override fun conversationIdUpdated(conversationId: String) {
             // Stores the new conversation id on the account before the provider is built from that
             // account.
-            botChat.account.setInfo(SessionInfo(conversationId))
+            botChat.account.info = SessionInfo(conversationId)
 
             // Installing the provider touches views, so it is moved to the main thread.
             runOnMain {
@@ -64,7 +64,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
 
     private fun createConversation(botChat: BotChat) {
 
-        botChat.botChatListener = internalListener
+        botChat.setBotChatListener(internalListener)
 
         botChat.initConversation()
     }
@@ -78,11 +78,11 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
      */
     internal fun onConversationReady(account: BotAccount) {
 
-        binding.completionInput.setAutocomplete(AutocompleteProvider(botChatConfig = AutocompleteBot(account)))
+        binding.completionInput.setAutocomplete(AutocompleteProvider(source = AutocompleteBot(account)))
 
         // Only apply the opening query when there is no saved state to restore
         if (botViewModel.savedState == null) {
-            binding.completionInput.focused
+            binding.completionInput.getFocused()
             binding.completionInput.setText(botViewModel.openingQuery)
         }
     }
@@ -125,7 +125,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
         if (createSession != null) createConversation(createSession) else onConversationReady(botChat.account)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
     }
 
@@ -179,7 +179,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
 
         binding.completionInput.apply {
 
-            setListener(object : AutocompleteListener {
+            listener = (object : AutocompleteListener {
                 override fun onSelection(selected: Spannable) {
 
                     if (selected is SpannedArticle) {
@@ -195,7 +195,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
             // The view's own state saving is off; text and dropdown come back from the view model
             // instead.
             isSaveEnabled = false
-            isAutocompleteEnabled = context.isPortrait()
+            autocompleteEnabled = context.isPortrait
         }
 
         botViewModel.autocompleteUIConfig.observe(this, configObserver)
@@ -205,12 +205,12 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
 
-        isPortraitMode = context.isPortrait()
+        isPortraitMode = context.isPortrait
 
         super.onViewStateRestored(savedInstanceState)
 
-        val isPortrait = context.isPortrait()
-        binding.completionInput.isAutocompleteEnabled = isPortrait
+        val isPortrait = context.isPortrait
+        binding.completionInput.autocompleteEnabled = isPortrait
 
         val savedState = botViewModel.savedState
 
@@ -223,7 +223,7 @@ class BotAutocompleteFragment : BoundFragment<BotCompleteViewBinding>() {
 
             // Only portrait with a shown dropdown uses setText; otherwise setTextOnly is used.
             if (isPortrait && showDropdown) {
-                binding.completionInput.focused
+                binding.completionInput.getFocused()
                 binding.completionInput.setText(textState)
 
             } else binding.completionInput.setTextOnly(textState)
