@@ -38,7 +38,7 @@ public final class LanguageChangeTask implements FormFieldListener, TextListener
      */
     private final void failWith(String reason, String language) {
         this.language = language;
-        this.error = new ErrorInfo("language_change_error", reason == null ? "exception_error" : reason, null, null, 12, null);
+        this.error = new ErrorInfo("language_change_error", reason == null ? "exception_error" : reason);
         this.latch.countDown();
         this.latch.countDown();
     }
@@ -80,7 +80,7 @@ public final class LanguageChangeTask implements FormFieldListener, TextListener
             exec.invoke(this);
             if (!this.latch.await(40000, TimeUnit.SECONDS)) {
                 // A timeout still delivers a result, with timeout_error and no form.
-                this.error = new ErrorInfo("language_change_error", "timeout_error", null, 4, null);
+                this.error = new ErrorInfo("language_change_error", "timeout_error");
             }
             Function1<LanguageChangeResult, Unit> resultCallback = this.callback;
             String currentLanguage = this.language;
