@@ -36,6 +36,12 @@ public final class c0 {
             return this;
         }
 
+        /** url(String). */
+        public a l(String url) {
+            this.c.url(url);
+            return this;
+        }
+
         /** build(). */
         public c0 b() {
             return new c0(this.c.build());

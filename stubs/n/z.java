@@ -14,6 +14,16 @@ public final class z {
         this.a = client;
     }
 
+    /** newWebSocket(request, listener). */
+    public i0 w(c0 request, j0 listener) {
+        i0[] holder = new i0[1];
+        okhttp3.WebSocket socket = this.a.newWebSocket(request.i(), listener.a(holder));
+        synchronized (holder) {
+            if (holder[0] == null) holder[0] = new i0(socket);
+        }
+        return holder[0];
+    }
+
     /** newBuilder(). */
     public b u() {
         return new b(this.a.newBuilder());
@@ -57,6 +67,14 @@ public final class z {
         /** connectTimeout. */
         public b g(long timeout, TimeUnit unit) {
             this.c.connectTimeout(timeout, unit);
+            return this;
+        }
+
+        /** connectionSpecs. */
+        public b i(java.util.List<l_2> specs) {
+            java.util.List<okhttp3.ConnectionSpec> served = new java.util.ArrayList<>();
+            for (l_2 spec : specs) served.add(spec.a);
+            this.c.connectionSpecs(served);
             return this;
         }
 

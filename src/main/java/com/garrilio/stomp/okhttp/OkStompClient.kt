@@ -3,7 +3,7 @@ package com.garrilio.stomp.okhttp
 import com.garrilio.chat.protocol.ChatConnection
 import com.garrilio.chat.protocol.ConnectionCallback
 import com.garrilio.chat.protocol.DisconnectReason
-import com.garrilio.chat.stomp.okhttp.frame.StompFrame
+import com.garrilio.core.stomp.client.okhttp.StompFrame
 import com.garrilio.stomp.socket.StompSocketClient
 import com.welrolix.sdkcore.utils.scopeOf
 import com.welrolix.sdkcore.utils.softReference
@@ -36,12 +36,12 @@ class OkStompClient: ChatConnection {
 
     private var reconnectJob: Job? = null
 
-    override var attemptReconnect: Boolean = true
+    var attemptReconnect: Boolean = true
 
-    override val listener: ConnectionCallback? get() = listenerRef.get()
+    val listener: ConnectionCallback? get() = listenerRef.get()
 
     override fun setCallback(callback: ConnectionCallback) {
-        this.listenerRef = softReference(callback)
+        this.listenerRef = callback.softReference()
     }
 
     override fun sendMessage(topic: String, id: String) {
@@ -241,7 +241,7 @@ class OkStompClient: ChatConnection {
                 listener?.let { listener ->
                     scope.launch {
                         listener.onDisconnect(
-                            DisconnectReason.fromCode(
+                            DisconnectReason.FACTORY.create(
                                 code,
                                 reason
                             )

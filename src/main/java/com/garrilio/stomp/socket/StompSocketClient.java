@@ -10,8 +10,8 @@ import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.m0.m_2;
-import kotlin.p_2;
-import kotlin.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import n.c0;
 import n.e0;
@@ -34,13 +34,13 @@ public abstract class StompSocketClient {
     private c0 request;
     private j0 listener;
 
-    private p_2<Long, Long> heartBeat;
+    private Pair<Long, Long> heartBeat;
 
     private boolean webSocketConnected;
     private long connectTimeout;
     private final String destination;
 
-    public StompSocketClient(String destination, p_2<Long, Long> heartBeat) {
+    public StompSocketClient(String destination, Pair<Long, Long> heartBeat) {
         this.destination = destination;
         this.heartBeat = heartBeat;
         // Set before initialize, which reads it. A value of 0 or less leaves the builder's own
@@ -134,24 +134,24 @@ public abstract class StompSocketClient {
             public void onFailure(i0 webSocket, Throwable t, e0 response) {
                 t.printStackTrace();
                 String message = "error: web socket failure: " + (t.getClass().getSimpleName() != null ? t.getClass().getSimpleName() : "reason unknown");
-                p_2<Integer, String> pair;
+                Pair<Integer, String> pair;
 
                 // Host and protocol errors map to 11001 "ConnectionFailure" and all others to 1002
                 // "Disconnected". onError gets the name and onDisconnected the code.
                 if (t instanceof UnknownHostException || t instanceof ProtocolException) {
-                    pair = v.a(11001, "ConnectionFailure");
+                    pair = TuplesKt.to(11001, "ConnectionFailure");
                 } else {
-                    pair = v.a(1002, "Disconnected");
+                    pair = TuplesKt.to(1002, "Disconnected");
                 }
 
-                StompSocketClient.this.onError(pair.b(), message);
-                StompSocketClient.this.onDisconnected(pair.a(), message);
+                StompSocketClient.this.onError(pair.getSecond(), message);
+                StompSocketClient.this.onDisconnected(pair.getFirst(), message);
             }
         };
     }
 
     /**
-     * Sends CONNECT with a heart-beat header that joins heartBeat.c() and heartBeat.d() with a
+     * Sends CONNECT with a heart-beat header that joins heartBeat.getFirst() and heartBeat.getSecond() with a
      * comma, so 10000 and 5000 give "10000,5000". With no open socket it reconnects instead, and
      * onOpen calls this again.
      */
@@ -163,7 +163,7 @@ public abstract class StompSocketClient {
             if (ws != null) {
                 StompFrame frame = new StompFrame();
                 frame.connect(destination);
-                String heart = heartBeat.c() + "," + heartBeat.d();
+                String heart = heartBeat.getFirst() + "," + heartBeat.getSecond();
                 frame.addHeader("heart-beat", heart);
                 ws.send(frame.toString());
                 return;
@@ -256,7 +256,7 @@ public abstract class StompSocketClient {
         return (webSocket == null) ? false : webSocket.close(code, reason);
     }
 
-    private static p_2<Long,Long> getDefaultHeartBeat(){
+    private static Pair<Long,Long> getDefaultHeartBeat(){
         return defaultHeartBeat;
     }
 
@@ -283,13 +283,13 @@ public abstract class StompSocketClient {
     /**
      * The default heart beat is (0, 0) and is exposed through Defaults.getDefaultHeartBeat.
      */
-    private static final p_2<Long, Long> defaultHeartBeat = v.a(0L, 0L);
+    private static final Pair<Long, Long> defaultHeartBeat = TuplesKt.to(0L, 0L);
 
     public static final class Defaults {
         private Defaults() {
         }
 
-        public final p_2<Long, Long> getDefaultHeartBeat() {
+        public final Pair<Long, Long> getDefaultHeartBeat() {
             return StompSocketClient.getDefaultHeartBeat();
         }
 
