@@ -26,7 +26,7 @@ internal class UploadsStrip(context: Context?) : StripView<FrameLayout, Unit>(),
     override var positionInChat: Int = 3
 
     private val notifiable: Notifiable = object : Notifiable {
-        override fun notifications(): ArrayList<String>? {
+        override fun notifications(): ArrayList<String> {
             return arrayListOf(
                 "upload_start",
                 "upload_end",

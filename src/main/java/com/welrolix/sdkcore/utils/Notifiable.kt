@@ -2,7 +2,7 @@ package com.welrolix.sdkcore.utils
 
 /** A receiver of the dispatcher's notifications: names those it wants and handles each one. */
 interface Notifiable {
-    fun notifications(): ArrayList<String>?
+    fun notifications(): ArrayList<String> = arrayListOf()
     fun onNotify(notification: Notification2, dispatcher: NoticeDispatcher)
 }
 

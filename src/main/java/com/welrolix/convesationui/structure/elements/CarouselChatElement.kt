@@ -36,7 +36,7 @@ open class CarouselChatElement : OptionsChatElement, CarouselElementModel {
             statementResponse?.multiAnswers = value
         }
 
-    override fun getElemType(): Int = ChatElement.CarouselElement
+    override val elemType: Int get() = ChatElement.CarouselElement
 
     override val elemCarouselItems: List<MultiAnswerItem>
         get() = items

@@ -7,7 +7,7 @@ import com.welrolix.nanoengine.model.conversation.MultiAnswerItem
  */
 interface CarouselElementModel : IncomingElementModel{
 
-    override fun getElemType(): Int = ChatElement.CarouselElement
+    override val elemType: Int get() = ChatElement.CarouselElement
 
     val elemCarouselItems : List<MultiAnswerItem>
 }

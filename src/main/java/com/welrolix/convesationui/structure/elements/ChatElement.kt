@@ -63,7 +63,7 @@ abstract class ChatElement : ElementModel {
      * is recorded and restored.
      */
     @JsonAdapter(ChatStatementAdapter::class)
-    open var chatStatement : Statement = Statement.empty()
+    open var chatStatement : Statement = Statement()
 
     @Transient
     internal var interceptable: Boolean = true
@@ -83,7 +83,7 @@ abstract class ChatElement : ElementModel {
         get() = chatStatement.sId
         set(value) { chatStatement.sId = value }
 
-    override fun getElemContent(): String?  = content
+    override val elemContent: String get() = content
 
     /**
      * Scope is left out of JSON. On restore, ChatElementDeserializer rebuilds scope only on
@@ -92,18 +92,18 @@ abstract class ChatElement : ElementModel {
     @Transient
     open var scope: Scope = Scope.UnknownScope
 
-    override fun getElemScope(): Scope = scope
+    override val elemScope: Scope get() = scope
 
-    override fun getElemTimestamp(): Long = timestamp()
+    override val elemTimestamp: Long get() = timestamp()
 
-    override fun getElemType(): Int = elementType
+    override val elemType: Int get() = elementType
 
     /**
      * A storable element stops being removable once its storage is ready. Every other element is
      * always removable.
      */
     open val isRemovable: Boolean
-        get() = if (this is StorableChatElement) !isStorageReady else true
+        get() = if (this is StorableChatElement) !isStorageReady() else true
 
     /**
      * Get the element's timestamp

@@ -56,7 +56,7 @@ class ChatElementDeserializer<T :  ChatElement> : JsonDeserializer<T> {
                 // with CLASSNAME was already resolved by ChatStatementAdapter.
                 if (statementObj == null || (statementObj == content)) {
 
-                    val statementClass = (typeOfT as? Class<*>)?.statementType()
+                    val statementClass = (typeOfT as? Class<ChatElement>)?.statementType()
                     val isResponse = statementClass == StatementResponse::class.java
 
                     // A response with a non-empty postback gets a statementRequest object holding

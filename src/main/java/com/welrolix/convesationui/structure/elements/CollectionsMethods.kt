@@ -56,7 +56,7 @@ internal fun List<ChatElement?>.findIndexedElement (predicate: (ChatElement?) ->
  * earlier element of that type has the id.
  */
 internal fun List<ChatElement?>.findIndexedLastElement (id: String, type: Int): Int {
-    return findIndexedElement{ it != null && it.elementType() == type }?.run {
+    return findIndexedElement{ it != null && it.elementType == type }?.run {
         if (second?.eId == id) first
         else -1
     } ?: -1

@@ -18,10 +18,9 @@ open class ContentChatElement : ChatElement, StorableChatElement {
             chatStatement.scope = value
         }
 
-    var status: Int = -1
-        @JvmName("status") get
+    override var status: Int = -1
 
-    override fun getType(): Int = elementType()
+    override val type: Int get() = elementType
 
     override val id: String
         get() = eId
@@ -40,7 +39,6 @@ open class ContentChatElement : ChatElement, StorableChatElement {
             content = value
         }
 
-    override fun getStatus(): Int = status
 
     constructor(type:Int): super(type)
 
@@ -57,11 +55,11 @@ open class ContentChatElement : ChatElement, StorableChatElement {
      * Copies type, timestamp, scope and status from the stored element, but the content starts
      * empty.
      */
-    constructor(element: StorableChatElement): this(element.getType(), Statement("", element.timestamp, element.scope), element.getStatus())
+    constructor(element: StorableChatElement): this(element.type, Statement("", element.timestamp, element.scope), element.status)
 
     @JvmOverloads
     constructor(type: Int, content: String= "", scope: Scope, timestamp:  Long = Clock.now(), status: Int =-1)
-            : this(type, Statement(scope = scope, timestamp = timestamp, content = content), status)
+            : this(type, Statement(content, timestamp, scope), status)
 
     /**
      * agentType is accepted but ignored; only type, content, scope, timestamp and status are

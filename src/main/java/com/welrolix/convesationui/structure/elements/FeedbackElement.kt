@@ -6,6 +6,7 @@ import com.welrolix.nanoengine.model.conversation.statement.FeedbackMeta
 import com.welrolix.nanoengine.model.conversation.statement.StatementResponse
 import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.model.Statement
+import com.welrolix.sdkcore.utils.Clock
 
 /**
  * Always type 5. selectedType starts from the statement's feedback meta, or null when there is
@@ -13,7 +14,7 @@ import com.welrolix.sdkcore.model.Statement
  */
 class FeedbackElement(statement: StatementResponse, var positiveValue: String, var negativeValue: String,
                       selectedType: String? = statement.feedbackMeta?.feedbackType
-) : ChatElement(5, Statement(content = "", scope = Scope.NanoBotScope)
+) : ChatElement(5, Statement("", Clock.now(), Scope.NanoBotScope)
 ), StorableChatElement, FeedbackElementModel {
 
     var selectedType: String? = selectedType
@@ -37,9 +38,8 @@ class FeedbackElement(statement: StatementResponse, var positiveValue: String, v
         set(value) {
         }
 
-    override fun getType(): Int {
-        return 5
-    }
+    override val type: Int
+        get() = 5
 
     /**
      * Not storable until a feedback type has been selected.

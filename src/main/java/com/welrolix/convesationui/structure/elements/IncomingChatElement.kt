@@ -16,6 +16,6 @@ open class IncomingChatElement: ContentChatElement, IncomingElementModel {
      * default 2.
      */
     override val elemType: Int
-        get() = elementType()
+        get() = elementType
 
 }

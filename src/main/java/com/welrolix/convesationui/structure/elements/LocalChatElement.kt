@@ -25,5 +25,5 @@ open class LocalChatElement : ContentChatElement, OutgoingElementModel {
      * This override settles the inherited elemType clash in favour of ContentChatElement's value.
      */
     override val elemType: Int
-        get() = super.elemType
+        get() = super<ContentChatElement>.elemType
 }

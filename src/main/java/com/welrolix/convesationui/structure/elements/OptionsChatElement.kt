@@ -10,7 +10,7 @@ import com.welrolix.sdkcore.model.Statement
 open class OptionsChatElement : IncomingChatElement, IncomingElementModel {
 
     override val elemType: Int
-        get() = elementType()
+        get() = elementType
 
     protected val statementResponse: StatementResponse?
         get() = chatStatement as? StatementResponse
@@ -136,7 +136,7 @@ open class OptionsChatElement : IncomingChatElement, IncomingElementModel {
     /**
      * Takes the element type and statement over from the ContentChatElement.
      */
-    constructor(element: ContentChatElement) : this(element.elementType(), element.chatStatement)
+    constructor(element: ContentChatElement) : this(element.elementType, element.chatStatement)
 
 
     override val elemFeedbackValue: String? get() = feedbackMeta?.feedbackType

@@ -7,7 +7,7 @@ import com.welrolix.sdkcore.model.Scope
  */
 interface StorableChatElement {
 
-    fun getStorageKey(): ByteArray
+    val storageKey: ByteArray
 
     val id: String
     val type: Int

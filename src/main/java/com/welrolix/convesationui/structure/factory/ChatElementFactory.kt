@@ -31,7 +31,7 @@ internal object ChatElementFactory {
      */
     private val desCEGson: Gson by lazy {
         GsonBuilder().registerTypeHierarchyAdapter(
-            ChatElement::class.java, ChatElementDeserializer()
+            ChatElement::class.java, ChatElementDeserializer<ChatElement>()
         ).create()
     }
 
@@ -118,13 +118,13 @@ internal object ChatElementFactory {
                                 // carried; the timestamp is always taken from storage.
                                 if (status != -1)
                                     element.status = status
-                                element.timestamp = timestamp
+                                element.setTimestamp(timestamp)
                             }
                             element
                         }
                         is FeedbackElement -> {
                             element.apply {
-                                timestamp = storableElement.timestamp
+                                setTimestamp(storableElement.timestamp)
                                 // a response restored without feedback meta gets a transient placeholder answer
                                 statementResponse.run {
                                     if (feedbackMeta == null) {
@@ -150,7 +150,7 @@ internal object ChatElementFactory {
         }
 
         val creationLog = "Created ChatElement: id = ${storableChatElement.eId}, " +
-                "type = ${storableChatElement.elementType()}, class: ${storableChatElement.javaClass.simpleName}" +
+                "type = ${storableChatElement.elementType}, class: ${storableChatElement.javaClass.simpleName}" +
                 "\n____________________\n"
 
         return storableChatElement

@@ -11,22 +11,19 @@ class UploadChatElement(uploadStatement: UploadChatStatement) : LocalChatElement
      * Every upload element starts in status 1.
      */
     init {
-        setStatus(1)
+        status = 1
     }
 
-    override fun getElemContent(): String {
+    override val elemContent: String
         // Each getter falls back to super when the statement is not an UploadChatStatement or has
         // no upload info.
-        return uploadInfo?.name ?: super.getElemContent()
-    }
+        get() = uploadInfo?.name ?: super.elemContent
 
-    override fun getElemSize(): Int {
-        return uploadInfo?.size ?: super<UploadElementModel>.getElemSize()
-    }
+    override val elemSize: Int
+        get() = uploadInfo?.size ?: super<UploadElementModel>.elemSize
 
-    override fun getElemFileType(): String {
-        return uploadInfo?.filePath ?: super<UploadElementModel>.getElemFileType()
-    }
+    override val elemFileType: String
+        get() = uploadInfo?.filePath ?: super<UploadElementModel>.elemFileType
 
     var uploadInfo : UploadInfo?
         get() = (chatStatement as? UploadChatStatement)?.uploadInfo
