@@ -2,7 +2,7 @@ package com.welrolix.nanoengine
 
 import com.welrolix.sdkcore.utils.ErrorInfo
 
-internal interface ErrorListener {
+interface ErrorListener {
     /**
      * The body is empty, so implementers override it only when they need errors.
      */

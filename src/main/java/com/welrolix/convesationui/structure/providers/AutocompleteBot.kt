@@ -85,7 +85,7 @@ internal class AutocompleteBot(var account: BotAccount): AutocompleteSource {
         DataCache.getInstance().fetchData(
             WelrolixAPI.ApiFactory.autocompleteRequest(account, phrase, maxResults),
             object : ResponseCallback<AutocompleteResponse> {
-                override fun getType(): Type = AutocompleteResponse::class.java
+                override val type: Type get() = AutocompleteResponse::class.java
 
                 override fun onResponse(response: HttpResponse2<AutocompleteResponse>) {
 

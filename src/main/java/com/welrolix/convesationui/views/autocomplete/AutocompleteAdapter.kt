@@ -63,7 +63,7 @@ internal class AutocompleteAdapter(context: Context, resource: Int) : ArrayAdapt
         val item = getItem(position)
         // A recycled row is reused as is, and the factory then rebinds it to the item at this
         // position.
-        val view = convertView ?: uiConfig.overrideFactory.create(context, parent)
+        val view = convertView ?: uiConfig.overrideFactory.create(context, parent)!!
         uiConfig.overrideFactory.update(view, item, uiConfig.rowStyleConfig)
         return view
     }

@@ -38,14 +38,14 @@ open class AutocompleteView @JvmOverloads
     open var uiConfig: AutocompleteViewUIConfig = AutocompleteViewUIConfig(context)
         set(value) {
             field = value
-            binding.bAutocomplete.setUiConfig(uiConfig)
+            binding.bAutocomplete.uiConfig = uiConfig
             updateUI()
         }
 
     open var listener : AutocompleteListener? = null
         set(value) {
             field = value
-            binding.bAutocomplete.setErrorListener(field)
+            binding.bAutocomplete.errorListener = field
         }
 
     init {
@@ -60,7 +60,7 @@ open class AutocompleteView @JvmOverloads
         imageBack =
             R.id.back_image.let { resourceId ->
 
-                findOptionalViewIncSelf<ImageView?>(resourceId)
+                findOptionalViewIncSelf<ImageView>(resourceId)
                     ?.also {
                         // From here on the anchor is resolved through this generated id.
                         it.id = ViewCompat.generateViewId()
@@ -105,10 +105,10 @@ open class AutocompleteView @JvmOverloads
     fun setAutocomplete(autocompleteProvider: AutocompleteProvider?) {
 
         binding.bAutocomplete.run {
-            setAProvider(autocompleteProvider)
+            aProvider = autocompleteProvider
             // A null provider also removes the dropdown listener, so the back image stops
             // following the popup.
-            setListener(autocompleteProvider?.let {
+            listener = (autocompleteProvider?.let {
                 object : CustomedAutocompleteTextView.DropdownListener {
                     override fun onOpen(upperDropdown: Boolean?) {
                         updateOpenBack(upperDropdown)
@@ -173,6 +173,6 @@ open class AutocompleteView @JvmOverloads
                     .setMargins(this[0], this[1], this[2], this[3])
             }
         }
-        binding.bAutocomplete.setUiConfig(uiConfig)
+        binding.bAutocomplete.uiConfig = uiConfig
     }
 }

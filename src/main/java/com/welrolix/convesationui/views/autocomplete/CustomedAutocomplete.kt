@@ -14,17 +14,19 @@ import java.lang.reflect.Field
  */
 @SuppressLint("DiscouragedPrivateApi")
 private inline fun <reified T> AutoCompleteTextView.getProperty(property: String): T? {
-    // getDeclaredField only sees fields declared on this exact class, so the search climbs the
-    // superclass chain and yields null once it passes the top.
-    fun Class<*>.findField(): Field? = try {
-        getDeclaredField(property)
-    } catch (e: NoSuchFieldException) {
-        superclass?.findField()
-    }
-    return javaClass.findField()?.run {
+    return javaClass.findField(property)?.run {
         isAccessible = true
         get(this@getProperty) as T?
     }
+}
+
+// getDeclaredField only sees fields declared on this exact class, so the search climbs the
+// superclass chain and yields null once it passes the top.
+@PublishedApi
+internal fun Class<*>.findField(property: String): Field? = try {
+    getDeclaredField(property)
+} catch (e: NoSuchFieldException) {
+    superclass?.findField(property)
 }
 
 /**

@@ -181,7 +181,7 @@ constructor(
         const val TextState = "textState"
         const val DropdownState = "dropdownState"
 
-        fun getDropdownDrawable(context: Context, drawables: Pair<Drawable, Drawable?>): StateListDrawable {
+        fun getDropdownDrawable(context: Context, drawables: Pair<Drawable?, Drawable?>): StateListDrawable {
             val drawable = StateListDrawable()
             val aboveAnchorDrawable = drawables.first
             val defaultDrawable = drawables.second
@@ -261,7 +261,7 @@ constructor(
     }
 
     override fun showDropDown() {
-        "popup open: isPopupShowing = $isPopupShowing".d()
+        "popup open: isPopupShowing = $isPopupShowing"
 
         if (!autocompleteEnabled) return
         super.showDropDown()
