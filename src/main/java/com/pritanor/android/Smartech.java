@@ -10,13 +10,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.velviria.icici.bank.imobile.R;
 import com.pritanor.android.core.NetcoreSdk;
+import com.pritanor.android.listeners.SMTNotificationListener;
 import com.pritanor.android.logger.Logger2;
 import com.pritanor.android.notification.NotificationDataParser;
-import com.pritanor.android.notification.NotificationHelper;
-import com.pritanor.android.notification.NotificationProcessor;
+import com.pritanor.android.notification.NotificationHandler;
 import com.pritanor.android.notification.SMTNotificationOptions;
 import com.pritanor.android.notification.channel.SMTNotificationChannel;
+import com.pritanor.android.workmgr.WorkScheduler;
 
 import java.lang.ref.WeakReference;
 
@@ -32,6 +34,8 @@ public final class Smartech {
     private static volatile Smartech instance;
 
     private final Context context;
+
+    private SMTNotificationListener notificationListener;
 
     private Smartech(Context context) {
         this.context = context;
@@ -61,6 +65,10 @@ public final class Smartech {
      */
     public void initializeSdk(Application application) {
         NetcoreSdk.factory.getOrCreate(new WeakReference<Context>(application)).setEnabled(true);
+        if (!preferences().contains("SMT_BASE_URL_PUSHAMP")) {
+            preferences().edit().putString("SMT_BASE_URL_PUSHAMP", context.getString(R.string.smt_base_url_pushamp)).apply();
+        }
+        WorkScheduler.getInstance().scheduleNextPushAmp(application);
     }
 
     /**
@@ -124,8 +132,17 @@ public final class Smartech {
         if (new NotificationDataParser().parse(json, 1) == null) {
             return false;
         }
-        new NotificationProcessor(new NotificationHelper()).processNotification(context, json, 1, true);
+        new NotificationHandler().handleNotifications(context, java.util.Collections.singletonList(json), 1, true);
         return true;
+    }
+
+    /** The app's listener for payloads that push amplification brings (see SMTPushAmpWorker). */
+    public SMTNotificationListener getNotificationListener() {
+        return notificationListener;
+    }
+
+    public void setNotificationListener(SMTNotificationListener listener) {
+        notificationListener = listener;
     }
 
     public void login(String identity) {

@@ -31,13 +31,29 @@ class DatabaseHelper private constructor(private val appContext: Context) :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
 
-    fun hasNotification(trid: String, source: Int): Boolean = notificationTable.hasNotificationById(trid, source)
+    /** Whether the campaign was received already (stored under its trid, or its "-XR" copy). */
+    fun isAlreadyDisplayed(trid: String, source: Int): Boolean = notificationTable.hasNotificationById(trid, source)
 
     fun insertNotification(trid: String, payload: String, source: Int): Boolean =
         notificationTable.insertNotification(trid, payload, source)
 
     fun insertScheduledNotification(trid: String, payload: String, source: Int, data: SMTNotificationData): Boolean =
         notificationTable.insertScheduledNotification(trid, payload, source, data)
+
+    /**
+     * Stores a payload of a collapse group under the group's notification id (collapseId), with
+     * its display time as its published date (the group's latest is the one shown).
+     */
+    fun insertCollapseNotification(trid: String, payload: String, source: Int, data: SMTNotificationData): Boolean {
+        data.notificationId = data.collapseId
+        if (data.publishedDate == null) data.publishedDate = data.displayTime
+        return notificationTable.insertScheduledNotification(trid, payload, source, data)
+    }
+
+    /** The latest notification of each collapse key in the list (see CoreUtils.toIdString). */
+    fun getNotificationsByIds(collapseKeys: String): ArrayList<SMTNotificationData>? = notificationTable.getUpdatedPNs(collapseKeys)
+
+    fun getNotificationIdByCollapseKey(collapseKey: String): Int = notificationTable.getNotifierIdByCollapseKey(collapseKey)
 
     fun updateNotificationId(trid: String, notificationId: Int) = notificationTable.updateNotificationId(trid, notificationId)
 

@@ -1,21 +1,23 @@
 package com.pritanor.android.notification;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.pritanor.android.core.CoreUtils;
 import com.pritanor.android.database.DatabaseHelper;
-import com.pritanor.android.event.EventTracker;
 import com.pritanor.android.notification.models.SMTNotificationData;
+import com.pritanor.android.notification.services.SMTAlarmService;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
 
 /**
- * Takes a received payload to the tray. With checkSchedule (a payload as it arrives), a campaign
- * already received is dropped, a payload scheduled for later is stored with status "s" (for the
- * scheduler, SMTAlarmService, to bring back at its time), and any other is stored, tracked and
- * shown. Without it (the scheduled payload when its time comes) it is shown under the id it was
- * stored with.
+ * Takes a payload that its caller has accepted (NotificationHandler.handleNotifications, the
+ * push-amp worker) to the tray. With checkSchedule (a payload as it arrives), a payload scheduled
+ * for later is stored with status "s" and handed to the scheduler (SMTAlarmService, which sets an
+ * alarm that brings it back at its time); any other is shown. Without it (the scheduled payload
+ * when its time comes) it is shown. Either way it is shown under the id stored with it (a
+ * collapse group's shared id), or a new one.
  */
 public class NotificationProcessor {
 
@@ -35,32 +37,39 @@ public class NotificationProcessor {
             return;
         }
         DatabaseHelper db = DatabaseHelper.Companion.getInstance(new WeakReference<>(context));
-        if (!checkSchedule) {
-            int stored = db.getNotificationId(data.getTrId());
-            data.setNotificationId(stored > 0 ? stored : newId());
-            helper.show(context, data);
+        if (checkSchedule && isScheduledForLater(data)) {
+            schedule(context, db, payload, sourceType, data);
             return;
         }
-        if (db.hasNotification(data.getTrId(), sourceType)) {
-            return;
+        int stored = db.getNotificationId(data.getTrId());
+        if (stored <= 0) {
+            stored = newId();
+            db.updateNotificationId(data.getTrId(), stored);
         }
-        data.setNotificationId(newId());
-        String scheduled = data.getScheduledDate();
-        if (scheduled != null) {
-            long time = CoreUtils.INSTANCE.parseDate(scheduled).getTime();
-            if (time > CoreUtils.INSTANCE.getCurrentDate().getTime()) {
-                data.setScheduledPNStatus("s");
-                if (data.getPublishedDate() == null) {
-                    data.setPublishedDate(scheduled);
-                }
-                db.insertScheduledNotification(data.getTrId(), payload, sourceType, data);
-                return;
-            }
-        }
-        db.insertNotification(data.getTrId(), payload, sourceType);
-        db.updateNotificationId(data.getTrId(), data.getNotificationId());
-        EventTracker.Companion.getInstance(context).trackNotification(data.getTrId(), payload, sourceType, data);
+        data.setNotificationId(stored);
         helper.show(context, data);
+    }
+
+    /** Whether the payload's scheduled date is still to come. */
+    public static boolean isScheduledForLater(SMTNotificationData data) {
+        String scheduled = data.getScheduledDate();
+        return scheduled != null
+                && CoreUtils.INSTANCE.parseDate(scheduled).getTime() > CoreUtils.INSTANCE.getCurrentDate().getTime();
+    }
+
+    private void schedule(Context context, DatabaseHelper db, String payload, int sourceType, SMTNotificationData data) {
+        int stored = db.getNotificationId(data.getTrId());
+        data.setNotificationId(stored > 0 ? stored : newId());
+        data.setScheduledPNStatus("s");
+        if (data.getPublishedDate() == null) {
+            data.setPublishedDate(data.getScheduledDate());
+        }
+        if (!db.insertScheduledNotification(data.getTrId(), payload, sourceType, data)) {
+            db.updateScheduledStatus(data.getTrId(), "s");
+            db.updateNotificationId(data.getTrId(), data.getNotificationId());
+        }
+        SMTAlarmService.Companion.enqueueAlarmWork(context,
+                new Intent().putExtra("notif_data", data).putExtra("payload", payload));
     }
 
     private int newId() {

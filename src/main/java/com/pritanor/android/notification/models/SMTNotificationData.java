@@ -28,6 +28,7 @@ public class SMTNotificationData implements Parcelable {
     private String payload;
     private String mediaPath;
     private int sourceType;
+    private int collapseId;
     private String status;
     private ArrayList<SMTCarouselItemData> carouselItems;
 
@@ -163,6 +164,20 @@ public class SMTNotificationData implements Parcelable {
 
     public void setMediaPath(String mediaPath) {
         this.mediaPath = mediaPath;
+    }
+
+    /** When it is to be shown: its scheduled date, else its published date. */
+    public String getDisplayTime() {
+        return scheduledDate != null ? scheduledDate : publishedDate;
+    }
+
+    /** The notification id shared by the notifications of its collapse key. */
+    public int getCollapseId() {
+        return collapseId;
+    }
+
+    public void setCollapseId(int collapseId) {
+        this.collapseId = collapseId;
     }
 
     public int getSourceType() {

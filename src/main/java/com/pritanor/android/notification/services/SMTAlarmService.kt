@@ -49,8 +49,8 @@ class SMTAlarmService : JobIntentService() {
             // If reading notif_data or payload throws, these lateinit locals stay unset. The first
             // access below then throws, and the outer catch logs it, so nothing is scheduled or
             // tracked.
-            notifData = intent.getParcelableExtra("notif_data")
-            payload = intent.getStringExtra("payload")
+            notifData = intent.getParcelableExtra<SMTNotificationData>("notif_data")!!
+            payload = intent.getStringExtra("payload")!!
             try {
                 isFromReboot = intent.getBooleanExtra("is_from_boot_reciever", false)
                 isNotificationSnoozed = intent.getBooleanExtra("is_notification_snoozed", false)
@@ -65,7 +65,7 @@ class SMTAlarmService : JobIntentService() {
 
         try {
             val trid = notifData.trId
-            val scheduleTime = notifData.scheduleTime
+            val scheduleTime = notifData.scheduledDate
             val collapseKey = notifData.collapseKey
             // No alarm without a non-empty trId and a scheduleTime. The tracking step at the end
             // still runs.
@@ -95,7 +95,7 @@ class SMTAlarmService : JobIntentService() {
                             createPendingIntent(
                                 intentExtraNotificationId,
                                 PendingIntent.FLAG_CANCEL_CURRENT
-                            )
+                            )!!
                         )
 
                         // Before the id is reused, cached media for this trid and collapse key is
