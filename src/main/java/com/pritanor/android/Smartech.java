@@ -68,6 +68,9 @@ public final class Smartech {
         if (!preferences().contains("SMT_BASE_URL_PUSHAMP")) {
             preferences().edit().putString("SMT_BASE_URL_PUSHAMP", context.getString(R.string.smt_base_url_pushamp)).apply();
         }
+        if (!preferences().contains("SMT_BASE_URL")) {
+            preferences().edit().putString("SMT_BASE_URL", context.getString(R.string.smt_base_url)).apply();
+        }
         WorkScheduler.getInstance().scheduleNextPushAmp(application);
     }
 

@@ -33,6 +33,11 @@ public final class AppInboxTable extends BaseDbTable {
 
     public static final Companion Companion = new Companion();
 
+    /** The status of a message the user has read. */
+    public static String getReadStatus() {
+        return STATUS_VIEWED;
+    }
+
     private final DatabaseWrapper wrapper;
 
     public AppInboxTable(DatabaseWrapper dbWrapper) {

@@ -3,6 +3,7 @@ package com.pritanor.android.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.pritanor.android.network.models.InboxResponse
 import com.pritanor.android.notification.NotificationItem
 import com.pritanor.android.notification.models.SMTNotificationData
 import java.lang.ref.WeakReference
@@ -68,6 +69,14 @@ class DatabaseHelper private constructor(private val appContext: Context) :
     fun markCollapsed(trid: String, collapseKey: String) = notificationTable.updateScheduleStatusByCollapseKey(trid, collapseKey)
 
     fun updateScheduledStatus(trid: String, status: String) = notificationTable.updateScheduledPNStatus(trid, status)
+
+    fun clearInboxItems() = appInboxTable.clearInboxTable()
+
+    fun insertInboxItem(item: InboxResponse.InboxItem) =
+        appInboxTable.saveInboxMessage(item.id, item.payload, item.status, item.publishedDate)
+
+    /** The newest inbox messages, dismissed ones left out, at most count of them. */
+    fun getInboxMessages(count: Int): List<SMTNotificationData> = appInboxTable.getInboxMessages(2).take(count)
 
     companion object {
         @Volatile

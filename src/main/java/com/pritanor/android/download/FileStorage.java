@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 
 /**
  * Where the SDK keeps downloaded notification media: the app's cache folder "smartech/<type>",
@@ -31,6 +32,26 @@ public final class FileStorage {
             file.delete();
         }
         return file;
+    }
+
+    /**
+     * Deletes the downloaded media (the cache folder "smartech" and all it holds).
+     */
+    public static void clearCachedFiles(WeakReference<Context> context) {
+        Context ctx = context.get();
+        if (ctx != null) {
+            delete(new File(ctx.getCacheDir(), "smartech"));
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     /**

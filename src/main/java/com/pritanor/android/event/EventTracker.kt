@@ -20,6 +20,15 @@ class EventTracker private constructor(private val context: Context) {
         prefs.edit().putString("smt_events", events.toString()).apply()
     }
 
+    /** An event of a campaign by its id (1: an inbox message found read). */
+    fun trackEvent(trid: String, payload: String?, eventId: Int) {
+        val prefs = context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE)
+        val events = JSONArray(prefs.getString("smt_events", "[]"))
+        events.put(JSONObject().put("event", "campaign_event").put("eventId", eventId).put("trid", trid)
+            .put("payload", payload ?: JSONObject.NULL).put("time", System.currentTimeMillis()))
+        prefs.edit().putString("smt_events", events.toString()).apply()
+    }
+
     companion object {
         fun getInstance(context: Context): EventTracker = EventTracker(context.applicationContext)
     }

@@ -9,14 +9,14 @@ import android.content.SharedPreferences
  */
 class PreferenceHelper private constructor(private val preferences: SharedPreferences) {
 
-    fun getString(key: String, defaultValue: String): String = preferences.getString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String = ""): String = preferences.getString(key, defaultValue) ?: defaultValue
 
     /** The stored value as it is, null when none is stored. */
     fun getRawString(key: String): String? = preferences.getString(key, null)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
 
-    fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+    fun getInt(key: String, defaultValue: Int = 0): Int = preferences.getInt(key, defaultValue)
 
     fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 

@@ -4,17 +4,17 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.pritanor.android.database.AppInboxTable
-import com.pritanor.android.database.NotificationDatabase
+import com.pritanor.android.database.DatabaseHelper
 import com.pritanor.android.download.FileStorage
-import com.pritanor.android.event.DeviceInfo
+import com.pritanor.android.event.DeviceInfo2
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.frequencycap.PreferenceHelper
-import com.pritanor.android.network.HttpMethod
+import com.pritanor.android.network.HttpMethod2
 import com.pritanor.android.network.NetworkCallback
 import com.pritanor.android.network.NetworkService
 import com.pritanor.android.network.SdkInstance
 import com.pritanor.android.network.models.HttpRequest
-import com.pritanor.android.network.models.HttpResponse
+import com.pritanor.android.network.models.HttpResponse2
 import com.pritanor.android.network.models.InboxResponse
 import com.pritanor.android.listeners.SMTInboxCallback
 import com.pritanor.android.logger.Logger2
@@ -38,20 +38,20 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
      * Store and update the inbox items in cache and database.
      * */
 
-    private fun storeInboxItems(response: HttpResponse) {
+    private fun storeInboxItems(response: HttpResponse2) {
         (response as InboxResponse).inboxList?.let {
             // A null or empty list leaves the stored items and cached files as they are. Only a
             // non-empty response replaces them.
             if (it.isNotEmpty()) {
                 // The database and cached files are cleared before inserting, so afterwards they
                 // hold only this response's items.
-                NotificationDatabase.getInstance(contextRef).clearInboxItems()
+                DatabaseHelper.getInstance(contextRef).clearInboxItems()
                 FileStorage.clearCachedFiles(contextRef)
 
                 response.inboxList?.let { items ->
                     items.forEach { item ->
 
-                        NotificationDatabase.getInstance(contextRef).insertInboxItem(item)
+                        DatabaseHelper.getInstance(contextRef).insertInboxItem(item)
 
                         //check if mark-read campaign is present, then we report it
                         if (item.status == AppInboxTable.getReadStatus()) {
@@ -89,7 +89,7 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
 
     private fun buildEndpoint(): String {
         val context = contextRef.get()
-        val httpParams = StringBuilder(if (context != null) DeviceInfo(context).getUrlParams() else "")
+        val httpParams = StringBuilder(if (context != null) DeviceInfo2(context).getDeviceParams() else "")
         httpParams.append("}")
         return "app/v1/inbox?$httpParams"
     }
@@ -129,7 +129,7 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
     /**
      * The callback is cleared so a finished request can notify it only once.
      */
-    override fun onFailure(response: HttpResponse) {
+    override fun onFailure(response: HttpResponse2) {
         this.callback?.onInboxFail()
         this.callback = null
     }
@@ -138,13 +138,13 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
      * Store the inbox items in database and fetch from DB if required.
      * */
 
-    override fun onSuccess(response: HttpResponse) {
+    override fun onSuccess(response: HttpResponse2) {
         // Items are stored first, so the callback reads the fresh rows, at most maxCount of them.
         storeInboxItems(response)
 
         if (this.callback != null) {
             val inboxList =
-                NotificationDatabase.getInstance(contextRef).getInboxMessages(maxCount)
+                DatabaseHelper.getInstance(contextRef).getInboxMessages(maxCount)
             callback!!.onInboxSuccess(inboxList)
         }
         this.callback = null
@@ -167,14 +167,14 @@ class InboxManager private constructor(private val contextRef: WeakReference<Con
             this.callback = callback
             maxCount = count
             val httpRequestBuilder = HttpRequest.RequestBuilder()
-            httpRequestBuilder.setHttpMethod(HttpMethod.POST)
-            httpRequestBuilder.setEndPoint(
+            httpRequestBuilder.setMethod(HttpMethod2.POST)
+            httpRequestBuilder.setPath(
                 buildEndpoint()
             )
             httpRequestBuilder.setRequestType(HttpRequest.RequestType.INBOX_API)
             httpRequestBuilder.setResponseListener(this)
             httpRequestBuilder.setParams(buildRequestBody())
-            httpRequestBuilder.setBaseUrl(baseUrl)
+            httpRequestBuilder.setUrl(baseUrl)
             this.callback?.onInboxProgress()
             NetworkService.getInstance(SdkInstance.getInstance()).execute(httpRequestBuilder.build())
             Logger2.info(tag, "INBOX API called 1")

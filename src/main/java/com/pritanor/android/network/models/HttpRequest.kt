@@ -1,18 +1,25 @@
 package com.pritanor.android.network.models
 
 import com.pritanor.android.network.HttpMethod2
+import com.pritanor.android.network.NetworkCallback
+import org.json.JSONArray
 
-/** One request of the SDK to its servers: method, base url, path (with its query) and what it is for. */
+/**
+ * One request of the SDK to its servers: method, base url, path (with its query), what it is for,
+ * its JSON body (params) and, for a request sent through NetworkService, who hears its answer.
+ */
 class HttpRequest private constructor(
     val method: HttpMethod2,
     val url: String,
     val path: String,
-    val requestType: RequestType
+    val requestType: RequestType,
+    val params: JSONArray?,
+    val responseListener: NetworkCallback?
 ) {
 
     /** What a request is for: it decides how its answer is read. */
     enum class RequestType {
-        PUSH_AMPLIFICATION
+        PUSH_AMPLIFICATION, INBOX_API
     }
 
     class RequestBuilder {
@@ -20,6 +27,8 @@ class HttpRequest private constructor(
         private var url = ""
         private var path = ""
         private var requestType = RequestType.PUSH_AMPLIFICATION
+        private var params: JSONArray? = null
+        private var responseListener: NetworkCallback? = null
 
         fun setMethod(method: HttpMethod2) = apply { this.method = method }
 
@@ -29,6 +38,10 @@ class HttpRequest private constructor(
 
         fun setRequestType(type: RequestType) = apply { this.requestType = type }
 
-        fun build() = HttpRequest(method, url, path, requestType)
+        fun setParams(params: JSONArray) = apply { this.params = params }
+
+        fun setResponseListener(listener: NetworkCallback) = apply { this.responseListener = listener }
+
+        fun build() = HttpRequest(method, url, path, requestType, params, responseListener)
     }
 }
