@@ -1,5 +1,6 @@
 package com.pritanor.android.database
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -69,6 +70,13 @@ class DatabaseHelper private constructor(private val appContext: Context) :
     fun markCollapsed(trid: String, collapseKey: String) = notificationTable.updateScheduleStatusByCollapseKey(trid, collapseKey)
 
     fun updateScheduledStatus(trid: String, status: String) = notificationTable.updateScheduledPNStatus(trid, status)
+
+    /** Stores a notification whose media was downloaded: a new row, or the payload of its row replaced. */
+    fun insertRichNotification(data: SMTNotificationData): Boolean {
+        val payload = data.payload ?: return false
+        if (notificationTable.insertNotification(data.trId, payload, data.sourceType)) return true
+        return wrapper.update("pushNotification", ContentValues().apply { put("payload", payload) }, "tr_id = ?", arrayOf(data.trId)) > 0
+    }
 
     fun clearInboxItems() = appInboxTable.clearInboxTable()
 

@@ -32,16 +32,16 @@ public final class NotificationImageTask extends AsyncTask<Unit, Unit, SMTNotifi
         try {
             // Only the BIG_IMAGE type goes through BannerOrBuilder. A null or any other type uses
             // FileDownloader.
-            boolean useNotificationImage = Intrinsics.areEqual((Object) payload.getNotificationType(), (Object) NotificationType.BIG_IMAGE.getType());
-            String notificationType = payload.getNotificationType() != null ? payload.getNotificationType() : "";
+            boolean useNotificationImage = Intrinsics.areEqual((Object) payload.getType(), (Object) NotificationType.BIG_IMAGE.getType());
+            String notificationType = payload.getType() != null ? payload.getType() : "";
             boolean isPreDownloadImage = payload.isPreDownloadImage();
-            String finalMedia = useNotificationImage ? new BannerOrBuilder(context, payload.getMediaUrl(), notificationType,
+            String finalMedia = useNotificationImage ? new FileDownloader(context, payload.getMediaUrl(), notificationType,
             isPreDownloadImage).download() : new FileDownloader(context, payload.getMediaUrl(), notificationType, isPreDownloadImage).download();
             // FAILED is set before the result is checked, so a null path ends as failed. A throw
             // inside download skips this and keeps the earlier status.
             payload.setDownloadStatus(GifImageLoader.DownloadStatus.FAILED.getValue());
             if (finalMedia != null) {
-                payload.setMediaLocalPath(finalMedia);
+                payload.setMediaPath(finalMedia);
                 payload.setDownloadStatus(GifImageLoader.DownloadStatus.COMPLETED.getValue());
             }
         } catch (Throwable e) {

@@ -3,7 +3,7 @@ package com.pritanor.android.download;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.pritanor.android.db.DatabaseHelper;
+import com.pritanor.android.database.DatabaseHelper;
 import com.pritanor.android.notification.NotificationDataParser;
 import com.pritanor.android.notification.models.SMTNotificationData;
 

@@ -28,12 +28,23 @@ class NotificationDataParser {
                 scheduledPNStatus = json.optString("scheduledPNStatus").ifEmpty { null }
                 collapseKey = json.optString("collapse").ifEmpty { null }
                 publishedDate = json.optString("publishedDate").ifEmpty { null }
+                mediaPath = json.optString("mediaPath").ifEmpty { null }
+                isPreDownloadImage = json.optBoolean("preDownload")
                 sourceType = source
                 this.payload = payload
             }
         } catch (e: JSONException) {
             Logger2.error("NotificationDataParser", "not a Smartech payload: ${e.message}")
             null
+        }
+    }
+
+    /** Writes the local path of the notification's downloaded media into its payload ("mediaPath"). */
+    fun saveNotificationMedia(data: SMTNotificationData) {
+        try {
+            data.payload = JSONObject(data.payload ?: return).put("mediaPath", data.mediaPath).toString()
+        } catch (e: JSONException) {
+            Logger2.error("NotificationDataParser", "payload not saved: ${e.message}")
         }
     }
 }

@@ -29,6 +29,8 @@ public class SMTNotificationData implements Parcelable {
     private String mediaPath;
     private int sourceType;
     private int collapseId;
+    private boolean preDownloadImage;
+    private int downloadStatus;
     private String status;
     private ArrayList<SMTCarouselItemData> carouselItems;
 
@@ -164,6 +166,24 @@ public class SMTNotificationData implements Parcelable {
 
     public void setMediaPath(String mediaPath) {
         this.mediaPath = mediaPath;
+    }
+
+    /** Whether its media is fetched before it is shown (payload "preDownload"). */
+    public boolean isPreDownloadImage() {
+        return preDownloadImage;
+    }
+
+    public void setPreDownloadImage(boolean preDownloadImage) {
+        this.preDownloadImage = preDownloadImage;
+    }
+
+    /** Where the download of its media stands (GifImageLoader.DownloadStatus values; 0 none yet). */
+    public int getDownloadStatus() {
+        return downloadStatus;
+    }
+
+    public void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
     }
 
     /** When it is to be shown: its scheduled date, else its published date. */
