@@ -89,6 +89,16 @@ public class SMTPushAmpWorkerTest {
         assertNotEquals(before, prefs.getString("smt_pa_request_time", null));
     }
 
+    /** Campaigns of one collapse key share one notification, which shows the latest of them. */
+    @Test
+    public void collapsedCampaignsShowTheLatest() {
+        server.send(guid, "{\"trid\":\"PA-5\",\"title\":\"Rate 7%\",\"collapse\":\"rate\",\"publishedDate\":\"2020-05-01 10:00:00\"}", true);
+        server.send(guid, "{\"trid\":\"PA-6\",\"title\":\"Rate 8%\",\"collapse\":\"rate\",\"publishedDate\":\"2020-05-01 11:00:00\"}", true);
+
+        assertEquals(ListenableWorker.Result.success(), run());
+        assertEquals(Collections.singletonList("Rate 8%"), titles());
+    }
+
     /** A campaign that FCM already delivered is not posted twice; a server that turns push amp off stops the polls. */
     @Test
     public void alreadyDeliveredCampaignAndPushAmpTurnedOff() {
