@@ -1,8 +1,10 @@
 package com.pritanor.android.database
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.pritanor.android.network.models.InboxResponse
 import com.pritanor.android.notification.NotificationItem
 import com.pritanor.android.notification.models.SMTNotificationData
 import java.lang.ref.WeakReference
@@ -31,13 +33,29 @@ class DatabaseHelper private constructor(private val appContext: Context) :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
 
-    fun hasNotification(trid: String, source: Int): Boolean = notificationTable.hasNotificationById(trid, source)
+    /** Whether the campaign was received already (stored under its trid, or its "-XR" copy). */
+    fun isAlreadyDisplayed(trid: String, source: Int): Boolean = notificationTable.hasNotificationById(trid, source)
 
     fun insertNotification(trid: String, payload: String, source: Int): Boolean =
         notificationTable.insertNotification(trid, payload, source)
 
     fun insertScheduledNotification(trid: String, payload: String, source: Int, data: SMTNotificationData): Boolean =
         notificationTable.insertScheduledNotification(trid, payload, source, data)
+
+    /**
+     * Stores a payload of a collapse group under the group's notification id (collapseId), with
+     * its display time as its published date (the group's latest is the one shown).
+     */
+    fun insertCollapseNotification(trid: String, payload: String, source: Int, data: SMTNotificationData): Boolean {
+        data.notificationId = data.collapseId
+        if (data.publishedDate == null) data.publishedDate = data.displayTime
+        return notificationTable.insertScheduledNotification(trid, payload, source, data)
+    }
+
+    /** The latest notification of each collapse key in the list (see CoreUtils.toIdString). */
+    fun getNotificationsByIds(collapseKeys: String): ArrayList<SMTNotificationData>? = notificationTable.getUpdatedPNs(collapseKeys)
+
+    fun getNotificationIdByCollapseKey(collapseKey: String): Int = notificationTable.getNotifierIdByCollapseKey(collapseKey)
 
     fun updateNotificationId(trid: String, notificationId: Int) = notificationTable.updateNotificationId(trid, notificationId)
 
@@ -52,6 +70,21 @@ class DatabaseHelper private constructor(private val appContext: Context) :
     fun markCollapsed(trid: String, collapseKey: String) = notificationTable.updateScheduleStatusByCollapseKey(trid, collapseKey)
 
     fun updateScheduledStatus(trid: String, status: String) = notificationTable.updateScheduledPNStatus(trid, status)
+
+    /** Stores a notification whose media was downloaded: a new row, or the payload of its row replaced. */
+    fun insertRichNotification(data: SMTNotificationData): Boolean {
+        val payload = data.payload ?: return false
+        if (notificationTable.insertNotification(data.trId, payload, data.sourceType)) return true
+        return wrapper.update("pushNotification", ContentValues().apply { put("payload", payload) }, "tr_id = ?", arrayOf(data.trId)) > 0
+    }
+
+    fun clearInboxItems() = appInboxTable.clearInboxTable()
+
+    fun insertInboxItem(item: InboxResponse.InboxItem) =
+        appInboxTable.saveInboxMessage(item.id, item.payload, item.status, item.publishedDate)
+
+    /** The newest inbox messages, dismissed ones left out, at most count of them. */
+    fun getInboxMessages(count: Int): List<SMTNotificationData> = appInboxTable.getInboxMessages(2).take(count)
 
     companion object {
         @Volatile
