@@ -8,4 +8,8 @@ import com.peltara.commonplatform.Component;
 public interface AcronComponent extends Component {
 
     TaskSchedulerAccessor taskSchedulerAccessor();
+
+    Acron.AcronOptions acronOptions();
+
+    AcronEventHandler acronEventHandler();
 }

@@ -56,7 +56,7 @@ class DefaultTaskScheduler implements TaskScheduler {
     @Override
     public synchronized long getLastExecutedTimestamp(String tag) {
         // Returns 0 when no status is found.
-        TaskStatus status = storeProvider.getTaskStore().getTaskStatus(tag);
+        TaskStatus status = storeProvider.getTaskStore().getStatus(tag);
         return status == null
                 ? 0 // No execution found
                 : status.getLastExecutedAt().getTime();
@@ -67,12 +67,12 @@ class DefaultTaskScheduler implements TaskScheduler {
         // Pending means a stored task with the same tag whose config matches according to
         // hasMatchingConfig.
         return TaskInfoUtils.hasMatchingConfig(taskInfo, storeProvider.getTaskStore().
-                getTaskInfoMap().get(taskInfo.getTag()));
+                getTasks().get(taskInfo.getTag()));
     }
 
     @Override
     public synchronized boolean isTaskExecutedInInterval(TaskInfo taskInfo, float intervalFactory) {
-        TaskStatus status = storeProvider.getTaskStore().getTaskStatus(taskInfo.getTag());
+        TaskStatus status = storeProvider.getTaskStore().getStatus(taskInfo.getTag());
         // Example: a max time of 3,600,000 ms and a factor of 0.5 give a 1,800,000 ms window.
         // abs() also counts a last-executed time in the future as inside the window.
         return status != null && (Math.abs(System.currentTimeMillis() -
@@ -82,7 +82,7 @@ class DefaultTaskScheduler implements TaskScheduler {
     @Override
     public synchronized boolean safelyCancelPending(String tag) {
         // A cancel intent is sent only for tags that are already stored.
-        if (storeProvider.getTaskStore().getTaskInfoMap().containsKey(tag)) {
+        if (storeProvider.getTaskStore().getTasks().containsKey(tag)) {
             BrokerIntentSender.enqueueCancelTask(context, tag);
             return true;
         } else {
@@ -116,6 +116,6 @@ class DefaultTaskScheduler implements TaskScheduler {
     public synchronized boolean scheduleImmediately(final TaskInfo taskInfo) {
         new StringBuilder("Scheduler: Sync schedule task ").append(taskInfo.getTag());
         // Unlike schedule(), this writes to the store on the calling thread.
-        return storeProvider.getTaskStore().saveTask(taskInfo);
+        return storeProvider.getTaskStore().schedule(taskInfo);
     }
 }

@@ -90,7 +90,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
         this.stats = stats;
     }
 
-    SchedulerBrokerImpl(AcronRuntime runtime) {
+    SchedulerBrokerImpl(AcronRuntime runtime) throws java.sql.SQLException {
         this(runtime.getContext(),
                 new DatabaseTaskStore(),
                 createDelegate(runtime),
@@ -167,14 +167,14 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
                         // Outdated task: its executor factory no longer fits, remove the task entry
                         log.info("executor factory " + taskInfo.getExecutorFactoryClassName()
                                 + " is not assignable to TaskExecutorFactory, removing ");
-                        stats.record(
+                        stats.increment(
                                 "acron.restart." + taskInfo.getTag() + ".not.assignable");
                         taskStore.removeTask(taskId);
                     }
                 } catch (ClassNotFoundException e) {
                     log.info("executor factory " + taskInfo.getExecutorFactoryClassName()
                             + " deprecated");
-                    stats.record("acron.restart." + taskInfo.getTag() + ".deprecated");
+                    stats.increment("acron.restart." + taskInfo.getTag() + ".deprecated");
                     // If class is gone, remove the task entry
                     taskStore.removeTask(taskId);
                 }
@@ -195,7 +195,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
             // Only tasks whose stored status still says executing are failed. This runs on
             // restart, so no such task can actually be running.
             if (taskInfo != null && status.getIsExecuting()) {
-                stats.record("acron.restart." + taskInfo.getTag() + ".unfinished");
+                stats.increment("acron.restart." + taskInfo.getTag() + ".unfinished");
                 TaskStatus updated = null;
                 try {
                     updated = taskStore.saveExecutionResult(taskInfo.getTag(),
@@ -236,7 +236,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
                 }
 
                 if (removeTask) {
-                    stats.record("acron.restart." + taskInfo.getTag() + ".neglected.removed");
+                    stats.increment("acron.restart." + taskInfo.getTag() + ".neglected.removed");
                     taskStore.removeTask(taskInfo.getId());
                 }
             }
@@ -261,7 +261,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
         myTasks.removeAll(delegateTasks);
 
         for (long id : myTasks) {
-            stats.record("acron.restart.orphaned");
+            stats.increment("acron.restart.orphaned");
             taskStore.removeTask(id);
         }
     }
@@ -281,7 +281,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
         delegateTasks.removeAll(storeTasks);
 
         for (long id : delegateTasks) {
-            stats.record("acron.restart.delegate.orphaned");
+            stats.increment("acron.restart.delegate.orphaned");
             // A null tag is passed because only the delegate's id is known for these tasks.
             delegate.cancelDelegateTask(null, id);
         }
@@ -299,7 +299,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
     @Override
     public final PostExecutionAction onTaskFinished(final TaskInfo taskInfo,
             final ExecutionResult result) {
-        stats.record("acron.task." + taskInfo.getTag() + ".complete");
+        stats.increment("acron.task." + taskInfo.getTag() + ".complete");
 
         synchronized (lock) {
             log.info("<--------SchedulerBroker: onTaskComplete " + taskInfo.getTag() + " -> "
@@ -339,15 +339,15 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
             if (postExecutionAction != null && postExecutionAction.result != null) {
                 final ExecutionResult taskResult = postExecutionAction.result;
                 if (taskResult.isSuccessful()) {
-                    stats.record("acron.task." + taskInfo.getTag() + ".success");
+                    stats.increment("acron.task." + taskInfo.getTag() + ".success");
                 }
 
                 if (postExecutionAction.result.shouldRetry()) {
-                    stats.record("acron.task." + taskInfo.getTag() + ".retry");
+                    stats.increment("acron.task." + taskInfo.getTag() + ".retry");
                 }
 
                 if (postExecutionAction.result.shouldCancelSubsequent()) {
-                    stats.record("acron.task." + taskInfo.getTag() + ".failure");
+                    stats.increment("acron.task." + taskInfo.getTag() + ".failure");
                 }
             }
 
@@ -387,7 +387,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
                                 (clock.getWallClockMillis()))
                         .apply();
 
-                stats.record("device.boot");
+                stats.increment("device.boot");
 
                 List<TaskStatus> statuses = taskStore.getTaskStatusList();
                 final List<String> removed = new ArrayList<>();
@@ -411,7 +411,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
                 delegate.resumeTasks(taskStore.getTaskStatusList());
             }
 
-            stats.record("app.restart");
+            stats.increment("app.restart");
 
             // Do cleanup on app start
             removeInvalidTasks();
@@ -620,7 +620,7 @@ class SchedulerBrokerImpl implements SchedulerBroker, TaskExecutionCallback {
         log.info("onTaskStart task {}", taskInfo.getTag());
         // The start is logged and recorded before the lock is taken. Only the store update and map
         // insert are serialized.
-        stats.record("acron.task." + taskInfo.getTag() + ".start");
+        stats.increment("acron.task." + taskInfo.getTag() + ".start");
         synchronized (lock) {
             taskStore.markExecuting(taskInfo.getTag());
             // An entry here makes schedule() defer this tag until onTaskFinished runs.

@@ -31,15 +31,16 @@ public final class TaskInfoUtils {
      * or a single Context, and null when neither exists. getConstructors has no defined order, so
      * if both forms exist either may be returned.
      */
-    public static Constructor<?> getFactoryConstructor(Class<?> clazz) {
+    @SuppressWarnings("unchecked")
+    public static <T> Constructor<T> getFactoryConstructor(Class<T> clazz) {
         Constructor<?>[] constructors = clazz.getConstructors();
         for (int i = 0; i < constructors.length; i++) {
             Constructor<?> cons = constructors[i];
             Class<?>[] params = cons.getParameterTypes();
             if (params.length == 0) {
-                return cons;
+                return (Constructor<T>) cons;
             } else if (params.length == 1 && params[0] == Context.class) {
-                return cons;
+                return (Constructor<T>) cons;
             }
         }
         return null;

@@ -83,6 +83,9 @@ public abstract class TaskInfo implements Parcelable {
         private long initialBackoffMillis;
         private long maxLatencyMillis;
         private boolean backoffPolicySet;
+        private Date scheduledAt;
+        private Boolean earlyConstraint;
+        private Boolean lateConstraint;
 
         public Builder(String tag, Class<? extends TaskExecutorFactory> executorFactoryClass) {
             this.tag = tag;
@@ -142,12 +145,36 @@ public abstract class TaskInfo implements Parcelable {
             return this;
         }
 
+        /** Restores the periodic settings and constraint flags of a stored task. */
+        public Builder setPeriodic(long intervalMillis, boolean periodic, boolean hasEarlyConstraint,
+                boolean hasLateConstraint) {
+            this.periodic = periodic;
+            this.intervalMillis = intervalMillis;
+            this.earlyConstraint = hasEarlyConstraint;
+            this.lateConstraint = hasLateConstraint;
+            return this;
+        }
+
+        public Builder setBackoffCriteria(long initialBackoffMillis, int backoffPolicy,
+                boolean backoffPolicySet) {
+            this.initialBackoffMillis = initialBackoffMillis;
+            this.backoffPolicy = backoffPolicy;
+            this.backoffPolicySet = backoffPolicySet;
+            return this;
+        }
+
+        public Builder setScheduledAt(Date scheduledAt) {
+            this.scheduledAt = scheduledAt;
+            return this;
+        }
+
         public TaskInfo build() {
-            boolean hasEarlyConstraint = minLatencyMillis > 0;
-            boolean hasLateConstraint = maxLatencyMillis > 0;
+            boolean hasEarlyConstraint = earlyConstraint != null ? earlyConstraint : minLatencyMillis > 0;
+            boolean hasLateConstraint = lateConstraint != null ? lateConstraint : maxLatencyMillis > 0;
             boolean hasConstraints = networkType != 0 || batteryStatus != 0 || requiresCharging
                     || requiresDeviceIdle;
-            return new ParcelableTaskInfo(executorFactoryClassName, 0, tag, null, extras,
+            return new ParcelableTaskInfo(executorFactoryClassName, tag.hashCode(), tag,
+                    scheduledAt != null ? scheduledAt : new Date(), extras,
                     networkType, batteryStatus, backoffPolicy, requiresCharging,
                     requiresDeviceIdle, persisted, minLatencyMillis, periodic, intervalMillis,
                     initialBackoffMillis, maxLatencyMillis, hasEarlyConstraint, hasLateConstraint,
