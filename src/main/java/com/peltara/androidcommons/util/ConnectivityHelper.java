@@ -87,7 +87,7 @@ public class ConnectivityHelper {
         String backgroundDataStatus = "Disabled";
         // The restrict-background status exists from API 24. Below that, and for any status other
         // than whitelisted or enabled, the result stays "Disabled".
-        if (versionChecker.isSdkAtLeast(24)) {
+        if (versionChecker.isApiAtLeast(24)) {
             int status = getConnectivityManager().getRestrictBackgroundStatus();
             if (status == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_WHITELISTED) {
                 backgroundDataStatus = "Whitelisted";

@@ -39,7 +39,7 @@ public class NetworkStateChecker {
      * capability queries and legacy NetworkInfo queries.
      */
     public boolean isMarshmallowOrLater() {
-        return versionChecker.isSdkAtLeast(23);
+        return versionChecker.isApiAtLeast(23);
     }
 
     @Nullable

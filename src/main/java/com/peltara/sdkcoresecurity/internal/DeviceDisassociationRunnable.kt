@@ -30,24 +30,24 @@ import com.peltara.threatcore.ThreatDatabaseManager
 internal class DeviceDisassociationRunnable(controller: EnrollmentController) : Runnable {
 
     override fun run() {
-        val application = Components.from(SecurityComponent::class.java).application()
+        val application = Components.get(SecurityComponent::class.java).application()
         val presenceChecker: PresenceChecker = PresenceChecker(application)
         val securityDataCleaner: SecurityDataCleaner = SecurityDataCleaner()
-        val securityComponent = Components.from(SecurityComponent::class.java)
+        val securityComponent = Components.get(SecurityComponent::class.java)
         val timestampStore = TimestampStore(application)
-        val enrollmentService = Components.from(EnrollmentComponent::class.java).enrollmentService
-        val metronSender = Components.from(MetronComponent::class.java).metronSender()
+        val enrollmentService = Components.get(EnrollmentComponent::class.java).enrollmentService
+        val metronSender = Components.get(MetronComponent::class.java).metronSender()
         val pushComponents = PushComponents()
         val newsroomStarter = NewsroomStarter(application)
-        val newsroomManager = Components.from(ManifestComponent::class.java).newsroomManager()
+        val newsroomManager = Components.get(ManifestComponent::class.java).newsroomManager()
         val queueStore: QueueStore =
             QueueStore(application)
         val policyManagerInitializer = PolicyManagerInitializer(application)
         val discoveryCacheCleaner = DiscoveryCacheCleaner(application)
-        val stats = Components.from(AnalyticsService::class.java).stats()
+        val stats = Components.get(AnalyticsService::class.java).stats()
         val networkSecurityStore = NetworkSecurityStoreFactory(application).create()
-        val scanListener = Components.from(SdkCoreComponents::class.java).scanListener
-        val retryConfigStore = Components.from(SecurityComponent::class.java).getDefaultConfig()
+        val scanListener = Components.get(SdkCoreComponents::class.java).scanListener
+        val retryConfigStore = Components.get(SecurityComponent::class.java).getDefaultConfig()
         val threatDatabaseManager = ThreatDatabaseManager(application)
 
         scanListener.onScanStarted()

@@ -90,7 +90,7 @@ public class DiscoveryClientProvider implements RestClientFactory {
         // Enrollment status is looked up lazily on first use.
         if (holder.enrollment == null) {
             // Each instance keeps its own holder, so every instance performs this lookup once.
-            holder.enrollment = Components.from(EnrollmentComponent.class).getEnrollmentStatus();
+            holder.enrollment = Components.get(EnrollmentComponent.class).getEnrollmentStatus();
         }
 
         // This token is both the cache key and, when present, the input for the service auth
@@ -124,7 +124,7 @@ public class DiscoveryClientProvider implements RestClientFactory {
         SignatureVerifier verifier = new SignatureVerifier(certificate, context);
 
         EnvironmentSettings environment =
-                Components.from(RestClientComponent.class).getCacheStore();
+                Components.get(RestClientComponent.class).getCacheStore();
 
         RestClientImpl.RestClientBuilder builder;
         // With no token, the client gets a gate whose isOpen() always returns false. The supplied

@@ -39,7 +39,7 @@ internal class EnrollmentController
         EnrollmentController.callback = callback
         shouldRetry = true
         retriesRemaining = MAX_RETRIES
-        taskSchedulerAccessor = Components.from(SecurityComponent::class.java).taskSchedulerAccessor()
+        taskSchedulerAccessor = Components.get(SecurityComponent::class.java).taskSchedulerAccessor()
         taskInfoBuilder = TaskInfoBuildWrapper()
     }
 
@@ -111,17 +111,17 @@ internal class EnrollmentController
         // Every value is read from SecurityComponent at call time, so a restart picks up whatever
         // is set then, including nulls.
         val enrollmentConfig = EnrollmentConfig.builder()
-            .setEnrollmentType(Components.from(SecurityComponent::class.java).getEnrollmentType())
+            .setEnrollmentType(Components.get(SecurityComponent::class.java).getEnrollmentType())
             .setEnrollmentListener(enrollmentCallback)
-            .setApiKey(Components.from(SecurityComponent::class.java).label)
-            .setAppName(Components.from(SecurityComponent::class.java).settingsHelper.appName())
-            .setAppVersion(Components.from(SecurityComponent::class.java).settingsHelper.appVersion())
-            .setSdkVersion(Components.from(SecurityComponent::class.java).enrollmentProvider().sdkVersion())
-            .setExternalIdentifier(Components.from(SecurityComponent::class.java).externalIdentifier)
-            .setAdditionalIdentifiers(Components.from(SecurityComponent::class.java).getExtraAttributes())
+            .setApiKey(Components.get(SecurityComponent::class.java).label)
+            .setAppName(Components.get(SecurityComponent::class.java).settingsHelper.appName())
+            .setAppVersion(Components.get(SecurityComponent::class.java).settingsHelper.appVersion())
+            .setSdkVersion(Components.get(SecurityComponent::class.java).enrollmentProvider().sdkVersion())
+            .setExternalIdentifier(Components.get(SecurityComponent::class.java).externalIdentifier)
+            .setAdditionalIdentifiers(Components.get(SecurityComponent::class.java).getExtraAttributes())
             .build()
         // The result arrives asynchronously through enrollmentCallback, not as a return value.
-        Components.from(EnrollmentComponent::class.java).enrollmentService.enroll(enrollmentConfig)
+        Components.get(EnrollmentComponent::class.java).enrollmentService.enroll(enrollmentConfig)
     }
 
     // Restores the retry state saved in the extras and restarts enrollment. It reports success

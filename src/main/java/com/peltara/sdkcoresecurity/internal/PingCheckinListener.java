@@ -28,7 +28,7 @@ public final class PingCheckinListener implements CheckinListener {
     }
 
     private static SdkEventNotifier getCoreSecurityObservable() {
-        return Components.from(SdkCoreComponents.class).coreSecurityObservable();
+        return Components.get(SdkCoreComponents.class).coreSecurityObservable();
     }
 
     @Override

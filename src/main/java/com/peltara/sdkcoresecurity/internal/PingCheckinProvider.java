@@ -10,6 +10,6 @@ public final class PingCheckinProvider {
      * The executor is looked up from the component registry on every call.
      */
     static CheckinTaskExecutor getPingCheckinComponent() {
-        return Components.from(PingCheckinComponent.class).getCheckinExecutor();
+        return Components.get(PingCheckinComponent.class).getCheckinExecutor();
     }
 }

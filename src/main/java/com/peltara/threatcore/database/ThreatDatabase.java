@@ -86,7 +86,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
         // A fresh install runs only onCreate and never onUpgrade, so a new table has to be created
         // both here and in the upgrade path.
         OsThreatTable.createTable(db);
-        ConfigThreatTable.createTable(db);
+        ConfigThreatTable.initialize(db);
         NetworkThreatTable.createTables(db);
         BlacklistedThreatStore.createTable(db);
         SideloadedThreatStore.create(db);
@@ -210,7 +210,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             }
             if (valid) {
                 long threat_id = l4eThreat.getThreatId();
-                key = configThreats.findKeyByThreatId(threat_id);
+                key = configThreats.getUriForThreatId(threat_id);
                 if (key == null) {
                     // Resolved threats reuse the oldest resolved row of the same subtype (lowest
                     // _id). Open threats reuse the active row of that subtype.
@@ -221,7 +221,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                         Cursor cursor = configThreats.database.query(
                                 "config_threats",
                                 columns,
-                                ConfigThreatTable.RESOLVED_SUBTYPE_FILTER,
+                                ConfigThreatTable.GUID_NULL_FILTER,
                                 selectionArgs,
                                 null,
                                 null,
@@ -230,14 +230,14 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                         // falls through to insert.
                         if (cursor.moveToFirst()) {
                             long rowId = cursor.getLong(cursor.getColumnIndex(BaseColumns._ID));
-                            key = ConfigThreatTable.buildKey(
+                            key = ConfigThreatTable.buildThreatUri(
                                     cursor.getString(cursor.getColumnIndex("subtype")), rowId);
                         } else {
                             key = null;
                         }
                         cursor.close();
                     } else {
-                        key = configThreats.findActiveThreatKey(l4eThreat.getLesClassification());
+                        key = configThreats.getUriForSubtype(l4eThreat.getLesClassification());
                     }
                     if (key != null) {
                         // The key is parsed back to the row _id. The update is keyed on _id
@@ -273,7 +273,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                     String subtype = l4eThreat.getLesClassification();
                     // Blocks inserting a second open threat while an open row of the same subtype
                     // exists. Closed threats are inserted regardless.
-                    if (l4eThreat.getClosedAt() == null && DatabaseUtils.queryNumEntries(configThreats.database, "config_threats", ConfigThreatTable.SUBTYPE_OPEN_FILTER,  new String[] {subtype}) != 0) {
+                    if (l4eThreat.getClosedAt() == null && DatabaseUtils.queryNumEntries(configThreats.database, "config_threats", ConfigThreatTable.SUBTYPE_FILTER,  new String[] {subtype}) != 0) {
                         ConfigThreatTable.LOG.warn("Active threat already exists for " + subtype);
                     } else {
                         ContentValues values = ConfigThreatTable.toContentValues(l4eThreat);
@@ -286,7 +286,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                         } else {
                             // The key combines subtype and row id and is parsed later by
                             // threatIdFromUri.
-                            key = ConfigThreatTable.buildKey(subtype, rowId);
+                            key = ConfigThreatTable.buildThreatUri(subtype, rowId);
                         }
                     }
                 }
@@ -797,7 +797,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             String key = null;
             // Locale.ENGLISH keeps lower-casing independent of the device locale, which keeps the
             // stored subtype stable (the Turkish dotless i would otherwise change it).
-            if (configThreats.findActiveThreatKey(l4eThreat
+            if (configThreats.getUriForSubtype(l4eThreat
                 .getClassification()
                 .name()
                 .toLowerCase(Locale.ENGLISH)) != null) {
@@ -840,7 +840,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                     // The key uses name() in its original case while subtype is stored
                     // lower-cased. For a constant named ABC, subtype is "abc" but the key is built
                     // from "ABC" and the row id.
-                    key = ConfigThreatTable.buildKey(l4eThreat
+                    key = ConfigThreatTable.buildThreatUri(l4eThreat
                         .getClassification()
                         .name(), rowId);
                 }

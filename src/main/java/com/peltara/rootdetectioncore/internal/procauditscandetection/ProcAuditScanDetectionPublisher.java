@@ -36,9 +36,9 @@ public final class ProcAuditScanDetectionPublisher extends RootDetectionProcesso
         this(
                 RootDetectionStore.getInstance(context),
                 new RootDetectionPublisher(),
-                Components.from(MetronSenderComponent.class).metronEventSender(),
-                Components.from(PolicyManagerComponent.class).policyManager(),
-                Components.from(PolicyManagerComponent.class).policyManagerProvider());
+                Components.get(MetronSenderComponent.class).metronEventSender(),
+                Components.get(PolicyManagerComponent.class).policyManager(),
+                Components.get(PolicyManagerComponent.class).policyManagerProvider());
     }
 
     private ProcAuditScanDetectionPublisher(

@@ -115,8 +115,8 @@ public final class ProcAuditScanDetector implements Lifecycle {
 
             boolean isSdkValid = false;
             boolean checkApiVersions = true;
-            DeviceBuildInfo deviceBuildInfo = Components.from(AndroidCommonsComponent.class).buildWrapper();
-            Intrinsics.checkNotNullExpressionValue(deviceBuildInfo, "Components.from(AndroidC\u2026lass.java).buildWrapper()");
+            DeviceBuildInfo deviceBuildInfo = Components.get(AndroidCommonsComponent.class).buildWrapper();
+            Intrinsics.checkNotNullExpressionValue(deviceBuildInfo, "Components.get(AndroidC\u2026lass.java).buildWrapper()");
             int sdkInt = deviceBuildInfo.getSdkInt();
             // The scan runs only for SDK levels within [minApiVersion, maxApiVersion]; a max of 0 means no upper bound.
             if (extendedRules.minApiVersion > 0 && sdkInt >= extendedRules.minApiVersion) {

@@ -28,12 +28,12 @@ public final class ProcAuditScanExtendedRules {
     public ProcAuditScanExtendedRules(List<? extends ExtendedHeuristicRule> extendedHeuristicRules) {
         Intrinsics.checkNotNullParameter(extendedHeuristicRules, "extendedHeuristicRules");
 
-        RootDetectionComponent rootDetectionComponent = Components.from(RootDetectionComponent.class);
+        RootDetectionComponent rootDetectionComponent = Components.get(RootDetectionComponent.class);
         // The detection mode is read once here and decides the index used for rules 3 and 4.
         RootDetector.DetectionMode mode = rootDetectionComponent.getConfig().getMode();
 
-        BuildFlags buildInfo = Components.from(AndroidCommonsComponent.class).buildInfo();
-        Intrinsics.checkNotNullExpressionValue(buildInfo, "Components.from(AndroidC\u2026::class.java).buildInfo()");
+        BuildFlags buildInfo = Components.get(AndroidCommonsComponent.class).buildInfo();
+        Intrinsics.checkNotNullExpressionValue(buildInfo, "Components.get(AndroidC\u2026::class.java).buildInfo()");
         this.buildInfo = buildInfo;
 
         // Rule ids: 1 = pid offsets, 2 = api version range, 3 = full scan flag, 4 = scan interval.

@@ -90,7 +90,7 @@ public final class SlashDevScanDetector implements Lifecycle {
             RootDetectionRule findRule = this.ruleFactory.findRule(RootDetectionRule.DetectionType.SLASH_DEV_SCAN_MAGISK);
             if (findRule != null && findRule.isEnabled()) {
                 SlashDevScanExtendedRulesManager slashDevScanExtendedRulesManager = this.rulesManager;
-                DeviceBuildInfo config = Components.from(PlatformServices.class).buildWrapper();
+                DeviceBuildInfo config = Components.get(PlatformServices.class).buildWrapper();
                 int sdkInt = config.getSdkInt();
                 int minApiVersion = slashDevScanExtendedRulesManager.minApiVersion;
                 boolean inApiRange = false;

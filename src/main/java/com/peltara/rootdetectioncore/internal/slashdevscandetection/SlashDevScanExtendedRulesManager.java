@@ -21,7 +21,7 @@ public final class SlashDevScanExtendedRulesManager {
 
     public SlashDevScanExtendedRulesManager(
             List<? extends ExtendedHeuristicRule> extendedHeuristicRules) {
-        BuildFlags buildInfo = Components.from(PlatformServices.class).buildInfo();
+        BuildFlags buildInfo = Components.get(PlatformServices.class).buildInfo();
         this.buildInfo = buildInfo;
         for (ExtendedHeuristicRule extendedHeuristicRule : extendedHeuristicRules) {
             // rule 1 carries the supported API range as [min, max]

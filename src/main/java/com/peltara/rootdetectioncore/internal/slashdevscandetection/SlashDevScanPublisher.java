@@ -32,9 +32,9 @@ public final class SlashDevScanPublisher extends RootDetectionProcessor {
 
     public SlashDevScanPublisher(Context context) {
         this(RootDetectionStore.getInstance(context), new RootDetectionPublisher(),
-                Components.from(MetronComponent.class).metronEventSender(),
-                Components.from(PolicyComponent.class).policyManager(),
-                Components.from(PolicyComponent.class).policyManagerProvider());
+                Components.get(MetronComponent.class).metronEventSender(),
+                Components.get(PolicyComponent.class).policyManager(),
+                Components.get(PolicyComponent.class).policyManagerProvider());
     }
 
     private SlashDevScanPublisher(RootDetectionStore rootDetectionStore,

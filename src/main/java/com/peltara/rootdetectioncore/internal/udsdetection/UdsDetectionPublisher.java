@@ -36,10 +36,10 @@ class UdsDetectionPublisher extends RootDetectionProcessor {
 
     UdsDetectionPublisher(Context context) {
         this(RootDetectionStore.getInstance(context), new RootDetectionPublisher(),
-                Components.from(MetronComponent.class).metronEventSender(),
-                Components.from(PolicyComponent.class).policyManager(),
-                Components.from(PolicyComponent.class).policyManagerProvider(),
-                Components.from(AnalyticsService.class).stats());
+                Components.get(MetronComponent.class).metronEventSender(),
+                Components.get(PolicyComponent.class).policyManager(),
+                Components.get(PolicyComponent.class).policyManagerProvider(),
+                Components.get(AnalyticsService.class).stats());
     }
 
     private UdsDetectionPublisher(RootDetectionStore rootDetectionStore,

@@ -39,7 +39,7 @@ public class UdsDetector implements Lifecycle {
                 Executors.newSingleThreadExecutor(new NamedThreadFactory(TAG)),
                 new UdsDetectionPublisher(context),
                 ruleFactory,
-                Components.from(AnalyticsService.class).stats());
+                Components.get(AnalyticsService.class).stats());
     }
 
     private UdsDetector(Context context, ExecutorService executor, UdsDetectionPublisher publisher,

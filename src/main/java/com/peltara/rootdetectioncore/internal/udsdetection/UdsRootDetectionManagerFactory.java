@@ -26,8 +26,8 @@ public class UdsRootDetectionManagerFactory implements TaskExecutorFactory {
     public final UdsScanTaskExecutor createExecutor() {
         return new UdsScanTaskExecutor(
                 new UdsDetector(this.context, new FirmwareRuleStore()),
-                Components.from(AcronComponent.class).taskSchedulerAccessor(),
-                Components.from(AnalyticsService.class).stats());
+                Components.get(AcronComponent.class).taskSchedulerAccessor(),
+                Components.get(AnalyticsService.class).stats());
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class PushComponents {
      */
     public PushComponents() {
         this(
-            Components.from(SecurityComponent.class).application(),
-            Components.from(MicropushComponent.class).getScheduler()
+            Components.get(SecurityComponent.class).application(),
+            Components.get(MicropushComponent.class).getScheduler()
         );
     }
 

@@ -25,7 +25,7 @@ public final class PushTokenRunnable implements Runnable {
         // and gets reported.
         SdkCoreManager.sdkReady = true;
         // Stored before scheduling because PushTokenStore.getToken reads the token from here.
-        Components.from(SecurityComponent.class).pushToken = token;
+        Components.get(SecurityComponent.class).pushToken = token;
         pushComponents.pushManager.schedule();
     }
     

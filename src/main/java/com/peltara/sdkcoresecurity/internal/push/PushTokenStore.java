@@ -32,7 +32,7 @@ public final class PushTokenStore implements TokenProvider {
 
     @Override
     public final PushToken getToken() {
-        String pushToken = Components.from(SecurityComponent.class).pushToken;
+        String pushToken = Components.get(SecurityComponent.class).pushToken;
         // Dirty when a token is set and differs from the value cached under PUSH_TOKEN_CACHE_KEY;
         // a null token is never dirty.
         boolean isDirty = pushToken != null && !pushToken.equals(

@@ -13,6 +13,6 @@ public final class ThreatSyncProvider {
      * Looks up the poll manager from its component on every call; nothing is cached here.
      */
     public static ThreatPollManager getThreatSync(){
-        return Components.from(ThreatPollComponent.class).pollManager();
+        return Components.get(ThreatPollComponent.class).pollManager();
     }
 }

@@ -19,10 +19,10 @@ public class RemoteManifestRootDetectionManagerFactory implements TaskExecutorFa
 
     public static RemoteManifestRootDetectionExecutor create() {
         TaskSchedulerAccessor taskSchedulerAccessor =
-                Components.from(AcronComponent.class).taskSchedulerAccessor();
+                Components.get(AcronComponent.class).taskSchedulerAccessor();
 
         ManifestSender manifestSender =
-                Components.from(ManifestSenderProvider.class).getManifestSender();
+                Components.get(ManifestSenderProvider.class).getManifestSender();
 
         return new RemoteManifestRootDetectionExecutor(taskSchedulerAccessor, manifestSender);
     }

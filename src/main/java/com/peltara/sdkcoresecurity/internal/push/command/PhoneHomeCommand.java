@@ -26,8 +26,8 @@ public final class PhoneHomeCommand implements CommandExecutor {
      * Both schedulers are resolved from their components once, when the command is built.
      */
     public PhoneHomeCommand() {
-        this(Components.from(PingCheckinComponent.class).getCheckinExecutor(),
-            Components.from(DeviceCheckinComponent.class).deviceCheckInScheduler());
+        this(Components.get(PingCheckinComponent.class).getCheckinExecutor(),
+            Components.get(DeviceCheckinComponent.class).deviceCheckInScheduler());
     }
 
     @VisibleForTesting

@@ -23,7 +23,7 @@ public final class SendLogsCommand implements CommandExecutor {
     private int maxLogSize;
 
     public SendLogsCommand() {
-        this(Components.from(LogManagerComponent.class).logManager());
+        this(Components.get(LogManagerComponent.class).logManager());
     }
 
     @VisibleForTesting

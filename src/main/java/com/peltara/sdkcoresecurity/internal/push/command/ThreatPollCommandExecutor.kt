@@ -21,7 +21,7 @@ class ThreatPollCommandExecutor private constructor(
     /**
      * Takes the poll manager from ThreatSyncComponent and uses a new ObjectMapper.
      */
-    constructor() : this(Components.from(ThreatSyncComponent::class.java).providesThreatPollManager())
+    constructor() : this(Components.get(ThreatSyncComponent::class.java).providesThreatPollManager())
 
     private constructor(threatPollManager: ThreatPollManager) : this(threatPollManager, ObjectMapper())
 

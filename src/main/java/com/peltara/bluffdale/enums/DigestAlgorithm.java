@@ -1,0 +1,19 @@
+package com.peltara.bluffdale.enums;
+
+import com.squareup.wire.ProtoEnum;
+
+/** Enum of the SDK's bluffdale protocol (Wire 1.x style: a ProtoEnum with its wire value). */
+public enum DigestAlgorithm implements ProtoEnum {
+    DIGEST_ALGORITHM_SHA256(0);
+
+    private final int value;
+
+    DigestAlgorithm(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+}
