@@ -1590,7 +1590,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
         preferences = getPreferences(MODE_PRIVATE);
 
         customerType = ((ApplicationiMobile) getApplicationContext()).getActivationCode();
-        segment = ((ApplicationiMobile) getApplicationContext()).getDeviceId();
+        segment = ((ApplicationiMobile) getApplicationContext()).getAppDeviceId();
         analyticsBundle = new Bundle();
         // NTB landing events carry no segment; every other customer type adds one under a
         // different category.

@@ -229,7 +229,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
         initViews();
         // customerType and segment are read here only to feed analytics events.
         customerType = ((ApplicationiMobile) getApplicationContext()).getActivationCode();
-        segment = ((ApplicationiMobile) getApplicationContext()).getDeviceId();
+        segment = ((ApplicationiMobile) getApplicationContext()).getAppDeviceId();
         analyticsBundle = new Bundle();
         try {
             fedId = ((ApplicationiMobile) getApplicationContext()).getSelectedAccount();

@@ -499,7 +499,7 @@ public class ScratchCardCashbackActivity extends BaseActivity2 implements View.O
         initViews();
 
         customerType = ((ApplicationiMobile) getApplicationContext()).getActivationCode();
-        segment = ((ApplicationiMobile) getApplicationContext()).getDeviceId();
+        segment = ((ApplicationiMobile) getApplicationContext()).getAppDeviceId();
         analyticsBundle = new Bundle();
 
         try {

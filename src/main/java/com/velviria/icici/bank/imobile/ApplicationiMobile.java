@@ -40,8 +40,8 @@ import com.velviria.icici.bank.imobile.welrolix.ResponseCallback;
 import com.velviria.icici.bank.imobile.tapzo.ImaNucleiPlugin;
 import com.velviria.icici.bank.imobile.tapzo.ImaPaymentScreen;
 import com.velviria.icici.bank.imobile.tapzo.NucleiETBPaymentScreen;
-import com.velviria.icici.bank.imobile.tapzo.ProgressLoader;
-import com.velviria.icici.bank.imobile.tapzo.TapzoApiRequest;
+import com.velviria.icici.bank.imobile.tapzo.AdapterRequest;
+import com.velviria.icici.bank.imobile.tapzo.ProgressHelper;
 import com.velviria.icici.bank.imobile.tapzo.TapzoPlugin;
 import com.velviria.icici.bank.imobile.utils.ContextProvider;
 import com.velviria.icici.bank.imobile.utils.LogUtils2;
@@ -485,10 +485,10 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         } catch (JSONException exception) {
             LogUtils2.logError(Log.getStackTraceString(exception));
         }
-        TapzoApiRequest apiRequest = new TapzoApiRequest("", request, "UPI", "ICREGVPA01", appContext,
+        AdapterRequest apiRequest = new AdapterRequest("", request, "UPI", "ICREGVPA01", appContext,
                 Boolean.TRUE, Boolean.TRUE);
         // The response goes to welrolixCallback, which only startInactivityTimer sets.
-        apiRequest.setResponseCallback(welrolixCallback);
+        apiRequest.setCallback(welrolixCallback);
         apiRequest.execute();
     }
 
@@ -1256,7 +1256,7 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         customerToken = token;
     }
 
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         return deviceId;
     }
 
@@ -1294,7 +1294,7 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         showToast("Sorry, Problem connecting to the server. Please try again authentication Nuclei");
         // nucleiSdk must already have been built by initNucleiSdk's posted Runnable.
         nucleiSdk.dosdkLogout();
-        ProgressLoader.dismiss();
+        ProgressHelper.dismiss();
     }
 
     @Override
@@ -1306,7 +1306,7 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         } else {
             TapzoPlugin.onSdkAuthenticated(nucleiUserId);
         }
-        ProgressLoader.dismiss();
+        ProgressHelper.dismiss();
     }
 
     @Override
@@ -1389,17 +1389,17 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
 
     @Override
     public void onSdkLoggedOut() {
-        ProgressLoader.dismiss();
+        ProgressHelper.dismiss();
     }
 
     @Override
     public void onSdkLoginRequest() {
-        ProgressLoader.dismiss();
+        ProgressHelper.dismiss();
     }
 
     @Override
     public void onUserLoginRequest(String userId) {
-        ProgressLoader.dismiss();
+        ProgressHelper.dismiss();
         pendingLoginUserId = userId;
         Intent intent = new Intent(getAppContext(), IMOBILE.class);
         // FLAG_ACTIVITY_NEW_TASK is added only when neither IMOBILE nor the launcher is on top of

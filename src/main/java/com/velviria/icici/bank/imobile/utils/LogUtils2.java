@@ -18,13 +18,13 @@ public class LogUtils2 {
 	}
 
 	public static final void logDebug(String msg) {
-	    if (ApplicationiMobile.sessionFlag) {
+	    if (ApplicationiMobile.globalFlag) {
 		String log = buildLogMessage(msg);
 	    }
 	}
 
 	public static final void logError(String msg) {
-	    if (ApplicationiMobile.sessionFlag) {
+	    if (ApplicationiMobile.globalFlag) {
 		String log = buildLogMessage(msg);
 	    }
 	}
