@@ -67,7 +67,7 @@ internal class ChatForm : BoundFragment<BoldFormBinding>(), FormPresenter {
         binding.formSubmitButton.apply {
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
-                    context?.let { hideKeyboard(it, v) }
+                    context.hideKeyboard(v)
                 }
             }
 
@@ -93,7 +93,7 @@ internal class ChatForm : BoundFragment<BoldFormBinding>(), FormPresenter {
         (context)?.also { ctx ->
             formViewModel.data?.let {data ->
                 formFieldsAdapter = FormFieldsAdapter(data, ctx).apply {
-                    setFrmConfiguration(formViewModel.configuration ?: FormConfiguration(ctx))
+                    frmConfiguration = formViewModel.configuration ?: FormConfiguration(ctx)
                 }
                 setListeners()
                 initBrandedFields(ctx, data)

@@ -203,10 +203,10 @@ internal class SelectionView(context: Context, formField: FormField, formConfigu
             }
         selectionChangeListener?.onSelectedOption(
             SelectionSpec(
-                id = formField.key,
-                selection = current,
-                prevSelection = prev,
-                callback = { success, error ->
+                fieldKey = formField.key,
+                selectedOption = current,
+                prevOption = prev,
+                onVerified = { success, error ->
                     if (success) {
                         formField.selectOption(current.value)
                     } else if (error != null) {
