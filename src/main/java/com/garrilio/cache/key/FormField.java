@@ -20,6 +20,12 @@ public class FormField {
     private boolean required;
     private List<ChatOption> options;
     private String errorKey;
+    private String placeholder;
+    private String placeholderKey;
+    private String description;
+    private boolean multiline;
+    private String validationError;
+    private boolean showAvailable;
 
     public FormField(FormFieldType type, String key, String label) {
         this.type = type;
@@ -35,6 +41,12 @@ public class FormField {
         brandingKey = json.getString("BrandingKey");
         value = json.getString("Value");
         required = json.optBoolean("Required", false);
+        placeholder = json.getString("Placeholder");
+        placeholderKey = json.getString("PlaceholderBrandingKey");
+        description = json.getString("Description");
+        multiline = json.optBoolean("Multiline", false);
+        validationError = json.getString("ValidationError");
+        showAvailable = json.optBoolean("ShowAvailability", false);
         ResponseArray optionsJson = json.getArray("Options");
         if (optionsJson != null) {
             options = new ArrayList<>();
@@ -54,6 +66,62 @@ public class FormField {
 
     public String getLabel() {
         return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    /** The branding key of the label (the branded label replaces the field's own). */
+    public String getLabelKey() {
+        return brandingKey;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(String placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public String getPlaceholderKey() {
+        return placeholderKey;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean isMultiline() {
+        return multiline;
+    }
+
+    public String getValidationError() {
+        return validationError;
+    }
+
+    public boolean getShowAvailable() {
+        return showAvailable;
+    }
+
+    /** A selection field's value is the value of its selected option. */
+    public String getSelectedValue() {
+        return value;
+    }
+
+    public void selectOption(String optionValue) {
+        this.value = optionValue;
+    }
+
+    /** The option that the settings mark as the default, if any. */
+    public ChatOption getDefaultOption() {
+        if (options != null) {
+            for (ChatOption option : options) {
+                if (option.isDefault()) return option;
+            }
+        }
+        return null;
     }
 
     public String getBrandingKey() {

@@ -40,7 +40,7 @@ internal class FormFieldsAdapter(
     }
 
     private fun getSelectionView(context: Context, formField: FormField, formConfiguration: FormConfiguration): BaseFormComponent<FormSelectCmpBinding> {
-        return SelectionView(context, formField, formConfiguration).apply { setSelectionChangeListener(selectionListener) }
+        return SelectionView(context, formField, formConfiguration).apply { selectionChangeListener = selectionListener }
     }
 
     private fun getTextInputView(context: Context, formField: FormField, formConfiguration: FormConfiguration): BaseFormComponent<FormTextCmpBinding> {
@@ -58,9 +58,9 @@ internal class FormFieldsAdapter(
         // differ from its field index.
         formData.fields?.forEachIndexed { index, formField ->
 
-            formData.strings[formField.labelKey]?.let { formField.label = it }
+            formData.brandedStrings[formField.labelKey]?.let { formField.label = it }
 
-            formData.strings[formField.placeholderKey]?.let { formField.placeholder = it }
+            formData.brandedStrings[formField.placeholderKey]?.let { formField.placeholder = it }
 
             when(formField.type) {
                 FormFieldType.Text,FormFieldType.Email,FormFieldType.Phone -> getTextInputView(context,formField,  frmConfiguration)
@@ -69,7 +69,7 @@ internal class FormFieldsAdapter(
                 else -> null
             }
             ?.apply {
-                getErrorMessage()?.let { this.setRequiredText(it) }
+                getErrorMessage()?.let { this.requiredText = it }
                 id = ViewCompat.generateViewId()
                 // Stores the field index. saveFilledValues casts it back to Int to write into
                 // formData.fields.

@@ -27,7 +27,7 @@ internal class RatingView(context: Context, formField : FormField, formConfigura
      */
     private val myFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
-            hideKeyboard(context, this)
+            context.hideKeyboard(this)
         }
     }
 

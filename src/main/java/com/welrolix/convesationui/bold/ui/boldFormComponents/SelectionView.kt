@@ -92,7 +92,7 @@ internal class SelectionView(context: Context, formField: FormField, formConfigu
         if (hasWindowFocus) {
             // When the window regains focus, the keyboard is hidden and focus cleared, so the next
             // focus reopens the dropdown.
-            hideKeyboard(context, this)
+            context.hideKeyboard(this)
             clearFocus()
         }
     }
@@ -131,7 +131,7 @@ internal class SelectionView(context: Context, formField: FormField, formConfigu
     }
 
     private fun initSpinner() {
-        val label = fieldLabel
+        val label = getFieldLabel()
         initSelectionLabelView(label)
 
         binding.bcFormSelectSpinner.apply {

@@ -17,7 +17,7 @@ import com.welrolix.sdkcore.utils.getStringResource
 import com.welrolix.sdkcore.utils.isEmail
 import com.welrolix.sdkcore.utils.isPhoneNumber
 
-class TextInputView(
+internal class TextInputView(
         context: Context,
         formField: FormField,
         formConfiguration: FormConfiguration?) :
@@ -52,8 +52,7 @@ class TextInputView(
     /**
      * Each read inflates the layout again and adds it to this view.
      */
-    override val viewBinding: FormTextCmpBinding
-        get() {
+    override fun getViewBinding(): FormTextCmpBinding {
             val binding = FormTextCmpBinding.inflate(LayoutInflater.from(context), this)
             return binding
         }
@@ -95,7 +94,7 @@ class TextInputView(
         // The field's own message wins; otherwise phone fields get a phone-specific default and
         // all other types a generic one.
         return formField.validationError
-                ?: getStringResource(context,
+                ?: context.getStringResource(
                         if (formField.type == FormFieldType.Phone)
                             "R.string.api_phone_error"
                         else "R.string.api_validation_error").toString()
@@ -172,7 +171,7 @@ class TextInputView(
     override fun onError(errorType: String) {
         binding.bcFormTextField.requestFocus()
         if (errorType == "requiredField") {
-            binding.bcFormTextField.error = getRequiredText()
+            binding.bcFormTextField.error = requiredText
         } else {
             binding.bcFormTextField.error = getFieldValidationError()
         }
@@ -217,9 +216,9 @@ class TextInputView(
             FormFieldType.Phone -> value.isPhoneNumber()
             else -> true
         }
-        setValid(valid)
-        if (!isValid()) onError("generalError")
-        return isValid()
+        isValid = valid
+        if (!isValid) onError("generalError")
+        return isValid
     }
 
     override fun getData(): String {
