@@ -1,10 +1,7 @@
 package app.torbetra.grpc;
 
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PayloadRequest;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PayloadResponse;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PaymentRequest;
-import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages.PaymentResponse;
 
+import com.torbetra.proto.messages.TorbetraPaymentGatewayMessages;
 import io.grpc.stub.ClientCalls;
 import io.grpc.MethodDescriptor;
 
