@@ -1,5 +1,6 @@
 package com.ralnotec.analytics.common;
 
+import com.ralnotec.sdk.utilities.GsonUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
