@@ -3,9 +3,9 @@ package com.garrilio.stomp.okhttp
 import com.garrilio.chat.protocol.ChatConnection
 import com.garrilio.chat.protocol.ConnectionCallback
 import com.garrilio.chat.protocol.DisconnectReason
-import com.garrilio.chat.stomp.okhttp.frame.StompFrame
+import com.garrilio.core.stomp.client.okhttp.StompFrame
 import com.garrilio.stomp.socket.StompSocketClient
-import com.welrolix.sdkcore.utils.scopeOfWithDefault
+import com.welrolix.sdkcore.utils.scopeOf
 import com.welrolix.sdkcore.utils.softReference
 import java.lang.ref.SoftReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class OkStompClient: ChatConnection {
 
-    private val scope: CoroutineScope = scopeOfWithDefault()
+    private val scope: CoroutineScope = scopeOf()
 
     private val queuePrefix: String = "/queue/"
 
@@ -36,12 +36,12 @@ class OkStompClient: ChatConnection {
 
     private var reconnectJob: Job? = null
 
-    override var attemptReconnect: Boolean = true
+    var attemptReconnect: Boolean = true
 
-    override val listener: ConnectionCallback? get() = listenerRef.get()
+    val listener: ConnectionCallback? get() = listenerRef.get()
 
     override fun setCallback(callback: ConnectionCallback) {
-        this.listenerRef = softReference(callback)
+        this.listenerRef = callback.softReference()
     }
 
     override fun sendMessage(topic: String, id: String) {
@@ -241,7 +241,7 @@ class OkStompClient: ChatConnection {
                 listener?.let { listener ->
                     scope.launch {
                         listener.onDisconnect(
-                            DisconnectReason.fromCode(
+                            DisconnectReason.FACTORY.create(
                                 code,
                                 reason
                             )

@@ -17,7 +17,7 @@ import com.welrolix.convesationui.structure.providers.AutocompleteProvider
 import com.welrolix.convesationui.structure.setStyleConfig
 import com.welrolix.nanoengine.ErrorListener
 import com.welrolix.sdkcore.utils.isPortrait
-import com.welrolix.sdkcore.utils.runOnMainWithDefault
+import com.welrolix.sdkcore.utils.runOnMain
 import kotlin.properties.Delegates
 
 class CustomedAutocompleteTextView
@@ -181,7 +181,7 @@ constructor(
         const val TextState = "textState"
         const val DropdownState = "dropdownState"
 
-        fun getDropdownDrawable(context: Context, drawables: Pair<Drawable, Drawable?>): StateListDrawable {
+        fun getDropdownDrawable(context: Context, drawables: Pair<Drawable?, Drawable?>): StateListDrawable {
             val drawable = StateListDrawable()
             val aboveAnchorDrawable = drawables.first
             val defaultDrawable = drawables.second
@@ -232,7 +232,7 @@ constructor(
                         errorListener?.onError(this)
                         clearSuggestions()
 
-                    } ?: runOnMainWithDefault {
+                    } ?: runOnMain {
                         (result.data as List<Spannable>?)?.run {
                             // text not changed after query sent
                             if (getText().toString() == result.query) setSuggestions(this)
@@ -261,7 +261,7 @@ constructor(
     }
 
     override fun showDropDown() {
-        "popup open: isPopupShowing = $isPopupShowing".d()
+        "popup open: isPopupShowing = $isPopupShowing"
 
         if (!autocompleteEnabled) return
         super.showDropDown()
