@@ -73,7 +73,7 @@ public class NuAddOnPresenter extends AddOnViewPresenterContract.Presenter {
         // The cart uid and category come from the cart passed in, so it must be the current one
         // (see updateCartData).
         addOnOperationRequestBuilder.setCartUid(cartResponse.getCartUid());
-        addOnOperationRequestBuilder.setAddOnItemUid2(addOnItem.getAddOnItemId());
+        addOnOperationRequestBuilder.setAddOnItemUid(addOnItem.getAddOnItemId());
         addOnOperationRequestBuilder.setCategoryId(cartResponse.getCategoryId());
         addOnOperationRequestBuilder.setApplyAction(walletApplyAction);
         AddOnOperationRequest addOnOperationRequest = addOnOperationRequestBuilder.build();
