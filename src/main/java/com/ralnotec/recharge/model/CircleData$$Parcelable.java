@@ -44,11 +44,11 @@ public class CircleData$$Parcelable implements Parcelable, ParcelWrapper<com.ral
     public static void write(com.ralnotec.recharge.model.CircleData circleData$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
         // When this lookup gives anything other than -1, only that int is written and no list
         // follows.
-        int identity = identityCollection$$2.c(circleData$$1);
+        int identity = identityCollection$$2.getKey(circleData$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$2.e(circleData$$1));
+            parcel.writeInt(identityCollection$$2.put(circleData$$1));
             List<com.ralnotec.recharge.model.CircleData.Circle> list$$1 = circleData$$1.circleList;
             if (list$$1 == null) {
                 // -1 marks a null list, which is kept distinct from an empty list written as size
@@ -79,17 +79,17 @@ public class CircleData$$Parcelable implements Parcelable, ParcelWrapper<com.ral
         int identity = parcel.readInt();
         // When this check holds, the parcel carries no list for this entry and the instance comes
         // from the collection instead.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.CircleData) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.CircleData) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.CircleData circleData$$2 = new com.ralnotec.recharge.model.CircleData();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The new instance goes to the collection before the list is read, and again under the
         // read identity once it is filled. Keep both calls around the field reads.
-        identityCollection$$0.f(identity2, circleData$$2);
+        identityCollection$$0.put(identity2, circleData$$2);
         int readInt = parcel.readInt();
         // Any negative count gives a null list, not only -1.
         if (readInt < 0) {
@@ -105,7 +105,7 @@ public class CircleData$$Parcelable implements Parcelable, ParcelWrapper<com.ral
             list$$0 = arrayList2;
         }
         circleData$$2.circleList = list$$0;
-        identityCollection$$0.f(identity, circleData$$2);
+        identityCollection$$0.put(identity, circleData$$2);
         return circleData$$2;
     }
 }

@@ -34,12 +34,12 @@ public class CircleData$Circle$$Parcelable implements Parcelable, ParcelWrapper<
     }
 
     public static void write(com.ralnotec.recharge.model.CircleData.Circle circle$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(circle$$1);
+        int identity = identityCollection$$2.getKey(circle$$1);
         // Any result other than -1 writes just that int, and name and id are left out.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$2.e(circle$$1));
+            parcel.writeInt(identityCollection$$2.put(circle$$1));
             // writeString accepts a null name, and readString gives it back as null.
             parcel.writeString(circle$$1.name);
             parcel.writeInt(circle$$1.id);
@@ -58,19 +58,19 @@ public class CircleData$Circle$$Parcelable implements Parcelable, ParcelWrapper<
         int identity = parcel.readInt();
         // When this check holds, no name or id follow in the parcel, and the instance comes from
         // the collection instead.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.CircleData.Circle) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.CircleData.Circle) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.CircleData.Circle circle$$1 = new com.ralnotec.recharge.model.CircleData.Circle();
         // The instance goes to the collection before name and id are read, then again under the
         // read identity afterwards.
-        identityCollection$$0.f(identityCollection$$0.g(), circle$$1);
+        identityCollection$$0.put(identityCollection$$0.reserve(), circle$$1);
         circle$$1.name = parcel.readString();
         circle$$1.id = parcel.readInt();
-        identityCollection$$0.f(identity, circle$$1);
+        identityCollection$$0.put(identity, circle$$1);
         return circle$$1;
     }
 }

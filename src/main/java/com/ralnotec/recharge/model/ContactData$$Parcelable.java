@@ -34,12 +34,12 @@ public class ContactData$$Parcelable implements Parcelable, ParcelWrapper<com.ra
     }
 
     public static void write(com.ralnotec.recharge.model.ContactData contactData$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(contactData$$1);
+        int identity = identityCollection$$2.getKey(contactData$$1);
         // Any result other than -1 writes only that int, with no strings after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$2.e(contactData$$1));
+            parcel.writeInt(identityCollection$$2.put(contactData$$1));
             // Null strings survive the round trip, because writeString and readString both accept
             // null.
             parcel.writeString(contactData$$1.number);
@@ -59,21 +59,21 @@ public class ContactData$$Parcelable implements Parcelable, ParcelWrapper<com.ra
         int identity = parcel.readInt();
         // When this check holds, no strings follow in the parcel, and the instance comes from the
         // collection.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.ContactData) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.ContactData) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.ContactData contactData$$1 = new com.ralnotec.recharge.model.ContactData();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The instance goes to the collection before its strings are read, and again under the
         // read identity after.
-        identityCollection$$0.f(identity2, contactData$$1);
+        identityCollection$$0.put(identity2, contactData$$1);
         // Reads number first and name second, matching write. Swapping these swaps the values.
         contactData$$1.number = parcel.readString();
         contactData$$1.name = parcel.readString();
-        identityCollection$$0.f(identity, contactData$$1);
+        identityCollection$$0.put(identity, contactData$$1);
         return contactData$$1;
     }
 }

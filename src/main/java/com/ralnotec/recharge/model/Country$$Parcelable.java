@@ -35,12 +35,12 @@ public class Country$$Parcelable implements Parcelable, ParcelWrapper<Country> {
     }
 
     public static void write(Country country$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(country$$1);
+        int identity = identityCollection$$2.getKey(country$$1);
         // Any result other than -1 writes only that int, with no fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$2.e(country$$1));
+            parcel.writeInt(identityCollection$$2.put(country$$1));
             parcel.writeString(country$$1.currencyName);
             parcel.writeString(country$$1.mediaUrl);
             // phoneCode is the only int in this sequence. Moving it shifts every string after it
@@ -65,17 +65,17 @@ public class Country$$Parcelable implements Parcelable, ParcelWrapper<Country> {
         int identity = parcel.readInt();
         // When this check holds, no fields follow in the parcel, and the instance comes from the
         // collection.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Country) identityCollection$$0.b(identity);
+            return (Country) identityCollection$$0.get(identity);
         }
         Country country$$1 = new Country();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The instance goes to the collection before fields are read, and again under the read
         // identity after.
-        identityCollection$$0.f(identity2, country$$1);
+        identityCollection$$0.put(identity2, country$$1);
         // Field reads mirror the write order exactly.
         country$$1.currencyName = parcel.readString();
         country$$1.mediaUrl = parcel.readString();
@@ -84,7 +84,7 @@ public class Country$$Parcelable implements Parcelable, ParcelWrapper<Country> {
         country$$1.countryName = parcel.readString();
         country$$1.shortName = parcel.readString();
         country$$1.currencyCode = parcel.readString();
-        identityCollection$$0.f(identity, country$$1);
+        identityCollection$$0.put(identity, country$$1);
         return country$$1;
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.IdentityCollection;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -38,13 +38,13 @@ public class DataCardData$$Parcelable implements Parcelable, ParcelWrapper<com.r
     }
 
     public static void write(com.ralnotec.recharge.model.DataCardData dataCardData$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(dataCardData$$1);
+        int identity = identityCollection$$2.getKey(dataCardData$$1);
         // Any result other than -1 writes only that int, and the method returns before any field.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection$$2.e(dataCardData$$1));
+        parcel.writeInt(identityCollection$$2.put(dataCardData$$1));
         parcel.writeString(dataCardData$$1.amount);
         parcel.writeDouble(dataCardData$$1.latitude);
         // The boolean is sent as 1 or 0. read treats only 1 as true.
@@ -101,17 +101,17 @@ public class DataCardData$$Parcelable implements Parcelable, ParcelWrapper<com.r
         int identity = parcel.readInt();
         // When this check holds, no fields follow in the parcel, and the instance comes from the
         // collection.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.DataCardData) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.DataCardData) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.DataCardData dataCardData$$1 = new com.ralnotec.recharge.model.DataCardData();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The instance goes to the collection before fields are read, and again under the read
         // identity after.
-        identityCollection$$0.f(identity2, dataCardData$$1);
+        identityCollection$$0.put(identity2, dataCardData$$1);
         dataCardData$$1.amount = parcel.readString();
         dataCardData$$1.latitude = parcel.readDouble();
         dataCardData$$1.isAllValidationDone = parcel.readInt() == 1;
@@ -127,7 +127,7 @@ public class DataCardData$$Parcelable implements Parcelable, ParcelWrapper<com.r
         HashMap<String, Integer> map = null;
         // A negative size leaves the map null, and a size of 0 gives an empty map.
         if (size$$0 >= 0) {
-            map = new HashMap<>(b.a(size$$0));
+            map = new HashMap<>(MapsUtil.initialHashMapCapacity(size$$0));
             for (int i$$0 = 0; i$$0 < size$$0; i$$0++) {
                 String string$$0 = parcel.readString();
                 // a negative flag marks a null value
@@ -147,7 +147,7 @@ public class DataCardData$$Parcelable implements Parcelable, ParcelWrapper<com.r
         dataCardData$$1.currencyCode = parcel.readString();
         dataCardData$$1.categoryId = parcel.readInt();
         dataCardData$$1.longitude = parcel.readDouble();
-        identityCollection$$0.f(identity, dataCardData$$1);
+        identityCollection$$0.put(identity, dataCardData$$1);
         return dataCardData$$1;
     }
 }

@@ -34,13 +34,13 @@ public class DeepLinkData$$Parcelable implements Parcelable, ParcelWrapper<com.r
     }
 
     public static void write(com.ralnotec.recharge.model.DeepLinkData deepLinkData$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(deepLinkData$$1);
+        int identity = identityCollection$$2.getKey(deepLinkData$$1);
         // Any result other than -1 writes only that int, and the method returns before any field.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection$$2.e(deepLinkData$$1));
+        parcel.writeInt(identityCollection$$2.put(deepLinkData$$1));
         parcel.writeString(deepLinkData$$1.amount);
         parcel.writeInt(deepLinkData$$1.rechargeMode);
         // The boolean is sent as 1 or 0. read treats only 1 as true.
@@ -70,17 +70,17 @@ public class DeepLinkData$$Parcelable implements Parcelable, ParcelWrapper<com.r
         int identity = parcel.readInt();
         // When this check holds, no fields follow in the parcel, and the instance comes from the
         // collection.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.DeepLinkData) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.DeepLinkData) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.DeepLinkData deepLinkData$$1 = new com.ralnotec.recharge.model.DeepLinkData();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The instance goes to the collection before fields are read, and again under the read
         // identity after.
-        identityCollection$$0.f(identity2, deepLinkData$$1);
+        identityCollection$$0.put(identity2, deepLinkData$$1);
         // Reads follow the exact order used by write.
         deepLinkData$$1.amount = parcel.readString();
         deepLinkData$$1.rechargeMode = parcel.readInt();
@@ -94,7 +94,7 @@ public class DeepLinkData$$Parcelable implements Parcelable, ParcelWrapper<com.r
         deepLinkData$$1.operatorName = parcel.readString();
         deepLinkData$$1.circleName = parcel.readString();
         deepLinkData$$1.operatorMsg = parcel.readString();
-        identityCollection$$0.f(identity, deepLinkData$$1);
+        identityCollection$$0.put(identity, deepLinkData$$1);
         return deepLinkData$$1;
     }
 }

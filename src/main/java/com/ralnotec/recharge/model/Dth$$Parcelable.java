@@ -37,12 +37,12 @@ public class Dth$$Parcelable implements Parcelable, ParcelWrapper<com.ralnotec.r
     }
 
     public static void write(com.ralnotec.recharge.model.Dth dth$$1, Parcel parcel, int i, IdentityCollection identityCollection$$2) {
-        int identity = identityCollection$$2.c(dth$$1);
+        int identity = identityCollection$$2.getKey(dth$$1);
         // Any result other than -1 writes only that int, with no countryCode or list after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$2.e(dth$$1));
+            parcel.writeInt(identityCollection$$2.put(dth$$1));
             parcel.writeInt(dth$$1.countryCode);
             List<com.ralnotec.recharge.model.DthValidation> list$$1 = dth$$1.dthValidation;
             if (list$$1 == null) {
@@ -73,17 +73,17 @@ public class Dth$$Parcelable implements Parcelable, ParcelWrapper<com.ralnotec.r
         int identity = parcel.readInt();
         // When this check holds, nothing else follows in the parcel for this entry, and the
         // instance comes from the collection.
-        if (identityCollection$$0.a(identity)) {
-            if (identityCollection$$0.d(identity)) {
+        if (identityCollection$$0.containsKey(identity)) {
+            if (identityCollection$$0.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.Dth) identityCollection$$0.b(identity);
+            return (com.ralnotec.recharge.model.Dth) identityCollection$$0.get(identity);
         }
         com.ralnotec.recharge.model.Dth dth$$2 = new com.ralnotec.recharge.model.Dth();
-        int identity2 = identityCollection$$0.g();
+        int identity2 = identityCollection$$0.reserve();
         // The instance goes to the collection before fields are read, and again under the read
         // identity after.
-        identityCollection$$0.f(identity2, dth$$2);
+        identityCollection$$0.put(identity2, dth$$2);
         // countryCode is read before the list count, matching write.
         dth$$2.countryCode = parcel.readInt();
         int readInt = parcel.readInt();
@@ -101,7 +101,7 @@ public class Dth$$Parcelable implements Parcelable, ParcelWrapper<com.ralnotec.r
             list$$0 = arrayList2;
         }
         dth$$2.dthValidation = list$$0;
-        identityCollection$$0.f(identity, dth$$2);
+        identityCollection$$0.put(identity, dth$$2);
         return dth$$2;
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 
 /**
  * Parceler wrapper for DthData. write and read must list the fields in exactly the same order and
@@ -40,14 +40,14 @@ public class DthData$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.DthData input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any result other than -1 writes only that number and skips every field. read takes the
         // same short path through identityMap.a.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         parcel .writeString(input.amount);
         parcel .writeInt(input.rechargeTpe);
@@ -95,17 +95,17 @@ public class DthData$$Parcelable
         int identity = parcel .readInt();
         // Identities already known return early without reading any field, matching the early
         // return in write.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.DthData) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.DthData) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         // The instance goes to identityMap.f under the reserved id before its fields are read, and
         // again under the parcel's identity once it is complete.
         com.ralnotec.recharge.model.DthData dthData = new com.ralnotec.recharge.model.DthData();
-        identityMap .f(reservedId, dthData);
+        identityMap.put(reservedId, dthData);
         dthData .amount = parcel .readString();
         dthData .rechargeTpe = parcel .readInt();
         dthData .latitude = parcel .readDouble();
@@ -124,7 +124,7 @@ public class DthData$$Parcelable
         if (size < 0) {
             map = null;
         } else {
-            map = new java.util.HashMap<java.lang.String, java.lang.Integer>(b.a(size));
+            map = new java.util.HashMap<java.lang.String, java.lang.Integer>(MapsUtil.initialHashMapCapacity(size));
             for (int i = 0; i < size; i ++) {
                 String key;
                 Integer value;
@@ -145,7 +145,7 @@ public class DthData$$Parcelable
         dthData .operatorId = parcel .readInt();
         dthData .currencyCode = parcel .readString();
         dthData .longitude = parcel .readDouble();
-        identityMap .f(identity, dthData);
+        identityMap.put(identity, dthData);
         return dthData;
     }
 

@@ -31,14 +31,14 @@ public class DthValidation$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.DthValidation input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any result other than -1 writes only that number, and the nested objects are skipped
         // too.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         // Nested writes share identityMap, so their identity numbers come from the same sequence
         // as this object's.
@@ -55,22 +55,22 @@ public class DthValidation$$Parcelable
 
     public static com.ralnotec.recharge.model.DthValidation read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.DthValidation) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.DthValidation) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         // Registered with identityMap.f before the nested reads, then again under the parcel's
         // identity after they finish.
         com.ralnotec.recharge.model.DthValidation dthValidation = new com.ralnotec.recharge.model.DthValidation();
-        identityMap .f(reservedId, dthValidation);
+        identityMap.put(reservedId, dthValidation);
         dthValidation .numberValidation = NumberValidation$$Parcelable.read(parcel, identityMap);
         dthValidation .placeHolderDth = PlaceHolderDth$$Parcelable.read(parcel, identityMap);
         dthValidation .operatorId = parcel .readInt();
         dthValidation .amountValidation = AmountValidation$$Parcelable.read(parcel, identityMap);
-        identityMap .f(identity, dthValidation);
+        identityMap.put(identity, dthValidation);
         return dthValidation;
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 
 /**
  * Parceler wrapper for MobileData. write and read must keep the same field order and types,
@@ -36,13 +36,13 @@ public class MobileData$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.MobileData input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any value other than -1 writes just that number and skips every field.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         parcel .writeString(input.amount);
         parcel .writeDouble(input.latitude);
@@ -92,17 +92,17 @@ public class MobileData$$Parcelable
     public static com.ralnotec.recharge.model.MobileData read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // Known identities return early with no field reads, mirroring the early return in write.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.MobileData) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.MobileData) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         // Passed to identityMap.f under the reserved id before the field reads, and under the
         // parcel's identity after.
         com.ralnotec.recharge.model.MobileData mobileData = new com.ralnotec.recharge.model.MobileData();
-        identityMap .f(reservedId, mobileData);
+        identityMap.put(reservedId, mobileData);
         mobileData .amount = parcel .readString();
         mobileData .latitude = parcel .readDouble();
         mobileData .mobile = parcel .readString();
@@ -120,7 +120,7 @@ public class MobileData$$Parcelable
         if (size < 0) {
             map = null;
         } else {
-            map = new java.util.HashMap<java.lang.String, java.lang.Integer>(b.a(size));
+            map = new java.util.HashMap<java.lang.String, java.lang.Integer>(MapsUtil.initialHashMapCapacity(size));
             for (int i = 0; i < size; i ++) {
                 String key;
                 Integer value;
@@ -145,7 +145,7 @@ public class MobileData$$Parcelable
         mobileData .currencyCode = parcel .readString();
         mobileData .rechargeType = parcel .readInt();
         mobileData .longitude = parcel .readDouble();
-        identityMap .f(identity, mobileData);
+        identityMap.put(identity, mobileData);
         return mobileData;
     }
 

@@ -32,14 +32,14 @@ public class MobileDataCardValidation$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.MobileDataCardValidation input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any result other than -1 writes only that number, skipping both the nested object and
         // the list.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         NumberValidation$$Parcelable.write(input.numberValidation, parcel, flags, identityMap);
         // -1 marks a null list and the size marks anything else. Each element then goes through
@@ -62,16 +62,16 @@ public class MobileDataCardValidation$$Parcelable
 
     public static com.ralnotec.recharge.model.MobileDataCardValidation read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.MobileDataCardValidation) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.MobileDataCardValidation) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         com.ralnotec.recharge.model.MobileDataCardValidation mobileDataCardValidation = new com.ralnotec.recharge.model.MobileDataCardValidation();
         // Registered before the nested reads, and again under the parcel's identity afterwards.
-        identityMap .f(reservedId, mobileDataCardValidation);
+        identityMap.put(reservedId, mobileDataCardValidation);
         mobileDataCardValidation .numberValidation = NumberValidation$$Parcelable.read(parcel, identityMap);
         ArrayList<com.ralnotec.recharge.model.AmountValidation> list;
         int size = parcel .readInt();
@@ -88,7 +88,7 @@ public class MobileDataCardValidation$$Parcelable
             }
         }
         mobileDataCardValidation .amountValidation = list;
-        identityMap .f(identity, mobileDataCardValidation);
+        identityMap.put(identity, mobileDataCardValidation);
         return mobileDataCardValidation;
     }
 

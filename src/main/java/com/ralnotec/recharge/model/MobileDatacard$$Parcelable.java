@@ -30,13 +30,13 @@ public class MobileDatacard$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.MobileDatacard input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any result other than -1 writes only that number and skips both fields.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         parcel .writeInt(input.countryCode);
         // Shares identityMap, so the nested object and its list number their identities in the
@@ -51,19 +51,19 @@ public class MobileDatacard$$Parcelable
 
     public static com.ralnotec.recharge.model.MobileDatacard read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.MobileDatacard) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.MobileDatacard) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         com.ralnotec.recharge.model.MobileDatacard mobileDatacard = new com.ralnotec.recharge.model.MobileDatacard();
         // Registered before the nested read, and again under the parcel's identity once filled.
-        identityMap .f(reservedId, mobileDatacard);
+        identityMap.put(reservedId, mobileDatacard);
         mobileDatacard .countryCode = parcel .readInt();
         mobileDatacard .mobileDataCardValidation = MobileDataCardValidation$$Parcelable.read(parcel, identityMap);
-        identityMap .f(identity, mobileDatacard);
+        identityMap.put(identity, mobileDatacard);
         return mobileDatacard;
     }
 

@@ -31,13 +31,13 @@ public class NumberValidation$$Parcelable
     }
 
     public static void write(com.ralnotec.recharge.model.NumberValidation input, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(input);
+        int identity = identityMap.getKey(input);
         // Any result other than -1 writes only that number, with no fields after it.
         if (identity != -1) {
             parcel .writeInt(identity);
             return;
         }
-        int newIdentity = identityMap .e(input);
+        int newIdentity = identityMap.put(input);
         parcel .writeInt(newIdentity);
         // Strings may be null, and Parcel.readString gives null back for them.
         parcel .writeString(input.dthNote);
@@ -57,17 +57,17 @@ public class NumberValidation$$Parcelable
     public static com.ralnotec.recharge.model.NumberValidation read(android.os.Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // Known identities return early without reading fields, mirroring write.
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.ralnotec.recharge.model.NumberValidation) identityMap .b(identity));
+            return ((com.ralnotec.recharge.model.NumberValidation) identityMap.get(identity));
         }
-        int reservedId = identityMap .g();
+        int reservedId = identityMap.reserve();
         // Registered under the reserved id before the fields are read, and under the parcel's
         // identity after.
         com.ralnotec.recharge.model.NumberValidation numberValidation = new com.ralnotec.recharge.model.NumberValidation();
-        identityMap .f(reservedId, numberValidation);
+        identityMap.put(reservedId, numberValidation);
         numberValidation .dthNote = parcel .readString();
         numberValidation .series = parcel .readString();
         numberValidation .minLength = parcel .readInt();
@@ -75,7 +75,7 @@ public class NumberValidation$$Parcelable
         numberValidation .maxLMessage = parcel .readString();
         numberValidation .maxLength = parcel .readInt();
         numberValidation .sMessage = parcel .readString();
-        identityMap .f(identity, numberValidation);
+        identityMap.put(identity, numberValidation);
         return numberValidation;
     }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.parceler.a;
-import org.parceler.b;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
 @SuppressWarnings("unchecked")
@@ -28,17 +28,17 @@ public class ValidationResponse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(validationResponse$$0, parcel$$2, flags, new a());
+        write(validationResponse$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     public static void write(com.ralnotec.recharge.model.ValidationResponse validationResponse$$1, Parcel parcel$$3, int flags,
-                             a identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(validationResponse$$1);
+                             IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1.getKey(validationResponse$$1);
         if (identity$$1 != -1) {
             // Already written: only its identity is stored
             parcel$$3.writeInt(identity$$1);
         } else {
-            int mapIdentity$$1 = identityMap$$1.e(validationResponse$$1);
+            int mapIdentity$$1 = identityMap$$1.put(validationResponse$$1);
             parcel$$3.writeInt(mapIdentity$$1);
             if (validationResponse$$1.countrySpecificValidations == null) {
                 // -1 stands for a null map. An empty map writes 0 and reads back as an empty map,
@@ -67,7 +67,7 @@ public class ValidationResponse$$Parcelable
             = new Parcelable.Creator<ValidationResponse$$Parcelable>() {
         @Override
         public ValidationResponse$$Parcelable createFromParcel(Parcel parcel$$12) {
-            return new ValidationResponse$$Parcelable(read(parcel$$12, new a()));
+            return new ValidationResponse$$Parcelable(read(parcel$$12, new IdentityCollection()));
         }
 
         @Override
@@ -77,24 +77,23 @@ public class ValidationResponse$$Parcelable
     };
 
     public static com.ralnotec.recharge.model.ValidationResponse read(Parcel parcel$$13,
-                                                                    a identityMap$$2) {
+                                                                    IdentityCollection identityMap$$2) {
         // An id already known to identityMap$$2 returns the instance built earlier and reads
         // nothing more. This matches the write that stores only an id.
         int identity$$2 = parcel$$13.readInt();
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
-                throw new d(
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.ralnotec.recharge.model.ValidationResponse) identityMap$$2
-                    .b(identity$$2);
+            return (com.ralnotec.recharge.model.ValidationResponse) identityMap$$2.get(identity$$2);
         }
-        int key$$4 = identityMap$$2.g();
+        int key$$4 = identityMap$$2.reserve();
         com.ralnotec.recharge.model.ValidationResponse validationResponse$$4 =
                 new com.ralnotec.recharge.model.ValidationResponse();
         // The empty instance goes to f under a key from g before its fields are read. It goes
         // again under the parcel id once it is complete.
-        identityMap$$2.f(key$$4, validationResponse$$4);
+        identityMap$$2.put(key$$4, validationResponse$$4);
         int length$$2 = parcel$$13.readInt();
         HashMap<String, com.ralnotec.recharge.model.ValidationResponse.CountrySpecificValidation>
                 string$$4;
@@ -102,7 +101,7 @@ public class ValidationResponse$$Parcelable
         if (length$$2 < 0) {
             string$$4 = null;
         } else {
-            string$$4 = new HashMap<>(b.a(length$$2));
+            string$$4 = new HashMap<>(MapsUtil.initialHashMapCapacity(length$$2));
             for (int i$$2 = 0; i$$2 < length$$2; i$$2++) {
                 // A null key written by writeString reads back as null.
                 String key$$3 = parcel$$13.readString();
@@ -113,7 +112,7 @@ public class ValidationResponse$$Parcelable
             }
         }
         validationResponse$$4.countrySpecificValidations = string$$4;
-        identityMap$$2.f(identity$$2, validationResponse$$4);
+        identityMap$$2.put(identity$$2, validationResponse$$4);
         return validationResponse$$4;
     }
 }

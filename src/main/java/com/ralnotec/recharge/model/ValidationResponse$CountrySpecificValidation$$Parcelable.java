@@ -3,8 +3,8 @@ package com.ralnotec.recharge.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -27,17 +27,17 @@ public class ValidationResponse$CountrySpecificValidation$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(countrySpecificValidation$$0, parcel$$2, flags, new a());
+        write(countrySpecificValidation$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     public static void write(ValidationResponse.CountrySpecificValidation countrySpecificValidation$$1, Parcel parcel$$3, int flags,
-                             a identityMap$$1) {
+                             IdentityCollection identityMap$$1) {
         // A repeated instance writes only its id, as in the top-level wrapper.
-        int identity$$1 = identityMap$$1.c(countrySpecificValidation$$1);
+        int identity$$1 = identityMap$$1.getKey(countrySpecificValidation$$1);
         if (identity$$1 != -1) {
             parcel$$3.writeInt(identity$$1);
         } else {
-            int mapIdentity$$1 = identityMap$$1.e(countrySpecificValidation$$1);
+            int mapIdentity$$1 = identityMap$$1.put(countrySpecificValidation$$1);
             parcel$$3.writeInt(mapIdentity$$1);
             // The only field is handed to the Validations wrapper with the same identityMap$$1.
             // Its id and contents follow this object's id directly.
@@ -55,7 +55,7 @@ public class ValidationResponse$CountrySpecificValidation$$Parcelable
             = new Parcelable.Creator<ValidationResponse$CountrySpecificValidation$$Parcelable>() {
         @Override
         public ValidationResponse$CountrySpecificValidation$$Parcelable createFromParcel(Parcel parcel$$12) {
-            return new ValidationResponse$CountrySpecificValidation$$Parcelable(read(parcel$$12, new a()));
+            return new ValidationResponse$CountrySpecificValidation$$Parcelable(read(parcel$$12, new IdentityCollection()));
         }
 
         @Override
@@ -65,28 +65,27 @@ public class ValidationResponse$CountrySpecificValidation$$Parcelable
     };
 
     public static ValidationResponse.CountrySpecificValidation read(Parcel parcel$$13,
-                                                                    a identityMap$$2) {
+                                                                    IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$13.readInt();
         // An id known to identityMap$$2 means the object was already read. The exception's message
         // calls the case where d also holds for that id an instance loop.
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
-                throw new d(
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ValidationResponse.CountrySpecificValidation) identityMap$$2
-                    .b(identity$$2);
+            return (ValidationResponse.CountrySpecificValidation) identityMap$$2.get(identity$$2);
         }
-        int key$$4 = identityMap$$2.g();
+        int key$$4 = identityMap$$2.reserve();
         ValidationResponse.CountrySpecificValidation countrySpecificValidation$$4 =
                 new ValidationResponse.CountrySpecificValidation();
         // The instance goes to f under a key from g before Validations is read. It goes again
         // under the parcel id once its field is set.
-        identityMap$$2.f(key$$4, countrySpecificValidation$$4);
+        identityMap$$2.put(key$$4, countrySpecificValidation$$4);
         ValidationResponse.Validations validations1 = ValidationResponse$Validations$$Parcelable.read(parcel$$13,
                 identityMap$$2);
         countrySpecificValidation$$4.validations = validations1;
-        identityMap$$2.f(identity$$2, countrySpecificValidation$$4);
+        identityMap$$2.put(identity$$2, countrySpecificValidation$$4);
         return countrySpecificValidation$$4;
     }
 }

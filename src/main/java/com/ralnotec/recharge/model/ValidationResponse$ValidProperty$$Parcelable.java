@@ -3,8 +3,8 @@ package com.ralnotec.recharge.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -27,17 +27,17 @@ public class ValidationResponse$ValidProperty$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(validProperty$$0, parcel$$2, flags, new a());
+        write(validProperty$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     public static void write(ValidationResponse.ValidProperty validProperty$$1, Parcel parcel$$3, int flags,
-                             a identityMap$$1) {
+                             IdentityCollection identityMap$$1) {
         // A repeated instance writes only its id, and its three strings are not written again.
-        int identity$$1 = identityMap$$1.c(validProperty$$1);
+        int identity$$1 = identityMap$$1.getKey(validProperty$$1);
         if (identity$$1 != -1) {
             parcel$$3.writeInt(identity$$1);
         } else {
-            int mapIdentity$$1 = identityMap$$1.e(validProperty$$1);
+            int mapIdentity$$1 = identityMap$$1.put(validProperty$$1);
             parcel$$3.writeInt(mapIdentity$$1);
             // Null strings are written and read back as null by Parcel.
             parcel$$3.writeString(validProperty$$1.name);
@@ -55,7 +55,7 @@ public class ValidationResponse$ValidProperty$$Parcelable
             = new Parcelable.Creator<ValidationResponse$ValidProperty$$Parcelable>() {
         @Override
         public ValidationResponse$ValidProperty$$Parcelable createFromParcel(Parcel parcel$$12) {
-            return new ValidationResponse$ValidProperty$$Parcelable(read(parcel$$12, new a()));
+            return new ValidationResponse$ValidProperty$$Parcelable(read(parcel$$12, new IdentityCollection()));
         }
 
         @Override
@@ -65,28 +65,27 @@ public class ValidationResponse$ValidProperty$$Parcelable
     };
 
     public static ValidationResponse.ValidProperty read(Parcel parcel$$13,
-                                                        a identityMap$$2) {
+                                                        IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$13.readInt();
         // An id already known returns the earlier instance without reading any strings, matching
         // the id-only write.
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
-                throw new d(
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ValidationResponse.ValidProperty) identityMap$$2
-                    .b(identity$$2);
+            return (ValidationResponse.ValidProperty) identityMap$$2.get(identity$$2);
         }
-        int key$$4 = identityMap$$2.g();
+        int key$$4 = identityMap$$2.reserve();
         ValidationResponse.ValidProperty validProperty$$4 =
                 new ValidationResponse.ValidProperty();
-        identityMap$$2.f(key$$4, validProperty$$4);
+        identityMap$$2.put(key$$4, validProperty$$4);
         // These reads must keep write's order. Reordering one side only would put each string into
         // the wrong field.
         validProperty$$4.name = parcel$$13.readString();
         validProperty$$4.message = parcel$$13.readString();
         validProperty$$4.value = parcel$$13.readString();
-        identityMap$$2.f(identity$$2, validProperty$$4);
+        identityMap$$2.put(identity$$2, validProperty$$4);
         return validProperty$$4;
     }
 }

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.parceler.a;
-import org.parceler.b;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelerRuntimeException;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -34,16 +34,16 @@ public class ValidationResponse$Validations$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$2, int flags) {
-        write(validations$$0, parcel$$2, flags, new a());
+        write(validations$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     public static void write(ValidationResponse.Validations validations$$1, Parcel parcel$$3, int flags,
-                             a identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(validations$$1);
+                             IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1.getKey(validations$$1);
         if (identity$$1 != -1) {
             parcel$$3.writeInt(identity$$1);
         } else {
-            int mapIdentity$$1 = identityMap$$1.e(validations$$1);
+            int mapIdentity$$1 = identityMap$$1.put(validations$$1);
             parcel$$3.writeInt(mapIdentity$$1);
             // A null list writes -1. An empty list writes 0 and reads back empty.
             if (validations$$1.numberValidations == null) {
@@ -104,7 +104,7 @@ public class ValidationResponse$Validations$$Parcelable
             = new Parcelable.Creator<ValidationResponse$Validations$$Parcelable>() {
         @Override
         public ValidationResponse$Validations$$Parcelable createFromParcel(Parcel parcel$$12) {
-            return new ValidationResponse$Validations$$Parcelable(read(parcel$$12, new a()));
+            return new ValidationResponse$Validations$$Parcelable(read(parcel$$12, new IdentityCollection()));
         }
 
         @Override
@@ -114,23 +114,22 @@ public class ValidationResponse$Validations$$Parcelable
     };
 
     public static ValidationResponse.Validations read(Parcel parcel$$13,
-                                                      a identityMap$$2) {
+                                                      IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$13.readInt();
         // A known id returns the earlier instance and reads nothing further.
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
-                throw new d(
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
+                throw new ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ValidationResponse.Validations) identityMap$$2
-                    .b(identity$$2);
+            return (ValidationResponse.Validations) identityMap$$2.get(identity$$2);
         }
-        int key$$4 = identityMap$$2.g();
+        int key$$4 = identityMap$$2.reserve();
         ValidationResponse.Validations validations$$4 =
                 new ValidationResponse.Validations();
         // The instance goes to f before its lists are read, and again under the parcel id at the
         // end.
-        identityMap$$2.f(key$$4, validations$$4);
+        identityMap$$2.put(key$$4, validations$$4);
         int length$$2 = parcel$$13.readInt();
         ArrayList<ValidationResponse.ValidProperty> arrayList$$4;
         // Any negative count reads as null, though write only puts -1.
@@ -151,7 +150,7 @@ public class ValidationResponse$Validations$$Parcelable
         if (length$$3 < 0) {
             string$$4 = null;
         } else {
-            string$$4 = new HashMap<>(b.a(length$$3));
+            string$$4 = new HashMap<>(MapsUtil.initialHashMapCapacity(length$$3));
             for (int i$$3 = 0; i$$3 < length$$3; i$$3++) {
                 // Each key is read before its value's count, the same order write puts them.
                 String key$$5 = parcel$$13.readString();
@@ -160,7 +159,7 @@ public class ValidationResponse$Validations$$Parcelable
                 if (length$$5 < 0) {
                     string$$6 = null;
                 } else {
-                    string$$6 = new HashMap<>(b.a(length$$5));
+                    string$$6 = new HashMap<>(MapsUtil.initialHashMapCapacity(length$$5));
                     for (int i$$5 = 0; i$$5 < length$$5; i$$5++) {
                         String key$$8 = parcel$$13.readString();
                         int length$$8 = parcel$$13.readInt();
@@ -184,7 +183,7 @@ public class ValidationResponse$Validations$$Parcelable
             }
         }
         validations$$4.amountValidations = string$$4;
-        identityMap$$2.f(identity$$2, validations$$4);
+        identityMap$$2.put(identity$$2, validations$$4);
         return validations$$4;
     }
 }
