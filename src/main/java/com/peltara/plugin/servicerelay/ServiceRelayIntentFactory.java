@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.h_2;
+import androidx.core.app.JobIntentService;
 
 import com.peltara.plugin.servicerelay.internal.ServiceRelayReceiver;
 import com.peltara.plugin.servicerelay.internal.ServiceRelayService;
@@ -40,7 +40,7 @@ public class ServiceRelayIntentFactory {
     public void enqueueWork(final Context context, final Intent intent) {
         // The third argument is the hash of the service's simple name, so every enqueue passes the
         // same number, and renaming the service changes it.
-        h_2.enqueueWork(context, ServiceRelayIntentFactory.serviceClass,
+        JobIntentService.enqueueWork(context, ServiceRelayIntentFactory.serviceClass,
                 ServiceRelayIntentFactory.serviceClass.getSimpleName().hashCode(),
                 intent);
     }

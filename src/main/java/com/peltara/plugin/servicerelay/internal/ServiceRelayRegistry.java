@@ -3,6 +3,7 @@ package com.peltara.plugin.servicerelay.internal;
 import com.peltara.plugin.servicerelay.ServiceRelayDelegate;
 
 import lib.core.logging.api.Logger2;
+import lib.core.logging.api.LoggerFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +19,11 @@ public final class ServiceRelayRegistry {
     Map<String, ServiceRelayDelegate> delegatesByAction;
     private Set<ServiceRelayDelegate> delegates;
     Logger2 logger;
+
+    public ServiceRelayRegistry(final Set<ServiceRelayDelegate> delegates) {
+        this.delegates = delegates;
+        this.logger = LoggerFactory.getLogger(ServiceRelayRegistry.class);
+    }
 
     /**
      * Called prior to first extension invocation to build the delegates by action map.

@@ -2,7 +2,7 @@ package com.peltara.plugin.servicerelay.internal;
 
 import android.content.Intent;
 
-import androidx.core.app.i_2;
+import androidx.core.app.JobIntentService;
 
 import com.peltara.commonplatform.Components;
 import com.peltara.plugin.servicerelay.ServiceRelayComponent;
@@ -12,7 +12,7 @@ import com.peltara.plugin.servicerelay.ServiceRelayDelegate;
  * {@code Service} that relays the Intents enqueued to it to the {@link ServiceRelayDelegate}s
  * registered for their actions.
  */
-public class ServiceRelayService extends i_2 {
+public class ServiceRelayService extends JobIntentService {
 
     /**
      * Runs once per enqueued intent; the delegate map is built on the first call and reused
