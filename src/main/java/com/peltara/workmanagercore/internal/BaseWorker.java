@@ -66,7 +66,7 @@ public abstract class BaseWorker extends Worker {
     }
 
     private void recordEvent(String eventName) {
-        stats.track(tagFormatter.formatKey(eventName));
+        stats.increment(tagFormatter.formatKey(eventName));
     }
 
     private void recordDuration(String eventName, int duration) {
