@@ -224,7 +224,7 @@ public class StorageCipher {
 
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                     ? new CertificateHolder(keyStore.keyStore.getCertificate(keyInfo.getAlias())).certificate.getPublicKey()
-                    : keyStore.getPrivateKeyEntry(keyInfo.getAlias()).entry.getCertificate().getPublicKey();
+                    : keyStore.getPrivateKeyEntry(keyInfo.getAlias()).privateKeyEntry.getCertificate().getPublicKey();
 
         }catch (Exception e) {
             throw new CryptoException2(e);
@@ -244,7 +244,7 @@ public class StorageCipher {
 
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                     ? new PrivateKeyHolder((PrivateKey) keyStore.keyStore.getKey(keyInfo.getAlias(), null)).privateKey
-                    : keyStore.getPrivateKeyEntry(keyInfo.getAlias()).entry.getPrivateKey();
+                    : keyStore.getPrivateKeyEntry(keyInfo.getAlias()).privateKeyEntry.getPrivateKey();
 
         } catch (Exception e) {
             throw new CryptoException2(e);
