@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.peltara.androidcommons.util.ZipExtractor;
+import com.peltara.threatcore.database.DbFilePrefixFilter;
 import com.peltara.threatcore.database.ThreatDatabase;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public class ThreatDatabaseManager
                   File dbDir = dbfile.getParentFile();
                   if(dbDir != null) {
                     final String prefix = dbfile.getName() + "-mj";
-                    File[] files = dbDir.listFiles(db.new DbFilePrefixFilter(prefix));
+                    File[] files = dbDir.listFiles(new DbFilePrefixFilter(db, prefix));
                     if(files != null) {
                       File[] matches = files;
                       int count = files.length;
