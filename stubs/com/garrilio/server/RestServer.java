@@ -1,7 +1,8 @@
 // Stand-in for the live chat's REST service (the server side of com.garrilio.net.http.PostTask), run on localhost by
 // tests: knows accounts by id and access key, checks each call's Basic authorization, keeps each account's calls
 // (method and form parameters) and answers success with the call's number and its parameters, or an error.
-// Point the app at it with AuthHeaders.server = url().
+// GET .../stream?After=n answers the account's events from the n-th on (the chat's EventStream), events being what
+// push() plays as the agent side. Point the app at it with AuthHeaders.server = url().
 package com.garrilio.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +38,7 @@ public class RestServer {
     private final HttpServer server;
     private final Map<String, String> keys = new ConcurrentHashMap<>();
     public final List<Call> calls = new CopyOnWriteArrayList<>();
+    private final Map<String, List<JSONObject>> events = new ConcurrentHashMap<>();
 
     public RestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -51,6 +53,11 @@ public class RestServer {
     /** Registers an account id with its access key. */
     public void addAccount(long accountId, String accessKey) {
         keys.put(String.valueOf(accountId), accessKey);
+    }
+
+    /** Queues an event for the account's stream. */
+    public void push(long accountId, JSONObject event) {
+        events.computeIfAbsent(String.valueOf(accountId), a -> new CopyOnWriteArrayList<>()).add(event);
     }
 
     public void stop() {
@@ -70,6 +77,16 @@ public class RestServer {
                     : "Basic " + Base64.getEncoder().encodeToString(key.getBytes(StandardCharsets.UTF_8));
             if (expected == null || !expected.equals(auth)) {
                 reply.put("Status", "error").put("Code", 401).put("Message", "Invalid authorization");
+            } else if ("GET".equals(exchange.getRequestMethod())) {
+                String query = exchange.getRequestURI().getQuery();
+                int after = query != null && query.startsWith("After=") ? Integer.parseInt(query.substring(6)) : 0;
+                List<JSONObject> queued = events.getOrDefault(account, new CopyOnWriteArrayList<>());
+                org.json.JSONArray out = new org.json.JSONArray();
+                for (int i = after; i < queued.size(); i++) {
+                    out.put(queued.get(i));
+                }
+                send(exchange, out.toString());
+                return;
             } else {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 Map<String, String> params = new ConcurrentHashMap<>();
@@ -89,7 +106,11 @@ public class RestServer {
         } catch (JSONException e) {
             throw new IOException(e);
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        send(exchange, reply.toString());
+    }
+
+    private static void send(HttpExchange exchange, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
