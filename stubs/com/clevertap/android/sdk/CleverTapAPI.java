@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CleverTapAPI {
+    private final Map<String, Object> profile = new HashMap<>();
 
     private static CleverTapAPI defaultInstance;
     private static NotificationHandler notificationHandler;
@@ -39,6 +40,10 @@ public class CleverTapAPI {
         Map<String, Object> event = new HashMap<>(eventActions == null ? new HashMap<String, Object>() : eventActions);
         event.put("evtName", eventName);
         events.add(event);
+    }
+
+    public void pushProfile(Map<String, Object> profile) {
+        if (profile != null) this.profile.putAll(profile);
     }
 
     public void pushFcmRegistrationId(String fcmId, boolean register) {
