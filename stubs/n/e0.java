@@ -18,4 +18,19 @@ public final class e0 {
     public int j() {
         return this.a.code();
     }
+
+    /** headers(). */
+    public u w() {
+        return new u(this.a.headers());
+    }
+
+    /** networkResponse(). */
+    public e0 U() {
+        return this.a.networkResponse() == null ? null : new e0(this.a.networkResponse());
+    }
+
+    /** cacheResponse(). */
+    public e0 c() {
+        return this.a.cacheResponse() == null ? null : new e0(this.a.cacheResponse());
+    }
 }

@@ -8,7 +8,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 public final class z {
-    final okhttp3.OkHttpClient a;
+    public final okhttp3.OkHttpClient a;
 
     z(okhttp3.OkHttpClient client) {
         this.a = client;
@@ -117,6 +117,12 @@ public final class z {
         /** sslSocketFactory(factory, trustManager). */
         public b A(SSLSocketFactory factory, X509TrustManager trustManager) {
             this.c.sslSocketFactory(factory, trustManager);
+            return this;
+        }
+
+        /** cache. */
+        public b d(c cache) {
+            this.c.cache(cache.a);
             return this;
         }
 

@@ -87,6 +87,8 @@ public class n_2<T> implements s<T> {
 
     public <R> n_2<R> concatMap(Function<? super T, ? extends ObservableSource<? extends R>> f) { return new n_2<>(o.concatMap(f)); }
 
+    public n_2<T> retryWhen(Function<? super io.reactivex.Observable<Throwable>, ? extends ObservableSource<?>> f) { return new n_2<>(o.retryWhen(f)); }
+
     public n_2<T> filter(Predicate<? super T> p) { return new n_2<>(o.filter(p)); }
 
     public n_2<T> doOnNext(Consumer<? super T> c) { return new n_2<>(o.doOnNext(c)); }

@@ -9,4 +9,7 @@ public final class b<T> extends d<T> {
     public static <T> b<T> d() { return new b<>(io.reactivex.subjects.PublishSubject.<T>create()); }
 
     public static <T> b<T> create() { return d(); }
+
+    /** The shrunk view of a served PublishSubject. */
+    public static <T> b<T> w(io.reactivex.subjects.PublishSubject<T> s) { return new b<>(s); }
 }

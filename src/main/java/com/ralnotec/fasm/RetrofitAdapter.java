@@ -74,7 +74,7 @@ public class RetrofitAdapter {
 	public Retrofit getWebConfigRetrofit() {
 		return new Retrofit.Builder()
 				.baseUrl(WebSDKLoadManager.getInstance().getCallback().getBaseUrl())
-				.client(getOkHttpClient())
+				.client(getOkHttpClient().a)
 				.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.build();

@@ -260,12 +260,12 @@ public final class CartReviewResponse extends GeneratedMessageLite<CartReviewRes
          * @param value The categoryId to set.
          * @return This builder for chaining.
          */
-        public Builder setCategoryId10(int value) {
+        public Builder setCategoryId(int value) {
             copyOnWrite();
             instance.setCategoryId(value);
             return this;
         }
-        public Builder setCartData2(Any value) {
+        public Builder setCartData(Any value) {
             copyOnWrite();
             instance.setCartData(value);
             return this;

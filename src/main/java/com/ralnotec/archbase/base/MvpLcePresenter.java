@@ -35,6 +35,11 @@ public abstract class MvpLcePresenter<V extends BaseMvpLceView<M>, M> extends Mv
         loadData();
     }
 
+    /** Loads the data again after a failure. */
+    public void retry() {
+        loadData();
+    }
+
     private void onDataLoaded(M data) {
         if (isNoContent(data)) {
             ifViewAttached(BaseMvpLceView::onNoContent);

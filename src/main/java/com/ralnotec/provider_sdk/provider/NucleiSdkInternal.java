@@ -797,7 +797,7 @@ public class NucleiSdkInternal {
                     .map(response -> {
                         if(!response.getPayloadMap().get("payload").isEmpty()) return new Gson().fromJson(response.getPayloadMap().get("payload"), PaymentPayload.class).transactionId;
                         else return "";
-                    });
+                    }).unwrap();
         }
         return Observable.just("");
     }

@@ -19,6 +19,6 @@ public class AddOnIntractor {
     }
 
     public Observable<AddOnOperationResponse> useAddOnProduct(AddOnOperationRequest request) {
-        return commonService.useAddOnProduct(request);
+        return commonService.useAddOnProduct(request).unwrap();
     }
 }

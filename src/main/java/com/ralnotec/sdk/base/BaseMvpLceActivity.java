@@ -171,11 +171,11 @@ public abstract class BaseMvpLceActivity<V extends MvpLceView<T>, P extends MvpL
             return;
         }
 
-        Intent upIntent = NavUtils.a(this);
+        Intent upIntent = NavUtils.getParentActivityIntent(this);
         // With an up intent, when this condition holds or this activity is the task root, the
         // parent is started through a task stack rather than plain back handling, so there is a
         // screen to return to.
-        if (upIntent != null && (NavUtils.f(this, upIntent) || isTaskRoot())) {
+        if (upIntent != null && (NavUtils.shouldUpRecreateTask(this, upIntent) || isTaskRoot())) {
 
             // Start the parent activity through a task stack
             TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.EditText;
+import com.ralnotec.sdk.views.ClearableEditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import com.ralnotec.sdk.R;
  */
 public abstract class NuControllerNationalitySearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchBar;
+  public final ClearableEditText searchBar;
 
   @NonNull
   public final RecyclerView listCountryRv;
@@ -33,7 +33,7 @@ public abstract class NuControllerNationalitySearchBinding extends ViewDataBindi
   public final ErrorView errorView;
 
   protected NuControllerNationalitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchBar,
+      ClearableEditText searchBar,
       RecyclerView listCountryRv,
       ProgressBar loadingView,
       ErrorView errorView) {

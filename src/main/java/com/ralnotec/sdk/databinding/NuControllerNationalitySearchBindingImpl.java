@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import android.widget.EditText;
+import com.ralnotec.sdk.views.ClearableEditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ public class NuControllerNationalitySearchBindingImpl extends NuControllerNation
 
     private NuControllerNationalitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (EditText) bindings[1]
+                , (ClearableEditText) bindings[1]
                 , (RecyclerView) bindings[2]
                 , (ProgressBar) bindings[3]
                 , (ErrorView) bindings[4]

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.ralnotec.sdk.utilities.Logger;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
+import n.v;
+import n.z;
 
-public class StethoInstrumentation implements NetworkInstrumentation<OkHttpClient.Builder> {
+public class StethoInstrumentation implements NetworkInstrumentation<z.b> {
 
 	private Application application;
-	private Interceptor stethoInterceptor;
+	private v stethoInterceptor;
 
-	public StethoInstrumentation(Application application, Interceptor stethoInterceptor) {
+	public StethoInstrumentation(Application application, v stethoInterceptor) {
 		this.application = application;
 		this.stethoInterceptor = stethoInterceptor;
 	}
@@ -30,8 +30,8 @@ public class StethoInstrumentation implements NetworkInstrumentation<OkHttpClien
 	 * builder.
 	 */
 	@Override
-	public OkHttpClient.Builder decorateNetwork(OkHttpClient.Builder builder) {
-		builder.r().add(stethoInterceptor);
+	public z.b decorateNetwork(z.b builder) {
+		builder.b(stethoInterceptor);
 		Logger.log("Added stetho interceptor");
 		return builder;
 	}

@@ -126,7 +126,7 @@ public class NucleiSecretKeeperV17 implements ISecretKeeper {
         try {
             String content = getSecretSync(alias);
             emitter.onSuccess(content);
-        } catch (DecryptionException | Exception e) {
+        } catch (Exception e) {
             emitter.onError(e);
         }
     }

@@ -57,7 +57,7 @@ public class ImageUtils {
         // value. It is only used once url has passed the checks above.
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
-                .k(getPlaceHolderColorDrawable(context,placeholderColor));
+                .error(getPlaceHolderColorDrawable(context,placeholderColor));
 
         Glide.with(context).load(url).apply(requestOptions).into(carImageView);
     }
@@ -72,7 +72,7 @@ public class ImageUtils {
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(getPlaceHolderColorDrawable(context,getPlaceHolderDefaultColor()))
-                .k(getImagePlaceholder(context,placeholderDefaultImage))
+                .error(getImagePlaceholder(context,placeholderDefaultImage))
                 ;
         Glide.with(context).load(imageUrl).apply(requestOptions).into(imageView);
     }
@@ -93,14 +93,14 @@ public class ImageUtils {
             Context applicationContext = imageView.getContext().getApplicationContext();
 
             RequestOptions requestOptions = new RequestOptions()
-                    .l0(new CenterCrop(), new RoundedCorners(15))
-                    .W(getPlaceHolderColorDrawable(applicationContext,getPlaceHolderDefaultColor()))
-                    .k(getImagePlaceholder(applicationContext,placeholderDefaultImage))
-                    .l();
+                    .transform(new CenterCrop(), new RoundedCorners(15))
+                    .placeholder(getPlaceHolderColorDrawable(applicationContext,getPlaceHolderDefaultColor()))
+                    .error(getImagePlaceholder(applicationContext,placeholderDefaultImage))
+                    .dontAnimate();
 
 
             Glide.with(applicationContext).load(imageUrl).apply(requestOptions)
-                        .A0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide run its own failure handling on the target.
@@ -121,6 +121,6 @@ public class ImageUtils {
                         // logging.
                         return false;
                     }
-                }).g0(true).into(imageView);
+                }).skipMemoryCache(true).into(imageView);
     }
 }

@@ -9,12 +9,16 @@ public class Logger {
 
     private static final String TAG = "NucleiSdk";
 
-    public static void log(String message) {
+    public static void log(Object message) {
         log(TAG, message);
     }
 
-    public static void log(String tag, String message) {
+    public static void log(String tag, Object message) {
         Log.d(tag, String.valueOf(message));
+    }
+
+    public static void log(String tag, String message, Throwable throwable) {
+        logException(tag, message, throwable);
     }
 
     public static void log(Throwable throwable) {

@@ -61,7 +61,7 @@ import com.ralnotec.sdk.web.model.WebViewOrderDetailsOpenEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.CertificatePinner
+import n.g_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -97,16 +97,16 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
                 // Returns null when the partner has no public keys, which means no pinning.
                 // Otherwise each key is pinned to the base URL's host as "sha256/<key>". For
                 // example, two keys give two pins for one host, and either one matching is enough.
-                override fun getCertificatePinner(): CertificatePinner? {
-                    var pinner: CertificatePinner? = null
+                override fun getCertificatePinner(): g_2? {
+                    var pinner: g_2? = null
                     val host = Uri.parse(NucleiApplication.getInstance().partnerWebSDKBaseUrl).host
                     val partnerPublicKeys = NucleiApplication.getInstance().providerComponent.baseAppProvider.partnerPublicKeys
                     if (!BasicUtils.isNullOrEmpty(partnerPublicKeys)) {
-                        val builder = CertificatePinner.Builder()
+                        val builder = g_2.a()
                         for (key in partnerPublicKeys) {
-                            builder.add(host, "sha256/$key")
+                            builder.a(host, "sha256/$key")
                         }
-                        pinner = builder.build()
+                        pinner = builder.b()
                     }
                     return pinner
                 }
@@ -203,7 +203,7 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        toolbar.setNavigationOnClickListener {
+        toolbar!!.setNavigationOnClickListener {
             onBackPressed()
         }
         // Retry does nothing while offline. When online, it restores the loader and requests the
@@ -214,7 +214,7 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
                 loadHome()
             }
         }
-        closeButton.setOnClickListener {
+        closeButton!!.setOnClickListener {
             finish()
         }
     }
@@ -251,7 +251,7 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
         // On an exit request, every activity in the module stack is finished, not only this one.
         if (sdkExitEvent.shouldExitSdk) {
             Logger.log(TAG, "received sdk exit event");
-            ModuleActivityContextStack.instance.finishAndPopAll()
+            ModuleActivityContextStack.getInstance().finishAndPopAll()
         }
     }
 
@@ -273,7 +273,7 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
         // The WebView's own history is used first. The activity is popped from the stack and
         // finished only when there is no web page to go back to.
         if (!webViewHelper?.goBack()!!) {
-            ModuleActivityContextStack.instance.finishAndPop()
+            ModuleActivityContextStack.getInstance().finishAndPop()
             super.onBackPressed()
         }
     }
@@ -434,7 +434,7 @@ class WebViewActivity : BaseActivity(), ComponentCallbacks2 {
     fun onWebSDKLoadedEvent(webSDKLoadedEvent: WebSDKLoadedEvent) {
         // The activity joins the module stack only once the web SDK has loaded, and onBackPressed
         // pops it again.
-        ModuleActivityContextStack.instance.push(this)
+        ModuleActivityContextStack.getInstance().push(this)
         if (!categoryUri.isNullOrEmpty()) {
             // The category deep link is handed to the web SDK only once, with every "V2" removed,
             // and then cleared so a later load event cannot replay it. For example, "shopV2/home"

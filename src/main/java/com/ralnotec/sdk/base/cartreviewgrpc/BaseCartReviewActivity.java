@@ -320,7 +320,7 @@ public abstract class BaseCartReviewActivity
 
     @Override
     public CartReviewPresenter getPresenter() {
-        return super.getPresenter();
+        return (CartReviewPresenter) super.getPresenter();
     }
 
     @Override

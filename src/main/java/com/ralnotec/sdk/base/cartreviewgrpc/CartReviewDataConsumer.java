@@ -8,7 +8,4 @@ public interface CartReviewDataConsumer {
     void consumeCategoryData(CartReviewResponse cartReviewResponse);
 
     void updateCartData(GetCartResponse cartData);
-
-    /** The category's analytics data for this cart. */
-    String getEventData();
 }

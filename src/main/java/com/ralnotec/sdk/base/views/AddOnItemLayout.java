@@ -229,8 +229,8 @@ public class AddOnItemLayout extends LinearLayout {
                     imgItemValue.setVisibility(View.VISIBLE);
                     tvFetchBillValue.setVisibility(View.GONE);
                     Glide.with(getContext()).
-                            s(mapData.get("text"))
-                            .y0(imgItemValue);
+                            load(mapData.get("text"))
+                            .into(imgItemValue);
                 } else {
                     imgItemValue.setVisibility(View.GONE);
                     ViewUtils.setText(tvFetchBillValue, Html.fromHtml(mapData.get("text")).toString());
@@ -299,7 +299,7 @@ public class AddOnItemLayout extends LinearLayout {
         requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + textSize,
                 OrderDetailUtils.DEFAULT_PADDING + textSize) {
             @Override
-            public void d(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable = new BitmapDrawable(NucleiApplication.getInstanceContext().getResources(), resource);
                 tvFetchBillKey.setBackground(drawable);
             }

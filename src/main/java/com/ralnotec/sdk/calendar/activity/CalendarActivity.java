@@ -351,7 +351,7 @@ public class CalendarActivity<T> extends BaseActivity {
         // Every picked date is routed to onDateSelected.
         calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
             @Override
-            public void a(Date date) {
+            public void onDateSelected(Date date) {
                 Logger.log(LOG_TAG, "date selected user: " + date.toString());
 
                 int category = calendarRequest.category;
@@ -359,7 +359,7 @@ public class CalendarActivity<T> extends BaseActivity {
             }
 
             @Override
-            public void b(Date date) {
+            public void onDateUnselected(Date date) {
             }
         });
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -476,7 +476,7 @@ public class CalendarActivity<T> extends BaseActivity {
 
         Observable<T> fareCalenderObservable = getFareCalenderObservable();
         if (fareCalenderObservable != null) {
-            compositeDisposable.c(RxApiUtil.build(fareCalenderObservable)
+            compositeDisposable.add(RxApiUtil.build(j.d.n_2.w(fareCalenderObservable))
                     .subscribe(this::onFaresLoaded, CalendarActivity::logFareError));
         }
     }
@@ -779,7 +779,7 @@ public class CalendarActivity<T> extends BaseActivity {
             // The picker treats its upper bound as exclusive.
             CalendarPickerView.FluentInitializer fluentInitializer = calendarView.init(CalendarUtils.getToday(), maxCalendar.getTime(), Locale.UK);
             fluentInitializer.inMode(mode);//range / single
-            fluentInitializer.c(dates);
+            fluentInitializer.withSelectedDates(dates);
         }
     }
 
@@ -797,7 +797,7 @@ public class CalendarActivity<T> extends BaseActivity {
         }
         CalendarPickerView.FluentInitializer fluentInitializer = calendarView.init(CalendarUtils.getToday(), maxCalendar.getTime(), Locale.UK);
         fluentInitializer.inMode(mode);//range / single
-        fluentInitializer.b(date);
+        fluentInitializer.withSelectedDate(date);
     }
 
     /**
@@ -834,15 +834,15 @@ public class CalendarActivity<T> extends BaseActivity {
 
         // Onward and return fares fill separate maps. Each completion swaps in a fresh decorator
         // so visible cells redraw with the new fares.
-        compositeDisposable.c(Completable.fromAction(() -> populateOnwardFares(calendarResponse, fareData))
-                .k(AndroidSchedulers.mainThread())
-        .o(Schedulers.io())
+        compositeDisposable.add(Completable.fromAction(() -> populateOnwardFares(calendarResponse, fareData))
+                .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
                 .subscribe(this::reapplyDecorators,
                         CalendarActivity::logOnwardFareError));
 
-        compositeDisposable.c(Completable.fromAction(() -> populateReturnFares(calendarResponse, fareData))
-                .k(AndroidSchedulers.mainThread())
-                .o(Schedulers.io())
+        compositeDisposable.add(Completable.fromAction(() -> populateReturnFares(calendarResponse, fareData))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::refreshDecorators,
                         CalendarActivity::logReturnFareError));
     }
@@ -1008,7 +1008,7 @@ public class CalendarActivity<T> extends BaseActivity {
             TimePickerFragment timePickerFragment = TimePickerFragment.newInstance(calendarRequest, position);
 
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.r(R.id.timePickerContainer, timePickerFragment);
+            fragmentTransaction.replace(R.id.timePickerContainer, timePickerFragment);
             fragmentTransaction.commit();
 
 
@@ -1200,7 +1200,7 @@ public class CalendarActivity<T> extends BaseActivity {
                 if (isSameDay(start, end)) {
                     starDates.add(start);
                 } else {
-                    List<Date> dates = CalendarUtils.getDatesBetween(start, end);
+                    java.util.Set<Date> dates = CalendarUtils.getDatesBetween(start, end);
                     starDates.addAll(dates);
                 }
             }

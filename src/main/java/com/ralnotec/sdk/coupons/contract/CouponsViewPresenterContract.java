@@ -10,7 +10,7 @@ import java.util.List;
 /** The coupons list: the listing screen and its presenter. */
 public interface CouponsViewPresenterContract {
 
-    interface View extends BaseMvpLceView<ListCouponsResponse> {
+    interface View extends com.ralnotec.archbase.base.MvpLceIdView<ListCouponsResponse> {
         void onApplyCouponSuccess(String couponCode, String couponMsg);
 
         void onApplyCouponFailed();

@@ -56,7 +56,8 @@ import java.util.List;
  * apply and remove and reports back through the on*Coupon* methods, which update the views and
  * forward results to couponCallback.
  */
-public class CouponsListingController extends BaseMvpLceController implements CouponsViewPresenterContract.View {
+public class CouponsListingController extends BaseMvpLceController<CouponsViewPresenterContract.View, CouponsViewPresenterContract.Presenter,
+        ViewState<CouponsViewPresenterContract.View>, ListCouponsResponse> implements CouponsViewPresenterContract.View {
     public static final String TAG = CouponsListingController.class.getSimpleName();
     private NuEditText couponEditText;
     private Button applyButton;
@@ -236,13 +237,13 @@ public class CouponsListingController extends BaseMvpLceController implements Co
      * @return the created controller
      */
     public static Controller launchNgetCouponsForCheckout(Router router, String cartId, String appliedCoupon, String appliedCouponMessage) {
-        if (router.popToTag(CouponsListingController.class.getName()) != null
+        if (router.getControllerWithTag(CouponsListingController.class.getName()) != null
                 && !BasicUtils.isNullOrEmpty(appliedCoupon)) {
-            router.popController(router.popToTag(CouponsListingController.class.getName()));
+            router.popController(router.getControllerWithTag(CouponsListingController.class.getName()));
         }
 
         CouponsListingController controller = CouponsListingController.newInstanceForCheckout(cartId, appliedCoupon, appliedCouponMessage);
-        RouterTransaction transaction = RouterTransaction.k(controller);
+        RouterTransaction transaction = RouterTransaction.with(controller);
         transaction.tag(CouponsListingController.class.getSimpleName());
         transaction.pushChangeHandler(new e(false));
         transaction.popChangeHandler(new e());
@@ -253,7 +254,7 @@ public class CouponsListingController extends BaseMvpLceController implements Co
 
     public static CouponsListingController launchNgetCouponsForList(Router router, int categoryId) {
         CouponsListingController controller = CouponsListingController.newInstanceForList(categoryId);
-        RouterTransaction transaction = RouterTransaction.k(controller);
+        RouterTransaction transaction = RouterTransaction.with(controller);
         transaction.tag(CouponsListingController.class.getSimpleName());
         transaction.pushChangeHandler(new e(false));
         transaction.popChangeHandler(new e());
@@ -272,11 +273,6 @@ public class CouponsListingController extends BaseMvpLceController implements Co
     @Override
     public CouponsViewState getViewState() {
         return (CouponsViewState) super.getViewState();
-    }
-
-    @Override
-    public void setContent(Object data) {
-        setContent((ListCouponsResponse) data);
     }
 
     @Override

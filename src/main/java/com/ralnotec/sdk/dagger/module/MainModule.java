@@ -111,7 +111,7 @@ public class MainModule {
      * The event bus is built with the IO scheduler taken from the injected schedulers.
      */
     public DefaultEventBus provideEventBus(RxSchedulersAbstractBase schedulers) {
-        return new DefaultEventBus(schedulers.getIOScheduler());
+        return new DefaultEventBus(j.d.v.w(schedulers.getIOScheduler()));
     }
 
     /**

@@ -79,7 +79,7 @@ public class NetworkModule {
     }
 
 
-    private static s applyAuthorizationCheck(n_2 upstream) {
+    private static s applyAuthorizationCheck(n_2<?> upstream) {
         return upstream.doOnError(NetworkModule::onAuthorizationFail);
     }
 

@@ -37,7 +37,7 @@ object DfpApiUtil {
             .setAdSpace2(adSpaceId)
             .setCategoryId2(categoryId.toInt())
             .build()
-        return commonServiceApi.getAdMetadata(request)
+        return commonServiceApi.getAdMetadata(request).unwrap()
     }
 
     fun fetchAdsFromDfpServer(

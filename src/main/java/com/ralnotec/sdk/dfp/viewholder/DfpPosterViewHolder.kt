@@ -12,8 +12,8 @@ import com.ralnotec.sdk.dfp.callback.DfpCallBack
 import com.ralnotec.sdk.utilities.ImageUtils
 
 class DfpPosterViewHolder(itemView: View, private val dfpPosterAdapter: DfpCallBack) : RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById(R.id.ad_iv)
-    val cardView: CardView = itemView.findViewById(R.id.ad_cardView)
+    val imageView: ImageView = itemView.findViewById<ImageView>(R.id.ad_iv)!!
+    val cardView: CardView = itemView.findViewById<CardView>(R.id.ad_cardView)!!
 
     fun bind(imageUri: String, position: Int, layoutParams: ViewGroup.LayoutParams) {
         // The placeholder is sized from the given layout params, so it occupies the same height

@@ -170,7 +170,7 @@ class DfpPosterView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
 
     private fun cacheAdModel(dfpAdModel: DfpAdModel) {
         if (dfpAdModel.nativeAd != null) {
-            adMap[dfpAdModel.adUnit] = dfpAdModel
+            adMap[dfpAdModel.adUnit!!] = dfpAdModel
         }
     }
 
@@ -193,14 +193,14 @@ class DfpPosterView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
         saveAdsToCache(listOfAds)
     }
 
-    private fun showAds(collection: Collection<DfpAdModel?>) {
+    private fun showAds(collection: Collection<DfpAdModel>) {
         if (collection.isEmpty()) {
             visibility = View.GONE
         } else {
             for (value in collection) {
                 // The flag is cleared on every display, including ads from the cache, so their
                 // impressions are tracked again.
-                value?.impressionTracked = false
+                value.isImpressionTracked = false
             }
             visibility = View.VISIBLE
             adapter?.updateAdapter(collection.toList())

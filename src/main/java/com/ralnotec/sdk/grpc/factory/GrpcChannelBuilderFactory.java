@@ -16,6 +16,7 @@ import com.squareup.okhttp.ConnectionSpec;
 
 import io.grpc.ClientInterceptor;
 import io.grpc.ManagedChannelBuilder;
+import io.grpc.android.AndroidChannelBuilder;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 
 import java.net.MalformedURLException;

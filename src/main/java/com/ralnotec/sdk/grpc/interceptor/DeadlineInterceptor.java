@@ -32,7 +32,7 @@ public class DeadlineInterceptor implements ClientInterceptor {
                 callOptions.withDeadlineAfter(GrpcConstants.DEADLINE_RPC_IN_SEC, TimeUnit.SECONDS);
         // %d needs DEADLINE_RPC_IN_SEC to be an integral type. Otherwise String.format throws
         // before the call is created.
-        log(String.format( "DEADLINE DURATION set to : %d sec, UPDATED CallOptions: %s, METHOD NAME: %s",GrpcConstants.DEADLINE_RPC_IN_SEC, callOptionsWithDeadline, method.c()));
+        log(String.format( "DEADLINE DURATION set to : %d sec, UPDATED CallOptions: %s, METHOD NAME: %s",GrpcConstants.DEADLINE_RPC_IN_SEC, callOptionsWithDeadline, method.getFullMethodName()));
         ClientCall<ReqT, RespT> call = channel.newCall(method, callOptionsWithDeadline);
         return call;
     }

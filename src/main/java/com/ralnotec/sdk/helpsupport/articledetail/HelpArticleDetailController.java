@@ -143,7 +143,7 @@ public class HelpArticleDetailController extends BaseController {
         // Both branches read category.categoryId, so category must be non-null here.
         if (transaction != null) {
             RouterTransaction supportTransaction = RouterTransaction
-                    .k(SupportWriteToUsController.newInstance(
+                    .with(SupportWriteToUsController.newInstance(
                             transaction,
                             category.categoryId, article
                     ));

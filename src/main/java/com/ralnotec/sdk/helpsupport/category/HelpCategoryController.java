@@ -247,7 +247,7 @@ public class HelpCategoryController
     @Override
     public void onClickCategory(ZendeskCategory category) {
         Router router = getRouter();
-        RouterTransaction transaction = RouterTransaction.k(HelpSectionController.newInstance(category, false));
+        RouterTransaction transaction = RouterTransaction.with(HelpSectionController.newInstance(category, false));
         transaction.popChangeHandler(new c());
         transaction.pushChangeHandler(new c());
         router.pushController(transaction);

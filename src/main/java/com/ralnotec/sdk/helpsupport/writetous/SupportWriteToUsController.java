@@ -313,7 +313,7 @@ public class SupportWriteToUsController extends MvpController<SupportWriteToUsCo
     public void onOkGotItClicked() {
         ticketPopup.dismiss();
         AndroidUtilities.hideKeyboard(getActivity());
-        getRouter().O("article_detail_controller", new com.bluelinelabs.conductor.j.c());
+        getRouter().popToTag("article_detail_controller", new com.bluelinelabs.conductor.j.c());
     }
 
     @Override

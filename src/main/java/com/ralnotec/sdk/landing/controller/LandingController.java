@@ -52,7 +52,7 @@ public class LandingController extends MvpController<LandingScreenContract.View,
 	private View errorLayout;
 	private Button retryButton;
 	//so that grid adapter can post clicks to this observable
-	private b<String> clickSubject = b.d();
+	private io.reactivex.subjects.PublishSubject<String> clickSubject = io.reactivex.subjects.PublishSubject.create();
 
 	@Override
 	public LandingScreenContract.Presenter createPresenter() {

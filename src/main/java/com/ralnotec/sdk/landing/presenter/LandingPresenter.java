@@ -93,9 +93,9 @@ public class LandingPresenter extends LandingScreenContract.Presenter {
 
         // Results are observed on the Android main thread because onCachedGridLoaded ends in a
         // view update.
-        disposables.c(interactor.fetchFromCache()
-                .k(Schedulers.io())
-                .g(AndroidSchedulers.mainThread())
+        disposables.add(interactor.fetchFromCache()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCachedGridLoaded, Logger::logException));
     }
 

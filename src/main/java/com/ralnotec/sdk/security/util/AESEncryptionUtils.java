@@ -52,11 +52,11 @@ public final class AESEncryptionUtils {
         return decrypt(FormatConverter.toBytes(key), encrypted);
     }
 
-    public static String decrypt(byte[] key, String encrypted, byte[] nonce) throws Exception {
+    public static String decrypt(byte[] key, String encrypted, byte[] nonce) throws java.security.GeneralSecurityException {
         return open(key, FormatConverter.toBytes(encrypted), nonce);
     }
 
-    private static String open(byte[] key, byte[] sealed, byte[] nonce) throws Exception {
+    private static String open(byte[] key, byte[] sealed, byte[] nonce) throws java.security.GeneralSecurityException {
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
         return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);

@@ -158,7 +158,7 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
      * Copies the profile and drops its id-0 identities. It then appends those from the identity
      * call's response, so the same identity is not listed twice.
      */
-    private s addOrUpdateWithIdentities(TravellerProfile travellerProfile,TravellerProfileResponse travellerProfileResponse) throws Exception {
+    private s<TravellerProfileResponse> addOrUpdateWithIdentities(TravellerProfile travellerProfile,TravellerProfileResponse travellerProfileResponse) throws Exception {
         TravellerProfile.Builder newProfileBuilder=TravellerProfile.newBuilder(travellerProfile);
         if(travellerProfile.getTravellerIdentitiesCount()>0)
         {
@@ -166,7 +166,7 @@ public class TravellerProfilePresenter extends MvpBasePresenter<TravellerProfile
             {
                 if(travellerProfile.getTravellerIdentities(i).getId()==0)
                 {
-                    newProfileBuilder.removeTravellerIdentities2(i);
+                    newProfileBuilder.removeTravellerIdentities(i);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.webkit.JavascriptInterface;
 
-import com.torverio.creditscore.v1.message.CreditScoreMessages;
+import com.torverio.creditscore.v1.message.CreditScoreMessages$CreateAndPopulateCartRequest;
 import com.google.android.gms.common.util.Base64Utils;
 import com.google.gson.Gson;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -134,7 +134,7 @@ public class FlutterWebAppInterface {
     @JavascriptInterface
     public void initCartReview(Object cartObject) {
         try {
-            CreditScoreMessages.CreateAndPopulateCartRequest cart = CreditScoreMessages.CreateAndPopulateCartRequest
+            CreditScoreMessages$CreateAndPopulateCartRequest cart = CreditScoreMessages$CreateAndPopulateCartRequest
                     .parseFrom(Base64Utils.decode(cartObject.toString()));
             EventBus.getDefault().post(new CartReviewEvent(cart));
         } catch (InvalidProtocolBufferException e) {

@@ -1,16 +1,16 @@
 package com.ralnotec.sdk.web.model;
 
-import com.torverio.creditscore.v1.message.CreditScoreMessages.CreateAndPopulateCartRequest;
+import com.torverio.creditscore.v1.message.CreditScoreMessages$CreateAndPopulateCartRequest;
 
 /**
  * Holds the cart request for review in a public mutable field.
  */
 public class CartReviewEvent {
 
-    public CartReviewEvent(CreateAndPopulateCartRequest request) {
+    public CartReviewEvent(CreditScoreMessages$CreateAndPopulateCartRequest request) {
         this.request = request;
     }
 
-    public CreateAndPopulateCartRequest request;
+    public CreditScoreMessages$CreateAndPopulateCartRequest request;
 
 }

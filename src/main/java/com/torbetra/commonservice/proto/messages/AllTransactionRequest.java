@@ -164,28 +164,28 @@ public final class AllTransactionRequest extends
     }
 
 
-    public Builder setCategoryId4(int value) {
+    public Builder setCategoryId(int value) {
       copyOnWrite();
       instance.setCategoryId(value);
       return this;
     }
 
 
-    public Builder setPage2(int value) {
+    public Builder setPage(int value) {
       copyOnWrite();
       instance.setPage(value);
       return this;
     }
 
 
-    public Builder setLimit2(int value) {
+    public Builder setLimit(int value) {
       copyOnWrite();
       instance.setLimit(value);
       return this;
     }
 
 
-    public Builder setLegacyUser2(boolean value) {
+    public Builder setLegacyUser(boolean value) {
       copyOnWrite();
       instance.setLegacyUser(value);
       return this;

@@ -401,42 +401,42 @@ public final class CustomerSupportRequest extends
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder setSubject2(
+        public Builder setSubject(
                 String value) {
             copyOnWrite();
             instance.setSubject(value);
             return this;
         }
 
-        public Builder setCategory2(
+        public Builder setCategory(
                 String value) {
             copyOnWrite();
             instance.setCategory(value);
             return this;
         }
 
-        public Builder setUserEmail2(
+        public Builder setUserEmail(
                 String value) {
             copyOnWrite();
             instance.setUserEmail(value);
             return this;
         }
 
-        public Builder setTransactionId2(
+        public Builder setTransactionId(
                 String value) {
             copyOnWrite();
             instance.setTransactionId(value);
             return this;
         }
 
-        public Builder setDescription2(
+        public Builder setDescription(
                 String value) {
             copyOnWrite();
             instance.setDescription(value);
             return this;
         }
 
-        public Builder setCategoryId6(int value) {
+        public Builder setCategoryId(int value) {
             copyOnWrite();
             instance.setCategoryId(value);
             return this;

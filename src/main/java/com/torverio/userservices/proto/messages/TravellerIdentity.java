@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdentity, TravellerIdentity.TravellerIdentityBuilder> implements
+public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdentity, TravellerIdentity.Builder> implements
         TravellerIdentityOrBuilder {
 
     public static final int ID_FIELD_NUMBER = 1;
@@ -116,7 +116,7 @@ public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdent
                 return new TravellerIdentity();
             }
             case NEW_BUILDER: {
-                return new TravellerIdentityBuilder();
+                return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[] {
@@ -175,12 +175,12 @@ public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdent
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static TravellerIdentityBuilder newBuilder() {
-        return (TravellerIdentityBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TravellerIdentityBuilder newBuilder(TravellerIdentity prototype) {
-        return (TravellerIdentityBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static Builder newBuilder(TravellerIdentity prototype) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static TravellerIdentity parseDelimitedFrom(InputStream input) throws IOException {
@@ -237,32 +237,32 @@ public final class TravellerIdentity extends GeneratedMessageLite<TravellerIdent
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class TravellerIdentityBuilder extends GeneratedMessageLite.Builder<TravellerIdentity, TravellerIdentityBuilder> implements
+    public static final class Builder extends GeneratedMessageLite.Builder<TravellerIdentity, Builder> implements
             TravellerIdentityOrBuilder {
 
-        private TravellerIdentityBuilder() {
+        private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public TravellerIdentityBuilder setId(int value) {
+        public Builder setId(int value) {
             copyOnWrite();
             ((TravellerIdentity) instance).setId(value);
             return this;
         }
 
-        public TravellerIdentityBuilder setIdentityType(String value) {
+        public Builder setIdentityType(String value) {
             copyOnWrite();
             ((TravellerIdentity) instance).setIdentityType(value);
             return this;
         }
 
-        public TravellerIdentityBuilder setIdentityValue(String value) {
+        public Builder setIdentityValue(String value) {
             copyOnWrite();
             ((TravellerIdentity) instance).setIdentityValue(value);
             return this;
         }
 
-        public TravellerIdentityBuilder setExpiryAt(String value) {
+        public Builder setExpiryAt(String value) {
             copyOnWrite();
             ((TravellerIdentity) instance).setExpiryAt(value);
             return this;

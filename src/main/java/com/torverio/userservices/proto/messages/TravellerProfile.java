@@ -445,7 +445,7 @@ public  final class TravellerProfile extends
             return instance.getTravellerIdentities(index);
         }
         public Builder setTravellerIdentities(
-                int index, TravellerIdentity.TravellerIdentityBuilder builderForValue) {
+                int index, TravellerIdentity.Builder builderForValue) {
             copyOnWrite();
             instance.setTravellerIdentities(index,
                     builderForValue.build());

@@ -131,7 +131,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
   private RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, LayoutInflater inflater) {
     View view = inflater.inflate(R.layout.nu_layout_transaction_history_item, parent, false);
-    return new TransactionHistoryListItemViewHolder(view, transactionPublishSubject);
+    return new TransactionHistoryListItemViewHolder(view, j.d.k0.b.w(transactionPublishSubject));
   }
 
   private RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {

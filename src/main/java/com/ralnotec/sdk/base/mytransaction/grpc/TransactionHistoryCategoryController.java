@@ -269,6 +269,11 @@ public class TransactionHistoryCategoryController extends BaseMvpLceController<C
     }
 
     @Override
+    public void addAll(List<Transaction> transactionList) {
+        adapter.addAll(transactionList);
+    }
+
+    @Override
     public void addLoadingFooter()
     {
         adapter.addLoadingFooter();

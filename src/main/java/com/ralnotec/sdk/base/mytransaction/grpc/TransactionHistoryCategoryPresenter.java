@@ -134,7 +134,7 @@ public class TransactionHistoryCategoryPresenter extends CategoryTransactionHist
         // The request runs on the IO scheduler and its result goes to the view's setContent on the
         // main thread, which is the same path as the first load.
         compositeDisposable.c(transactionHistoryService.getAllTransaction(getTransactionRequest())
-                                      .compose(RxSchedulersAbstractBase.getIOToMainTransformer())
+                                      .compose(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOToMainTransformer())
                                       .subscribe(getView()::setContent, this::transactionHistoryResponseError));
     }
 

@@ -176,7 +176,7 @@ public class TransactionHistoryListItemViewHolder extends RecyclerView.ViewHolde
    */
   private void setupItemClick(Transaction item, io.reactivex.internal.disposables.DisposableContainer disposableContainer) {
     disposableContainer
-        .c(RxViewUtil.click(linearLayout)
+        .add(RxViewUtil.click(linearLayout)
             .subscribe(o -> publishTransaction(item, o), this::logException)
         );
   }

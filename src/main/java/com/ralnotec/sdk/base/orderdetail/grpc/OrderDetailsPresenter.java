@@ -94,7 +94,7 @@ public class OrderDetailsPresenter extends OrderDetailsPresenterContract.Present
         }
         orderMetadataRequest = orderMetadataRequestBuilder.build();
         compositeDisposable.c(orderDetailsService.getOrderMetadata(orderMetadataRequest)
-                .compose(RxSchedulersAbstractBase.getIOToMainTransformer())
+                .compose(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOToMainTransformer())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         orderMetadataResponse -> storeOrderMetadata(orderMetadataResponse),
@@ -204,11 +204,11 @@ public class OrderDetailsPresenter extends OrderDetailsPresenterContract.Present
             stopSubject = b.d();
             // flatMap does not wait for a request to finish, so a slow getOrderState response can
             // overlap the request of the next tick.
-            compositeDisposable.c(RxUtil.poll(pollingInterval, stopSubject.hide())
-                    .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-                    .observeOn(RxSchedulersAbstractBase.getIOScheduler())
+            compositeDisposable.c(RxUtil.poll(pollingInterval, stopSubject.hide().unwrap())
+                    .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+                    .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
                     .flatMap(aLong -> requestOrderState(orderStateRequest, aLong))
-                    .compose(RxSchedulersAbstractBase.getIOToMainTransformer())
+                    .compose(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOToMainTransformer())
                     .subscribe(
                             orderStateResponse -> onOrderPollingResponse(orderStateResponse),
                             throwable -> onPollingError(throwable)));
@@ -218,7 +218,7 @@ public class OrderDetailsPresenter extends OrderDetailsPresenterContract.Present
     /**
      * aLong is only logged; every tick sends the same prebuilt request.
      */
-    private s requestOrderState(OrderStateRequest orderStateRequest, Integer aLong) throws Exception {
+    private s<OrderStateResponse> requestOrderState(OrderStateRequest orderStateRequest, Integer aLong) throws Exception {
         Logger.log(TAG, "emitted item: " + aLong);
         return orderDetailsService.getOrderState(orderStateRequest);
     }

@@ -84,7 +84,7 @@ public class LandingActivity extends BaseActivity implements
                         R.string.nu_close);
 
         binding.drawerLayout.addDrawerListener(drawerToggle);
-        drawerToggle.f();
+        drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Changing icon tint colors in NavigationView.

@@ -35,7 +35,7 @@ public class LandingGridViewHolder extends RecyclerView.ViewHolder {
   }
 
   public void bindData(TileInfo tile, PublishSubject<String> deeplinkSubject, CompositeDisposable disposables) {
-    RequestOptions options = new RequestOptions().V(R.color.nu_light_gray);
+    RequestOptions options = new RequestOptions().placeholder(R.color.nu_light_gray);
     // Glide ties the load to the cell's context. Loading into a reused iconView replaces the
     // request the view held before.
     Glide.with(itemView.getContext()).load(tile.getIconUrl()).apply(options).into(iconView);

@@ -155,7 +155,7 @@ public class CountrySearchController extends Controller implements CountryDataFe
      * them.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedViewState) {
         disposables = new a();
         countries = new ArrayList<>();
         binding = DataBindingUtil.inflate(inflater, R.layout.nu_controller_nationality_search, container, false);

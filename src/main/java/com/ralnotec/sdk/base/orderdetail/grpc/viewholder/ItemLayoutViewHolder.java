@@ -246,7 +246,7 @@ public class ItemLayoutViewHolder {
         // DEFAULT_PADDING + 14.
         requestBuilder.into(new SimpleTarget<Bitmap>(OrderDetailUtils.DEFAULT_PADDING + fontSize, OrderDetailUtils.DEFAULT_PADDING + fontSize) {
             @Override
-            public void d(Bitmap resource, com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Arrives after loading and becomes the key text's background, not an icon.
                 BitmapDrawable icon = new BitmapDrawable(NucleiApplication.getInstanceContext().getResources(), resource);
                 tvFetchBillKey.setBackground(icon);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** A device contact as the web SDK receives it (toMap). */
-public class Contact {
+public class Contact implements Comparable<Contact> {
     public final String identifier;
     public String displayName;
     public String givenName;
@@ -25,6 +25,13 @@ public class Contact {
 
     public Contact(String identifier) {
         this.identifier = identifier;
+    }
+
+    /** Contacts sort by display name, ignoring case; one without a name comes first. */
+    @Override
+    public int compareTo(Contact other) {
+        String name = displayName == null ? "" : displayName;
+        return name.compareToIgnoreCase(other.displayName == null ? "" : other.displayName);
     }
 
     public HashMap<String, Object> toMap() {
