@@ -29,6 +29,9 @@ public class NucleiNotificationHandlerWrapper implements NotificationCallbackLis
     private NucleiNotificationHandlerWrapper() {
         Context context = NucleiApplication.getInstanceContext();
         IBaseAppProvider appProvider = NucleiApplication.getInstance().getProviderComponent().getBaseAppProvider();
+        // The SDK's preference file must be open before UserManager first reads it (initSdk makes
+        // this wrapper before startDependencies runs).
+        NucleiApplication.getInstance().initializeSharedPreferences();
         String userIdentifier = UserManager.getInstance().hasUserDetails()
                 ? UserManager.getInstance().getUserDetails().userUid : null;
         NotificationInitializer.init(context, this, this, appProvider.getSmallNotificationIcon(),
