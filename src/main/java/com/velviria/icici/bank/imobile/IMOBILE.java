@@ -14,6 +14,8 @@ import org.apache.cordova.CordovaWebView;
 public class IMOBILE extends CordovaActivity {
     public static IMOBILE instance;
     public static String deviceId;
+    /** Action of the launcher's "Scan to pay" shortcut (ShortcutHelper). */
+    public static final String C2 = "com.velviria.icici.bank.imobile.SCAN_TO_PAY";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,6 +30,10 @@ public class IMOBILE extends CordovaActivity {
     }
 
     public static IMOBILE getCurrentActivity() {
+        return instance;
+    }
+
+    public static IMOBILE getActivityInstance() {
         return instance;
     }
 

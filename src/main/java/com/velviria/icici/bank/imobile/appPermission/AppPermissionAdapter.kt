@@ -22,12 +22,12 @@ internal class AppPermissionAdapter(
     internal class AppPermissionViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        val nameView: TextView = itemView.findViewById(R.id.tv_permission_name)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_permission_name)!!
         val descriptionView: TextView =
-            itemView.findViewById(R.id.tv_permission_description)
-        val toggleView: ImageView = itemView.findViewById(R.id.iv_toggle)
-        val toggleContainer: LinearLayout = itemView.findViewById(R.id.ll_toggle)
-        val iconView: ImageView = itemView.findViewById(R.id.iv_permission_icon)
+            itemView.findViewById<TextView>(R.id.tv_permission_description)!!
+        val toggleView: ImageView = itemView.findViewById<ImageView>(R.id.iv_toggle)!!
+        val toggleContainer: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_toggle)!!
+        val iconView: ImageView = itemView.findViewById<ImageView>(R.id.iv_permission_icon)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppPermissionViewHolder {
