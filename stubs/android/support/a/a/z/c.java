@@ -37,6 +37,9 @@ public class c {
     /** setStyle (big picture) */
     public c a(a_2 style) { builder.setStyle(style.style); return this; }
 
+    /** addAction */
+    public c a(int icon, CharSequence title, PendingIntent intent) { builder.addAction(icon, title, intent); return this; }
+
     /** setContentText */
     public c b(CharSequence text) { builder.setContentText(text); return this; }
 

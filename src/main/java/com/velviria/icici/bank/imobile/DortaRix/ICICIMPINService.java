@@ -2,14 +2,14 @@ package com.velviria.icici.bank.imobile.DortaRix;
 
 import com.velviria.icici.bank.imobile.IMOBILE;
 
-import in.dortarix.mpin.services.b;
-import in.dortarix.mpin.services.c;
+import in.dortarix.mpin.services.MpinService;
+import in.dortarix.mpin.services.ResultCallback2;
 import storage.prefs.PocPrefs;
 
-public class ICICIMPINService extends c {
+public class ICICIMPINService extends MpinService {
 
     @Override
-    public void a(int requestCode, String data, b callback) {
+    public void handleRequest(int requestCode, String data, ResultCallback2 callback) {
 
         // Request codes other than 5 and 11 are answered with null, so the callback gets a
         // response on every path.

@@ -1,0 +1,6 @@
+package com.google.android.play.core.tasks;
+
+/** Stand-in for Play Core's task listener of the same name. */
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
