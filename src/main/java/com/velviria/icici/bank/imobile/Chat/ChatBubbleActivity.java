@@ -215,6 +215,7 @@ public class ChatBubbleActivity extends Activity {
 			getActionBar().hide();
 		}
 		setCistomerDetails();
+		chatURL = getString(R.string.imobile2_chat_url);
 		msgHAndler= new Handler();
 		Intent intent = getIntent();
 		setContentView(R.layout.activity_chat);
