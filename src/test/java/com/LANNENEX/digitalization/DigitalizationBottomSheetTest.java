@@ -23,7 +23,7 @@ public class DigitalizationBottomSheetTest {
     public void sheetShowsCancelAndDeleteAndCancelDismissesIt() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DigitalizationBottomSheet sheet = new DigitalizationBottomSheet();
-        sheet.show(host.getSupportFragmentManager(), "digital");
+        sheet.show(host.getSupportFragmentManager(), "");
         shadowOf(Looper.getMainLooper()).idle();
 
         View view = sheet.getView();
