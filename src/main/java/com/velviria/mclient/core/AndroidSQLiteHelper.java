@@ -117,10 +117,10 @@ public class AndroidSQLiteHelper extends SQLiteOpenHelper {
         ArrayList<String> allTables = new ArrayList<String>();
         String temp = null;
         if (c.moveToFirst()) {
-            while (c.moveToNext()) {
+            do {
                 temp = c.getString(c.getColumnIndex("name"));
                 allTables.add(temp);
-            }
+            } while (c.moveToNext());
         }
         return allTables;
     }

@@ -1,6 +1,7 @@
 package com.velviria.mclient.content;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -11,6 +12,13 @@ import com.velviria.mclient.activity.MClientActivity;
 import com.velviria.mclient.startup.ClearTransientContentTask;
 
 import org.junit.Test;
+import com.velviria.mclient.activity.ContentAwareActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -37,5 +45,30 @@ public class ContentStoreTest {
 
         assertNull(Content.find("startup", "s1"));
         assertNotNull(Content.find("receipts", "r1"));
+    }
+
+    @Test
+    public void contentManagerBindsStoredContentToItsAdapter() throws Exception {
+        Activity screen = StartApp.launch(null, null);
+        Content offers = new Content("offers", "o1");
+        offers.nature = Content.PERSISTABLE;
+        offers.persist();
+
+        List<Content> bound = new ArrayList<>();
+        ContentManager manager = new ContentManager();
+        new ContentAdapter(manager, "root") {
+            @Override
+            public void bindContent(ContentAwareActivity context, Content content) {
+                bound.add(content);
+            }
+        };
+        Map<String, String> params = new HashMap<>();
+        params.put("Content Type", "offers");
+        params.put("Content Id", "o1");
+        manager.setActionParams(params);
+        manager.fetchContent((MClientActivity) screen);
+
+        assertEquals(1, bound.size());
+        assertEquals("o1", bound.get(0).id);
     }
 }
