@@ -3,7 +3,7 @@ package com.priberex.sdk;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.priberex.sdk.api.PriberexService;
+import com.priberex.sdk.api.ApiService;
 import com.priberex.sdk.helpers.CustomAttributesDeserializer;
 import com.priberex.sdk.helpers.OfferDeserializer;
 import com.priberex.sdk.helpers.PromotionsDeserializer;
@@ -60,7 +60,7 @@ public class PriberexApiRequests {
     if (callback == null) { return; }
 
     Retrofit retrofit = ApiClient.createDefaultRetrofit();
-    PriberexService service = retrofit.create(PriberexService.class);
+    ApiService service = retrofit.create(ApiService.class);
 
     Call<BitResponse> call = service.postBit(
       fields,
@@ -93,7 +93,7 @@ public class PriberexApiRequests {
     }
 
     Retrofit retrofit = ApiClient.createRetrofitForUrl(gson, baseUrl);
-    PriberexService service = retrofit.create(PriberexService.class);
+    ApiService service = retrofit.create(ApiService.class);
 
     Call<MemberProfile> call = service.createMember(fields);
     enqueueCall(call, callback, (Response<MemberProfile> response) -> logResponse(response));
@@ -151,7 +151,7 @@ public class PriberexApiRequests {
     Gson gson = builder.create();
     // The response handler saves the profile only when the reply is successful and has a body.
     Retrofit retrofit = ApiClient.createRetrofit(gson);
-    PriberexService service = retrofit.create(PriberexService.class);
+    ApiService service = retrofit.create(ApiService.class);
     Call<ProfileResponse> call = service.getMemberDetails(AuthHeaders.authorize(authHeader));
     enqueueCall(call, callback, (Response<ProfileResponse> response) -> saveUserToRealm(response));
   }
@@ -180,7 +180,7 @@ public class PriberexApiRequests {
       .registerTypeAdapter(offerListType, new OfferDeserializer());
     Gson gson = builder.create();
     Retrofit retrofit = ApiClient.createRetrofit(gson);
-    PriberexService service = retrofit.create(PriberexService.class);
+    ApiService service = retrofit.create(ApiService.class);
     Call<List<Offer2>> call = service.getOffers(programId, page, "-created_ts", AuthHeaders.authorize(authHeader));
     enqueueCall(call, callback, (Response<List<Offer2>> response) -> saveOffersToRealm(response));
   }
@@ -201,7 +201,7 @@ public class PriberexApiRequests {
       .registerTypeAdapter(listType, new PromotionsDeserializer());
     Gson gson = builder.create();
     Retrofit retrofit = ApiClient.createRetrofit(gson);
-    PriberexService service = retrofit.create(PriberexService.class);
+    ApiService service = retrofit.create(ApiService.class);
     Call<List<OfferPrivilege>> call = service.getPromotions(programId, AuthHeaders.authorize(authHeader));
     enqueueCall(call, callback, (Response<List<OfferPrivilege>> response) -> savePromotionsToRealm(response));
   }

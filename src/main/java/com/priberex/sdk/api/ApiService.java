@@ -1,7 +1,7 @@
 package com.priberex.sdk.api;
 
 import com.priberex.sdk.model.MemberProfile;
-import com.priberex.sdk.model.Offer;
+import com.priberex.sdk.model.Offer2;
 import com.priberex.sdk.model.OfferPrivilege;
 import com.priberex.sdk.model.ProfileResponse;
 import com.priberex.sdk.bits.model.BitResponse;
@@ -35,7 +35,7 @@ public interface ApiService {
      * Get Offers
      */
     @GET("offers/")
-    Call<List<Offer>> getOffers(
+    Call<List<Offer2>> getOffers(
             @Query("member_id") String memberId,
             @Query("page_size") Integer pageSize,
             @Query("ordering") String orderBy,

@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.priberex.sdk.SdkConfig;
+import com.priberex.sdk.PriberexConfig;
 import com.priberex.sdk.bits.model.BitDetails;
 import com.priberex.sdk.bits.model.BitRecord;
 
@@ -49,7 +49,7 @@ public class PriberexBitDeserializer implements JsonDeserializer<List<BitDetails
                 // h_bit_date is first read as local time in the program time zone. A new formatter
                 // is built for each element because SimpleDateFormat keeps mutable state.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                sdf.setTimeZone(TimeZone.getTimeZone(SdkConfig
+                sdf.setTimeZone(TimeZone.getTimeZone(PriberexConfig
                         .getInstance()
                         .getProgramTimeZone()));
                 try {
@@ -61,7 +61,7 @@ public class PriberexBitDeserializer implements JsonDeserializer<List<BitDetails
                     // The fallback pattern expects a numeric offset after the seconds, such as
                     // +0530, and that offset takes precedence over the formatter's zone.
                     sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                    sdf.setTimeZone(TimeZone.getTimeZone(SdkConfig
+                    sdf.setTimeZone(TimeZone.getTimeZone(PriberexConfig
                             .getInstance()
                             .getProgramTimeZone()));
 

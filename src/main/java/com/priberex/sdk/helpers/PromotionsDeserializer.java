@@ -31,7 +31,7 @@ public class PromotionsDeserializer implements JsonDeserializer<List<OfferPrivil
 
         for (JsonElement el : privilegesArray) {
             // Each element must be a JSON object, and order is preserved.
-            offerPrivileges.add(OfferPrivilege.fromJson(el.getAsJsonObject()));
+            offerPrivileges.add(OfferPrivilege.fromJson3(el.getAsJsonObject()));
         }
 
         return offerPrivileges;

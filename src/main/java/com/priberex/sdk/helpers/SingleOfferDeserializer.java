@@ -4,20 +4,20 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.priberex.sdk.model.Offer;
+import com.priberex.sdk.model.Offer2;
 
 import java.lang.reflect.Type;
 
 /**
- * Expects a single JSON object and hands it whole to Offer.fromJson.
+ * Expects a single JSON object and hands it whole to Offer2.fromJson.
  */
-public class SingleOfferDeserializer implements JsonDeserializer<Offer> {
+public class SingleOfferDeserializer implements JsonDeserializer<Offer2> {
     @Override
-    public Offer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public Offer2 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
         final JsonObject jsonElement = json.getAsJsonObject();
         if (jsonElement != null) {
-            return Offer.fromJson(jsonElement);
+            return Offer2.fromJson2(jsonElement);
         } else return null;
     }
 }

@@ -13,6 +13,9 @@ public class Feedback extends RealmObject {
 
     private Integer pendingRating;
 
+    /** The offer this action belongs to (set when the offer is stored). */
+    private Integer offerId;
+
     @Expose
     @SerializedName("accepted")
     private Boolean accepted;
@@ -40,4 +43,7 @@ public class Feedback extends RealmObject {
         return pendingRating;
     }
 
+    public void setOfferId(Integer offerId) {
+        this.offerId = offerId;
+    }
 }

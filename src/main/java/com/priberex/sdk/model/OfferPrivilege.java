@@ -120,10 +120,10 @@ public class OfferPrivilege extends RealmObject implements d2 {
    * not through plain field mapping.
    */
   @SerializedName("offerExtraData")
-  private ComplaintOptionOrBuilder offerExtraData;
+  private ExtraData offerExtraData;
 
   @SerializedName("extraData")
-  private ComplaintOptionOrBuilder extraData;
+  private ExtraData extraData;
 
   /**
    * These are derived from validTill, usageDate and createdOn. Call parseDates() after those
@@ -136,21 +136,21 @@ public class OfferPrivilege extends RealmObject implements d2 {
   private Date createdOnDate;
 
   @SerializedName("externalPrivilegeResponse")
-  private AnalyticsTracker2 externalPrivilegeResponse;
+  private Voucher externalPrivilegeResponse;
 
   public OfferPrivilege() {}
 
   /**
    * Returns null when the key is absent or JSON null. Because fromJson3 calls it unconditionally,
    * a missing key stores null. Each call builds its own Gson with the custom deserializer
-   * registered for ComplaintOptionOrBuilder.
+   * registered for ExtraData.
    */
-  private static ComplaintOptionOrBuilder parseExtraData(JsonElement extraObject) {
-    ComplaintOptionOrBuilder extraDataObjectModel = null;
+  private static ExtraData parseExtraData(JsonElement extraObject) {
+    ExtraData extraDataObjectModel = null;
     if (extraObject != null && !extraObject.isJsonNull()) {
       GsonBuilder gsonBuilder = new GsonBuilder();
-      gsonBuilder.registerTypeAdapter(ComplaintOptionOrBuilder.class, new CustomAttributesDeserializer());
-      extraDataObjectModel = gsonBuilder.create().fromJson(extraObject, ComplaintOptionOrBuilder.class);
+      gsonBuilder.registerTypeAdapter(ExtraData.class, new CustomAttributesDeserializer());
+      extraDataObjectModel = gsonBuilder.create().fromJson(extraObject, ExtraData.class);
     }
     return extraDataObjectModel;
   }
@@ -179,7 +179,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     // getAsJsonObject throws if the value is a string or array instead of an object.
     if (jsonObject.get("externalPrivilegeResponse") != null
         && !jsonObject.get("externalPrivilegeResponse").isJsonNull()) {
-      AnalyticsTracker2 eer = new AnalyticsTracker2();
+      Voucher eer = new Voucher();
       if (jsonObject
           .get("externalPrivilegeResponse")
           .getAsJsonObject()
@@ -445,7 +445,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     setAvailmentBitId(id);
   }
 
-  public ComplaintOptionOrBuilder getExtraData() {
+  public ExtraData getExtraData() {
     return p();
   }
 
@@ -469,7 +469,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     setCreatedOn(createdOn);
   }
 
-  public ComplaintOptionOrBuilder getOfferExtraData() {
+  public ExtraData getOfferExtraData() {
     return o();
   }
 
@@ -489,7 +489,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     return K();
   }
 
-  public void updateExternalPrivilegeResponse(AnalyticsTracker2 externalPrivilegeResponse) {
+  public void updateExternalPrivilegeResponse(Voucher externalPrivilegeResponse) {
     setExternalPrivilegeResponse(externalPrivilegeResponse);
   }
 
@@ -505,7 +505,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     return G();
   }
 
-  public void updateExtraData(ComplaintOptionOrBuilder extraData) {
+  public void updateExtraData(ExtraData extraData) {
     setExtraData(extraData);
   }
 
@@ -541,7 +541,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     return validTill;
   }
 
-  public void updateOfferExtraData(ComplaintOptionOrBuilder offerExtraData) {
+  public void updateOfferExtraData(ExtraData offerExtraData) {
     setOfferExtraData(offerExtraData);
   }
 
@@ -605,7 +605,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     this.externalPrivilegeCode = externalPrivilegeCode;
   }
 
-  public void setExternalPrivilegeResponse(AnalyticsTracker2 externalPrivilegeResponse) {
+  public void setExternalPrivilegeResponse(Voucher externalPrivilegeResponse) {
     this.externalPrivilegeResponse = externalPrivilegeResponse;
   }
 
@@ -618,7 +618,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     this.externalPrivilegeService = externalPrivilegeService;
   }
 
-  public void setExtraData(ComplaintOptionOrBuilder extraData) {
+  public void setExtraData(ExtraData extraData) {
     this.extraData = extraData;
   }
 
@@ -648,7 +648,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
     this.offerDesktopImage = offerDesktopImage;
   }
 
-  public void setOfferExtraData(ComplaintOptionOrBuilder offerExtraData) {
+  public void setOfferExtraData(ExtraData offerExtraData) {
     this.offerExtraData = offerExtraData;
   }
 
@@ -772,7 +772,7 @@ public class OfferPrivilege extends RealmObject implements d2 {
   }
 
   @Override
-  public AnalyticsTracker2 d4() {
+  public Voucher d4() {
     return externalPrivilegeResponse;
   }
 
@@ -843,12 +843,12 @@ public class OfferPrivilege extends RealmObject implements d2 {
   }
 
   @Override
-  public ComplaintOptionOrBuilder o() {
+  public ExtraData o() {
     return offerExtraData;
   }
 
   @Override
-  public ComplaintOptionOrBuilder p() {
+  public ExtraData p() {
     return extraData;
   }
 

@@ -14,6 +14,9 @@ public class UserProfile extends RealmObject {
 
     private String token;
 
+    /** The member this user is (set when the profile is stored). */
+    private String memberId;
+
     /**
      * Only forwards to setToken. A null token is stored as given.
      */
@@ -39,5 +42,8 @@ public class UserProfile extends RealmObject {
 
     public String email() {
         return email;
+    }
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 }

@@ -43,7 +43,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(createHttpClient())
+                .client(createHttpClient().a)
                 .build();
     }
 
@@ -51,7 +51,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(createHttpClient())
+                .client(createHttpClient().a)
                 .build();
     }
 
@@ -94,7 +94,7 @@ public class ApiClient {
                     // still post a single HelperStub.
                     if (!unauthorizedNotified) {
                         unauthorizedNotified = true;
-                        ClientHolder.getClient().post(new HelperStub());
+                        ClientHolder.getClient().h(new HelperStub());
                     }
                 });
             }
