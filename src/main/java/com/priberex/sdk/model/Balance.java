@@ -10,4 +10,7 @@ public class Balance {
     @Expose
     @SerializedName("balance")
     public Double balance;
+    @Expose
+    @SerializedName("currency_code")
+    public String currencyCode;
 }

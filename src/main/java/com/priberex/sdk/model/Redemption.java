@@ -48,6 +48,18 @@ public class Redemption extends RealmObject {
     @SerializedName(value = "cdc")
     @Expose
     private String cdc;
+    @SerializedName(value = "scratch_card_icon")
+    @Expose
+    private String scratchCardIcon;
+    @SerializedName(value = "scratch_card_no")
+    @Expose
+    private String scratchCardNo;
+    @SerializedName(value = "no_of_scratch_card")
+    @Expose
+    private Integer noOfScratchCard;
+    @SerializedName(value = "promotional_message")
+    @Expose
+    private String promotionalMessage;
 
     public String getMemberId() {
         return memberId;
@@ -115,5 +127,21 @@ public class Redemption extends RealmObject {
 
     public Integer getOfferIdValue() {
         return getOfferId();
+    }
+
+    public String getScratchCardIcon() {
+        return scratchCardIcon;
+    }
+
+    public String getScratchCardNo() {
+        return scratchCardNo;
+    }
+
+    public Integer getNoOfScratchCard() {
+        return noOfScratchCard;
+    }
+
+    public String getPromotionalMessage() {
+        return promotionalMessage;
     }
 }

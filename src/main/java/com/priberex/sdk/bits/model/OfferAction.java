@@ -15,6 +15,12 @@ public class OfferAction {
     private String type;
     @SerializedName("reward_tags")
     private List<String> rewardTags;
+    @SerializedName("benefit_type")
+    private String benefitType;
+    @SerializedName("benefit_value")
+    private String benefitValue;
+    @SerializedName("success")
+    private String success;
 
     public String getOfferName() {
         return offerName;
@@ -26,5 +32,17 @@ public class OfferAction {
 
     public String getType() {
         return type;
+    }
+
+    public String getBenefitType() {
+        return benefitType;
+    }
+
+    public String getBenefitValue() {
+        return benefitValue;
+    }
+
+    public String getSuccess() {
+        return success;
     }
 }
