@@ -13,6 +13,12 @@ public final class x {
         return new x(okhttp3.MediaType.get(type));
     }
 
+    /** parse(String): null when the text is no media type. */
+    public static x d(String type) {
+        okhttp3.MediaType parsed = okhttp3.MediaType.parse(type);
+        return parsed == null ? null : new x(parsed);
+    }
+
     @Override
     public String toString() {
         return a.toString();

@@ -21,7 +21,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.ralnotec.analytics.NucleiAnalytics;
 import com.ralnotec.analytics.model.AnalyticsEventsModel;
 import com.ralnotec.analytics.util.Logger;
-import com.ralnotec.network.GsonUtil;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

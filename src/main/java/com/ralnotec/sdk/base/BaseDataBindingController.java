@@ -136,6 +136,10 @@ public abstract class BaseDataBindingController extends Controller {
     }
 
     @Override
+    protected View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container, @Nullable Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
     public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         // The binding's root becomes the controller view, and the binding is kept in
         // viewDataBinding.

@@ -211,7 +211,6 @@ public final class NucleiRoomDatabase_Impl extends NucleiRoomDatabase {
     }
   }
 
-  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO lists the type converters it needs, and Room checks that they are provided.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -222,14 +221,12 @@ public final class NucleiRoomDatabase_Impl extends NucleiRoomDatabase {
     return _typeConvertersMap;
   }
 
-  @Override
   public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // This is empty because the database declares no auto-migrations.
     final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
-  @Override
   public List<androidx.room.migration.Migration> getAutoMigrations(
       Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // Returns an empty list. Only manual migrations, if any are given, apply.

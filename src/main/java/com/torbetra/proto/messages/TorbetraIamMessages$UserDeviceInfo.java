@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TorbetraIamMessages$UserDeviceInfo extends GeneratedMessageLite<TorbetraIamMessages$UserDeviceInfo, UserDeviceInfoBuilder> implements UserDeviceInfoOrBuilder {
+public final class TorbetraIamMessages$UserDeviceInfo extends GeneratedMessageLite<TorbetraIamMessages$UserDeviceInfo, TorbetraIamMessages$UserDeviceInfo.UserDeviceInfoBuilder> implements UserDeviceInfoOrBuilder {
     public static final int APP_VERSION_CODE_FIELD_NUMBER = 7;
     public static final int APP_VERSION_FIELD_NUMBER = 6;
     private static final TorbetraIamMessages$UserDeviceInfo DEFAULT_INSTANCE;

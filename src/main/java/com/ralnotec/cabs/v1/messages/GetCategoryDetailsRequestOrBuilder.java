@@ -2,4 +2,13 @@
 package com.ralnotec.cabs.v1.messages;
 
 public interface GetCategoryDetailsRequestOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+    long getBookingId();
+
+    String getOrderId();
+
+    com.google.protobuf.ByteString getOrderIdBytes();
+
+    String getTransactionId();
+
+    com.google.protobuf.ByteString getTransactionIdBytes();
 }

@@ -39,7 +39,7 @@ import java.util.List;
  * HelpSectionController for it.
  */
 public class HelpCategoryController
-        extends MvpLceController<List<ZendeskCategory>, HelpCategoryView, HelpCategoryPresenter>
+        extends MvpLceController<HelpCategoryView, HelpCategoryPresenter, HelpCategoryViewState, List<ZendeskCategory>>
         implements SupportCategoryClickCallbacks {
     private NuControllerHelpCategoryBinding binding;
     private Toolbar toolbar;
