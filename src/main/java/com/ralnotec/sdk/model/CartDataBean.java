@@ -91,13 +91,13 @@ public class CartDataBean {
         // The nested price and wallet messages are already built here and are attached as finished
         // messages.
         GetCartResponse.GetCartResponseBuilder builder = GetCartResponse.newBuilder();
-        builder.setCartUid(cartId);
-        builder.setCategoryId(categoryId);
-        builder.setPartnerId(partnerId);
-        builder.setCartState(cartState);
-        builder.setModifiedCartAmount(modifiedCartAmount);
-        builder.setPriceDetails(priceDetails1);
-        builder.setWalletDetails(walletDetails1);
+        builder.setCartUid2(cartId);
+        builder.setCategoryId3(categoryId);
+        builder.setPartnerId4(partnerId);
+        builder.setCartState6(cartState);
+        builder.setModifiedCartAmount9(modifiedCartAmount);
+        builder.setPriceDetails5(priceDetails1);
+        builder.setWalletDetails8(walletDetails1);
 
         return builder.build();
     }

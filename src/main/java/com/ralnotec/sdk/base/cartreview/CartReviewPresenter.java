@@ -1,6 +1,7 @@
 package com.ralnotec.sdk.base.cartreview;
 
 import com.ralnotec.archbase.base.MvpLcePresenter;
+import com.ralnotec.rx.RxSchedulers;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.dagger.module.NetworkModule;
 import com.ralnotec.sdk.model.CartDataBean;
@@ -93,7 +94,7 @@ public class CartReviewPresenter<P extends CartReviewResponse> extends MvpLcePre
      */
     public void proceedToPayment() {
         compositeDisposable.c(paymentServiceApi.getOrderTransactionDetails(cartId, token)
-                .compose(RxSchedulersAbstractBase.getIOToMainTransformer())
+                .compose(new RxSchedulers().getIOToMainTransformer())
                 .compose(NetworkModule.common())
                 .subscribe(this::handleOrderCreationResponse, this::handleOrderCreationFailed));
     }

@@ -106,7 +106,7 @@ public class HelpCategoryController
 
     @NonNull
     @Override
-    public ViewState createViewState() {
+    public HelpCategoryViewState createViewState() {
         return new HelpCategoryViewState();
     }
 
@@ -156,8 +156,8 @@ public class HelpCategoryController
      */
     @Override
     public boolean handleBack() {
-        if (getRouter().t()) {
-            getRouter().L();
+        if (getRouter().hasRootController()) {
+            getRouter().popCurrentController();
         }
 
         if (getActivity() != null) {
