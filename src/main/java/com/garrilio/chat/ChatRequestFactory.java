@@ -72,7 +72,7 @@ public final class ChatRequestFactory {
             languageParam = languageParam + "&Language=" + language;
         }
 
-        HttpRequest request = new HttpRequest(null, languageParam, null, false, 13, null);
+        HttpRequest request = new HttpRequest(languageParam);
         request.setMethod("GET");
         request.setHeaders(j0.n(v.a("Accept", "application/json"), v.a("Content-type", "application/json"), v.a("Authorization", AuthHeaders.createAuthorization(apiKey))));
         return request;
@@ -121,7 +121,7 @@ public final class ChatRequestFactory {
 
         stringBuilder.append(buildUploadUrl(accountId, serverSet));
 
-        HttpRequest request = new HttpRequest(null, stringBuilder.toString(), null, false, 12, null);
+        HttpRequest request = new HttpRequest(null, stringBuilder.toString());
         // visitorId is sent as personId and personType is always VISITOR. Absent keys leave null
         // values in the map.
         request.setBody(UtilityMethodsKt.asByteArray(j0.m(v.a("chatId", params.get("chatId")), v.a("clientId", params.get("clientId")), v.a("personId", params.get("visitorId")), v.a("personType", "VISITOR"), v.a("fileName", params.get("fileName")), v.a("fileSize", params.get("fileSize")), v.a("fileType", params.get("fileType")))));
@@ -138,7 +138,7 @@ public final class ChatRequestFactory {
         // The token is added as the last path segment after the files path.
         String url = "https:/" + buildUploadUrl(accountId, serverSet) + "/" + token;
 
-        HttpRequest request = new HttpRequest(null, url, null, false, 13, null);
+        HttpRequest request = new HttpRequest(url);
         request.setMethod("PUT");
         return request;
     }

@@ -60,7 +60,7 @@ public class ActionRequest<Data, Results> extends Event2 {
     public ActionRequest(@NotNull String action, @Nullable Data details, @Nullable Function1<? super Results, Unit> callback) {
         // Mask 6 leaves the event's own data and callback at their defaults. This request keeps
         // details and callback in its own fields instead.
-        super("actionRequest", (Object) null, (Function0) null, 6, (DefaultConstructorMarker) null);
+        super("actionRequest", null, null);
         this.action = action;
         this.details = details;
         this.callback = callback;

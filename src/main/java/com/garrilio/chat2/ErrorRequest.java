@@ -47,7 +47,7 @@ public final class ErrorRequest extends Event2 {
     public ErrorRequest(@NotNull ErrorInfo error, @Nullable Function0<Unit> callback) {
         // The description falls back to the reason when it is null, and the ErrorInfo itself
         // becomes the event data.
-        this(error.getCode(), error.getDescription() == null ? error.getReason() : error.getDescription(), (Object) error, callback);
+        this(error.getErrorCode(), error.getDescription() == null ? error.getReason() : error.getDescription(), (Object) error, callback);
     }
 
     public ErrorRequest(@NotNull ErrorInfo error) {

@@ -31,7 +31,7 @@ public class FormRequest extends BaseResult<String> {
 
     public FormRequest(@NotNull String formType, @Nullable ErrorInfo error) {
         // Mask 1 leaves the initial data null; form data is set afterwards.
-        super((Object) null, error, 1, (DefaultConstructorMarker) null);
+        super(null, error);
         this.formType = formType;
     }
 }

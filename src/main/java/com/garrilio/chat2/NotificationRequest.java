@@ -19,7 +19,7 @@ public final class NotificationRequest extends Event2 {
 
     public NotificationRequest(@NotNull Notification2 notification) {
         // Mask 6 defaults the event's data and callback. The notification lives in its own field.
-        super("notification", (Object) null, (Function0) null, 6, (DefaultConstructorMarker) null);
+        super("notification", null, null);
         this.notification = notification;
     }
 }

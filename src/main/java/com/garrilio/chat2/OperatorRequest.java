@@ -27,7 +27,7 @@ public final class OperatorRequest extends Event2 {
 
     public OperatorRequest(@NotNull String action, @Nullable Scope scope, @Nullable Object data) {
         // Mask 4 defaults only the callback, while data is passed through.
-        super("operator", data, (Function0) null, 4, (DefaultConstructorMarker) null);
+        super("operator", data, null);
         this.action = action;
     }
 }

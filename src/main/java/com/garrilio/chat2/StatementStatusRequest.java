@@ -18,7 +18,7 @@ public final class StatementStatusRequest extends Event2 {
 
     @Nullable
     public final Statement getStatement() {
-        return (Statement) UtilityMethodsKt.castOrNull(this.getData());
+        return this.getData() instanceof Statement ? (Statement) this.getData() : null;
     }
 
     public final int getStatus() {
@@ -27,7 +27,7 @@ public final class StatementStatusRequest extends Event2 {
 
     public StatementStatusRequest(@NotNull String id, int status, @Nullable Object statement) {
         // Mask 4 defaults only the callback; the statement object is passed through as data.
-        super("statement_status", statement, (Function0) null, 4, (DefaultConstructorMarker) null);
+        super("statement_status", statement, null);
         this.status = status;
     }
 }

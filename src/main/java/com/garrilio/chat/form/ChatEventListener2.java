@@ -6,8 +6,8 @@ import com.garrilio.chat2.NamedItem;
 import com.garrilio.cache.key.ChatConversation;
 import com.garrilio.cache.key.EndedReason;
 import com.garrilio.cache.key.GenericForm;
-import com.garrilio.core.chat.data.model.PostChatFormData;
-import com.garrilio.core.chat.data.model.PreChatFormData;
+import com.garrilio.cache.key.PostChatForm;
+import com.garrilio.cache.key.PreChatForm;
 
 import java.util.Date;
 
@@ -18,10 +18,10 @@ import java.util.Date;
 public interface ChatEventListener2 {
 
     public void onChatReset() ;
-    public void chatSessionEnded(final EndedReason endedReason, PostChatFormData postChatForm, ChatConversation conversation);
+    public void chatSessionEnded(final EndedReason endedReason, PostChatForm postChatForm, ChatConversation conversation);
     public void chatSessionError(int errorCode, String errorMsg, Object params);
     public void formSubmissionResult(FormRequest formRequest);
-    public void chatTranscriptResult(PreChatFormData preChatForm, ChatConversation conversation);
+    public void chatTranscriptResult(PreChatForm preChatForm, ChatConversation conversation);
 
     public void visitorMessageReceived(long timeToken, String messageId, String message, Date postTime);
     public void agentMessageReceived(long timeToken, String messageId, String message, Date postTime);
@@ -59,14 +59,14 @@ public interface ChatEventListener2 {
             chatEventListener2.chatSessionError(errorCode, str, obj);
         }
 
-        public static void chatSessionEnded(ChatEventListener2 chatEventListener2, EndedReason endedReason, PostChatFormData postChatForm, ChatConversation chatConversation, int mask, Object superCall) {
+        public static void chatSessionEnded(ChatEventListener2 chatEventListener2, EndedReason endedReason, PostChatForm postChatForm, ChatConversation chatConversation, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: chatSessionEnded");
             }
             // Bit 1 swaps in EndedReason.Unknown, bit 2 clears the form and bit 4 clears the
             // conversation.
             EndedReason reason = (mask & 1) != 0 ? EndedReason.Unknown : endedReason;
-            PostChatFormData form = (mask & 2) != 0 ? null : postChatForm;
+            PostChatForm form = (mask & 2) != 0 ? null : postChatForm;
             ChatConversation conversation = (mask & 4) != 0 ? null : chatConversation;
             chatEventListener2.chatSessionEnded(reason, form, conversation);
         }

@@ -30,6 +30,7 @@ public interface ChatListener {
         /**
          * No-op bodies for callbacks an implementer leaves out.
          */
+        public static void apply(ChatListener listener){}
         public static void chatStarted(ChatListener listener){};
         public static void chatCreated(ChatListener listener){};
         public static void messageArrived(ChatListener listener, @NotNull String messageId, @NotNull String message, long timestamp, @NotNull String type){}
