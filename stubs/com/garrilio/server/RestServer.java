@@ -1,6 +1,7 @@
 // Stand-in for the live chat's REST service (the server side of com.garrilio.net.http.PostTask), run on localhost by
 // tests: knows accounts by id and access key, checks each call's Basic authorization, keeps each account's calls
-// (method and form parameters) and answers success with the call's number and its parameters, or an error.
+// (method and form parameters) and answers success with the call's number and its parameters (and, asked for
+// availability, whether setAvailable made the account available), or an error.
 // GET .../stream?After=n answers the account's events from the n-th on (the chat's EventStream), events being what
 // push() plays as the agent side. Point the app at it with AuthHeaders.server = url().
 package com.garrilio.server;
@@ -39,6 +40,7 @@ public class RestServer {
     private final Map<String, String> keys = new ConcurrentHashMap<>();
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final Map<String, List<JSONObject>> events = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> available = new ConcurrentHashMap<>();
 
     public RestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
@@ -53,6 +55,11 @@ public class RestServer {
     /** Registers an account id with its access key. */
     public void addAccount(long accountId, String accessKey) {
         keys.put(String.valueOf(accountId), accessKey);
+    }
+
+    /** Whether an agent of the account can take a chat (getChatAvailability answers it). */
+    public void setAvailable(long accountId, boolean now) {
+        available.put(String.valueOf(accountId), now);
     }
 
     /** Queues an event for the account's stream. */
@@ -102,6 +109,9 @@ public class RestServer {
                 }
                 calls.add(new Call(method, params));
                 reply.put("Status", "success").put("Method", method).put("ID", calls.size()).put("Data", echo);
+                if ("getChatAvailability".equals(method)) {
+                    reply.put("Available", available.getOrDefault(account, false));
+                }
             }
         } catch (JSONException e) {
             throw new IOException(e);

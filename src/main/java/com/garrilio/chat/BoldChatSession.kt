@@ -8,16 +8,16 @@ import com.garrilio.cache.key.EndedReason
 import com.garrilio.cache.key.Form
 import com.garrilio.cache.key.GenericForm
 import com.garrilio.cache.key.ListCallback
-import com.garrilio.chat.core.cache.key.PostChatFormData
-import com.garrilio.chat.core.cache.key.PreChatFormData
+import com.garrilio.cache.key.PostChatForm as PostChatFormData
+import com.garrilio.cache.key.PreChatForm as PreChatFormData
 import com.garrilio.chat.form.BrandingBundle
 import com.garrilio.chat.form.ChatSession
-import com.garrilio.chat.core.form.ChatSessionListener
+import com.garrilio.chat.form.ChatEventListener2 as ChatSessionListener
 import com.garrilio.chat.form.EmailFormLoader
 import com.garrilio.chat.form.LanguageChangeResult
 import com.garrilio.chat.form.LocalizedForm
-import com.garrilio.chat.core.form.PostChatForm
-import com.garrilio.chat.core.form.PreChatForm
+import com.garrilio.chat.form.PostChatForm
+import com.garrilio.chat.form.PreChatForm
 import com.garrilio.chat.form.UnavailabilityForm
 import com.garrilio.chat2.ChatErrorType
 import com.garrilio.chat2.ChatParams
@@ -71,14 +71,14 @@ class BoldChatSession: EventListener {
         if (chatSession?.isActive() == true) {
             chatSession?.endSession(EndedReason.Visitor)
         } else {
-            callback?.chatEnded(PostChatForm(EndedReason.Visitor))
+            callback?.chatEnded(PostChatForm(EndedReason.Visitor, null, mutableMapOf(), null))
         }
     }
 
     fun changeLanguage(languageRequest: LocalizedForm, onResult: ((LanguageChangeResult)-> Unit)?) {
         chatSession?.run {
             changeLanguage(
-                languageTag = languageRequest.languageTag,
+                languageTag = languageRequest.language,
                 form = languageRequest.form,
                 onResult = onResult
             )
@@ -98,7 +98,7 @@ class BoldChatSession: EventListener {
         // A present value is parsed with String.toBoolean, which gives true only for "true" in any
         // case. So "yes" gives false, not the default. The default is used only when the session,
         // the branding bundle or the key is missing.
-        return brandingDetails?.fallbackStrings?.get(settingKey)?.toBoolean() ?: default
+        return brandingDetails?.fallBackStrings?.get(settingKey)?.toBoolean() ?: default
     }
 
     // Tears down the Session in preparation for a deallocation.
@@ -128,8 +128,8 @@ class BoldChatSession: EventListener {
         try {
             chatSession = ChatSession.Builder(apiKey).run {
                 listener = SessionListener()
-                isServerSet = sessionInfo.isSkipPrechat
-                visitorId = sessionInfo.getVisitorId
+                isServerSet = sessionInfo.isSkipPrechat()
+                visitorId = sessionInfo.getVisitorId()
                 extraData = sessionInfo.extraData
                 this.params.putAll(sessionParams.toMap())
 
@@ -153,11 +153,11 @@ class BoldChatSession: EventListener {
             return chatSession?.run {
                 conversation?.let { conversation ->
                     ChatParams().apply {
-                        clientId = conversation.clientId.toString()
-                        chatId = conversation.chatId.toString()
-                        accountId = conversation.account.details.id.toString()
-                        serverSet = conversation.account.details.serverSet ?: ""
-                        visitorId = conversation.visitorId.toString()
+                        setClientId(conversation.clientId.toString())
+                        setChatId(conversation.chatId.toString())
+                        setAccountId(conversation.account.details.id.toString())
+                        setServerSet(conversation.account.details.serverSet ?: "")
+                        setVisitorId(conversation.visitorId.toString())
                     }
                 }
             }
@@ -169,7 +169,7 @@ class BoldChatSession: EventListener {
     fun connect(): BoldChatSession {
         // A missing session is reported to the listener as error 404 instead of throwing.
         chatSession?.run { start() } ?: let {
-            callback?.error(404, "illegal_state_error")
+            callback?.error(404, "illegal_state_error", null)
         }
 
         return this;
@@ -352,7 +352,7 @@ class BoldChatSession: EventListener {
                 when (event.state) {
                     "context_attached_to_chat_window" -> {
                         if (details is Context) {
-                            chatSession?.setContext(details)
+                            chatSession?.context = details
                         }
                     }
                 }
