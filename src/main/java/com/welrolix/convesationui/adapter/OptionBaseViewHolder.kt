@@ -35,7 +35,7 @@ abstract class OptionBaseViewHolder constructor(itemView: View) : RecyclerView.V
 
     private fun setOptionIcon(drawable: Drawable, container: TextView) {
         // Icon bounds are 30dp by 30dp. Relayout lets the row resize to fit the icon.
-        placeDrawable(container, drawable, 0, arrayOf(0, 0, dpToPx(30), dpToPx(30)))
+        container.placeDrawable(drawable, 0, arrayOf<Int?>(0, 0, 30.dpToPx(), 30.dpToPx()))
         itemView.requestLayout()
     }
 

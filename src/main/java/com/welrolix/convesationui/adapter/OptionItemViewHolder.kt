@@ -18,7 +18,7 @@ class OptionItemViewHolder constructor(itemView: View, optionActionId: Int) :
      var listener: OptionActionListener? = null
 
    private var option: QuickOption? = null
-   val textView: TextView = itemView.findViewById(optionActionId)
+   val textView: TextView = itemView.findViewById(optionActionId)!!
 
     init {
         textView.setOnClickListener {
@@ -47,8 +47,8 @@ class OptionItemViewHolder constructor(itemView: View, optionActionId: Int) :
            if(optionChannelType !=0){
                // The tag must equal the icon url so the async callback in applyOptionIcon can find
                // this view.
-               tag = quickOption.NRchannel.icon
-               applyOptionIcon(getDrawableFun, optionChannelType, quickOption.NRchannel.icon, this)
+               tag = quickOption.nRchannel.icon
+               applyOptionIcon(getDrawableFun, optionChannelType, quickOption.nRchannel.icon, this)
            }
         }
     }

@@ -26,13 +26,13 @@ internal class BoldChatAvailability : ChatAvailabilityProvider {
             override fun onError(error: ErrorInfo) {
                 // Both outcomes go back on the main thread so callers can touch UI directly.
                 runOnMain {
-                    callback.onComplete(DepartmentsResult(errorInfo = error))
+                    callback.onComplete(DepartmentsResult(error = error))
                 }
             }
 
-            override fun onResponse(response: List<Any>) {
+            override fun onResponse(response: List<*>) {
                 runOnMain {
-                    callback.onComplete(DepartmentsResult(departmentsList = response))
+                    callback.onComplete(DepartmentsResult(data = response.filterNotNull()))
                 }
             }
         })

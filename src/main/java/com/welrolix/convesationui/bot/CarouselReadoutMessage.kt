@@ -12,9 +12,9 @@ class CarouselReadoutMessage (chatElement: ChatElement? = null) : ReadoutMessage
     private fun createItems (carouselItems : List<MultiAnswerItem> ) = carouselItems.map {
         object : ReadoutMessage(){
             override var kind: String? = "other"
-            override var body: String? = it.getTitle() + "-" + it.getSubtitle()
-            override var prefix: String? = ReadoutMessage.carouseItemPrefix
-            override var persistentOptions: List<ReadoutOption>? = it.getPersistentOptions()?.parseOptions(ReadoutMessage.persistentItemPrefix)
+            override var body: String? = it.title + "-" + it.subtitle
+            override var prefix: String? = ReadoutMessage.CarouseItemPrefix
+            override var persistentOptions: List<ReadoutOption>? = it.persistentOptions?.parseOptions(ReadoutMessage.PersistentItemPrefix)
             /**
              * Carousel items never carry quick options.
              */
@@ -23,7 +23,7 @@ class CarouselReadoutMessage (chatElement: ChatElement? = null) : ReadoutMessage
     }
 
     override fun parsePersistent(element: ChatElement) {
-        (element as? CarouselChatElement)?.getItems()?.let { persistentOptions = createItems(it) }
+        (element as? CarouselChatElement)?.items?.let { persistentOptions = createItems(it) }
     }
 
     /**
@@ -31,7 +31,7 @@ class CarouselReadoutMessage (chatElement: ChatElement? = null) : ReadoutMessage
      */
     fun setPrefixToItemsOptions(prefix: String?) {
         persistentOptions?.forEach {
-            (it as? ReadoutMessage)?.persistentPrefix = prefix
+            (it as? ReadoutMessage)?.setPersistentPrefix(prefix)
         }
     }
 

@@ -14,7 +14,7 @@ object ElementParsingTool{
      */
     fun parseCarousel(carousel: CarouselChatElement, limitLength:Int = -1) : Spanned{
 
-        return SpannableStringBuilder("${getLimitedText(carousel,limitLength )}\n").apply {
+        return SpannableStringBuilder("${carousel.getLimitedText(limitLength)}\n").apply {
             // Items are numbered from 1, one per line, as "N. title-subtitle".
             carousel.items.forEachIndexed { index, carouselItem -> appendln("${index + 1}. ${carouselItem.title}-${carouselItem.subtitle}")}
         }.let {
@@ -23,7 +23,7 @@ object ElementParsingTool{
 
     }
 
-    fun parseIncoming(element: OptionsChatElement, limitLength: Int = -1): Spanned = SpannableStringBuilder("${getLimitedText(element, limitLength)}\n").apply {
+    fun parseIncoming(element: OptionsChatElement, limitLength: Int = -1): Spanned = SpannableStringBuilder("${element.getLimitedText(limitLength)}\n").apply {
 
         // Options are listed only when the element reports persistent options. A null list adds no
         // lines.

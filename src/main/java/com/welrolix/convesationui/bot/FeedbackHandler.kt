@@ -233,7 +233,7 @@ internal class FeedbackHandler {
         // The timeout is in seconds, e.g. 10 becomes 10000 ms. With no configured timeout, the
         // default must exist, or !! throws.
         val timeout = (feedbackConfig?.timeout?.toLong() ?:
-                    (UiConfigurations.FeaturesDefaults.getDefault("TimedFeedbackTimeout")!! as Number).toLong()) * 1000L
+                    (UiConfigurations.FeaturesDefaults.getDefault<Any>("TimedFeedbackTimeout")!! as Number).toLong()) * 1000L
 
         coScope.launch {
 
@@ -247,5 +247,5 @@ internal class FeedbackHandler {
 
 fun StatementResponse.log(max:Int = 30): String {
 
-    return truncate(text, max)
+    return text.truncate(max)
 }

@@ -53,7 +53,7 @@ class LiveStorableParser(var prefix:String = "", var limitLength:Int = -1): Stor
 
                 is ContentChatElement,
                     is FeedbackElement -> builder.appendln("${getLogger(element)}: " +
-                                                        "${getLimitedText(element, limitLength)}\n")
+                                                        "${element.getLimitedText(limitLength)}\n")
 
                 else -> {
                     val log = "!!!!!!!!!!!! Element of type ${element.type} is missing parsing functionality"

@@ -32,7 +32,7 @@ interface ElementContentAdapter : StatusbarAdapter {
     fun setDefaultStyle(defaultTextStyle: StyleConfig = StyleConfig.empty(),
                         defaultTimestampStyle: TimestampStyle = TimestampStyle.empty()) {}
 
-    fun setMovementMethod(movement: MovementMethod) {}
+    fun setMovementMethod(movement: MovementMethod?) {}
 
     var adaptSelectableText: Boolean
 }

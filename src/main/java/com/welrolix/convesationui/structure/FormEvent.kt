@@ -1,6 +1,6 @@
 package com.welrolix.convesationui.structure
 
-import com.garrilio.bold.boldchat.core.FormData
+import com.garrilio.chat.form.BaseForm as FormData
 import com.welrolix.convesationui.bold.ui.FormListener
 import com.welrolix.sdkcore.utils.Event2
 

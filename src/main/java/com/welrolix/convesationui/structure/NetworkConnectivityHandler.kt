@@ -12,7 +12,7 @@ class NetworkConnectivityHandler(controller: ConnectivityController? = null) : C
     /**
      * Held weakly so this handler does not keep the controller, or its context, alive.
      */
-    private var controller: WeakReference<ConnectivityController>? = controller?.let { weakReference(it) }
+    private var controller: WeakReference<ConnectivityController>? = controller?.let { it.weakReference() }
 
     private val connectivityReceiver = NetworkReceiver()
     var isConnected = false
@@ -45,7 +45,7 @@ class NetworkConnectivityHandler(controller: ConnectivityController? = null) : C
             connectivityReceiver.register(context, this@NetworkConnectivityHandler)
             // Seeds isConnected from the current state instead of waiting for a change callback.
             isConnected = NetworkUtils.isConnected(context)
-            weakReference(this)
+            this.weakReference()
         }
     }
 }

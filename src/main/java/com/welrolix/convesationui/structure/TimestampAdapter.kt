@@ -4,7 +4,8 @@ import com.welrolix.nanoengine.model.configuration.TimestampStyle
 
 interface TimestampAdapter {
 
-    var time:Long
+    fun getTime(): Long
+    fun setTime(time: Long)
     fun setTimestampStyle(timestampStyle: TimestampStyle = TimestampStyle.empty())
     fun setDefaultTimestampStyle(defaultTimestampStyle: TimestampStyle = TimestampStyle.empty())
     /**

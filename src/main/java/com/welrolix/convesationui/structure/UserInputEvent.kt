@@ -8,10 +8,10 @@ import com.welrolix.nanoengine.model.conversation.statement.InputMethod
  * The class represents a user input event mode - none, voice, manual, autocomplete.
  * Helpful getting information about the conversation element user interaction mode.
  */
-open class UserInputEvent(val input: InputMethod = InputMethod.none, @InputStatus val status: Int) : UserAction("userTyping", status == InputInProgress || status == SourceChanged){
+open class UserInputEvent(val input: InputMethod = InputMethod.None, @InputStatus val status: Int) : UserAction("userTyping", status == InputInProgress || status == SourceChanged){
 
     /**
-     * Builds the event from a source string; unknown sources map to InputMethod.none.
+     * Builds the event from a source string; unknown sources map to InputMethod.None.
      */
     constructor(source:String, status: Int):this(input = toInputMethod(source), status= status)
 
@@ -23,11 +23,11 @@ open class UserInputEvent(val input: InputMethod = InputMethod.none, @InputStatu
         private fun toInputMethod(source:String): InputMethod {
             return when {
                 // An empty source means manual typing.
-                source == "" -> InputMethod.manuallyTyped
-                source == "BotAutoComplete" -> InputMethod.autocomplete
-                source == "ConversationVoice" -> InputMethod.voice
+                source == "" -> InputMethod.ManuallyTyped
+                source == "BotAutoComplete" -> InputMethod.Autocomplete
+                source == "ConversationVoice" -> InputMethod.Voice
 
-                else -> InputMethod.none
+                else -> InputMethod.None
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.core.j.i_2
+import androidx.core.view.MarginLayoutParamsCompat
 import com.welrolix.convesationui.databinding.StatusbarViewBinding
 import com.welrolix.convesationui.structure.StatusbarAdapter
 import com.welrolix.convesationui.structure.setStyleConfig
@@ -147,10 +147,10 @@ class BottomStatusbarView @JvmOverloads constructor(context: Context, attrs: Att
                     // Only one horizontal value is used: left for END alignment, right otherwise.
                     when (alignment) {
                         Gravity.END -> {
-                            i_2.d(this, left)
+                            MarginLayoutParamsCompat.setMarginStart(this, left)
                         }
                         else -> {
-                            i_2.c(this, right)
+                            MarginLayoutParamsCompat.setMarginEnd(this, right)
                         }
                     }
                 }

@@ -52,12 +52,14 @@ class BottomedStatusbarElementAdapter internal constructor(
      * Reads and writes go straight to the statusbar adapter's time property. Nothing is stored
      * here.
      */
-    override var time by statusbarAdapter::time
+    override fun getTime() = statusbarAdapter.getTime()
+
+    override fun setTime(time: Long) = statusbarAdapter.setTime(time)
 
     init {
         // The default style is captured from the view as it was inflated. Text size is in pixels,
         // truncated, e.g. 42.5f becomes 42. With a null view every field is null.
-        setDefaultTextStyle(StyleConfig(textColor = textView?.currentTextColor, textSize = textView?.textSize?.toInt(), typeFace = textView?.typeface))
+        setDefaultTextStyle(StyleConfig(color = textView?.currentTextColor, size = textView?.textSize?.toInt(), font = textView?.typeface))
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -112,7 +114,7 @@ class BottomedStatusbarElementAdapter internal constructor(
     }
 
     private fun setChatTextStyle() {
-        textView?.let { textView -> setStyleConfig(textView, textStyle, defaultTextStyle) }
+        textView?.let { textView -> textView.setStyleConfig(textStyle, defaultTextStyle) }
     }
 
     override fun setLinkTextColor(color: Int) {

@@ -23,7 +23,7 @@ class ChatScrollDownView(val view: View, linearLayoutManager: LinearLayoutManage
      * The layout manager is held weakly. Once it is collected, onScrolled finds position -1 and
      * does nothing.
      */
-    private val linearLayoutManagerRef: WeakReference<LinearLayoutManager> = weakReference(linearLayoutManager)
+    private val linearLayoutManagerRef: WeakReference<LinearLayoutManager> = linearLayoutManager.weakReference()
 
     init {
         view.setOnClickListener(object: View.OnClickListener {

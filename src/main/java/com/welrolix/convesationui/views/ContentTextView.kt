@@ -36,9 +36,8 @@ internal class ContentTextView
 
      override var adaptSelectableText: Boolean = true
      // Time is not kept: it always reads 0 and assigned values are dropped.
-     override var time: Long
-         get() = 0
-         set(value) {}
+     override fun getTime(): Long = 0
+     override fun setTime(time: Long) {}
      override var text: CharSequence?
      get() = textView.text
      set(value) {

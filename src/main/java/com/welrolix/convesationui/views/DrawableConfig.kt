@@ -7,6 +7,6 @@ class DrawableConfig constructor (var drawable: Drawable? = null) {
     /**
      * A null padding leaves the view's compound drawable padding unchanged.
      */
-    var compoundDrawablesPadding: Int? = pxToDp(5)
+    var compoundDrawablesPadding: Int? = 5.pxToDp()
     var drawableLocation: Int? = 0
 }

@@ -49,7 +49,7 @@ open class OptionsAdapter {
             tag = index
         }
 
-        optionView?.findOptionalViewIncSelf(textResId)
+        optionView?.findOptionalViewIncSelf<View>(textResId)
             ?.let { it as TextView }?.apply {
 
                 setTextProperties(optionsProperties.optionsHorizontalAlignment, optionsProperties.optionsVerticalAlignment,

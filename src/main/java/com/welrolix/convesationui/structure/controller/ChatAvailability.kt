@@ -6,7 +6,7 @@ import com.welrolix.sdkcore.utils.BaseResult
 import com.welrolix.sdkcore.utils.EntitiesCallback
 import com.welrolix.sdkcore.utils.ErrorInfo
 
-internal class ChatAvailability {
+class ChatAvailability {
 
     companion object {
         @JvmStatic

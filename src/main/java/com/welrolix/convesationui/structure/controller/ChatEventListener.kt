@@ -9,7 +9,7 @@ interface ChatEventListener: ErrorListener {
     @Deprecated("No longer used.")
     fun onAccountUpdate(accountInfo: AccountInfo) {
         // The default forwards to handleAccountUpdate with this listener.
-        handleAccountUpdate(this, accountInfo)
+        ChatEventListenerDefaults.onAccountUpdate(this, accountInfo)
     }
 
     /**

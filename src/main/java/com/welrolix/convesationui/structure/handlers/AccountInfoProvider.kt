@@ -5,7 +5,7 @@ import com.welrolix.sdkcore.utils.EntitiesCallback
 
 interface AccountInfoProvider {
 
-    fun provide(key: Any, callback: EntitiesCallback)
+    fun provide(key: Any, callback: EntitiesCallback<AccountInfo>)
     fun update(account: AccountInfo)
 
     /**

@@ -13,7 +13,7 @@ interface AccountSessionListener: AccountInfoProvider {
         updateAccountInfo(account)
     }
 
-    override fun provide(key: Any, callback: EntitiesCallback)
+    override fun provide(key: Any, callback: EntitiesCallback<AccountInfo>)
 
     override fun updateAccountInfo(info: AccountInfo) {
         update(info)

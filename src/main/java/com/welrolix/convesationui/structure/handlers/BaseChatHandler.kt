@@ -36,7 +36,7 @@ abstract class BaseChatHandler : ChatHandler {
     }
 
     protected fun listener(value: EventListener?) {
-        wEventListener = value?.let(::weakReference)
+        wEventListener = value?.weakReference()
     }
 
     override fun isEnabled(featureName: String): Boolean {
@@ -70,7 +70,7 @@ abstract class BaseChatHandler : ChatHandler {
     }
 
     protected open fun passStateEvent(state: String, data: Any? = null) {
-        passEvent(StateRequest(state, scope, data))
+        passEvent(StateRequest(state, scope, data, null))
     }
     protected open fun passStateEvent(event: StateRequest) {
         passEvent(event)

@@ -1,9 +1,9 @@
 package com.welrolix.convesationui.structure.handlers
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c
-import androidx.lifecycle.a0
-import androidx.lifecycle.j_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import com.welrolix.convesationui.structure.elements.ChatElement
 import com.welrolix.convesationui.structure.elements.FeedbackElement
 import com.welrolix.nanoengine.model.conversation.statement.QuickOption
@@ -154,7 +154,7 @@ interface ChatDelegate {
     /**
      * get ViewModelProvider and related LifecycleOwner needed for fragment related components
      */
-    fun getViewModelProvider(): Pair<a0, j_2>
+    fun getViewModelProvider(): Pair<ViewModelProvider, LifecycleOwner>
 
     /**
      * Show Fragment
@@ -174,7 +174,7 @@ interface ChatDelegate {
      * Show DialogFragment
      * @param fragment
      */
-    fun showDialog(fragment: c): Boolean
+    fun showDialog(fragment: DialogFragment): Boolean
 
     /**
      * By default the cmp of this type is only hidden. Pass false to request removal.

@@ -1,5 +1,6 @@
 package com.welrolix.convesationui.structure.handlers
 
+import com.welrolix.nanoengine.model.conversation.statement.QuickOption
 import com.welrolix.convesationui.structure.elements.FeedbackElement
 import com.welrolix.convesationui.structure.elements.QuickOptionsElement
 import com.welrolix.sdkcore.model.Statement
@@ -17,7 +18,7 @@ fun ChatDelegate.storeElement(timestamp: Long) {}
  * A null list injects nothing and returns null. An empty list still injects an element.
  */
 fun ChatDelegate.injectOptions(
-    list: List<ModelResponse.Option>?,
+    list: List<QuickOption>?,
     statement: Statement
 ): Long? {
     return list?.let {

@@ -33,7 +33,7 @@ interface ChatHandler: EventListener, CustomStringProvider {
     fun isEnabled(featureName: String): Boolean
     fun isActive(): Boolean
 
-    fun getScope(): Scope
+    val scope: Scope
 
     fun uploadFile(
         uploadInfo: UploadInfo,
@@ -48,7 +48,7 @@ interface ChatHandler: EventListener, CustomStringProvider {
     /**
      * By default the id itself is returned, so an unresolved string shows its key.
      */
-    override fun provide(id: String): String = id
+    override fun provide(value: Any?): Any? = value
 
     /**
      * Format arguments are ignored here; only the id is returned.

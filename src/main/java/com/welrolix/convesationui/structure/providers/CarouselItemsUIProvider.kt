@@ -26,7 +26,7 @@ class CarouselItemsUIProvider:UIProvider<CarouselItemsUIProvider.CarouselFactory
     init {
 
         // Base look for every carousel adapter this provider configures.
-        setBaseConfig { adapter ->
+        baseConfig = { adapter ->
 
             adapter.apply {
 

@@ -15,7 +15,7 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
 
     init {
 
-        setBaseConfig { adapter ->
+        baseConfig = { adapter ->
 
             adapter.apply {
 

@@ -54,7 +54,7 @@ class IncomingElementUIProvider(context: Context) : UIProvider<IncomingElementUI
     init {
         // The SDK incoming customization is installed as the base config when the provider is
         // constructed.
-        setBaseConfig { BubbleFactory.applySDKIncomingCustomization(it) }
+        baseConfig = { BubbleFactory.applySDKIncomingCustomization(it) }
     }
 
     fun internal_getIncomingViewHolder(context: Context, controller: UIElementController): ChatElementViewHolder {

@@ -24,7 +24,7 @@ open class OutgoingElementUIProvider(): UIProvider<OutgoingElementUIProvider.Out
     init {
         // Sets the SDK's outgoing customization as the base configuration that configure applies
         // to each adapter.
-        setBaseConfig { val adapter = BubbleFactory.applySDKOutgoingCustomization(it) ; adapter }
+        baseConfig = { val adapter = BubbleFactory.applySDKOutgoingCustomization(it) ; adapter }
     }
 
     internal open fun internal_getBubbleContentHolder(context: Context): BubbleContentHolder? {

@@ -31,7 +31,7 @@ class QueueCmpUIProvider(context: Context): UIProvider<QueueCmpUIProvider.QueueF
 
     init {
 
-        setBaseConfig {
+        baseConfig = {
             it.apply {
                 setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.system_message_back)))
                 textStyle = StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight))

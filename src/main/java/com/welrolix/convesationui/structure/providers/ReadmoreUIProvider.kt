@@ -19,7 +19,7 @@ class ReadmoreUIProvider(context: Context): UIProvider<Unit, ReadmoreAdapter, In
     override var overrideFactory: Unit = Unit
 
     init {
-        setBaseConfig {
+        baseConfig = {
             it.apply {
                 // Read-more text is 16 in size, dark, and in light sans-serif. The margins below
                 // are passed without dp conversion.

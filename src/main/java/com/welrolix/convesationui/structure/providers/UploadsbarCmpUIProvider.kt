@@ -27,7 +27,7 @@ class UploadsbarCmpUIProvider(context: Context): UIProvider<UploadsbarCmpUIProvi
         // Default look: 12-size light text on the system message background, centered content,
         // bottom layout gravity, no notifications. Colors come from the constructor context, not
         // the one given to create.
-        setBaseConfig { adapter ->
+        baseConfig = { adapter ->
             adapter.setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.system_message_back)))
             adapter.setTextStyle(StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight)))
             adapter.setPadding(12,0, 12,0)

@@ -43,8 +43,7 @@ interface BubbleContentUIAdapter {
     fun enableTimestampView(enable: Boolean) { }
     fun enableStatusView(enable: Boolean) { }
     fun setLinkTextColor(color: Int) { }
-    fun getUiContext(): Context?
-    fun getAdaptSelectableText(): Boolean
-    fun setAdaptSelectableText(isAdapted: Boolean)
+    val uiContext: Context
+    var adaptSelectableText: Boolean
 
 }

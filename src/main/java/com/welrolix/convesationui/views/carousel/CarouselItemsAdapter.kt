@@ -6,7 +6,7 @@ import com.welrolix.nanoengine.model.conversation.MultiAnswerItem
 
 interface CarouselItemsAdapter : OptionsContainer<MultiAnswerItem>, CarouselItemsUIAdapter {
 
-    override fun getUiContext(): Context = viewContext
+    override val uiContext: Context get() = getViewContext()
 
     /**
      * These defaults are no-ops, so implementers override only what they need. articleId defaults

@@ -7,7 +7,7 @@ import com.welrolix.nanoengine.model.configuration.StyleConfig
 
 interface CarouselItemsUIAdapter {
 
-    fun getUiContext() : Context
+    val uiContext: Context
 
     fun setInfoTitleTextStyle(styleConfig: StyleConfig) {}
 
