@@ -18,7 +18,7 @@ class FriendlyDatestampFormatFactory(var context : Context? = null) : SimpleDate
         val nowCalendar = Calendar.getInstance()
         dateCalendar.timeInMillis = datestamp
 
-        val days = nowCalendar.timeInMillis.daysBetween(dateCalendar.timeInMillis)
+        val days = daysBetween(nowCalendar.timeInMillis, dateCalendar.timeInMillis)
 
         return when {
             // Only values 0 to 7 get friendly text. Any other value, including a negative one,

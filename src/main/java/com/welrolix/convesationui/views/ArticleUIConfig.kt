@@ -96,7 +96,7 @@ open class ArticleUIConfig() {
 
             // Font face rules and table styling come first; the !important rules after them
             // override page colors and sizes.
-            return StringBuilder(customFontStyle(font)).append(TableCssStyle).apply {
+            return StringBuilder(font.customFontStyle()).append(TableCssStyle).apply {
                 append("body{background-color: ${safeHex(body.background)};}")
 
                 font.color?.run {

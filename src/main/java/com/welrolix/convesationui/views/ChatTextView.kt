@@ -37,8 +37,8 @@ class ChatTextView : FrameLayout,
 
     private var adaptSelectableText = true
 
-    private var timestampMarginLeft = dpToPx(12)
-    private var timestampMarginTop = dpToPx(2)
+    private var timestampMarginLeft = 12.dpToPx()
+    private var timestampMarginTop = 2.dpToPx()
 
     var textStyle: StyleConfig = StyleConfig.empty()
         set(value) {
@@ -408,9 +408,9 @@ class ChatTextView : FrameLayout,
 
         // These are the same margins the fields start with, so a cleared view measures like a new
         // one.
-        timestampMarginTop = dpToPx(2)
+        timestampMarginTop = 2.dpToPx()
 
-        timestampMarginLeft = dpToPx(12)
+        timestampMarginLeft = 12.dpToPx()
 
         // A null orientation matches neither constant, so the next onLayout always picks one
         // again.

@@ -23,5 +23,6 @@ interface ChatbarCmpAdapter: PortableCmpAdapter <ChatbarData> {
      * Concrete no-op implementation of every default. Subclass it to override only the needed
      * members.
      */
+    @JvmDefaultWithoutCompatibility
     open class Defaults: ChatbarCmpAdapter
 }

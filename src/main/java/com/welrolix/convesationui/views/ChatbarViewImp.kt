@@ -327,9 +327,9 @@ class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvide
     }
 
     companion object {
-        private val AvatarSize = dpToPx(35)
+        private val AvatarSize = 35.dpToPx()
 
-        private val EndSize = dpToPx(25)
+        private val EndSize = 25.dpToPx()
 
         const val TAG = "Chatbar"
     }

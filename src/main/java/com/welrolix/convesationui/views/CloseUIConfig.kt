@@ -9,7 +9,7 @@ import com.welrolix.sdkcore.utils.dpToPx
 /**
  * Holds optional settings for CloseView; each null field leaves the view's current value in place.
  */
-internal class CloseUIConfig {
+class CloseUIConfig {
 
     var drawable: DrawableConfig? = null
 
@@ -36,12 +36,12 @@ internal class CloseUIConfig {
         position = Gravity.END or Gravity.TOP
 
         // Margins default to 6dp on the sides and 8dp above and below.
-        dpToPx(8).let { vertical ->
-            dpToPx(6).let { horizontal ->
+        8.dpToPx().let { vertical ->
+            6.dpToPx().let { horizontal ->
                 setMargin(horizontal, vertical, horizontal, vertical)
             }
         }
-        dpToPx(2).let {
+        2.dpToPx().let {
             setPadding(it, it, it, it)
         }
     }

@@ -37,7 +37,7 @@ open class FeedbackBaseView @JvmOverloads constructor(
     init {
         binding = InstantFeedbackLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-        optionsSpace = dpToPx(5)
+        optionsSpace = 5.dpToPx()
         // Defaults are set only when no layout params exist yet. The gravity cast below needs
         // LinearLayout params.
         layoutParams ?: run {
@@ -79,7 +79,7 @@ open class FeedbackBaseView @JvmOverloads constructor(
         (layoutParams as? MarginLayoutParams)?.apply {
             // Reapplied on every attach: 5dp top, 20dp end. Skipped when the parent's params carry
             // no margins.
-            setMargins(0, dpToPx(5), dpToPx(20), 0)
+            setMargins(0, 5.dpToPx(), 20.dpToPx(), 0)
         }
     }
 
@@ -87,7 +87,7 @@ open class FeedbackBaseView @JvmOverloads constructor(
     }
 
     override fun setListener(listener: FeedbackListener) {
-        this.listener = weakReference(listener)
+        this.listener = listener.weakReference()
     }
 
     override fun setOptions(feedbackOption: List<Pair<String, FeedbackOption>>) {

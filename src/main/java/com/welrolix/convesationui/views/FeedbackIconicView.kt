@@ -16,7 +16,7 @@ class FeedbackIconicView @JvmOverloads constructor(
     init {
         // INVISIBLE keeps the label's space in the row, unlike GONE.
         binding.fbLabel.visibility = View.INVISIBLE
-        (binding.fbYes.layoutParams as MarginLayoutParams).setMargins(0, 0, dpToPx(10), 0)
+        (binding.fbYes.layoutParams as MarginLayoutParams).setMargins(0, 0, 10.dpToPx(), 0)
     }
 
     override fun setOptions(feedbackOption: List<Pair<String, FeedbackOption>>) {

@@ -8,8 +8,8 @@ interface FloatingTextCmpAdapter<DATA> : PortableCmpAdapter<DATA> {
     fun locateOnTop(){}
 
     @Deprecated("")
-    fun setDrawable(drawable: Drawable, compoundDrawablePadding: Int) =
-        setDrawable(DrawableConfig(drawable, compoundDrawablePadding))
+    fun setDrawable(drawable: Drawable?, compoundDrawablePadding: Int) =
+        setDrawable(DrawableConfig(drawable).apply { compoundDrawablesPadding = compoundDrawablePadding })
 
     @Deprecated("")
     fun setDrawable(drawableConfig: DrawableConfig){}

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import com.welrolix.sdkcore.utils.pxToDp
 
 /** @suppress */
-fun FloatingTextCmpAdapter.setDrawable(drawable: Drawable, drawablePadding: Int = pxToDp(5)) {
+fun FloatingTextCmpAdapter<*>.setDrawable(drawable: Drawable, drawablePadding: Int = 5.pxToDp()) {
     // Wraps the drawable and its padding in one DrawableConfig and forwards it to the config
     // overload.
     setDrawable(DrawableConfig(drawable).apply {
-        setCompoundDrawablesPadding(drawablePadding)
+        compoundDrawablesPadding = drawablePadding
     })
 }
 
 /** @suppress */
-fun FloatingTextCmpAdapter.setDrawable(drawableConfig: DrawableConfig) {}
+fun FloatingTextCmpAdapter<*>.setDrawable(drawableConfig: DrawableConfig) {}

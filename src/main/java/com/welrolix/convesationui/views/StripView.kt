@@ -64,7 +64,6 @@ abstract class StripView<Container: ViewGroup, DATA> protected constructor(): Po
         stripContainer.background = background
     }
 
-    override fun getView(): View {
-        return stripContainer
-    }
+    override val view: View
+        get() = stripContainer
 }

@@ -17,7 +17,7 @@ import com.welrolix.nanoengine.model.configuration.StyleConfig
 import com.welrolix.sdkcore.utils.applyVisibility
 import com.welrolix.sdkcore.utils.dpToPx
 
-internal class TypingView(context: Context) : TypingUIAdapter {
+class TypingView(context: Context) : TypingUIAdapter {
 
     var drawable: Drawable? = null
 
@@ -44,7 +44,7 @@ internal class TypingView(context: Context) : TypingUIAdapter {
         typingView?.compoundDrawables?.let { drawableList ->
             if (drawableList.isNotEmpty()) {
                 drawableList.firstOrNull()?.let {
-                    animate(it, isShown)
+                    it.animate(isShown)
                 }
             }
         }
@@ -81,7 +81,7 @@ internal class TypingView(context: Context) : TypingUIAdapter {
     }
 
     override fun setTextStyle(styleConfig: StyleConfig) {
-        typingView?.let { setStyleConfig(it, styleConfig) }
+        typingView?.let { it.setStyleConfig(styleConfig) }
     }
 
     override fun setDrawable(drawableConfig: DrawableConfig) {

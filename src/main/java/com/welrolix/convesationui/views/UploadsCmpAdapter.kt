@@ -2,7 +2,7 @@ package com.welrolix.convesationui.views
 
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 
-internal interface UploadsCmpAdapter: FloatingTextCmpAdapter<Unit> {
+interface UploadsCmpAdapter: FloatingTextCmpAdapter<Unit> {
 
     /**
      * Reads always return false and writes are discarded unless an implementer overrides both.
@@ -16,5 +16,6 @@ internal interface UploadsCmpAdapter: FloatingTextCmpAdapter<Unit> {
     fun notificationsTextStyle(styleConfig: StyleConfig) {}
 
     // relies entirely on the interfaces' default implementations
+    @JvmDefaultWithoutCompatibility
     open class Defaults: UploadsCmpAdapter
 }

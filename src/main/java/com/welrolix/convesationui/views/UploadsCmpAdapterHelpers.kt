@@ -19,7 +19,7 @@ fun UploadsCmpAdapter.setDrawable(drawable: Drawable, drawablePadding: Int) {
     // Packs the drawable and its text padding into one DrawableConfig and forwards it, so both
     // overloads take the same path.
     setDrawable(DrawableConfig(drawable).apply {
-        setCompoundDrawablesPadding(drawablePadding)
+        compoundDrawablesPadding = drawablePadding
     })
 }
 

@@ -31,7 +31,7 @@ internal class FeedbackViewDummy @JvmOverloads constructor(context: Context, att
         orientation = HORIZONTAL
         (layoutParams as LayoutParams).apply {
 
-            setMargins(0, dpToPx(10), 0, 0)
+            setMargins(0, 10.dpToPx(), 0, 0)
             gravity = Gravity.END
         }
         weightSum = 1f

@@ -47,7 +47,7 @@ class CarouselItemsUIProvider:UIProvider<CarouselItemsUIProvider.CarouselFactory
 
                 itemBackground = ColorDrawable(ContextCompat.getColor(uiContext, R.color.carousel_items_back))
                 // Both card values are converted from dp to pixels.
-                setCardStyle(dpToPx(10), dpToPx(5))
+                setCardStyle(10.dpToPx(), 5.dpToPx())
 
                 // Titles reserve at least one line and subtitles two.
                 infoTitleMinLines = 1

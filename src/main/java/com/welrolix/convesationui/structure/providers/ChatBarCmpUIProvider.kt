@@ -24,7 +24,7 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
                 // Each component gets its own config object, so the agent part keeps START gravity
                 // while the end part gets END.
                 ChatbarCmpConfig().run {
-                    drawableConfig.setCompoundDrawablesPadding(dpToPx(10))
+                    drawableConfig.compoundDrawablesPadding = 10.dpToPx()
                     gravity = Gravity.START or Gravity.CENTER_VERTICAL
                     adapter.configAgentCmp(this)
                 }
@@ -41,7 +41,7 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
                 gravity(Gravity.TOP)
 
                 // Elevation is taken as float pixels, so 4dp is converted and then cast.
-                cmpElevation = dpToPx(4).toFloat()
+                cmpElevation = 4.dpToPx().toFloat()
 
             }
 

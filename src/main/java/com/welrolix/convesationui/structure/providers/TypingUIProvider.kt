@@ -19,12 +19,12 @@ class TypingUIProvider(context: Context): UIProvider<TypingUIProvider.TypingFact
         baseConfig = { adapter ->
             adapter.setDrawable(DrawableConfig(ContextCompat.getDrawable(context, R.drawable.typing_drawable)).apply {
                 // 5dp converted to pixels for the device density.
-                setCompoundDrawablesPadding(5.dpToPx())
+                compoundDrawablesPadding = 5.dpToPx()
             })
             adapter.setText(context.resources.getString(R.string.agent_typing))
             adapter.setTextStyle(
                 StyleConfig(
-                    textSize = 12,
+                    size = 12,
                     color = ContextCompat.getColor(context, R.color.colorAccentGray)
                 )
             )

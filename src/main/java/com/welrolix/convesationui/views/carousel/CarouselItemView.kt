@@ -40,7 +40,7 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
         binding = CarouselItemViewBinding.inflate(LayoutInflater.from(context), this)
         setContentPadding(0,0,0,0)
         setPadding(0,0,0,0)
-        maxCardElevation= dpToPx(30)
+        maxCardElevation= 30.dpToPx()
         // On Lollipop and later, compat padding keeps room for the shadow inside the card bounds.
         useCompatPadding = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         // Content is not inset for rounded corners, which is why the thumbnail rounds its own top

@@ -114,7 +114,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                 h = LayoutParams.PARENT_ID
                 q = LayoutParams.PARENT_ID
 
-                leftMargin = dpToPx(4)
+                leftMargin = 4.dpToPx()
 
             }
 
@@ -130,8 +130,8 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                 s = LayoutParams.PARENT_ID
                 k = LayoutParams.PARENT_ID
 
-                bottomMargin = dpToPx(10)
-                topMargin = dpToPx(3)
+                bottomMargin = 10.dpToPx()
+                topMargin = 3.dpToPx()
                 u = 0
                 w = 0
 
@@ -152,8 +152,8 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
 
                 q = LayoutParams.PARENT_ID
 
-                topMargin = dpToPx(8)
-                u = dpToPx(8)
+                topMargin = 8.dpToPx()
+                u = 8.dpToPx()
                 w = 0
                 // Add no start/end margin to maximize the carousel area
             }
