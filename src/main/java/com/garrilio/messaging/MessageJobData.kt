@@ -3,7 +3,7 @@ package com.garrilio.messaging
 import android.util.Log
 import com.garrilio.chat.protocol.ChatMessage
 import com.garrilio.chat.protocol.Envelope
-import com.garrilio.messaging.protocol.MessageResponse
+import com.garrilio.chat.protocol.Message2
 import com.garrilio.chat.protocol.MessageType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,7 +19,7 @@ internal class MessageJobData(
     private val useTimeoutRetry: Boolean
 ) {
     var messageHandler: ((Envelope<*>, String?) -> Unit)? = null
-    var timeoutHandler: ((ChatMessage<*>, MessageResponse?, String?) -> Unit)? = null
+    var timeoutHandler: ((Message2<*>, ChatMessage?, String?) -> Unit)? = null
     private val retries = AtomicInteger(retries)
     private var job: Job? = null
     /**
@@ -29,7 +29,7 @@ internal class MessageJobData(
     var status: Int = 0
         set(value) {
             field = value
-            MessageType.verifyValue(message.type)
+            MessageType.verifyValue(message.messageType)
         }
 
     fun cancel(code: Int? = null) {
@@ -40,7 +40,7 @@ internal class MessageJobData(
         job = crScope.launch {
             try {
                 status = 1 // processing
-                MessageType.verifyValue(message.type)
+                MessageType.verifyValue(message.messageType)
                 status = retryAfterPost(messageHandler)
                 if (status == -1) {
                     timeoutHandler?.let {
@@ -69,7 +69,7 @@ internal class MessageJobData(
         // attempt.
         cancel()
         retries.incrementAndGet()
-        MessageType.verifyValue(message.type)
+        MessageType.verifyValue(message.messageType)
         launchJob(crScope, messageHandler)
     }
 

@@ -7,17 +7,17 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlin.g0.c.p_2;
 import kotlin.g0.d.l_2;
 
-import kotlinx.coroutines.f0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class MessageQueue extends ConcurrentLinkedQueue<MessageJobData> implements MessageRegion {
+public final class MessageQueue extends ConcurrentLinkedQueue<MessageJobData> implements MessageRegion<MessageJobData> {
     /**
      * Set to this on resume and null on pause; poll and dispatchHead do nothing while it is null.
      */
     private MessageQueue activeQueue;
 
-    private final f0 scope;
+    private final CoroutineScope scope;
     
-    public MessageQueue(f0 scope) {
+    public MessageQueue(CoroutineScope scope) {
         l_2.f(scope, "scope");
         this.scope = scope;
     }
@@ -91,10 +91,10 @@ public final class MessageQueue extends ConcurrentLinkedQueue<MessageJobData> im
         MessageJobData messageJobDataPeek = (MessageJobData) peek();
         if (messageJobDataPeek != null) {
             MessageType.verifyValue(messageType);
-            String peekedType = messageJobDataPeek.getMessage().getMessageId().getType();
+            String peekedType = messageJobDataPeek.getMessage().getMessageType();
             MessageType.verifyValue(peekedType);
             String logMessage = "looking for " + messageType + ", peeked item in queue typed with " + peekedType;
-            if (MessageType.valuesEqual(messageJobDataPeek.getMessage().getMessageId().getType(), messageType)) {
+            if (MessageType.equalsValue(messageJobDataPeek.getMessage().getMessageType(), messageType)) {
                 return messageJobDataPeek;
             }
         }
@@ -114,7 +114,7 @@ public final class MessageQueue extends ConcurrentLinkedQueue<MessageJobData> im
     }
 
     @Override
-    public Object get(int i2) {
+    public MessageJobData get(int i2) {
         return elementAt(i2);
     }
 
@@ -142,7 +142,7 @@ public final class MessageQueue extends ConcurrentLinkedQueue<MessageJobData> im
         // Only the head is cancelled; it stays queued and later jobs are left untouched.
         MessageJobData messageJobDataPeek = (MessageJobData) peek();
         if (messageJobDataPeek != null) {
-            MessageJobData.cancel$default(messageJobDataPeek, null, 1, null);
+            messageJobDataPeek.cancel(null);
         }
     }
 

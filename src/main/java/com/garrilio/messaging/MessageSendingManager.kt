@@ -3,10 +3,10 @@ package com.garrilio.messaging
 import com.garrilio.chat.protocol.AgentMessageContent
 import com.garrilio.chat.protocol.ChatMessage
 import com.garrilio.chat.protocol.Envelope
-import com.garrilio.messaging.protocol.Message
+import com.garrilio.chat.protocol.Message2 as Message
 import com.garrilio.chat.protocol.MessageType
 import com.garrilio.chat.protocol.MessageTypes
-import com.welrolix.sdkcore.utils.b
+import com.welrolix.sdkcore.utils.scopeOf
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ internal class MessageSendingManager {
 
     private val lock: Any = Any()
     private var activated: AtomicBoolean = AtomicBoolean(false)
-    private val scope: CoroutineScope = b()
+    private val scope: CoroutineScope = scopeOf()
     private val queue = MessageQueue(scope)
     // A separate map of messages that are handled regardless of the queue state and order
     private val parallelMessages = ConcurrentHashMap<MessageType,MessageJobData>()
@@ -45,8 +45,8 @@ internal class MessageSendingManager {
         log { "Adding message to the queue: $element" }
         // This passes the postCallback current at enqueue time. A later reassignment is not given
         // to jobs already registered.
-        element.setMessageHandler(postCallback)
-        element.setTimeoutHandler(::queuedJobCompletion)
+        element.messageHandler = postCallback
+        element.timeoutHandler = ::queuedJobCompletion
         queue.add(element)
 
         // The lock keeps this head check and dispatch from interleaving with removeQueueHead. Only
@@ -82,7 +82,7 @@ internal class MessageSendingManager {
      * A parallel entry shadows a queued head of the same type.
      */
     fun findByMessageType(messageType: String): MessageJobData? {
-        val parallelById = parallelMessages[MessageType(messageType)]
+        val parallelById = parallelMessages[MessageType.of(messageType)]
         return parallelById ?: queue.peekOfType(messageType)
     }
 
@@ -102,7 +102,7 @@ internal class MessageSendingManager {
 
         // The parallel entry for the ack's response type is tried first, and the queue head is the
         // fallback. Either one counts only if its message id equals the ack's responseTo.
-        var handledEvent = parallelType?.let { parallelMessages[it] } ?: peekMatching()
+        var handledEvent = parallelType?.let { parallelMessages[MessageType.of(it)] } ?: peekMatching()
 
         if (handledEvent?.message?.messageId != ackMessage.responseTo) {
             handledEvent = null
@@ -147,14 +147,14 @@ internal class MessageSendingManager {
 
         log { "$this: Adding message to the parallel map: $element" }
 
-        val type = MessageType(element.message.messageType)
+        val type = MessageType.of(element.message.messageType)
         val exists = parallelMessages[type]
         // Only one parallel job is kept per message type. An earlier one of the same type is
         // cancelled and then replaced.
         exists?.cancel(2)
 
-        element.setMessageHandler(postCallback)
-        element.setTimeoutHandler(::parallelJobCompletion)
+        element.messageHandler = postCallback
+        element.timeoutHandler = ::parallelJobCompletion
         // The job runs at once only while activated. Otherwise it waits for activate().
         this.activeOrNull()?.let { element.run(it.scope) }
         parallelMessages[type] = element
@@ -210,13 +210,13 @@ internal class MessageSendingManager {
 
     private fun parallelJobCompletion(message: Message<*>, chatMessage: ChatMessage?, error: String?){
         log { "removing parallel message ${message.toString()}" }
-        parallelMessages.remove(message.type)
+        parallelMessages.remove(MessageType.of(message.type))
         removalCallback(message, chatMessage, error)
     }
 
     private fun peekMatching(messageType: MessageType? = null): MessageJobData? {
         val top = queue.peek()
-        return if (top == null || (messageType != null && top.message.payload.type != messageType)
+        return if (top == null || (messageType != null && top.message.payload.type != messageType.value)
         ) null else top
     }
 
