@@ -4,9 +4,9 @@ import com.garrilio.chat.ChatRequestFactory
 import com.garrilio.chat.form.KeyValuePair
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.cache.DataCache
-import com.welrolix.sdkcore.utils.response.Request
+import com.welrolix.sdkcore.utils.response.HttpRequest
+import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
-import com.welrolix.sdkcore.utils.response.ResponseListener2
 import com.welrolix.sdkcore.utils.scopeOf
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
@@ -24,20 +24,19 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Runs each upload as a child coroutine of the given scope, so status counts them and stop()
  * cancels them together.
  */
-class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadClient {
+class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : ChatConnector {
 
     val requestQueue : DataCache = DataCache(coroutineScope)
 
     // number of upload jobs currently running in the scope
-    override val status: Int
-        get() = coroutineScope.coroutineContext.job.children.count()
+    override fun getStatus(): Int = coroutineScope.coroutineContext.job.children.count()
 
     @Synchronized
-    override fun connect(fileInfo: UploadInfo, params: UploadParams?, progressListener: ((percentage: Int) -> Unit)?, onUploadCompletion: ((UploadOutcome) -> Unit)?) {
+    override fun connect(fileInfo: UploadInfo, params: ChatParams?, progressListener: ((percentage: Int) -> Unit)?, onUploadCompletion: ((UploadOutcome) -> Unit)?) {
         if (params != null) {
             // The tag must be set before the job starts, because uploadJob and registerUpload read
             // the session params from it.
-            fileInfo.tag = params.tag
+            fileInfo.tag = params.map
             startUploadJob(fileInfo, progressListener, onUploadCompletion)
         } else {
             // No job is started, and the callback runs at once on the calling thread.
@@ -82,7 +81,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
                 val uploadRequest = uploadResults.data?.let { fileInfo ->
                     fileInfo.bytes?.let {
                         ChatRequestFactory.instance.createUploadRequest(fileInfo.uploadUrl?: "", fileInfo.name, it).also { request ->
-                            request.progressListener = progressListener
+                            request.setProgressListener(progressListener)
                         }
                     }
                 }
@@ -117,7 +116,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
                     "fileSize" to fileInfo.size.toString(),
                     "fileType" to fileInfo.type).also { it.putAll(sessionParams) }
 
-                val request : Request<KeyValuePair> = ChatRequestFactory.instance.createFileRequest(map)
+                val request : HttpRequest = ChatRequestFactory.instance.createFileRequest(map)
 
                 cont.invokeOnCancellation {
                     "getUploadUrl:invokeOnCancellation: ${Thread.currentThread().name}"
@@ -140,7 +139,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
                             }
                         }
 
-                        override fun onResponse(response: ResponseListener2<KeyValuePair>) {
+                        override fun onResponse(response: HttpResponse2<KeyValuePair>) {
                             // A response error wins; otherwise the value is the upload URL and the
                             // key is the token; with neither, it fails as empty_response_error.
                             response.error?.also { onError(it) }?:
@@ -149,7 +148,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
                                 // same UploadInfo.
                                 fileInfo.uploadUrl = it.value
                                 if (cont.isActive) {
-                                    cont.resume(TokenizedUpload(fileInfo, it.key))
+                                    cont.resume(TokenizedUpload(fileInfo, it.key, null))
                                 }
                             }?: onError(ErrorInfo("upload_error", "empty_response_error" ) )
                         }
@@ -194,7 +193,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
                     }
                 }
 
-                override fun onResponse(response: ResponseListener2<Unit>) {
+                override fun onResponse(response: HttpResponse2<Unit>) {
                     if (cont.isActive)
                         cont.resume(null)
                 }
@@ -259,7 +258,7 @@ class Uploader(private val coroutineScope: CoroutineScope = scopeOf()) : UploadC
     }
 
     override fun stop() {
-        "job has $status children. going to cancel"
+        "job has ${getStatus()} children. going to cancel"
         // Only the children are cancelled, so the scope stays active and later uploads can still
         // start.
         coroutineScope.coroutineContext.job.cancelChildren(CancellationException("uploads were canceled"))
