@@ -3,7 +3,7 @@ package com.welrolix.convesationui.views
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 
-class OptionsProperties(map: MutableMap<String, Any?>) {
+open class OptionsProperties(map: MutableMap<String, Any?>) {
 
     var optionsHorizontalAlignment: Int? by map
     var optionsVerticalAlignment: Int? by map

@@ -12,7 +12,7 @@ import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.cache.DataCache
 import com.welrolix.sdkcore.utils.ifNotNull
 import com.welrolix.sdkcore.utils.response.HttpRequest
-import com.welrolix.sdkcore.utils.response.HttpResponse
+import com.welrolix.sdkcore.utils.response.HttpResponse2
 import com.welrolix.sdkcore.utils.response.ResponseCallback
 
 /**
@@ -43,12 +43,12 @@ class CarouselItemHolder(view: View) : RecyclerView.ViewHolder(view), CarouselIt
             .fetchData(HttpRequest(imageUrl, imageUrl, null, true), object : ResponseCallback.CallbackAdapter<Bitmap>() {
                 override fun onError(error: ErrorInfo) {
                     // Only an error for this exact URL switches the view to the default image.
-                    if (error.url == imageUrl) {
+                    if (error.tag == imageUrl) {
                         (itemView as? CarouselItemViewContainer)?.setDefaultImage()
                     }
                 }
 
-                override fun onResponse(response: HttpResponse<Bitmap>) {
+                override fun onResponse(response: HttpResponse2<Bitmap>) {
                     // The bitmap is applied only when the request tag contains this URL.
                     if (response.request.tag?.contains(imageUrl) == true) {
                         (itemView as? CarouselItemViewContainer)?.setImage(response.data)
@@ -86,7 +86,7 @@ class CarouselItemHolder(view: View) : RecyclerView.ViewHolder(view), CarouselIt
 
     override fun overrideOptionsLayoutResource(optionLayoutRes: Int?) {
         // Null keeps the current layout. The change applies from the next bindData call.
-        optionLayoutRes.ifNotNull { this.optionLayoutRes = it }
+        ifNotNull(optionLayoutRes) { this.optionLayoutRes = it }
     }
 
     fun setItemMargins(startMargin: Int, endMargin: Int) {

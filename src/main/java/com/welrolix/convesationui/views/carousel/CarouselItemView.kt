@@ -40,7 +40,7 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
         binding = CarouselItemViewBinding.inflate(LayoutInflater.from(context), this)
         setContentPadding(0,0,0,0)
         setPadding(0,0,0,0)
-        maxCardElevation= 30.dpToPx()
+        maxCardElevation= 30.dpToPx().toFloat()
         // On Lollipop and later, compat padding keeps room for the shadow inside the card bounds.
         useCompatPadding = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
         // Content is not inset for rounded corners, which is why the thumbnail rounds its own top
@@ -151,7 +151,7 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
         this.infoAlignmentStatus = alignment
 
         val constraintSet = ConstraintSet()
-        constraintSet.g(binding.cItemConstraint)
+        constraintSet.clone(binding.cItemConstraint)
 
         when(alignment){
             // info text laid over the thumbnail, options below the thumbnail
@@ -160,11 +160,11 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
 
                 constraintSet.connect(binding.cItemTextContainer.id, ConstraintSet.BOTTOM, binding.cItemThumb.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemTextContainer.id, ConstraintSet.TOP, binding.cItemThumb.id, ConstraintSet.TOP)
-                constraintSet.j(binding.cItemTextContainer.id, 0)
+                constraintSet.constrainHeight(binding.cItemTextContainer.id, 0)
 
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.TOP,binding.cItemThumb.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemOptionsContainer.id, 0)
+                constraintSet.constrainHeight(binding.cItemOptionsContainer.id, 0)
 
                 binding.cItemTextContainer.gravity = if(alignment == 1)
                     Gravity.TOP else Gravity.BOTTOM
@@ -174,26 +174,26 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
             3 ->{
                 constraintSet.connect(binding.cItemThumb.id, ConstraintSet.TOP,ConstraintSet.PARENT_ID, ConstraintSet.TOP)
 
-                constraintSet.e(binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
+                constraintSet.clear(binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemTextContainer.id, ConstraintSet.TOP, binding.cItemThumb.id, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemTextContainer.id, ConstraintSet.WRAP_CONTENT)
+                constraintSet.constrainHeight(binding.cItemTextContainer.id, ConstraintSet.WRAP_CONTENT)
 
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.TOP,binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemOptionsContainer.id, 0)
+                constraintSet.constrainHeight(binding.cItemOptionsContainer.id, 0)
             }
 
             // info text, thumbnail, options
             4 ->{
                 constraintSet.connect(binding.cItemTextContainer.id,ConstraintSet.TOP,ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                constraintSet.e(binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemTextContainer.id, ConstraintSet.WRAP_CONTENT)
+                constraintSet.clear(binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
+                constraintSet.constrainHeight(binding.cItemTextContainer.id, ConstraintSet.WRAP_CONTENT)
 
                 constraintSet.connect(binding.cItemThumb.id, ConstraintSet.TOP,binding.cItemTextContainer.id, ConstraintSet.BOTTOM)
 
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.TOP,binding.cItemThumb.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemOptionsContainer.id, 0)
+                constraintSet.constrainHeight(binding.cItemOptionsContainer.id, 0)
             }
 
             // thumbnail, options, info text
@@ -201,16 +201,16 @@ internal class CarouselItemView @JvmOverloads constructor(context: Context, attr
                 constraintSet.connect(binding.cItemThumb.id, ConstraintSet.TOP,ConstraintSet.PARENT_ID, ConstraintSet.TOP)
 
                 constraintSet.connect(binding.cItemOptionsContainer.id,ConstraintSet.TOP,binding.cItemThumb.id, ConstraintSet.BOTTOM)
-                constraintSet.e(binding.cItemOptionsContainer.id, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemOptionsContainer.id, ConstraintSet.WRAP_CONTENT)
+                constraintSet.clear(binding.cItemOptionsContainer.id, ConstraintSet.BOTTOM)
+                constraintSet.constrainHeight(binding.cItemOptionsContainer.id, ConstraintSet.WRAP_CONTENT)
 
                 constraintSet.connect(binding.cItemTextContainer.id, ConstraintSet.TOP, binding.cItemOptionsContainer.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(binding.cItemTextContainer.id,ConstraintSet.BOTTOM,ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                constraintSet.j(binding.cItemTextContainer.id, 0)
+                constraintSet.constrainHeight(binding.cItemTextContainer.id, 0)
             }
         }
 
-        constraintSet.c(binding.cItemConstraint)
+        constraintSet.applyTo(binding.cItemConstraint)
     }
 
     private fun setInfoTextMaxLines(titleMinLines: Int, subTitleMinLines: Int){

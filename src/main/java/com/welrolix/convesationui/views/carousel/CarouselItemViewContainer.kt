@@ -7,7 +7,7 @@ import com.welrolix.convesationui.R
 interface CarouselItemViewContainer {
     fun enableImageClick(setImageClickListener: (()->Unit)? = null)
 
-    fun setImage(bitmap: Bitmap) {}
+    fun setImage(bitmap: Bitmap?) {}
 
     /**
      * By default this does nothing. The resource defaults to the placeholder drawable.

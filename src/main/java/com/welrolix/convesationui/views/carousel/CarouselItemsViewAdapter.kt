@@ -108,7 +108,7 @@ internal class CarouselItemsViewAdapter(val weakContext: WeakReference<Context>)
             CarouselItemHolder(CarouselItemView(parent.context, itemProperties)).also {
                 // The layout override is applied only when a holder is created, so changing it
                 // affects only holders created afterwards.
-                optionLayoutRes.ifNotNull { layoutRes -> it.setOptionLayoutRes(layoutRes) }
+                ifNotNull(optionLayoutRes) { layoutRes -> it.optionLayoutRes = layoutRes }
             }
 
     override fun onBindViewHolder(holder: CarouselItemHolder, position: Int) {
