@@ -35,7 +35,7 @@ class ChatTextView : FrameLayout,
 
     private lateinit var binding: ChatTextViewBinding
 
-    private var adaptSelectableText = true
+    override var adaptSelectableText = true
 
     private var timestampMarginLeft = 12.dpToPx()
     private var timestampMarginTop = 2.dpToPx()
@@ -81,7 +81,7 @@ class ChatTextView : FrameLayout,
         val inflater = LayoutInflater.from(context)
         binding = ChatTextViewBinding.inflate(inflater, this)
 
-        binding.timestampStatus.setAlignment(Gravity.END)
+        binding.timestampStatus.alignment = Gravity.END
 
         // The defaults are taken from the inflated views before any XML attributes are applied, so
         // they hold the layout's own size, color and typeface. Every later style is applied
@@ -111,7 +111,7 @@ class ChatTextView : FrameLayout,
     private fun setAttrsTextStyle(a: TypedArray, context: Context) {
         val textTypefaceName = a.getString(R.styleable.ChatTextView_android_typeface)
 
-        val textTypeFace: Typeface? = if (textTypefaceName != null) getTypeface(context, textTypefaceName) else null
+        val textTypeFace: Typeface? = if (textTypefaceName != null) context.getTypeface(textTypefaceName) else null
         val textSize = a.getDimensionPixelSize(R.styleable.ChatTextView_android_textSize, -1)
         val textColor = a.getColor(R.styleable.ChatTextView_android_textColor, -666)
 
@@ -119,7 +119,7 @@ class ChatTextView : FrameLayout,
         // only when at least one attribute was actually set.
         if (textTypeFace != null || textSize != -1 || textColor != -666) {
             // The size is passed through pxToDp before it is stored in StyleConfig.
-            textStyle = StyleConfig(pxToDp(textSize), textColor, textTypeFace)
+            textStyle = StyleConfig(textSize.pxToDp(), textColor, textTypeFace)
         }
     }
 
@@ -165,7 +165,7 @@ class ChatTextView : FrameLayout,
             a.getDimensionPixelSize(R.styleable.ChatTextView_timestamp_margin_left, timestampMarginLeft)
 
         val timestampFontName = a.getString(R.styleable.ChatTextView_timestamp_font)
-        val timestampFont = if (timestampFontName != null) getTypeface(context, timestampFontName) else null
+        val timestampFont = if (timestampFontName != null) context.getTypeface(timestampFontName) else null
         val timestampSize = a.getDimensionPixelSize(R.styleable.ChatTextView_timestamp_textSize, -1)
         val timestampColor = a.getColor(R.styleable.ChatTextView_timestamp_textColor, -666)
         val timePattern = a.getString(R.styleable.ChatTextView_timestamp_pattern)
@@ -277,16 +277,9 @@ class ChatTextView : FrameLayout,
     ///==============  Override methods ============///
     ///===========================================////
 
-    override fun setAdaptSelectableText(adaptTextSelectable: Boolean) {
-        adaptSelectableText = adaptTextSelectable
-    }
-
-    override fun getAdaptSelectableText(): Boolean {
-        return adaptSelectableText
-    }
-
-    override fun setText(text: CharSequence?) {
-        binding.chatText.apply {
+    override var text: CharSequence?
+        get() = binding.chatText.text
+        set(text) { binding.chatText.apply {
             // Selectability is reapplied from adaptSelectableText on every setText.
             this.setTextIsSelectable(adaptSelectableText)
             // The text is kept in a SPANNABLE buffer.
@@ -301,7 +294,7 @@ class ChatTextView : FrameLayout,
     }
 
     override fun setStatusbarAlignment(alignment: Int) {
-        binding.timestampStatus.setAlignment(alignment)
+        binding.timestampStatus.alignment = alignment
     }
 
     override fun setLinkTextColor(color: Int) {
@@ -314,10 +307,10 @@ class ChatTextView : FrameLayout,
 
     override fun setDefaultStyle(textStyle: StyleConfig, timestampStyle: TimestampStyle) {
         // An empty style is ignored, so the current default stays in place.
-        if (!textStyle.isEmpty) {
+        if (!textStyle.isEmpty()) {
             setDefaultTextStyle(textStyle)
         }
-        if (!timestampStyle.isEmpty) {
+        if (!timestampStyle.isEmpty()) {
             defaultTimestampStyle(timestampStyle)
         }
 
@@ -331,37 +324,33 @@ class ChatTextView : FrameLayout,
         binding.chatText.setPadding(leftPaddingPx, topPaddingPx, rightPaddingPx, bottomPaddingPx)
     }
 
-    override fun getText(): CharSequence {
-        return binding.chatText.text
-    }
 
     override fun getTime(): Long {
         return time
     }
 
-    override fun getTextBackground(): Drawable? {
-        return background
-    }
 
     override fun enableStatus(enable: Boolean) {
-        binding.timestampStatus.setEnableIcon(enable)
+        binding.timestampStatus.enableIcon = enable
     }
 
     override fun enableTimestamp(enable: Boolean) {
-        binding.timestampStatus.setEnableText(enable)
+        binding.timestampStatus.enableText = enable
     }
 
     override fun setStyle(textStyle: StyleConfig, timestampStyle: TimestampStyle) {
         // Empty styles are skipped, leaving the previously applied style unchanged.
-        if (!textStyle.isEmpty)
+        if (!textStyle.isEmpty())
             this.textStyle = textStyle
-        if (!timestampStyle.isEmpty)
+        if (!timestampStyle.isEmpty())
             this.timestampStyle(timestampStyle)
     }
 
-    override fun setTextBackground(background: Drawable?) {
-        this.background = background
-    }
+    override var textBackground: Drawable?
+        get() = background
+        set(background) {
+            this.background = background
+        }
 
     override fun setTime(time: Long) {
         // Nothing is shown or re-laid out while the timestamp text is disabled. The time field is
@@ -392,7 +381,7 @@ class ChatTextView : FrameLayout,
         binding.timestampStatus.setStatusIconConfig(statusIconStyle)
     }
 
-    override fun setStatusIconConfig(statusIcon: StatusIconConfig) {
+    override fun setStatusIconConfig(statusIcon: StatusIconConfig?) {
         binding.timestampStatus.setStatusIconConfig(statusIcon)
     }
 
