@@ -28,7 +28,7 @@ class QueueViewImp(context: Context?) : StripView<LinearLayout,Unit>(), QueueCmp
         const val TAG = "QueuePosition"
     }
 
-    override fun getNotifier() = object : Notifiable {
+    override val notifier: Notifiable get() = object : Notifiable {
         override fun notifications() = arrayListOf("queue_position")
         override fun onNotify(notification: Notification2, dispatcher: NoticeDispatcher) {
             when (notification.notification) {

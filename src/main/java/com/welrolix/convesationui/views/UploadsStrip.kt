@@ -181,7 +181,7 @@ internal class UploadsStrip(context: Context?) : StripView<FrameLayout, Unit>(),
     }
 
     override fun clear() {
-        super.clear()
+        super<StripView>.clear()
         uploadsSummary.text = ""
         uploads.clear()
     }

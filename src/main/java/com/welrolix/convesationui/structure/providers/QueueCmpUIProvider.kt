@@ -34,7 +34,7 @@ class QueueCmpUIProvider(context: Context): UIProvider<QueueCmpUIProvider.QueueF
         baseConfig = {
             it.apply {
                 setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.system_message_back)))
-                textStyle = StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight))
+                setTextStyle(StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight)))
                 // These padding values are passed as given, without dp conversion.
                 setPadding(12,5,12,5)
                 locateOnTop()

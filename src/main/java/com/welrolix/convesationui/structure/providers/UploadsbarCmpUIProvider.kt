@@ -33,8 +33,8 @@ class UploadsbarCmpUIProvider(context: Context): UIProvider<UploadsbarCmpUIProvi
             adapter.setPadding(12,0, 12,0)
             adapter.gravity(Gravity.CENTER)
             adapter.layoutGravity(Gravity.BOTTOM)
-            adapter.setPositionInChat(3)
-            adapter.setShowNotifications(false)
+            adapter.positionInChat = 3
+            adapter.showNotifications = false
             adapter
         }
     }
