@@ -27,14 +27,14 @@ class UploadsbarCmpUIProvider(context: Context): UIProvider<UploadsbarCmpUIProvi
         // Default look: 12-size light text on the system message background, centered content,
         // bottom layout gravity, no notifications. Colors come from the constructor context, not
         // the one given to create.
-        setBaseConfig { adapter ->
+        baseConfig = { adapter ->
             adapter.setBackground(ColorDrawable(ContextCompat.getColor(context, R.color.system_message_back)))
             adapter.setTextStyle(StyleConfig(12, ContextCompat.getColor(context, R.color.colorTextLight)))
             adapter.setPadding(12,0, 12,0)
             adapter.gravity(Gravity.CENTER)
             adapter.layoutGravity(Gravity.BOTTOM)
-            adapter.setPositionInChat(3)
-            adapter.setShowNotifications(false)
+            adapter.positionInChat = 3
+            adapter.showNotifications = false
             adapter
         }
     }
