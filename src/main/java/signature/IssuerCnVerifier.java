@@ -1,7 +1,7 @@
 package signature;
 
 import app.manifest.ManifestParseException;
-import app.metadata.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 import com.peltara.scan.Assessment;
 import com.peltara.scan.AbstractPrioritized;
 import com.peltara.scan.IScannableResource;

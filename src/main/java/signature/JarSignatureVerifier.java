@@ -2,7 +2,7 @@ package signature;
 
 import app.io.CertificateChainValidator;
 import app.io.StreamUtils;
-import app.metadata.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 import com.peltara.scan.AbstractPrioritized;
 import com.peltara.scan.Assessment;
 import com.peltara.scan.AssetAssertion;

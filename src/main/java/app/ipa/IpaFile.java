@@ -29,7 +29,7 @@ public final class IpaFile extends ContainerFile {
         ObjectIdVersion oidVersion = ObjectIdVersion.IPA_OBJECT_ID_V1;
     }
 
-    protected IpaFile() {
+    protected IpaFile() throws java.io.FileNotFoundException {
         super(null, null);
     }
 

@@ -1,6 +1,6 @@
 package app.manifest;
 
-import com.app.io.function.Supplier;
+import app.io.function.Supplier;
 import app.resource.table.ManifestAttribute;
 
 /**

@@ -3,7 +3,7 @@ package app.scan.index;
 import app.io.BufferSource;
 import app.io.ChunkListener;
 import app.scan.bytes.ByteArrayKey;
-import app.scan.filter.FilterFactory;
+import app.engine.rules.core.FilterFactory;
 
 import com.peltara.scan.AssessmentFilter;
 import com.peltara.scan.IScannableResource;

@@ -3,7 +3,7 @@ package app.scan.rules;
 import com.peltara.scan.IScannableResource;
 import com.peltara.scan.signature.DigestSignatureHeuristic;
 
-import conversion.rules.RuleBundle;
+import app.engine.rules.core.RuleBundle;
 import signature.ResourceBytes;
 
 public class ResourceBytesRule extends DigestSignatureHeuristic {

@@ -3,9 +3,9 @@ package com.peltara.policymanager;
 import com.peltara.acron.scheduler.ExecutionResult;
 import com.peltara.policymanager.download.PolicyDescriptor;
 
-import scan.policy.xml.devicerules.DeviceRule;
-import app.policy.data.FirmwareRule;
-import scan.policy.xml.ExtendedHeuristicRule;
+import scan.policy.xml.devicerules.DeviceRules.DeviceRule;
+import app.policy.data.FirmwareRules.FirmwareRule;
+import scan.policy.xml.ExtendedHeuristicRuleSet.ExtendedHeuristicRule;
 import threat.model.Assessment;
 import app.scan.index.Signature2;
 

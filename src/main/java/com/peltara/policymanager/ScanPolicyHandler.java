@@ -6,8 +6,8 @@ import com.peltara.scan.ScanContext;
 
 import lib.core.logging.api.Logger2;
 import lib.core.logging.api.LoggerFactory;
-import lib.core.rules.model.RuleBundle;
-import lib.core.rules.model.RuleDescriptor;
+import app.engine.rules.core.RuleBundle;
+import app.engine.rules.core.RuleDescriptor;
 import app.policy.vpn.VpnPackageExclusions;
 import app.signing.SignerSet;
 

@@ -55,9 +55,13 @@ public class Assessment implements AssessmentFilter, Receiver<ByteKey> {
 		return id;
 	}
 
-	@Override
 	public void setResult(ByteKey result) {
 		this.result = result;
+	}
+
+	@Override
+	public void receive(ByteKey result) {
+		setResult(result);
 	}
 
 	@Override

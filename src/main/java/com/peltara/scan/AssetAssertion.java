@@ -4,7 +4,7 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import app.scan.bytes.ByteKey;
-import app.core.rules.model.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 
 /**
  * Matches only ResourceMetadata2 keys, and receive stores the delivered object as asset.

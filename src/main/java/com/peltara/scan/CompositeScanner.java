@@ -18,7 +18,7 @@ public class CompositeScanner implements ScanAction {
     @Override
     public void perform(final IScannableResource r, final ScanContext ctx) throws ScanException {
         for (final Object o : listeners) {
-            AbstractHeuristic h = (AbstractHeuristic) o;
+            ResourceScanner2 h = (ResourceScanner2) o;
             
             h.scan(r, ctx);
         }
@@ -28,7 +28,7 @@ public class CompositeScanner implements ScanAction {
     /**
      * Returns this so calls can chain. A heuristic added twice runs twice.
      */
-    public CompositeScanner addListener(AbstractHeuristic r) {
+    public CompositeScanner addListener(ResourceScanner2 r) {
     	listeners.add(r);
     	
     	return this;

@@ -6,8 +6,8 @@ import org.apache.tika.mime.MediaType;
 import org.apache.tika.mime.MimeTypes;
 
 import app.scan.index.BlobIndex;
-import app.core.rules.model.RuleBundle;
-import app.core.rules.model.RuleDescriptor;
+import app.engine.rules.core.RuleBundle;
+import app.engine.rules.core.RuleDescriptor;
 import app.signing.SignerSet;
 import scan.policy.xml.ExtendedHeuristicRuleSet;
 import scan.policy.xml.devicerules.DeviceRules;
@@ -16,7 +16,7 @@ import app.policy.data.FirmwareRules;
 import app.policy.data.MonitorPolicy;
 import scan.policy.xml.portscan.PortScanBindings;
 import scan.policy.xml.portscan.PortScanThresholds;
-import app.core.security.threat.policy.rules.telemetry.ScanRecord;
+import app.policy.telemetry.TelemetryPolicy;
 import app.policy.vpn.VpnPackageExclusions;
 import com.peltara.scan.signature.DigestBaseHeuristic;
 import com.peltara.scan.signature.DigestSignatureHeuristic;
@@ -189,7 +189,7 @@ public abstract class ConfigurableScanner extends CompositeScanner {
     /**
      * Does nothing here; a subclass may override it.
      */
-    public void setScanRecord(ScanRecord scanRecord) {
+    public void setScanRecord(TelemetryPolicy scanRecord) {
     	
     }
 

@@ -3,7 +3,7 @@ package com.peltara.scan;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.conversion.asset.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 import org.apache.commons.lang3.NotImplementedException;
 
 /**

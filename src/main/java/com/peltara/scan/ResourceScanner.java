@@ -65,7 +65,7 @@ public class ResourceScanner {
                     @Override
                     public Integer apply(final AssessmentFilter result) {
                         if (result instanceof Assessment) {
-                            AbstractHeuristic h = ((Assessment) result).getHeuristic();
+                            ResourceScanner2 h = ((Assessment) result).getHeuristic();
                             if (h instanceof Prioritized) {
                                 return ((Prioritized) h).getPriority();
                             }
@@ -112,7 +112,7 @@ public class ResourceScanner {
         private static final Predicate<AssessmentFilter> hasAssertion  = new Predicate<AssessmentFilter>() {
             @Override
             public boolean apply(final AssessmentFilter input) {
-                AbstractHeuristic h;
+                ResourceScanner2 h;
                 if (input instanceof Assessment && (h = ((Assessment) input).getHeuristic()) instanceof Prioritized) {
                     Prioritized p = (Prioritized) h;
                     return p.isTerminal();

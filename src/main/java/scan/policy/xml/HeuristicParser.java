@@ -6,8 +6,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import app.io.TextCodec;
-import app.core.rules.bundle.RuleBundle;
-import app.core.rules.bundle.RuleDescriptor;
+import app.engine.rules.core.RuleBundle;
+import app.engine.rules.core.RuleDescriptor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 

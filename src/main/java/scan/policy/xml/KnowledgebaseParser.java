@@ -4,7 +4,7 @@ import threat.model.Assessment;
 import threat.model.AssessmentStore;
 import threat.model.Category;
 import threat.model.Classification;
-import app.core.threat.policy.model.Response;
+import threat.model.Response;
 
 import java.io.IOException;
 

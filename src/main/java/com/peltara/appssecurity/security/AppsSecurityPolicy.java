@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import signature.ResourceBytes;
 import shared.core.logging.api.Logger2;
 import shared.core.logging.api.LoggerFactory;
-import shared.core.rules.model.RuleBundle;
-import shared.core.rules.model.RuleDescriptor;
+import app.engine.rules.core.RuleBundle;
+import app.engine.rules.core.RuleDescriptor;
 import app.signing.PackageSignatureScanner;
 import app.signing.SignerSet;
 

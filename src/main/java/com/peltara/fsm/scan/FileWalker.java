@@ -7,7 +7,7 @@ import java.util.Queue;
 import java.util.Set;
 
 import com.peltara.fsm.core.ScanFilter;
-import com.peltara.policymanager.RecursionMode;
+import com.peltara.policymanager.RecursionPolicy;
 
 /**
  * A breadth-first directory walker that uses a FIFO queue and skips paths
@@ -66,7 +66,7 @@ public class FileWalker {
             boolean fullRecursionAllowed = false;
             if (this.scanFilters != null) {
                 for (final ScanFilter scanFilter : this.scanFilters) {
-                    if (scanFilter.getRecursionMode() == RecursionMode.FULL_RECURSION) {
+                    if (scanFilter.getRecursionMode() == RecursionPolicy.FULL_RECURSION) {
                         /* We have to check once if full recursion is allowed */
                         fullRecursionAllowed = true;
                     }

@@ -1,8 +1,8 @@
 package com.peltara.policymanager.download;
 
-import com.peltara.policymanager.PolicyType;
+import com.peltara.policymanager.RecursionPolicy;
 
-import app.policy.data.MonitorEntry;
+import app.policy.data.MonitorPolicy.MonitorEntry;
 
 /**
  * Encapsulates a policy name, version, and type.
@@ -11,7 +11,7 @@ public class PolicyDescriptor {
 
     private String name;
     private int version;
-    private PolicyType type;
+    private RecursionPolicy type;
 
     /**
      * Constructor for loading a policy from a manifest entry.
@@ -23,7 +23,7 @@ public class PolicyDescriptor {
         // The manifest entry's min value carries the version, and its max value carries the type
         // id passed to fromRecursionId.
         this.version = manifestEntry.getMinValue();
-        this.type = PolicyType.fromRecursionId(manifestEntry.getMaxValue());
+        this.type = RecursionPolicy.fromRecursionId(manifestEntry.getMaxValue());
     }
 
     /**
@@ -31,7 +31,7 @@ public class PolicyDescriptor {
      * @param version Version number of the policy.
      * @param type    Type of policy.
      */
-    public PolicyDescriptor(String name, int version, PolicyType type) {
+    public PolicyDescriptor(String name, int version, RecursionPolicy type) {
         this.name = name;
         this.version = version;
         this.type = type;
@@ -45,7 +45,7 @@ public class PolicyDescriptor {
         return name;
     }
 
-    public PolicyType getType() {
+    public RecursionPolicy getType() {
         return type;
     }
 }

@@ -7,7 +7,7 @@ import com.peltara.scan.ScanContext;
 import com.peltara.scan.ScanException;
 import com.peltara.scan.signature.DigestBaseHeuristic;
 
-import sdk.common.rules.model.RuleBundle;
+import app.engine.rules.core.RuleBundle;
 import signature.ResourceBytes;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import com.peltara.scan.ScanContext;
 import com.peltara.scan.ScanException;
 import com.peltara.scan.signature.PackageDigestHeuristic;
 
-import sdk.common.rules.model.RuleBundle;
+import app.engine.rules.core.RuleBundle;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;

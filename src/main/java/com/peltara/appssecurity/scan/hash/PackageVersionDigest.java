@@ -6,8 +6,8 @@ import com.peltara.scan.ScanContext;
 import com.peltara.scan.ScanException;
 import com.peltara.scan.signature.PackageVersionHeuristic;
 
-import sdk.common.rules.model.RuleDescriptor;
-import sdk.common.rules.model.VersionSpec;
+import app.engine.rules.core.RuleDescriptor;
+import app.engine.rules.core.VersionCode;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -43,9 +43,9 @@ public class PackageVersionDigest extends PackageVersionHeuristic {
      * com.peltara.scan.IScannableResource)
      */
     @Override
-    protected List<Triple<String, byte[], VersionSpec>> extractTriples(IScannableResource res)
+    protected List<Triple<String, byte[], VersionCode>> extractTriples(IScannableResource res)
             throws ScanException {
-        List<Triple<String, byte[], VersionSpec>> triples;
+        List<Triple<String, byte[], VersionCode>> triples;
         if (res instanceof ScannableApplication) {
             ScannableApplication scannable = (ScannableApplication) res;
             MessageDigest md;
@@ -66,7 +66,7 @@ public class PackageVersionDigest extends PackageVersionHeuristic {
                 // The version code is turned into text before parsing, e.g. 42 becomes "42". If
                 // parsing fails, the triple is dropped and an empty list, not null, is returned.
                 triples.add(
-                        Triple.of(pkgName, digest, VersionSpec.parse(String.valueOf(scannable.getVersionCode())))
+                        Triple.of(pkgName, digest, VersionCode.parse(String.valueOf(scannable.getVersionCode())))
                 );
             } catch (NumberFormatException nfe) {
                 logger.error("Failed to parse versionCode for app package:", nfe);

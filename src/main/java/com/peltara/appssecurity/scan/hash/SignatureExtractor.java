@@ -5,7 +5,7 @@ import com.peltara.appssecurity.scan.ScannableApplication;
 import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ScanContext;
 
-import sdk.common.rules.model.RuleBundle;
+import app.engine.rules.core.RuleBundle;
 import signature.ResourceBytes;
 import signature.SignatureReadException;
 import app.scan.rules.ResourceBytesRule;

@@ -8,7 +8,7 @@ import com.peltara.scan.ResourceScanner2;
 import com.peltara.scan.ScanContext;
 import com.peltara.scan.file.id3.Id3FrameReader.FrameChecker;
 
-import app.report.asset.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 
 import java.io.IOException;
 import java.io.InputStream;

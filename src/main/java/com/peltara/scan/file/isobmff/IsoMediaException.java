@@ -6,7 +6,7 @@ import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ResourceScanner2;
 import com.peltara.scan.ScanContext;
 
-import app.common.report.metadata.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.peltara.scan.file.zip;
 
-import app.core.conversion.metadata.ResourceMetadata2;
+import app.manifest.ResourceMetadata2;
 import com.peltara.scan.AssetAssertion;
 import com.peltara.scan.Assessment;
 import com.peltara.scan.IScannableResource;

@@ -1,0 +1,6 @@
+package app.io.function;
+
+/** Takes a value. */
+public interface Consumer2<T> {
+    void accept(T value);
+}
