@@ -46,7 +46,7 @@ public class HeuristicParser {
               switch (type) {
                 case 3:
                 case 103: {
-                  scanner.setType3Rules(bundle);
+                  scanner.onEntry(bundle);
                   break;
                 }
                 case 2:

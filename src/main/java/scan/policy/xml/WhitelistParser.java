@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class WhitelistParser {
 
     // logger is tagged with PolicyParser, not with this class
-    private static final p.d.b log = p.d.c.f(PolicyParser.class);
+    private static final p.d.b log = p.d.c.f(com.peltara.policymanager.download.PolicyXmlParser.class);
 
     /**
      * Parse the xml for whitelist params
