@@ -6,8 +6,8 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Ordering;
 
-import app.core.security.threat.model.AssessmentDefinition;
 import threat.model.AssessmentStore;
+import app.io.BreadthFirstIterable;
 import app.io.BreadthFirstTraverser;
 import app.io.FilteredIterable;
 import app.core.util.tuple.Pair;
@@ -82,9 +82,9 @@ public class ResourceScanner {
                                 if (result instanceof Assessment) {
                                     // Severity comes from the AssessmentStore definition for the
                                     // id, not from the result itself.
-                                    AssessmentDefinition orig = AssessmentStore.getInstance().get(((Assessment) result).getId());
+                                    threat.model.Assessment orig = AssessmentStore.getInstance().get(((Assessment) result).getId());
                                     if (orig != null) {
-                                        return orig.getSeverity().getLevel();
+                                        return (double) orig.getSeverity().getLevel();
                                     }
                                 }
 
@@ -170,8 +170,8 @@ public class ResourceScanner {
          * root must not be null. checkNotNull throws here in compute, not in create.
          */
         public FluentIterable<Pair<IScannableResource, AssessmentFilter>> compute() {
-            final BreadthFirstTraverser.BreadthFirstIterable<IScannableResource> children
-                    = new BreadthFirstTraverser.BreadthFirstIterable<IScannableResource>(childrenFunction, Preconditions.checkNotNull(this.root));
+            final BreadthFirstIterable children
+                    = new BreadthFirstIterable(childrenFunction, Preconditions.checkNotNull(this.root));
 
             return children.transformAndConcat(this.expandFunction);
         }

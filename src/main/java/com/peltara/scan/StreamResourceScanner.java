@@ -1,7 +1,5 @@
 package com.peltara.scan;
 
-import java.io.IOException;
-
 import app.scan.sms.SmsBuffer;
 import app.scan.sms.SmsResource;
 import app.scan.index.BlobIndex;
@@ -30,8 +28,6 @@ public class StreamResourceScanner implements ScanAction {
             final SmsBuffer buffer = resource.getHash();
 		
 			scanner.scan(buffer, ctx);
-		} catch (IOException ioe) {
-			throw new ScanException(ioe);
 		} finally {
 			if (resource != null) resource.close();
 		}

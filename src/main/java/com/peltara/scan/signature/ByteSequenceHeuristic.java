@@ -11,9 +11,9 @@ import app.scan.index.Blob;
 import app.scan.index.BlobIndex;
 import app.scan.index.ScanCursor;
 import app.scan.index.ScanState;
-import app.scan.index.ScanState.ResultForwarder;
-import app.engine.match.MatchListener;
-import app.engine.match.MatchSource;
+import app.scan.index.ResultForwarder;
+import app.io.ChunkListener;
+import app.io.BufferSource;
 import app.io.MatchState;
 import app.io.RollingHash;
 
@@ -63,9 +63,9 @@ public class ByteSequenceHeuristic extends AbstractPrioritized implements Resour
                 state.state = MatchState.START;
                 // An offset of -1 means no limit: the goal clamp below applies only when max >= 0.
                 state.offset = -1;
-                state.decoder = new RollingHash(state.index.getWindowSize());
+                state.decoder = new RollingHash(state.index.getMinBlobLength());
                 state.offset = -1;
-                state.owner = this;
+                state.context = this;
                 ResultForwarder forwarder = new ResultForwarder(state, context, streamResource);
                 // Results from an earlier scan's forwarder must not reach this context, so old
                 // listeners are removed first.
@@ -132,7 +132,7 @@ public class ByteSequenceHeuristic extends AbstractPrioritized implements Resour
                                 final int pos = runningTotal - minLength; // position of the byte leaving the roller
                                 final byte next = right[runningTotal];
                                 final byte rem = (pos < 0 ? left[leftLength+pos] : right[pos]);
-                                final long sig = hasher.roll(rem, next);
+                                final int sig = hasher.roll(rem, next);
                                 final ArrayList<Blob> found = index.lookup(sig);
                                 if (found != null) {
                                     // After the roll, the window starts at pos + 1; that may be
@@ -185,9 +185,9 @@ public class ByteSequenceHeuristic extends AbstractPrioritized implements Resour
                                 // The source's listeners are told about each match at once, before
                                 // state.done is considered.
                                 if (matchMark != -1) {
-                                    MatchSource source = entry.source;
-                                    for (MatchListener listener : source.listeners) {
-                                        listener.onMatch(source, matchMark);
+                                    BufferSource source = entry.source;
+                                    for (ChunkListener listener : source.listeners) {
+                                        listener.onChunk(source, matchMark);
                                     }
                                 }
                             }

@@ -105,13 +105,13 @@ public class ContainerScanner implements Scannable {
                     // notifyLeave is in finally, so it runs for the entry even when scanning
                     // fails.
                     try {
-                        context.notifyEnter(this, streamResource, context);
+                        context.onScanBegin(this, streamResource, context);
 
                         scanResource(streamResource, context);
                     } catch (Throwable e) {
                         log.warn("While scanning " + entryUri + " [" + e.getClass().getName() + ":" + e.getMessage() + "]");
                     } finally {
-                        context.notifyLeave(this, streamResource, context);
+                        context.onScanEnd(this, streamResource, context);
                     }
                 }
             }
@@ -136,9 +136,9 @@ public class ContainerScanner implements Scannable {
     }
 
     protected void scanResource(IScannableResource resource, ScanContext context) throws ScanException {
-        context.notifyEnter(this, resource, context);
+        context.onScanBegin(this, resource, context);
 
-        ScanAction handler = context.getActionFactory().create(resource);
+        ScanAction handler = context.getActionFactory().createAction(resource);
         if (handler != null) {
             // Holding the session lock means actions sharing a session never run at the same time.
             synchronized (context.getSession()) {
@@ -195,7 +195,7 @@ public class ContainerScanner implements Scannable {
     public void scan(ScanContext context) throws ScanException {
         ContainerFile containerFile = getContainerFile();
 
-        context.notifyEnter(this, containerFile, context);
+        context.onScanBegin(this, containerFile, context);
 
         List<ResourceScanner2> checks = createChecks(context, containerFile);
         for (ResourceScanner2 check : checks) {
@@ -244,7 +244,7 @@ public class ContainerScanner implements Scannable {
         } finally {
             // Runs on every path, including when a ScanException propagates, so the leave notice
             // and the archive close are never skipped.
-            context.notifyLeave(this, containerFile, context);
+            context.onScanEnd(this, containerFile, context);
             StreamUtils.closeQuietly(archive);
         }
     }

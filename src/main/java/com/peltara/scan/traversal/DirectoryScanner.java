@@ -39,14 +39,14 @@ public class DirectoryScanner implements Scannable {
             return;
         }
 
-        Scannable handler = context.getScannableFactory().create(resource);
+        Scannable handler = context.getScannableFactory().createScannable(resource);
         if (handler != null) {
             if (!(handler instanceof DirectoryScanner)) {
                 handler.scan(context);
             }
         }
 
-        ScanAction action = context.getActionFactory().create(resource);
+        ScanAction action = context.getActionFactory().createAction(resource);
         if (action != null) {
             synchronized (context.getSession()) {
                 action.perform(resource, context);
@@ -58,7 +58,7 @@ public class DirectoryScanner implements Scannable {
     public void scan(ScanContext context) throws ScanException {
         try {
             // tell the context we entered.
-            context.notifyEnter(this, resource, context);
+            context.onScanBegin(this, resource, context);
 
             File file = null;
 
@@ -77,7 +77,7 @@ public class DirectoryScanner implements Scannable {
                         TypedResource result = null;
                         try {
                             String.format("Scanning %s: %d, %.2f", file.getAbsolutePath(), file.length(), (float) walker.directoryCount / walker.subdirectoryCount);
-                            result = context.getFileStore().openResource(file.getAbsolutePath());
+                            result = context.getFileStore().open(file.getAbsolutePath());
                             scanChild(result, context);
                             // Totals grow only when scanChild succeeds. A ScanException is logged
                             // and the walk moves on to the next file.
@@ -108,7 +108,7 @@ public class DirectoryScanner implements Scannable {
             }
         } finally {
             // Always tell the context we've left, regardless of what happened.
-            context.notifyLeave(this, resource, context);
+            context.onScanEnd(this, resource, context);
 
             // scan owns its resource: a TypedResource is closed when scan returns or throws.
             if (resource instanceof TypedResource)
