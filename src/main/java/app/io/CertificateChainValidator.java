@@ -25,7 +25,7 @@ public class CertificateChainValidator {
      */
     private static X509Certificate findIssuer(Collection<? extends X509Certificate> certificates, X509Certificate cert) {
         final X500PrincipalSelector issuer = new X500PrincipalSelector();
-        issuer.setSubjectToMatch(cert.getIssuerX500Principal());
+        issuer.setSubject(cert.getIssuerX500Principal());
         for(X509Certificate c: certificates) {
             if (issuer.match(c)) {
                 return c;

@@ -5,9 +5,9 @@ import com.peltara.scan.ResourceNode;
 import com.peltara.scan.InputStreamResource;
 import com.peltara.scan.file.filter.Filter2;
 import com.peltara.scan.file.id3.Id3v2Tag;
-import com.peltara.scan.file.media.isobmff.StreamResource;
+import com.peltara.scan.file.isobmff.StreamResource;
 
-import app.core.mime.MimeTypes;
+import app.mime.MimeTypes2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,9 +65,9 @@ public class ContainerEntry extends ResourceNode {
             // ISO resource keeps the long.
             long capacity = getMetadata().getLong("com.peltara.scan.ResourceMetadata.size");
 
-            boolean iso = type.equals(MimeTypes.THREEGPP)
-                          || type.equals(MimeTypes.THREEGPP2)
-                          || type.equals(MimeTypes.MP4);
+            boolean iso = type.equals(MimeTypes2.THREEGPP)
+                          || type.equals(MimeTypes2.THREEGPP2)
+                          || type.equals(MimeTypes2.MP4);
 
             if (iso) {
                 contentStream = new StreamResource(getUri(),
@@ -76,7 +76,7 @@ public class ContainerEntry extends ResourceNode {
                                                    type
                 );
             }
-            else if (MimeTypes.MPEG_AUDIO.equals(type)) {
+            else if (MimeTypes2.MPEG_AUDIO.equals(type)) {
                 contentStream = Id3v2Tag.parse(getUri(),
                                                openFilteredStream()
                 );

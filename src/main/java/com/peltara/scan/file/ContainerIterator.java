@@ -5,16 +5,16 @@ import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ResourceMetadata;
 import com.peltara.scan.file.filter.Filter2;
 import com.peltara.scan.file.filter.Filter2.FilterFactory;
-import com.peltara.scan.file.filter.BufferedFilterFactory;
-import com.peltara.scan.file.filter.ByteCountingFilterFactory;
-import com.peltara.scan.file.filter.PassThroughFilterFactory;
-import com.peltara.scan.file.filter.Sha1FilterFactory;
+import com.peltara.scan.file.filter.BufferedFilter.BufferedFilterFactory;
+import com.peltara.scan.file.filter.ByteCountingFilter.ByteCountingFilterFactory;
+import com.peltara.scan.file.filter.PassThroughFilter.PassThroughFilterFactory;
+import com.peltara.scan.file.filter.Sha1Filter.Sha1FilterFactory;
 import com.peltara.scan.file.zip.ZipErrorSource;
 import com.peltara.scan.file.zip.ZipFormatException;
 
 import app.io.BufferPool;
 import app.io.StreamUtils;
-import app.core.mime.MimeTypes;
+import app.mime.MimeTypes2;
 import app.core.registry.RegistryProvider;
 
 import java.io.BufferedInputStream;
@@ -89,7 +89,7 @@ public class ContainerIterator implements Closeable {
             return BufferPool.getInstance().borrow(in);
         }
         catch (Exception ex) {
-            throw new IOException(ex);
+            throw lombok.Lombok.sneakyThrow(new IOException(ex));
         }
     }
 
@@ -97,7 +97,7 @@ public class ContainerIterator implements Closeable {
         MediaType type = metadata.getContentMediaType();
 
         // ZIP itself, or any type the registry treats as a specialization of ZIP.
-        return registry.isSpecializationOf(type, MimeTypes.ZIP) || type.equals(MimeTypes.ZIP);
+        return registry.isSpecializationOf(type, MimeTypes2.ZIP) || type.equals(MimeTypes2.ZIP);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ContainerIterator implements Closeable {
                     return (ContainerEntry) frame.container;
                 }
                 else if (exception != null) {
-                    throw exception;
+                    throw lombok.Lombok.sneakyThrow(exception);
                 }
                 else {
                     continue Loop;
@@ -198,7 +198,7 @@ public class ContainerIterator implements Closeable {
             inner.put("com.peltara.scan.ResourceMetadata.rootRelativePath", rootPath);
 
             inner.getContentMediaType();
-            Stack<Filter2> filters = Filter2.Chain.build(filterBuilders,
+            Stack<Filter2> filters = Filter2.Builder.build(filterBuilders,
                                                          frame.currentStream
             );
 

@@ -1,6 +1,6 @@
 package com.peltara.scan.traversal;
 
-import com.peltara.scan.BaseResource;
+import com.peltara.scan.InputStreamResource;
 import com.peltara.scan.DuplicateCheck;
 import com.peltara.scan.DuplicateDetector;
 import com.peltara.scan.IResourceMetadataFactory;
@@ -15,8 +15,8 @@ import com.peltara.scan.Scannable;
 import com.peltara.scan.file.ContainerEntry;
 import com.peltara.scan.file.ContainerFile;
 import com.peltara.scan.file.ContainerIterator;
-import com.peltara.scan.file.filter.FilterFactory;
-import com.peltara.scan.file.filter.PassThroughFilterFactory;
+import com.peltara.scan.file.filter.Filter2.FilterFactory;
+import com.peltara.scan.file.filter.PassThroughFilter.PassThroughFilterFactory;
 import com.peltara.scan.file.zip.ZipArchive;
 import com.peltara.scan.file.zip.ZipFormatException;
 import com.peltara.scan.file.zip.ZipScanner;
@@ -84,7 +84,7 @@ public class ContainerScanner implements Scannable {
 
                 if (acceptsEntry(entryName, etype)) {
                     IScannableResource parent;
-                    BaseResource streamResource;
+                    InputStreamResource streamResource;
 
                     // An entry whose stream or container cannot be opened is logged and skipped,
                     // and the rest of the container is still scanned.

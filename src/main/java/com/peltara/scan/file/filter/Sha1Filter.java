@@ -22,7 +22,7 @@ public final class Sha1Filter implements Filter2 {
         try {
             sha1 = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
+            throw lombok.Lombok.sneakyThrow(new IOException(e));
         }
         // Every byte read through getStream also updates the SHA-1 digest.
         digestStream = new DigestInputStream(in, sha1);

@@ -75,7 +75,7 @@ public class Id3v2Tag extends InputStreamResource implements Id3Tag {
     }
 
     public long getSize() {
-        return size;
+        return bufferSize;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Id3v2Tag extends InputStreamResource implements Id3Tag {
 
     public boolean isSupported() {
         // Tags over 3 MiB (3,145,728 bytes) are not scanned.
-        if (size > 3 * 1024 * 1024) {
+        if (bufferSize > 3 * 1024 * 1024) {
             return false;
         }
 
@@ -125,7 +125,7 @@ public class Id3v2Tag extends InputStreamResource implements Id3Tag {
         return new StringBuffer()
             .append("[")
             .append(getUri())
-            .append(", " + size)
+            .append(", " + bufferSize)
             .append("]")
             .toString();
     }

@@ -68,7 +68,7 @@ public class IsoMediaException extends IOException {
         AssetAssertion asset = new AssetAssertion("suspicious_iso_media_structure");
         // Metadata is attached only when the resource has some.
         if (resource.getMetadata() != null) {
-            asset.assetInfo = new ResourceMetadata2(resource);
+            asset.asset = new ResourceMetadata2(resource);
         }
         context.report(resource, asset);
 

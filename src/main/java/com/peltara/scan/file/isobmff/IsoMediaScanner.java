@@ -114,7 +114,7 @@ public class IsoMediaScanner extends AbstractPrioritized implements ResourceScan
                 }
             } catch (Id3FrameException e) {
                 // Only frame size overflow is reported; other frame errors are dropped.
-                if (e.reason == Id3FrameException.Reason2.FRAME_SIZE_OVERFLOW) {
+                if (e.reason == Id3FrameException.Reason.FRAME_SIZE_OVERFLOW) {
                     throw new IsoMediaException(ErrorCode2.ID32_BOX_FRAME_SIZE_OVERFLOW, box);
                 }
             } catch (IOException ignored) {
