@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.CodeSigner;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
@@ -26,7 +28,6 @@ import java.util.jar.JarFile;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import javax.security.auth.x500.X500Principal;
 
 /**
  * An Android package (APK) on disk: a container whose binary manifest gives the package name,
@@ -109,7 +110,8 @@ public class ResourceBytes extends ContainerFile {
     }
 
     /**
-     * The encoded signing certificates, or null when the package can't be read or is unsigned.
+     * The SHA-1 digests of the signing certificates (20 bytes each, as the signer tables hold
+     * them), or null when the package can't be read or is unsigned.
      */
     public byte[][] getSignatures() {
         try {
@@ -119,10 +121,10 @@ public class ResourceBytes extends ContainerFile {
             }
             byte[][] result = new byte[certs.size()][];
             for (int i = 0; i < result.length; i++) {
-                result[i] = certs.get(i).getEncoded();
+                result[i] = MessageDigest.getInstance("SHA-1").digest(certs.get(i).getEncoded());
             }
             return result;
-        } catch (IOException | CertificateEncodingException e) {
+        } catch (IOException | CertificateEncodingException | NoSuchAlgorithmException e) {
             LOG.warn("Could not read the signatures of " + file, e);
             return null;
         }
