@@ -2,7 +2,7 @@ package app.providers
 
 import com.welrolix.convesationui.structure.handlers.AccountInfoProvider
 import com.welrolix.nanoengine.AccountInfo
-import com.welrolix.sdkcore.utils.d
+import com.welrolix.sdkcore.utils.EntitiesCallback
 
 class AccountInfoCache : AccountInfoProvider {
 
@@ -12,7 +12,8 @@ class AccountInfoCache : AccountInfoProvider {
         return accounts[accountId]
     }
 
-    override fun provide(info: AccountInfo, callback: d<AccountInfo>) {
+    override fun provide(key: Any, callback: EntitiesCallback<AccountInfo>) {
+        val info = key as AccountInfo
         callback.onComplete(accounts[info.apiKey] ?: info)
     }
 

@@ -44,7 +44,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             } else {
                 holder.scratchText.setText("");
             }
-            tv_company_name = "OfferExtraData " + offer.getExtraData().getString("business_unit");
+            tv_company_name = "OfferExtraData " + offer.getExtraData().findValue("business_unit");
             if (offer.getSubtitle() != null) {
 
                 // Long subtitles scroll as a marquee instead of being cut off

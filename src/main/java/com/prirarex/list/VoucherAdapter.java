@@ -78,7 +78,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
             voucher.getExternalPrivilegeCode();
 
             try {
-                rewardType = voucher.getExtraData().getString("reward_type");
+                rewardType = voucher.getExtraData().findValue("reward_type");
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getMessage();
@@ -134,7 +134,7 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
         // above in place.
         try {
             if (rewardType != null) {
-                String reward_type = voucher.getExtraData().getString("reward_type");
+                String reward_type = voucher.getExtraData().findValue("reward_type");
                 if (rewardType.equalsIgnoreCase("CASHBACK")) {
                     holder.cashbackCompanyName.setText(voucher.getProductName());
                     String cashbackAmnt = String.valueOf(voucher.getValue());
@@ -143,9 +143,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
                     // For example, "50.0" becomes "₹50", while "12.5" stays "₹12.5".
                     cashbackAmnt = "\u20B9" + cashbackAmnt;
                     holder.cashbackAmount.setText(cashbackAmnt);
-                    String str_term_cond = voucher.getExtraData().getString("reward_type");
+                    String str_term_cond = voucher.getExtraData().findValue("reward_type");
                 } else {
-                    String str_term_cond = voucher.getExtraData().getString("reward_type");
+                    String str_term_cond = voucher.getExtraData().findValue("reward_type");
 
                 }
             } else {
@@ -165,8 +165,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherV
                 String str_member_ID = String.valueOf(voucher.getCreatedOn());
                 String str_expiry_date = String.valueOf(voucher.getValidTill());
                 String str_Expiry_Date = String.valueOf(DateUtils.formatDate(voucher.getValidTill()));
-                String str_term_cond = voucher.getExtraData().getString("terms");
-                String str_activation_url = voucher.getExtraData().getString("activation_url");
+                String str_term_cond = voucher.getExtraData().findValue("terms");
+                String str_activation_url = voucher.getExtraData().findValue("activation_url");
 
                 // The gradient runs vertically over one line height. REPEAT tiles it, so every
                 // line of a wrapped code gets the same top-to-bottom blend. It is set on this
