@@ -561,6 +561,33 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         return userType;
     }
 
+    /** The payment mode of the last Nuclei payment (onPaymentInit), which the IMA screen follows. */
+    public String getPaymentType() {
+        return paymentMode;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    public String getFedId() {
+        return storage.prefs.PocPrefs.getFedId(this);
+    }
+
+    /** The rewards member id and the analytics user id are the bank's customer id. */
+    public String getMemberId() {
+        return customerId;
+    }
+
+    public String getGtmUserId() {
+        return customerId;
+    }
+
+    /** A Nuclei screen coming up counts as the user's activity for the idle timer. */
+    public void onNucleiScreenStart() {
+        markActivityTime();
+    }
+
     public void sendSessionExpiryKeepAlive(){
         // This resets the clock the session-expiry timer measures from.
         sessionStartTime = System.currentTimeMillis();

@@ -1,8 +1,13 @@
 package com.velviria.icici.bank.imobile;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.velviria.icici.bank.imobile.tapzo.TapzoPlugin;
+import com.velviria.icici.bank.imobile.utils.LogUtils2;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
@@ -53,5 +58,92 @@ public class IMOBILE extends CordovaActivity {
 
     public static CordovaWebView getMainWebView() {
         return getAppView();
+    }
+
+    /** The key holder of StringCipher's signature-key encryption (its key lives in the app's preferences). */
+    public static Context getSignatureKey() {
+        return instance == null ? null : instance.getApplicationContext();
+    }
+
+    public static SessionHandler getSessionHandler() {
+        return new SessionHandler();
+    }
+
+    /** Keeps the bank session alive while the user works in an SDK service. */
+    public static class SessionHandler {
+        public void refresh() {
+            ApplicationiMobile.refreshSession();
+        }
+    }
+
+    /** Closes the SDK screens (Nuclei, Tapzo, IMA) that stand above this activity in its task. */
+    public void finishSdkScreens() {
+        startActivity(new Intent(this, IMOBILE.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    /** A new-to-bank customer's SDK session ended: the app's session state goes with it. */
+    public void handleNtbTimeout() {
+        ((ApplicationiMobile) getApplication()).clearSessionState();
+    }
+
+    public void onBroughtToFront() {
+        ((ApplicationiMobile) getApplication()).markActivityTime();
+    }
+
+    /** Leaves the Tapzo services: their screens close and the Nuclei SDK exits. */
+    public void exitTapzo() {
+        finishSdkScreens();
+        ApplicationiMobile app = (ApplicationiMobile) getApplication();
+        if (app.getNucleiSdk() != null) {
+            app.getNucleiSdk().doSdkExit();
+        }
+    }
+
+    /** As exitTapzo, for a session opened from the pre-login (NLI) page. */
+    public void exitTapzoFromNli() {
+        TapzoPlugin.openedFromNli = false;
+        exitTapzo();
+    }
+
+    public void logAnalyticsEvent(String event, String category, String label) {
+        Bundle params = new Bundle();
+        params.putString("category", category);
+        params.putString("label", label);
+        FirebaseAnalytics.getInstance(this).logEvent(event, params);
+    }
+
+    public void logServiceEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackServiceEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackPageView(String screen) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screen);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", params);
+    }
+
+    public void trackPage(String page) {
+        trackPageView(page);
+    }
+
+    public void trackScreen(String screen) {
+        trackPageView(screen);
+    }
+
+    public void trackState(String state) {
+        trackPageView(state);
+    }
+
+    public void printLog(String message) {
+        LogUtils2.logDebug(message);
     }
 }

@@ -116,4 +116,21 @@ public class AccountItem implements Serializable {
     public void setRemarks(String remarks) {
 
     }
+
+    // ImaPaymentScreen.parseAccount keeps the "vpa", "mobileNo", "dLength" and "ifsc" keys under these fields
+    public String getVpa() {
+        return customerName;
+    }
+
+    public String getMobileNo() {
+        return accountType;
+    }
+
+    public String getMpinLength() {
+        return ifscCode;
+    }
+
+    public String getIfsc() {
+        return currency;
+    }
 }

@@ -380,13 +380,13 @@ public class ImaNucleiPlugin extends CordovaPlugin {
         if(service.equals("recharge")){
             tapzoContentStart.setTextSize(TypedValue.COMPLEX_UNIT_PX,IMOBILE.getInstance().getResources().getDimension(R.dimen.fourteen_px));
             tapzoContentStart.setText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_start_recharge_new));
-            tapzoContentEnd.setFormattedText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_end_recharge_new), false);
+            tapzoContentEnd.setContentText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_end_recharge_new), false);
             imgTapzoPopup.setImageResource(R.drawable.tapzo_recharge_popup);
             mobileNumberTv.setVisibility(View.GONE);
         }else{
             tapzoContentStart.setTextSize(TypedValue.COMPLEX_UNIT_PX,IMOBILE.getInstance().getResources().getDimension(R.dimen.sixteen_px));
             tapzoContentStart.setText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_start_new));
-            tapzoContentEnd.setFormattedText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_end_new), true);
+            tapzoContentEnd.setContentText(IMOBILE.getInstance().getResources().getString(R.string.tapzo_alert_end_new), true);
             imgTapzoPopup.setImageResource(R.drawable.tapzo_popup);
             mobileNumberTv.setVisibility(View.VISIBLE);
             if(mobileNumber != null){

@@ -171,7 +171,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
 
         // NRI users get the NRI knowledge base and the narrower feature list "accbal|ifsc|bill".
         // Both paths build the account one second later on the main thread.
-        if (iMobilePlugin.isNriUser) {
+        if (iMobilePlugin.isNriCustomer) {
             Handler().postDelayed({
                 val account: BotAccount = BotAccount(getString(R.string.api_key), getString(R.string.account), getString(R.string.knowledge_base_NRI), null, null)
                 account.setContexts(mapOf("features" to "accbal|ifsc|bill", "SDKtype" to "Combined", "OS" to "Android"))
@@ -297,7 +297,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
 
     fun onAccountReady(account: Account) {
         accountProvider.update(account)
-        if (iMobilePlugin.isNriUser) {
+        if (iMobilePlugin.isNriCustomer) {
             (account as? BotAccount)?.setEntities(arrayOf("USERID", "USER_ACCOUNTS", "USER_CREDIT_CARDS", "USER_BILLS", "MOBILE_NUMBER", "ACCOUNTNO"))
         } else {
             (account as? BotAccount)?.setEntities(arrayOf("USERID", "USER_ACCOUNTS", "USER_CREDIT_CARDS", "USER_BILLS", "MOBILE_NUMBER", "ACCOUNTNO"))
