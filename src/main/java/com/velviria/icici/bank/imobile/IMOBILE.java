@@ -149,7 +149,7 @@ public class IMOBILE extends CordovaActivity {
         trackPageView(state);
     }
 
-    public void printLog(String message) {
+    public static void printLog(String message) {
         LogUtils2.logDebug(message);
     }
 }

@@ -462,6 +462,13 @@ public class ImaNucleiPlugin extends CordovaPlugin {
         }
     }
 
+    /** The SDK signed the user in: the service that asked for it (the type kept as the Nuclei user id) opens. */
+    public static void onSdkAuthenticated(String type) {
+        if (type != null) {
+            openNucleiService(type);
+        }
+    }
+
     public static void openNuclei(String service){
         ImaNucleiPlugin.openNucleiService(service);
     }

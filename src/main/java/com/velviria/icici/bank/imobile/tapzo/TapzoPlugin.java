@@ -741,6 +741,13 @@ public class TapzoPlugin extends CordovaPlugin {
 		}
 	}
 
+	/** The SDK signed the user in: the service that asked for it (the type kept as the Nuclei user id) opens. */
+	public static void onSdkAuthenticated(String type) {
+		if (type != null) {
+			openSdkService(type);
+		}
+	}
+
 	public static void logException(Exception e) {
 		LogUtils2.logError(Log.getStackTraceString(e));
 	}
