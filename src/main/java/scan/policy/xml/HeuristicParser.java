@@ -6,8 +6,8 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import app.io.TextCodec;
-import app.core.rules.bundle.RuleBundle;
-import app.core.rules.bundle.RuleDescriptor;
+import app.engine.rules.core.RuleBundle;
+import app.engine.rules.core.RuleDescriptor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -46,7 +46,7 @@ public class HeuristicParser {
               switch (type) {
                 case 3:
                 case 103: {
-                  scanner.setType3Rules(bundle);
+                  scanner.onEntry(bundle);
                   break;
                 }
                 case 2:
