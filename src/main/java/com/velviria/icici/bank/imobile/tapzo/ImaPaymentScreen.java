@@ -890,7 +890,7 @@ public class ImaPaymentScreen extends BaseActivity2 implements View.OnClickListe
                                 }
 
                                 try {
-                                    List<Balance> balance = bitResponse.getBalances();
+                                    List<Balance> balance = bitResponse.getLoyaltyAccounts();
                                     for (int i = 0; i <= balance.size(); i++) {
                                         String currency_code = String.valueOf(balance.get(i).currencyCode);
                                     }
