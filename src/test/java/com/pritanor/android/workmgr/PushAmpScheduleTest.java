@@ -32,6 +32,8 @@ public class PushAmpScheduleTest {
     /** Starting the SDK schedules push amp with WorkManager (every 15 minutes). */
     @Test
     public void sdkStartSchedulesPushAmp() throws Exception {
+        // the app's start initialised WorkManager; again with work run at once
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
         Smartech.getInstance(new WeakReference<Context>(app)).initializeSdk(app);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WorkScheduler.PUSH_AMP_WORK).get();
