@@ -78,14 +78,16 @@ public class PriberexApiRequestsTest {
         Response<ProfileResponse> response = await(cb -> PriberexApiRequests.fetchProfile("tok-profile", cb));
 
         assertEquals("M200", response.body().getData().getMemberId());
-        try (Realm realm = Realm.u0()) {
-            List<MemberProfile> stored = new ArrayList<>(realm.B0(MemberProfile.class).e());
-            boolean found = false;
-            for (MemberProfile p : stored) {
-                found |= "M200".equals(p.getMemberId()) && "Ravi".equals(p.getUser().firstName());
+        // the profile is saved after the caller is told, on the thread that delivers the answer
+        boolean found = false;
+        for (long end = System.currentTimeMillis() + 5000; !found && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            try (Realm realm = Realm.u0()) {
+                for (MemberProfile p : new ArrayList<>(realm.B0(MemberProfile.class).e())) {
+                    found |= "M200".equals(p.getMemberId()) && "Ravi".equals(p.getUser().firstName());
+                }
             }
-            assertTrue(found);
         }
+        assertTrue(found);
     }
 
     /** Offers are stored; an offer the server no longer sends is removed from Realm on the next fetch. */
