@@ -3,6 +3,7 @@ package com.prirarex;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Dates of the rewards requests. */
 public class DateUtils {
@@ -10,5 +11,21 @@ public class DateUtils {
     /** Now, as the rewards server's local date-time ("yyyy-MM-dd'T'HH:mm:ss"); the caller appends the zone offset. */
     public static String getCurrentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /**
+     * A reward's date as the rewards server sends it ("yyyy-MM-dd'T'HH:mm:ss", UTC) for display, e.g.
+     * "05 Mar 2027"; a date that does not parse is shown as it came.
+     */
+    public static String formatDate(String serverDate) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss", Locale.ENGLISH);
+            in.setTimeZone(TimeZone.getTimeZone("UTC"));
+            SimpleDateFormat out = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+            out.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return out.format(in.parse(serverDate));
+        } catch (Exception e) {
+            return serverDate;
+        }
     }
 }

@@ -42,6 +42,11 @@ public class IMOBILE extends CordovaActivity {
         return instance;
     }
 
+    /** The screens' analytics tracker: this host's own tracking (trackEvent, trackPage); null until it starts. */
+    public static IMOBILE getTracker() {
+        return instance;
+    }
+
     public static Context getActivityContext() {
         return instance;
     }
