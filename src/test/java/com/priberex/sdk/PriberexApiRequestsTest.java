@@ -78,14 +78,16 @@ public class PriberexApiRequestsTest {
         Response<ProfileResponse> response = await(cb -> PriberexApiRequests.fetchProfile("tok-profile", cb));
 
         assertEquals("M200", response.body().getData().getMemberId());
-        try (Realm realm = Realm.u0()) {
-            List<MemberProfile> stored = new ArrayList<>(realm.B0(MemberProfile.class).e());
-            boolean found = false;
-            for (MemberProfile p : stored) {
-                found |= "M200".equals(p.getMemberId()) && "Ravi".equals(p.getUser().firstName());
+        eventually(() -> {
+            try (Realm realm = Realm.u0()) {
+                List<MemberProfile> stored = new ArrayList<>(realm.B0(MemberProfile.class).e());
+                boolean found = false;
+                for (MemberProfile p : stored) {
+                    found |= "M200".equals(p.getMemberId()) && "Ravi".equals(p.getUser().firstName());
+                }
+                assertTrue(found);
             }
-            assertTrue(found);
-        }
+        });
     }
 
     /** Offers are stored; an offer the server no longer sends is removed from Realm on the next fetch. */
@@ -98,17 +100,21 @@ public class PriberexApiRequestsTest {
         Response<List<Offer2>> first = await(cb -> PriberexApiRequests.fetchOffers("tok-offers", "5", cb));
         assertEquals(2, first.body().size());
         assertEquals("Movie voucher", first.body().get(0).getOfferName());
-        try (Realm realm = Realm.u0()) {
-            assertNotNull(realm.B0(Offer2.class).c("id", 31).f());
-            assertNotNull(realm.B0(Offer2.class).c("id", 32).f());
-        }
+        eventually(() -> {
+            try (Realm realm = Realm.u0()) {
+                assertNotNull(realm.B0(Offer2.class).c("id", 31).f());
+                assertNotNull(realm.B0(Offer2.class).c("id", 32).f());
+            }
+        });
 
         server.removeOffer(31);
         PriberexApiRequestsTest.<List<Offer2>>await(cb -> PriberexApiRequests.fetchOffers("tok-offers", "5", cb));
-        try (Realm realm = Realm.u0()) {
-            assertNull(realm.B0(Offer2.class).c("id", 31).f());
-            assertNotNull(realm.B0(Offer2.class).c("id", 32).f());
-        }
+        eventually(() -> {
+            try (Realm realm = Realm.u0()) {
+                assertNull(realm.B0(Offer2.class).c("id", 31).f());
+                assertNotNull(realm.B0(Offer2.class).c("id", 32).f());
+            }
+        });
     }
 
     /** Availing a privilege marks it used; the member's promotions then show it used. */
@@ -163,11 +169,27 @@ public class PriberexApiRequestsTest {
         return offer;
     }
 
+    /** Retrofit answers on OkHttp's thread, which stores the answer in Realm just after the callback: wait for it. */
+    private static void eventually(Runnable check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            try {
+                check.run();
+                return;
+            } catch (AssertionError e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
+    }
+
     interface Call<T> {
         void run(PriberexApiRequests.ResponseCallback<T> callback);
     }
 
-    /** Runs a request and turns the main looper (where Retrofit delivers) until its answer comes. */
+    /** Runs a request and waits for its answer (turning the main looper, where the SDK's own posts go). */
     private static <T> Response<T> await(Call<T> call) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<Response<T>> result = new AtomicReference<>();

@@ -2,6 +2,7 @@ package com.ralnotec.provider_sdk.provider;
 
 import com.ralnotec.provider_sdk.provider.baseproviders.SdkBaseAppProvider;
 import com.ralnotec.provider_sdk.provider.baseproviders.SdkBaseMenuProvider;
+import com.ralnotec.provider_sdk.provider.baseproviders.SdkBaseThemeProvider;
 import com.ralnotec.sdk.provider.base.ProviderBase;
 import com.ralnotec.sdk.provider.base.ProvidersFactory;
 
@@ -25,6 +26,8 @@ public class SdkProvidersFactory extends ProvidersFactory {
                 return new SdkBaseAppProvider(nucleiSdkInternal);
             case "menu_provider":
                 return new SdkBaseMenuProvider(nucleiSdkInternal);
+            case "theme_provider":
+                return new SdkBaseThemeProvider(nucleiSdkInternal);
             default:
                 return null;
         }

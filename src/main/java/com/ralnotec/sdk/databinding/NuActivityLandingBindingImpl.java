@@ -24,8 +24,7 @@ public class NuActivityLandingBindingImpl extends NuActivityLandingBinding {
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout"}, new int[] {6}, new int[] {R.layout.nu_toolbar_layout});
-        includedLayouts.setIncludes(0, new String[] {"nu_nav_header"}, new int[] {7}, new int[] {R.layout.nu_nav_header});
+        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout", "nu_nav_header"}, new int[] {6, 7}, new int[] {R.layout.nu_toolbar_layout, R.layout.nu_nav_header});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.drawer_layout, 1);
         viewIdToIndex.put(R.id.navigation_view, 2);
@@ -103,7 +102,7 @@ public class NuActivityLandingBindingImpl extends NuActivityLandingBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarLayout.executePendingBindings();
-        header.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(header);
     }
 }

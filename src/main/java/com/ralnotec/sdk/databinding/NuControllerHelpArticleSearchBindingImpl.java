@@ -27,8 +27,7 @@ public class NuControllerHelpArticleSearchBindingImpl extends NuControllerHelpAr
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout"}, new int[] {9}, new int[] {R.layout.nu_toolbar_layout});
-        includedLayouts.setIncludes(0, new String[] {"nu_layout_no_content_view"}, new int[] {10}, new int[] {R.layout.nu_layout_no_content_view});
+        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout", "nu_layout_no_content_view"}, new int[] {9, 10}, new int[] {R.layout.nu_toolbar_layout, R.layout.nu_layout_no_content_view});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.search_header, 1);
         viewIdToIndex.put(R.id.edit_search, 2);
@@ -112,7 +111,7 @@ public class NuControllerHelpArticleSearchBindingImpl extends NuControllerHelpAr
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarLayout.executePendingBindings();
-        noContentView.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(noContentView);
     }
 }

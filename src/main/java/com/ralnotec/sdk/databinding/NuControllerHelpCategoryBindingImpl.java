@@ -25,8 +25,7 @@ public class NuControllerHelpCategoryBindingImpl extends NuControllerHelpCategor
 
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
-        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout"}, new int[] {6}, new int[] {R.layout.nu_toolbar_layout});
-        includedLayouts.setIncludes(0, new String[] {"nu_layout_no_content_view"}, new int[] {7}, new int[] {R.layout.nu_layout_no_content_view});
+        includedLayouts.setIncludes(0, new String[] {"nu_toolbar_layout", "nu_layout_no_content_view"}, new int[] {6, 7}, new int[] {R.layout.nu_toolbar_layout, R.layout.nu_layout_no_content_view});
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.header, 1);
         viewIdToIndex.put(R.id.content_view, 2);
@@ -104,7 +103,7 @@ public class NuControllerHelpCategoryBindingImpl extends NuControllerHelpCategor
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarLayout.executePendingBindings();
-        noContentView.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(noContentView);
     }
 }

@@ -104,6 +104,6 @@ public class NuControllerWriteToUsBindingImpl extends NuControllerWriteToUsBindi
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
     }
 }

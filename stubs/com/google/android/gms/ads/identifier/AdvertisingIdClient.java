@@ -8,8 +8,10 @@ import java.io.IOException;
 
 public class AdvertisingIdClient {
 
-    public static Info getAdvertisingIdInfo(Context context) throws IOException {
-        throw new IOException("Google Play services not available");
+    public static Info getAdvertisingIdInfo(Context context) throws IOException,
+            com.google.android.gms.common.GooglePlayServicesNotAvailableException,
+            com.google.android.gms.common.GooglePlayServicesRepairableException {
+        throw new com.google.android.gms.common.GooglePlayServicesNotAvailableException(1);
     }
 
     public static final class Info {
