@@ -6,8 +6,8 @@ import com.google.common.base.Predicate;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Ordering;
 
-import app.core.security.threat.model.AssessmentDefinition;
 import threat.model.AssessmentStore;
+import app.io.BreadthFirstIterable;
 import app.io.BreadthFirstTraverser;
 import app.io.FilteredIterable;
 import app.core.util.tuple.Pair;
@@ -65,7 +65,7 @@ public class ResourceScanner {
                     @Override
                     public Integer apply(final AssessmentFilter result) {
                         if (result instanceof Assessment) {
-                            AbstractHeuristic h = ((Assessment) result).getHeuristic();
+                            ResourceScanner2 h = ((Assessment) result).getHeuristic();
                             if (h instanceof Prioritized) {
                                 return ((Prioritized) h).getPriority();
                             }
@@ -82,9 +82,9 @@ public class ResourceScanner {
                                 if (result instanceof Assessment) {
                                     // Severity comes from the AssessmentStore definition for the
                                     // id, not from the result itself.
-                                    AssessmentDefinition orig = AssessmentStore.getInstance().get(((Assessment) result).getId());
+                                    threat.model.Assessment orig = AssessmentStore.getInstance().get(((Assessment) result).getId());
                                     if (orig != null) {
-                                        return orig.getSeverity().getLevel();
+                                        return (double) orig.getSeverity().getLevel();
                                     }
                                 }
 
@@ -112,7 +112,7 @@ public class ResourceScanner {
         private static final Predicate<AssessmentFilter> hasAssertion  = new Predicate<AssessmentFilter>() {
             @Override
             public boolean apply(final AssessmentFilter input) {
-                AbstractHeuristic h;
+                ResourceScanner2 h;
                 if (input instanceof Assessment && (h = ((Assessment) input).getHeuristic()) instanceof Prioritized) {
                     Prioritized p = (Prioritized) h;
                     return p.isTerminal();
@@ -170,8 +170,8 @@ public class ResourceScanner {
          * root must not be null. checkNotNull throws here in compute, not in create.
          */
         public FluentIterable<Pair<IScannableResource, AssessmentFilter>> compute() {
-            final BreadthFirstTraverser.BreadthFirstIterable<IScannableResource> children
-                    = new BreadthFirstTraverser.BreadthFirstIterable<IScannableResource>(childrenFunction, Preconditions.checkNotNull(this.root));
+            final BreadthFirstIterable children
+                    = new BreadthFirstIterable(childrenFunction, Preconditions.checkNotNull(this.root));
 
             return children.transformAndConcat(this.expandFunction);
         }
