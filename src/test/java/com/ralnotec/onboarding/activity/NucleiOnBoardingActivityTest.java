@@ -1,0 +1,46 @@
+package com.ralnotec.onboarding.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralnotec.onboarding.R;
+
+import com.ralnotec.sdk.model.SDKConfigData;
+import com.ralnotec.sdk.provider.SDKManager;
+import com.ralnotec.test.TestSdk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NucleiOnBoardingActivityTest {
+
+    @After
+    public void dropSdk() {
+        TestSdk.reset();
+    }
+
+    /** With the partner's OTP login configured, onboarding opens on the sign-in screen. */
+    @Test
+    public void opensSignIn() {
+        TestSdk.init();
+        SDKConfigData config = new SDKConfigData();
+        config.loginType = "otp";
+        SDKManager.getInstance().setSDKConfigData(config);
+
+        NucleiOnBoardingActivity activity = Robolectric.buildActivity(NucleiOnBoardingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        EditText mobile = activity.findViewById(R.id.et_mobile);
+        assertNotNull(mobile);
+        assertEquals(View.VISIBLE, mobile.getVisibility());
+        assertNotNull(activity.findViewById(R.id.btn_submit));
+    }
+}
