@@ -10,7 +10,7 @@ import com.welrolix.convesationui.structure.elements.IncomingElementModel
 import com.welrolix.convesationui.views.adapters.ReadmoreAdapter
 import com.welrolix.nanoengine.model.configuration.StyleConfig
 
-class ReadmoreUIProvider(context: Context): UIProvider<Unit, ReadmoreAdapter, IncomingElementModel>(){
+class ReadmoreUIProvider(context: Context): UIProvider<Unit, ReadmoreAdapter, IncomingElementModel?>(){
 
     /**
      * Unit means there is no factory to replace, so adapters are shaped only through

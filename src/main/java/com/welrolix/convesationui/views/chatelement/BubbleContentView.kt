@@ -32,7 +32,7 @@ import com.welrolix.nanoengine.model.configuration.TimestampStyle
  * text sits above an inflated bottom statusbar. Otherwise a single chat-text view is the adapter
  * and no statusbar view exists.
  */
-internal open class BubbleContentView @JvmOverloads constructor(context: Context,
+open class BubbleContentView @JvmOverloads constructor(context: Context,
                                                           private val bottomStatusBar: Boolean = true,
                                                           attrs: AttributeSet? = null,
                                                           defStyleAttr: Int = 0
@@ -95,76 +95,76 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
     private fun addBottomAlignment(constraintSet: ConstraintSet){
         avatarView?.also {avatar ->
 
-            constraintSet.t(avatar.id, 1f)
+            constraintSet.setVerticalBias(avatar.id, 1f)
         }
 
-        constraintSet.t(bubbleView.id, 1f)
+        constraintSet.setVerticalBias(bubbleView.id, 1f)
     }
 
     private fun addLTRAlignment(constraintSet: ConstraintSet){
         avatarView?.also { avatar ->
-            constraintSet.i(avatar.id, getConstraintStartCompat(), 0, getConstraintStartCompat())
-            constraintSet.e(avatar.id, getConstraintEndCompat())
-            constraintSet.r(avatar.id, 0f)
+            constraintSet.connect(avatar.id, getConstraintStartCompat(), 0, getConstraintStartCompat())
+            constraintSet.clear(avatar.id, getConstraintEndCompat())
+            constraintSet.setHorizontalBias(avatar.id, 0f)
         }
 
-        constraintSet.i(bubbleView.id, getConstraintStartCompat(), bubbleViewBinding.barrierIconEnd.id, getConstraintEndCompat())
-        constraintSet.i(bubbleView.id, getConstraintEndCompat(), 0, getConstraintEndCompat())
-        constraintSet.r(bubbleView.id, 0f)
+        constraintSet.connect(bubbleView.id, getConstraintStartCompat(), bubbleViewBinding.barrierIconEnd.id, getConstraintEndCompat())
+        constraintSet.connect(bubbleView.id, getConstraintEndCompat(), 0, getConstraintEndCompat())
+        constraintSet.setHorizontalBias(bubbleView.id, 0f)
 
             bottomStatusbarView?.also { statusbarView ->
-                constraintSet.i(
+                constraintSet.connect(
                     statusbarView.id,
                     getConstraintStartCompat(),
                     bubbleView.id,
                     getConstraintStartCompat()
                 )
-                constraintSet.i(
+                constraintSet.connect(
                     statusbarView.id,
                     getConstraintEndCompat(),
                     0,
                     getConstraintEndCompat()
                 )
 
-                constraintSet.r(statusbarView.id, 0f)
+                constraintSet.setHorizontalBias(statusbarView.id, 0f)
             }
     }
 
     private fun addRTLAlignment(constraintSet: ConstraintSet){
         avatarView?.also { avatar ->
-            constraintSet.i(avatar.id, getConstraintEndCompat(), 0, getConstraintEndCompat())
-            constraintSet.e(avatar.id, getConstraintStartCompat())
-            constraintSet.r(avatar.id, 1f)
+            constraintSet.connect(avatar.id, getConstraintEndCompat(), 0, getConstraintEndCompat())
+            constraintSet.clear(avatar.id, getConstraintStartCompat())
+            constraintSet.setHorizontalBias(avatar.id, 1f)
         }
 
-        constraintSet.i(bubbleView.id, getConstraintEndCompat(), bubbleViewBinding.barrierIconStart.id, getConstraintStartCompat())
-        constraintSet.i(bubbleView.id, getConstraintStartCompat(), 0, getConstraintStartCompat())
-        constraintSet.r(bubbleView.id, 1f)
+        constraintSet.connect(bubbleView.id, getConstraintEndCompat(), bubbleViewBinding.barrierIconStart.id, getConstraintStartCompat())
+        constraintSet.connect(bubbleView.id, getConstraintStartCompat(), 0, getConstraintStartCompat())
+        constraintSet.setHorizontalBias(bubbleView.id, 1f)
 
             bottomStatusbarView?.also { statusbarView ->
-                constraintSet.i(
+                constraintSet.connect(
                     statusbarView.id,
                     getConstraintStartCompat(),
                     0,
                     getConstraintStartCompat()
                 )
-                constraintSet.i(
+                constraintSet.connect(
                     statusbarView.id,
                     getConstraintEndCompat(),
                     bubbleView.id,
                     getConstraintEndCompat()
                 )
-                constraintSet.r(statusbarView.id, 1f)
+                constraintSet.setHorizontalBias(statusbarView.id, 1f)
             }
     }
 
     private fun addTopAlignment(constraintSet: ConstraintSet){
 
         avatarView?.also {avatar ->
-            constraintSet.t(avatar.id, 0f)
+            constraintSet.setVerticalBias(avatar.id, 0f)
         }
 
-        constraintSet.t(bubbleView.id, 0f)
+        constraintSet.setVerticalBias(bubbleView.id, 0f)
    }
 
     protected val bubbleView: ViewGroup
@@ -303,36 +303,36 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
         avatarView?.also {avatar ->
 
             val set = ConstraintSet()
-            set.g(this@BubbleContentView)
+            set.clone(this@BubbleContentView)
 
-            set.s(avatar.id, 4, bottom)
-            set.s(avatar.id, 3, top)
+            set.setMargin(avatar.id, 4, bottom)
+            set.setMargin(avatar.id, 3, top)
 
             if (isAlignedRTL()){
-                set.s(avatar.id, getConstraintEndCompat(),right)
-                set.s(avatar.id, getConstraintStartCompat(),0)
+                set.setMargin(avatar.id, getConstraintEndCompat(),right)
+                set.setMargin(avatar.id, getConstraintStartCompat(),0)
 
-                set.s(bubbleView.id, getConstraintEndCompat(), left)
-                set.s(bubbleView.id, getConstraintStartCompat(),0)
+                set.setMargin(bubbleView.id, getConstraintEndCompat(), left)
+                set.setMargin(bubbleView.id, getConstraintStartCompat(),0)
             } else {
-                set.s(avatar.id, getConstraintStartCompat(),left)
-                set.s(avatar.id, getConstraintEndCompat(),0)
+                set.setMargin(avatar.id, getConstraintStartCompat(),left)
+                set.setMargin(avatar.id, getConstraintEndCompat(),0)
 
-                set.s(bubbleView.id, getConstraintStartCompat(), right)
-                set.s(bubbleView.id, getConstraintEndCompat(),0)
+                set.setMargin(bubbleView.id, getConstraintStartCompat(), right)
+                set.setMargin(bubbleView.id, getConstraintEndCompat(),0)
             }
 
             // Top alignment pairs the bubble's bottom with the avatar. Otherwise the avatar's
             // bottom follows the bubble, and whichever is taller is tied to barrierIconBottom.
             if (isAlignedTop()){
-                set.i(bubbleView.id, 4, avatar.id, 4)
-                set.i(avatar.id, 4, bubbleViewBinding.barrierIconBottom.id, 4)
+                set.connect(bubbleView.id, 4, avatar.id, 4)
+                set.connect(avatar.id, 4, bubbleViewBinding.barrierIconBottom.id, 4)
             } else {
-                set.i(avatar.id, 4, bubbleView.id, 4)
-                set.i(bubbleView.id, 4, bubbleViewBinding.barrierIconBottom.id, 4)
+                set.connect(avatar.id, 4, bubbleView.id, 4)
+                set.connect(bubbleView.id, 4, bubbleViewBinding.barrierIconBottom.id, 4)
             }
 
-            set.c(this)
+            set.applyTo(this)
         }
     }
 
@@ -352,7 +352,7 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
 
         contentAlignment = alignment
         val set = ConstraintSet()
-        set.g(this)
+        set.clone(this)
 
         when (alignment) {
             Gravity.TOP or Gravity.START -> {
@@ -375,7 +375,7 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
 
         }
 
-        set.c(this)
+        set.applyTo(this)
     }
 
     override fun setDefaultStyle(styleConfig: StyleConfig, timestampStyle: TimestampStyle) {
@@ -422,24 +422,24 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
             adaptStatusToText = {
 
                 ConstraintSet().also{ set ->
-                    set.g(this)
+                    set.clone(this)
 
                     // pins the statusbar to the bubble's start
                     val adaptEndAlignment = {
-                        set.i(statusbarView.id, ConstraintSet.LEFT, bubbleView.id, ConstraintSet.LEFT)
-                        set.i(statusbarView.id, getConstraintStartCompat(), bubbleView.id, getConstraintStartCompat())
+                        set.connect(statusbarView.id, ConstraintSet.LEFT, bubbleView.id, ConstraintSet.LEFT)
+                        set.connect(statusbarView.id, getConstraintStartCompat(), bubbleView.id, getConstraintStartCompat())
 
-                        set.e(statusbarView.id, ConstraintSet.RIGHT)
-                        set.e(statusbarView.id, getConstraintEndCompat())
+                        set.clear(statusbarView.id, ConstraintSet.RIGHT)
+                        set.clear(statusbarView.id, getConstraintEndCompat())
                     }
 
                     // pins the statusbar to the bubble's end
                     val adaptStartAlignment = {
-                        set.i(statusbarView.id, ConstraintSet.RIGHT, bubbleView.id, ConstraintSet.RIGHT)
-                        set.i(statusbarView.id, getConstraintEndCompat(), bubbleView.id, getConstraintEndCompat())
+                        set.connect(statusbarView.id, ConstraintSet.RIGHT, bubbleView.id, ConstraintSet.RIGHT)
+                        set.connect(statusbarView.id, getConstraintEndCompat(), bubbleView.id, getConstraintEndCompat())
 
-                        set.e(statusbarView.id, ConstraintSet.LEFT)
-                        set.e(statusbarView.id, getConstraintStartCompat())
+                        set.clear(statusbarView.id, ConstraintSet.LEFT)
+                        set.clear(statusbarView.id, getConstraintStartCompat())
                     }
 
                     // Each branch handles both the compat start/end sides and the absolute
@@ -447,23 +447,23 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
                     when (statusBarAlignment) {
 
                         Gravity.CENTER_HORIZONTAL -> {
-                            set.i(
+                            set.connect(
                                 statusbarView.id,
                                 getConstraintStartCompat(),
                                 bubbleView.id,
                                 getConstraintStartCompat()
                             )
-                            set.i(statusbarView.id, ConstraintSet.LEFT, bubbleView.id, ConstraintSet.LEFT)
+                            set.connect(statusbarView.id, ConstraintSet.LEFT, bubbleView.id, ConstraintSet.LEFT)
 
-                            set.i(
+                            set.connect(
                                 statusbarView.id,
                                 getConstraintEndCompat(),
                                 bubbleView.id,
                                 getConstraintEndCompat()
                             )
-                            set.i(statusbarView.id, ConstraintSet.RIGHT, bubbleView.id, ConstraintSet.RIGHT)
+                            set.connect(statusbarView.id, ConstraintSet.RIGHT, bubbleView.id, ConstraintSet.RIGHT)
 
-                            set.r(statusbarView.id, 0.5f)
+                            set.setHorizontalBias(statusbarView.id, 0.5f)
                         }
 
                         // A narrow text flips the statusbar to the opposite bubble edge. See
@@ -486,7 +486,7 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
                         else -> {}
                     }
 
-                    set.c(this)
+                    set.applyTo(this)
                 }
             }
         }
@@ -498,7 +498,7 @@ internal open class BubbleContentView @JvmOverloads constructor(context: Context
 
     override fun setText(text: Spanned, onLinkPress : ((String)-> Unit)?) {
 
-        chatTextAdapter?.setText(text)
+        chatTextAdapter?.text = text
 
         // The movement method is set only when linkUrlAction returns a positive value. It is never
         // reset here for text without links.

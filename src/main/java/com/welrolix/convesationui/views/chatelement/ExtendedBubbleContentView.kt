@@ -108,7 +108,7 @@ class ExtendedBubbleContentView @JvmOverloads constructor(
     }
 
     override fun setTextBackground(background: Drawable?) {
-        chatTextAdapter?.setTextBackground(background)
+        chatTextAdapter?.textBackground = background
     }
 
     override fun setReadmoreStyle(styleConfig: StyleConfig) {

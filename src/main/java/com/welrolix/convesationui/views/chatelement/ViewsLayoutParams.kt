@@ -16,12 +16,12 @@ object ViewsLayoutParams {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            this.h = ConstraintSet.PARENT_ID
-            this.q = ConstraintSet.PARENT_ID
-            this.d = ConstraintSet.PARENT_ID
-            this.g = ConstraintSet.PARENT_ID
-            this.s = ConstraintSet.PARENT_ID
-            this.z = 0F
+            this.topToTop = ConstraintSet.PARENT_ID
+            this.startToStart = ConstraintSet.PARENT_ID
+            this.leftToLeft = ConstraintSet.PARENT_ID
+            this.rightToRight = ConstraintSet.PARENT_ID
+            this.endToEnd = ConstraintSet.PARENT_ID
+            this.horizontalBias = 0F
         }
 
     val itemsDefaultLayoutParams: ConstraintLayout.LayoutParams
@@ -29,12 +29,12 @@ object ViewsLayoutParams {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            this.i = R.id.chat_element_bubble_view
-            this.j = R.id.chat_element_options_view
-            this.q = ConstraintSet.PARENT_ID
+            this.topToBottom = R.id.chat_element_bubble_view
+            this.bottomToTop = R.id.chat_element_options_view
+            this.startToStart = ConstraintSet.PARENT_ID
             // Margins are in dp, converted to pixels on every access.
             this.topMargin = 8.dpToPx()
-            this.w = 0
+            this.goneBottomMargin = 0
         }
 
     val optionsDefaultLayoutParams: ConstraintLayout.LayoutParams
@@ -42,12 +42,12 @@ object ViewsLayoutParams {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         ).apply {
-            this.i = R.id.chat_element_extended_bubble_view
-            this.q = ConstraintSet.PARENT_ID
-            this.s = ConstraintSet.PARENT_ID
-            this.k = ConstraintSet.PARENT_ID
+            this.topToBottom = R.id.chat_element_extended_bubble_view
+            this.startToStart = ConstraintSet.PARENT_ID
+            this.endToEnd = ConstraintSet.PARENT_ID
+            this.bottomToBottom = ConstraintSet.PARENT_ID
             this.topMargin = 3.dpToPx()
-            this.u = ConstraintSet.PARENT_ID
-            this.w = 0
+            this.goneTopMargin = ConstraintSet.PARENT_ID
+            this.goneBottomMargin = 0
         }
 }
