@@ -119,8 +119,10 @@ class ReadoutSendView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Dropped states are recreated empty on the next getVoiceState, so listeners and drawables
      * must be set again.
      */
+    override fun update(data: Unit) = super<SendView>.update(data)
+
     override fun clear() {
-        super.clear()
+        super<SendView>.clear()
         innerSpeecherListener.clear()
         keyboardView = null
         speecherStates.clear()
@@ -237,7 +239,7 @@ class ReadoutSendView @JvmOverloads constructor(context: Context, attrs: Attribu
                speecherView?.image?.run {
                    // Posted so the animation starts on the drawable just applied.
                    post {
-                       animate(drawable, true)
+                       drawable.animate(true)
                    }
                }
            }

@@ -241,9 +241,15 @@ open class SendView @JvmOverloads constructor(context: Context, val attrs: Attri
         speecher.isEnabled = true
     }
 
-    override fun isSpeechEnabled() = voiceSupport.speechRecognition
+    override val isSpeechEnabled get() = voiceSupport.speechRecognition
 
-    override fun isViewEnabled() = viewEnabled
+    override var isViewEnabled
+        get() = viewEnabled
+        set(value) {
+            viewEnabled = value
+            // Selection is the inverse of enabled.
+            isSelected = !value
+        }
 
     override fun pause() {
         speecherView?.cancelSpeech()
@@ -321,11 +327,6 @@ open class SendView @JvmOverloads constructor(context: Context, val attrs: Attri
         speecherView?.registerListener(speechedTextListener)
     }
 
-    override fun setViewEnabled(value: Boolean) {
-        viewEnabled = value
-        // Selection is the inverse of enabled.
-        isSelected = !value
-    }
 
     open inner class SpeechClickListener(private val innerListener: OnClickListener?) : OnClickListener {
 

@@ -8,14 +8,14 @@ import com.welrolix.nanoengine.model.configuration.VoiceSupport
 interface InputControllersHandler: ChatComponent<Unit> {
 
     fun applyState(icState: InputCmpState, forceState: Boolean = false)
-    fun setSendClickListener(clickListener: View.OnClickListener)
-    fun setSpeechedTextListener(speechedTextListener: SpeechListener)
+    fun setSendClickListener(clickListener: View.OnClickListener?)
+    fun setSpeechedTextListener(speechedTextListener: SpeechListener?)
 
     fun canSupport(voiceSupport: VoiceSupport): Boolean
 
     fun setUIConfig(config: SendUIConfig)
 
-    var onStateChange: (InputCmpState) -> InputCmpState
+    var onStateChange: ((InputCmpState) -> InputCmpState)?
     /**
      * The default getter always returns null and the default setter discards the value. An
      * implementation must override both to keep a listener.

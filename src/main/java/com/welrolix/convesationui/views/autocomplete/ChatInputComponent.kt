@@ -32,7 +32,7 @@ internal class ChatInputComponent(viewProvider: ChatInputViewProvider, var event
 
     private val handler: Handler?
     private val snackSync = Any()
-    private var source = InputMethod.none
+    private var source = InputMethod.None
 
     @Suppress("LiftReturnOrAssignment")
     private fun dismissSnack() {
@@ -65,7 +65,7 @@ internal class ChatInputComponent(viewProvider: ChatInputViewProvider, var event
         handler = Handler(mainLooper)
 
         // The provider is read once into viewProvider; clear() later drops both references.
-        refViewProvider = softReference(viewProvider)
+        refViewProvider = viewProvider.softReference()
         this.viewProvider = refViewProvider.get()
 
         viewProvider.inputListener = this
@@ -135,7 +135,7 @@ internal class ChatInputComponent(viewProvider: ChatInputViewProvider, var event
 
         // A null or false result leaves the input source unchanged.
         if (true == withResults) {
-            inputSourceChanged(InputMethod.voice)
+            inputSourceChanged(InputMethod.Voice)
         }
     }
 
@@ -155,21 +155,21 @@ internal class ChatInputComponent(viewProvider: ChatInputViewProvider, var event
     }
 
     override fun inputEnded() {
-        eventListener?.handleEvent("user_action", UserInputEvent(action = InputAction.End))
+        eventListener?.handleEvent("user_action", UserInputEvent(status = UserInputEvent.InputStopped))
     }
 
     override fun inputStarted(method: InputMethod) {
-        eventListener?.handleEvent("user_action", UserInputEvent(method, InputAction.Start))
+        eventListener?.handleEvent("user_action", UserInputEvent(method, UserInputEvent.InputInProgress))
     }
 
     override fun inputSourceChanged(method: InputMethod) {
-        eventListener?.handleEvent("user_action", UserInputEvent(method, InputAction.SourceChanged))
+        eventListener?.handleEvent("user_action", UserInputEvent(method, UserInputEvent.SourceChanged))
     }
 
     override fun onSelection(selected: Spannable) {
 
         // The source change is reported before sending, so listeners see autocomplete first.
-        inputSourceChanged(InputMethod.autocomplete)
+        inputSourceChanged(InputMethod.Autocomplete)
 
         sendTriggered(selected.toString())
     }
@@ -178,7 +178,7 @@ internal class ChatInputComponent(viewProvider: ChatInputViewProvider, var event
 
         // known voice errors are handled here: with a message they are shown on the snack view,
         // otherwise they end the speech without being passed on to the event listener
-        val (errMsg, notify) = when (error.code) {
+        val (errMsg, notify) = when (error.errorCode) {
             "VOICE_ERROR_RECORDING" -> "Recording failed, please try again" to true
             "VOICE_ERROR_NETWORK", "VOICE_ERROR_GENERAL", "VOICE_ERROR_TIMEOUT", "VOICE_ERROR_PERMISSIONS", "VOICE_ERROR_RECOGNIZER_BUSY" -> "Something went wrong, please try again" to true
             "VOICE_ERROR_NO_RESULTS" -> null to true

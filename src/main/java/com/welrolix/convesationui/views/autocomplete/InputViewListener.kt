@@ -1,5 +1,6 @@
 package com.welrolix.convesationui.views.autocomplete
 
+import com.welrolix.nanoengine.model.conversation.statement.InputMethod
 import com.welrolix.nanoengine.ErrorListener
 import com.welrolix.sdkcore.utils.ErrorInfo
 
@@ -9,8 +10,8 @@ import com.welrolix.sdkcore.utils.ErrorInfo
  */
 interface InputViewListener: ErrorListener {
 
-    fun inputStarted(method: Int) {}
-    fun inputSourceChanged(method: Int) {}
+    fun inputStarted(method: InputMethod) {}
+    fun inputSourceChanged(method: InputMethod) {}
     fun speechPreparing() {}
     fun speechStarted() {}
     fun speechEnded(withResults: Boolean? = null) {}
