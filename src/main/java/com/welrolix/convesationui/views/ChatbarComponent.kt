@@ -14,6 +14,7 @@ import com.welrolix.sdkcore.utils.response.HttpRequest
  * Every adapter call is forwarded to chatBarViewProvider; only update does work of its own,
  * fetching the agent image.
  */
+@JvmDefaultWithoutCompatibility
 class ChatbarComponent(val context: Context,
                        private val chatBarViewProvider: ChatbarViewProvider): ChatbarCmpAdapter {
 
@@ -24,6 +25,7 @@ class ChatbarComponent(val context: Context,
      */
     interface ChatbarViewProvider: ChatbarCmpAdapter {
 
+            @JvmDefaultWithoutCompatibility
             open class Defaults: ChatbarViewProvider
 
         open fun updateData(chatBarData: ChatbarData) {}
@@ -34,7 +36,7 @@ class ChatbarComponent(val context: Context,
          // the agent image is loaded asynchronously and passed on by itself once available
          chatbarData.agentImageUrl?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
 
-             DataCache.getInstance().fetchBitmap(HttpRequest(imageUrl, imageUrl, isImageRequest = true)) { response ->
+             DataCache.getInstance().fetchBitmap(HttpRequest(imageUrl, imageUrl, null, true)) { response ->
 
                  val data = ChatbarData()
 
@@ -60,41 +62,40 @@ class ChatbarComponent(val context: Context,
     override fun configEndCmp(config: ChatbarCmpConfig) = chatBarViewProvider.configEndCmp(config)
     override fun enable(enable: Boolean) = chatBarViewProvider.enable(enable)
 
-    override fun getCmpElevation(): Float? = chatBarViewProvider.getCmpElevation()
+    override var cmpElevation: Float?
+        get() = chatBarViewProvider.cmpElevation
+        set(value) {
+            chatBarViewProvider.cmpElevation = value
+        }
 
-    override fun setCmpElevation(value: Float?) {
-        chatBarViewProvider.setCmpElevation(value)
-    }
+    override var noticeDispatcher: NoticeDispatcher?
+        get() = chatBarViewProvider.noticeDispatcher
+        set(value) {
+            chatBarViewProvider.noticeDispatcher = value
+        }
 
-    override fun getNoticeDispatcher(): NoticeDispatcher = chatBarViewProvider.getNoticeDispatcher()
+    override val notifier: Notifiable? get() = chatBarViewProvider.notifier
+    override var positionInChat: Int
+        get() = chatBarViewProvider.positionInChat
+        set(value) {
+            chatBarViewProvider.positionInChat = value
+        }
 
-    override fun setNoticeDispatcher(value: NoticeDispatcher?) {
-        chatBarViewProvider.setNoticeDispatcher(value)
-    }
+    override var userTranscriptImage: Drawable?
+        get() = chatBarViewProvider.userTranscriptImage
+        set(value) {
+            chatBarViewProvider.userTranscriptImage = value
+        }
 
-    override fun getNotifier(): Notifiable = chatBarViewProvider.getNotifier()
-    override fun getPositionInChat(): Int = chatBarViewProvider.getPositionInChat()
-
-    override fun setPositionInChat(value: Int) {
-        chatBarViewProvider.setPositionInChat(value)
-    }
-
-    override fun getUserTranscriptImage(): Drawable? = chatBarViewProvider.getUserTranscriptImage()
-
-    override fun setUserTranscriptImage(value: Drawable?) {
-        chatBarViewProvider.setUserTranscriptImage(value)
-    }
-
-    override fun getView(): View = chatBarViewProvider.getView()
+    override val view: View? get() = chatBarViewProvider.view
 
     override fun gravity(gravity: Int) = chatBarViewProvider.gravity(gravity)
 
-    override fun isFloating(): Boolean = chatBarViewProvider.isFloating()
-
-
-    override fun setFloating(value: Boolean) {
-        chatBarViewProvider.setFloating(value)
-    }
+    override var isFloating: Boolean
+        get() = chatBarViewProvider.isFloating
+        set(value) {
+            chatBarViewProvider.isFloating = value
+        }
 
     override fun layoutGravity(gravity: Int) = chatBarViewProvider.layoutGravity(gravity)
     override fun pause() = chatBarViewProvider.pause()

@@ -88,8 +88,8 @@ class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvide
 
     private fun onConfigChanged(cmpView: TextView, config: ChatbarCmpConfig, newConfig: ChatbarCmpConfig) {
 
-        newConfig.gravity?.let { gravity ->
-            config.gravity = gravity
+        newConfig.getGravity()?.let { gravity ->
+            config.setGravity(gravity)
             cmpView.gravity = gravity
             // The value is used both as text gravity and as layout gravity inside the LinearLayout
             // parent.
@@ -102,8 +102,8 @@ class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvide
 
             config.drawableConfig.also { oldDrawConfig ->
 
-                newConfig.textStyle?.let { textStyle ->
-                    config.textStyle = textStyle
+                newConfig.getTextStyle()?.let { textStyle ->
+                    config.setTextStyle(textStyle)
                     cmpView.setStyleConfig(textStyle)
                 }
 
@@ -211,24 +211,23 @@ class ChatbarViewImp(val context: Context) : ChatbarComponent.ChatbarViewProvide
         (chatBarContainer.layoutParams as? FrameLayout.LayoutParams)?.gravity = gravity
     }
 
-    override fun getView(): View {
-        return chatBarContainer
-    }
+    override val view: View
+        get() = chatBarContainer
 
     /**
      * Arguments are dp. As with layoutGravity, only FrameLayout params are updated.
      */
     override fun setMargin(left: Int, top: Int, right: Int, bottom: Int) {
         (chatBarContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
-            rightMargin = dpToPx(right)
-            bottomMargin = dpToPx(bottom)
-            leftMargin = dpToPx(left)
-            topMargin = dpToPx(top)
+            rightMargin = right.dpToPx()
+            bottomMargin = bottom.dpToPx()
+            leftMargin = left.dpToPx()
+            topMargin = top.dpToPx()
         }
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        chatBarContainer.setPadding(dpToPx(left), dpToPx(top), dpToPx(right), dpToPx(bottom))
+        chatBarContainer.setPadding(left.dpToPx(), top.dpToPx(), right.dpToPx(), bottom.dpToPx())
     }
 
     override fun setBackground(background: Drawable?) {

@@ -25,12 +25,12 @@ class ChatBarCmpUIProvider(context: Context) : UIProvider<ChatBarCmpUIProvider.C
                 // while the end part gets END.
                 ChatbarCmpConfig().run {
                     drawableConfig.compoundDrawablesPadding = 10.dpToPx()
-                    gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                    setGravity(Gravity.START or Gravity.CENTER_VERTICAL)
                     adapter.configAgentCmp(this)
                 }
 
                 ChatbarCmpConfig().run {
-                    gravity = Gravity.END or Gravity.CENTER_VERTICAL
+                    setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
                     adapter.configEndCmp(this)
                 }
 
