@@ -30,7 +30,7 @@ public final class VoiceInput {
         this.button = button;
         this.resultView = resultView;
 
-        androidx.core.a.b.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
+        androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
         View b = this.button;
         // The button is optional; without it, listening has to be started through getEngine().
         if (b != null) {
@@ -43,7 +43,7 @@ public final class VoiceInput {
                         if (td != null) {
                             // Passes null with mask 1, so the first argument takes its default
                             // value.
-                            SpeechEngine.SpeechEngineDefaults.startListening$default(td, null, 1, null);
+                            td.startListening(null);
                         }
                     } finally {
                         h.f.a.a.a.h();
