@@ -1,7 +1,7 @@
 package com.welrolix.convesationui.async
 
-import com.garrilio.chat2.applicationId
-import com.garrilio.core.util.IdGenerator
+import com.garrilio.chat.protocol.UserInfo
+import com.garrilio.chat2.SessionInfoExtKt
 import com.welrolix.nanoengine.Account
 
 class AsyncAccount(apiKey: String, applicationId: String = ""): Account(apiKey) {
@@ -11,14 +11,14 @@ class AsyncAccount(apiKey: String, applicationId: String = ""): Account(apiKey) 
             try {
                 val (appId, accountKey) = extractDetails(apiKey)
                 // A blank embedded id falls back to the constructor's applicationId.
-                info().applicationId = appId.takeIf { it.isNotBlank() } ?: applicationId
-                setApiKey(accountKey)
+                SessionInfoExtKt.setApplicationId(info(), appId.takeIf { it.isNotBlank() } ?: applicationId)
+                this.apiKey = accountKey
             } catch (ignore: Exception){
 
             }
-        } else info().applicationId = applicationId
+        } else SessionInfoExtKt.setApplicationId(info(), applicationId)
 
-        info().id = IdGenerator.generate()
+        info().id = UserInfo.idGenerator.generateId()
     }
 
     internal companion object {
