@@ -39,7 +39,7 @@ import java.util.List;
  * HelpSectionController for it.
  */
 public class HelpCategoryController
-        extends MvpLceController<List<ZendeskCategory>, HelpCategoryView, HelpCategoryPresenter>
+        extends MvpLceController<HelpCategoryView, HelpCategoryPresenter, HelpCategoryViewState, List<ZendeskCategory>>
         implements SupportCategoryClickCallbacks {
     private NuControllerHelpCategoryBinding binding;
     private Toolbar toolbar;
@@ -106,7 +106,7 @@ public class HelpCategoryController
 
     @NonNull
     @Override
-    public ViewState createViewState() {
+    public HelpCategoryViewState createViewState() {
         return new HelpCategoryViewState();
     }
 
@@ -156,8 +156,8 @@ public class HelpCategoryController
      */
     @Override
     public boolean handleBack() {
-        if (getRouter().t()) {
-            getRouter().L();
+        if (getRouter().hasRootController()) {
+            getRouter().popCurrentController();
         }
 
         if (getActivity() != null) {
