@@ -59,7 +59,7 @@ open class TTSCmp(private val ttsEngine: TtsEngine): TtsEngine, TtsListener, Cha
         }
 
     fun setReadAlter(alter: ((ReadRequest, (ReadRequest) -> Unit) -> Unit)? = null) {
-        readParser.setReadAlter(alter)
+        readParser.readAlter = alter
     }
 
     override fun onEnd(hasFinished: Boolean) {
@@ -71,6 +71,8 @@ open class TTSCmp(private val ttsEngine: TtsEngine): TtsEngine, TtsListener, Cha
         // or failed.
         noticeDispatcher?.notify(Notification2("readout_end"))
     }
+
+    override fun onReady() {}
 
     override fun onStart() {
         noticeDispatcher?.notify(Notification2("readout_start"))
@@ -88,7 +90,7 @@ open class TTSCmp(private val ttsEngine: TtsEngine): TtsEngine, TtsListener, Cha
         ttsEngine.clear()
         readParser.release()
         config?.onPropChanged = null
-        noticeDispatcher?.remove(notifiable)
+        noticeDispatcher?.unregister(notifiable)
         noticeDispatcher = null
     }
 
@@ -152,7 +154,7 @@ open class TTSCmp(private val ttsEngine: TtsEngine): TtsEngine, TtsListener, Cha
         when(data.first) {
             TTSParser -> {
                 // readParser wraps the given parser and becomes the engine's parser.
-                readParser.setParser(data.second as Parser2<Any,ReadoutMessage?>)
+                readParser.parser = data.second as Parser2<Any,ReadoutMessage>
                 ttsEngine.setParser(readParser)
             }
 
@@ -164,7 +166,7 @@ open class TTSCmp(private val ttsEngine: TtsEngine): TtsEngine, TtsListener, Cha
 
             "language" -> ttsEngine.setLanguage(data.second as Locale)
             // Active only when the value matches the voice input method.
-            TTSActiveKey -> ttsEngine.setActive(InputMethod.voice.sameAs(data.second))
+            TTSActiveKey -> ttsEngine.setActive(InputMethod.Voice.sameAs(data.second))
 
             else -> {
                 /**/

@@ -6,6 +6,8 @@ import com.welrolix.convesationui.bot.ReadoutMessage
 import com.welrolix.sdkcore.model.Parser2
 import com.welrolix.sdkcore.utils.Clock
 import com.welrolix.sdkcore.utils.scopeOf
+import kotlin.g0.c.l_2
+import kotlin.z
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -39,7 +41,7 @@ class TTSReadParser : TextParser {
      */
     private fun String.isSame(id: String) = isNotBlank() and (this == id)
 
-    override fun parse(data: Any, callback: (String) -> Unit) {
+    override fun parse(data: Any, callback: l_2<in String, z>) {
         parser?.parse(data)?.let { parsedText ->
 
             cancelJob()
@@ -52,7 +54,7 @@ class TTSReadParser : TextParser {
 
                     coroutineScope.launch {
 
-                        val readRequest = ReadRequest(readText = parsedText, readReqId = lastId)
+                        val readRequest = ReadRequest(readoutMessage = parsedText, readReqId = lastId)
                         alterProvider.invoke(readRequest) { alteredRequest ->
                             alteredRequest?.let {
                                 // Only the newest request may deliver: replies with an older id,
@@ -61,7 +63,7 @@ class TTSReadParser : TextParser {
                                     // Clearing lastId here makes the fallback check fail, so the
                                     // text is read only once.
                                     cancelJob()
-                                    callback(alteredRequest.readoutResult)
+                                    callback(alteredRequest.readoutResult!!)
                                 }
                             }
                         }
@@ -87,7 +89,7 @@ class TTSReadParser : TextParser {
         }
     }
 
-    override fun parse(data: Any): (String) -> Unit = super.parse(data)
+    override fun parse(data: Any): l_2<in String, out z> = TextParser.TextParserDefaults.createCallback(this, data)
 
     fun cancel() { cancelJob() }
 
