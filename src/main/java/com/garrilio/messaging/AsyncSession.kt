@@ -48,6 +48,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlin.z
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
     init {
         // A non-null reason means the message failed. Null means it was acked.
-        messageQueue.setRemovalCallback { l: Message2<*>, l1: ChatMessage?, s: String? ->
+        messageQueue.removalCallback = { l: Message2<*>, l1: ChatMessage?, s: String? ->
             if (s != null) {
                 l.type.verify()
                 handleMessageFailure(l, l1, s)
@@ -78,7 +79,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             }
         }
 
-        messageQueue.setPostCallback { asyncMessage: Envelope<*>, s: String? ->
+        messageQueue.postCallback = { asyncMessage: Envelope<*>, s: String? ->
             if (stompClient.isConnected()) {
                 stompClient.sendMessageToTopic(s, asyncMessage.toString(), asyncMessage.messageId)
             } else {
@@ -117,20 +118,20 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
     private fun handleMessageFailure(l: Message2<*>, l1: Message2<*>?, s: String) {
         when {
-            l.type.typesEqual(MessageTypes.startChatType) -> {
+            l.type.typesEqual(MessageTypes.getStartChatType()) -> {
                 chatState = ChatState.ChatInactive
                 // A failed start makes the chat inactive and closes with 4000, so it does not take
                 // the normal-close path.
                 chatListener?.error(503, s, ChatErrorType.NoConnection)
                 disconnect(4000, "canceled due to start timeout")
             }
-            l.type.typesEqual(MessageTypes.finishChatType) -> {
+            l.type.typesEqual(MessageTypes.getFinishChatType()) -> {
                 disconnect(1000, "finish not acked")
             }
-            l.type.typesEqual(MessageTypes.conversationType) -> {
+            l.type.typesEqual(MessageTypes.getConversationType()) -> {
                 chatListener?.error(-104, s, l.content)
             }
-            l.type.typesEqual(MessageTypes.getHistoryType) -> {
+            l.type.typesEqual(MessageTypes.getGetHistoryType()) -> {
                 notifyMissedCount()
             }
         }
@@ -139,9 +140,9 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     private fun handleHistory(h_: AgentMessageContent) {
         // If the getHistory request is still queued, build an ack for it (responseTo set to its
         // message id) so the queue releases it before the history is applied.
-        messageQueue.findByMessageType(MessageTypes.getHistoryType)?.also { h1: MessageJobData ->
+        messageQueue.findByMessageType(MessageTypes.getGetHistoryType())?.also { h1: MessageJobData ->
             messageQueue.handleAck(ChatMessage(
-                MessageTypes.getHistoryAckType,
+                MessageTypes.getGetHistoryAckType(),
                 AgentMessageContent(),
                 null
             ).apply {
@@ -162,7 +163,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         // While a history fetch or a start-chat ack is still outstanding, incoming messages pass
         // through filterIncoming, which may hold them back; otherwise they are handled at once.
         var r: ChatMessage? =
-            if (hasPendingHistory() || messageQueue.findByMessageType(MessageTypes.startChatType) != null) messageQueue.filterIncoming(i_) else i_
+            if (hasPendingHistory() || messageQueue.findByMessageType(MessageTypes.getStartChatType()) != null) messageQueue.filterIncoming(i_) else i_
 
         // A message with responseTo is an ack. handleAck replaces it, and a null result means
         // nothing is left to handle.
@@ -181,7 +182,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
         val b1 = ChatParticipant(PersonType.Operator, s).apply {
             h_.agentThumbnailUrl?.also {
-                this.imageUrl = it
+                setImageUrl(it)
             }
         }
 
@@ -200,7 +201,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
         lock.withLock {
             // An agent answer shows the chat is live, so the queued start request is cancelled.
-            messageQueue.cancelByType(MessageTypes.startChatType)
+            messageQueue.cancelByType(MessageTypes.getStartChatType())
 
             chatListener?.messageArrived(s1, h_.text ?: "", h_.timestamp, "agent")
 
@@ -213,21 +214,21 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     private fun handleRetainedMessage(i_: ChatMessage) {
 
         when {
-            i_.type.typesEqual(MessageTypes.agentAnswerType) -> {
+            i_.type.typesEqual(MessageTypes.getAgentAnswerType()) -> {
                 handleAgentMessage(i_.messageId, i_.content)
             }
-            i_.type.typesEqual(MessageTypes.finishChatType) -> {
+            i_.type.typesEqual(MessageTypes.getFinishChatType()) -> {
                 // A finish counts only when sent to this session's sender topic and no start
                 // request is still waiting.
-                if (isTargeted(i_) && messageQueue.findByMessageType(MessageTypes.startChatType) == null) {
+                if (isTargeted(i_) && messageQueue.findByMessageType(MessageTypes.getStartChatType()) == null) {
                     disconnect(1000, "agent")
                 }
             }
-            i_.type.typesEqual(MessageTypes.historyType) -> {
+            i_.type.typesEqual(MessageTypes.getHistoryType()) -> {
                 handleHistory(i_.content)
             }
 
-            i_.type.typesEqual(MessageTypes.errorType) -> {
+            i_.type.typesEqual(MessageTypes.getErrorType()) -> {
                 // errors from the server are not acted upon
             }
             else -> {
@@ -238,16 +239,16 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
     private fun hasPendingHistory(): Boolean {
         // Pending means the history request is queued, or its timeout wait is still running.
-        return messageQueue.findByMessageType(MessageTypes.getHistoryType) != null || historyJob?.isActive ?: false
+        return messageQueue.findByMessageType(MessageTypes.getGetHistoryType()) != null || historyJob?.isActive ?: false
     }
 
     // true when no history request is pending or the pending history wait has completed
     private fun hasActiveHistory(): Boolean {
-        return (historyJob == null && messageQueue.findByMessageType(MessageTypes.getHistoryType) == null) || historyJob?.isCompleted ?: false
+        return (historyJob == null && messageQueue.findByMessageType(MessageTypes.getGetHistoryType()) == null) || historyJob?.isCompleted ?: false
     }
 
     private fun onChatStarted() {
-        messageQueue.queue.resume()
+        messageQueue.getQueue().resume()
 
         when (chatState) {
             ChatState.Reconnecting -> {
@@ -278,19 +279,19 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     private fun handleSystemMessage(l: Message2<*>, i_: ChatMessage?) {
 
         when {
-            l.type.typesEqual(MessageTypes.getHistoryType) -> {
+            l.type.typesEqual(MessageTypes.getGetHistoryType()) -> {
                 onPendingHistoryResponse()
             }
 
-            l.type.typesEqual(MessageTypes.startChatType) -> {
+            l.type.typesEqual(MessageTypes.getStartChatType()) -> {
                 onStartChatAck(i_)
             }
 
-            l.type.typesEqual(MessageTypes.finishChatType) -> {
+            l.type.typesEqual(MessageTypes.getFinishChatType()) -> {
                 disconnect(1000, "user")
             }
 
-            l.type.typesEqual(MessageTypes.conversationType) -> {
+            l.type.typesEqual(MessageTypes.getConversationType()) -> {
                 chatListener?.messageReceived(
                     i_?.responseTo ?: l.messageId,
                     l.content.text ?: "",
@@ -305,7 +306,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         // The count is reported only when above zero. Then retained messages are drained, and a
         // final 0 follows. fetchMissed's callback relies on this pair: with 3 missed it reports 3,
         // then 0; with none, only 0.
-        messageQueue.incomingHandler.count.takeIf { it > 0 }?.also {
+        messageQueue.getIncomingHandler().count.takeIf { it > 0 }?.also {
             missedCallback?.invoke(it)
         }
         drainMessageQueue()
@@ -325,7 +326,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     private fun onStartChatAck(i_: ChatMessage?) {
         // An ack whose status is not "closed" starts the chat. Otherwise the session is re-enabled
         // and onConnected sends a fresh start request.
-        returnIfMatching(i_, { it.content.status != "closed" }) {
+        i_.returnIfMatching({ it.content.agentState != "closed" }) {
             onChatStarted()
         } ?: run {
             // Keeping Reconnecting makes onChatStarted report chatReconnected instead of
@@ -333,7 +334,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             if (chatState != ChatState.Reconnecting)
                 chatState = ChatState.Created
 
-            asyncDetails.enabled = true
+            asyncDetails.isEnabled = true
 
             onConnected()
         }
@@ -343,13 +344,13 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         return ChatRequestContent(
             s2,
             l1,
-            userInfo = asyncDetails.userInfo).also { p_ ->
+            MessageTypes.getDefaultSender(), asyncDetails.userInfo).also { p_ ->
 
             s1?.also {
-                p_.referenceId = it
+                p_.reference = it
             }
         }.let { p_ ->
-            ChatRequestMessage(s, p_.id!!, p_, null)
+            ChatRequestMessage(s, p_.reference!!, p_, null)
         }
     }
 
@@ -359,9 +360,9 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         var msgIndex = -1
         // Agent answers are shown directly. Only the last one that carries a reference updates the
         // last received id and the operator, once, after the loop.
-        messageQueue.incomingHandler.forEachIndexed { index, msg ->
+        messageQueue.getIncomingHandler().forEachIndexed { index, msg ->
 
-            if (msg.type.typesEqual(MessageTypes.agentAnswerType)) {
+            if (msg.type.typesEqual(MessageTypes.getAgentAnswerType())) {
                 chatListener?.messageArrived(msg.messageId, msg.content.text ?: "", msg.content.timestamp, "agent")
 
                 if (msg.content.reference != null) {
@@ -371,32 +372,33 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             else {
                 handleRetainedMessage(msg)
             }
+            z.a
         }
 
-        messageQueue.incomingHandler[msgIndex]?.content?.also {
+        messageQueue.getIncomingHandler()[msgIndex]?.content?.also {
             updateLastReceivedId(it.reference)
             handleOperatorChange(it)
         }
 
-        messageQueue.incomingHandler.clear()
+        messageQueue.getIncomingHandler().clear()
     }
 
     fun sendUserMessage(s: String? = null, l1: Long, message: String) {
-        wrapAndSend(buildMessage(MessageTypes.conversationType, s, message, l1), i1 = 3)
+        wrapAndSend(buildMessage(MessageTypes.getConversationType(), s, message, l1), i1 = 3)
     }
 
     fun dispatchMessage(asyncMessage: Envelope<*>, s: String?, l1: Long = asyncDetails.timeoutMillis, i1: Int = 1, z1: Boolean = true) {
         when {
             // Conversation and history requests go through the ordered queue. Start and finish run
             // in parallel with it. Any other type is dropped.
-            asyncMessage.payload.type.typesEqual(MessageTypes.conversationType) ||
-                    asyncMessage.payload.type.typesEqual(MessageTypes.getHistoryType) -> {
+            asyncMessage.payload.type.typesEqual(MessageTypes.getConversationType()) ||
+                    asyncMessage.payload.type.typesEqual(MessageTypes.getGetHistoryType()) -> {
                 messageQueue.enqueue(MessageJobData(asyncMessage, s, l1, i1, z1))
             }
 
-            asyncMessage.payload.type.typesEqual(MessageTypes.startChatType) ||
-                    asyncMessage.payload.type.typesEqual(MessageTypes.finishChatType) -> {
-                asyncMessage.sender.verify()
+            asyncMessage.payload.type.typesEqual(MessageTypes.getStartChatType()) ||
+                    asyncMessage.payload.type.typesEqual(MessageTypes.getFinishChatType()) -> {
+                asyncMessage.messageType.verify()
                 messageQueue.addToParallel(MessageJobData(asyncMessage, s, l1, i1, z1))
             }
         }
@@ -425,7 +427,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     }
 
     private fun clearPreviousData() {
-        messageQueue.incomingHandler.clear()
+        messageQueue.getIncomingHandler().clear()
         operator = null
     }
 
@@ -464,9 +466,9 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         } catch (g_: NetworkException) {
             // A missing or non-numeric error code becomes -101. Only 503 is reported as
             // ServiceUnavailable.
-            val i1 = g_.error.errorCode?.toIntOrNull() ?: -101
+            val i1 = g_.errorInfo.errorCode?.toIntOrNull() ?: -101
 
-            reportError(i1, g_.error.description ?: g_.error.reason, if (i1 != 503) ChatErrorType.Error else ChatErrorType.ServiceUnavailable)
+            reportError(i1, g_.errorInfo.description ?: g_.errorInfo.reason, if (i1 != 503) ChatErrorType.Error else ChatErrorType.ServiceUnavailable)
         }
     }
 
@@ -491,7 +493,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     }
 
     override fun onClosed() {
-        asyncDetails.enabled = false
+        asyncDetails.isEnabled = false
         onConnected()
     }
 
@@ -544,8 +546,8 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         fetchAsyncConfig()
     }
 
-    fun onConnected() {
-        messageQueue.incomingHandler.resume()
+    override fun onConnected() {
+        messageQueue.getIncomingHandler().resume()
 
         when(chatState) {
             // An active chat that connects again becomes Reconnecting. A second connect while
@@ -564,7 +566,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         // A new sender id is made when there is none, or when the session is enabled. After
         // onClosed (enabled false) the existing id is reused.
         if (currentSenderId != null) {
-            if (asyncDetails.enabled) {
+            if (asyncDetails.isEnabled) {
                 updateSenderId(Clock.uniqueTimestamp())
             }
         }
@@ -576,7 +578,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         stompClient.startChat(s, s)
         messageQueue.activate()
 
-        sendStompMessage(MessageTypes.startChatType, asyncDetails.timeoutMillis)
+        sendStompMessage(MessageTypes.getStartChatType(), asyncDetails.timeoutMillis)
     }
 
     fun destroy() {
@@ -585,7 +587,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             unsubscribeCurrentSender()
         }
         stompClient.release()
-        messageQueue.clear()
+        messageQueue.clear2()
         historyJob?.cancel()
         missedCallback = null
     }
@@ -600,19 +602,19 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             else ChatState.ChatEnding
         // Pausing the outgoing queue keeps queued user messages from being sent after ending
         // begins.
-        messageQueue.queue.pause()
+        messageQueue.getQueue().pause()
 
         if (stompClient.isConnected()) {
             // A forced end (z1 true) sends finish with a zero timeout. A graceful end waits
             // timeoutMillis for the ack.
-            sendStompMessage(MessageTypes.finishChatType, if (z1) 0L else asyncDetails.timeoutMillis, !z1)
+            sendStompMessage(MessageTypes.getFinishChatType(), if (z1) 0L else asyncDetails.timeoutMillis, !z1)
         }
         else if (z1) {
             chatState = ChatState.Finished
         }
         else {
             // chatState is ChatEnding here, so onDisconnect reports EndedReason.App.
-            onDisconnect(DisconnectReason(1000, DisconnectReason.from(1000, "user").reason))
+            onDisconnect(DisconnectReason(1000, DisconnectReason.FACTORY.create(1000, "user").reason, null))
         }
     }
 
@@ -655,10 +657,10 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             val s_: Envelope<*> = Envelope(
                     asyncDetails.appId,
                     buildMessage(
-                        MessageTypes.getHistoryType).apply {
+                        MessageTypes.getGetHistoryType()).apply {
 
                         // A conversation id of "0", or none at all, is sent as an empty string.
-                        content.lastReceivedMessageId = s.takeIf { s != "0" } ?: ""
+                        content.setLastReceivedMessageId(s.takeIf { s != "0" } ?: "")
                     },
                 f.toString())
 
@@ -672,7 +674,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
     }
 
     companion object {
-        private val defaultTimeouts: Pair<Long, Long> = StompSocketClient.defaultTimeouts()
+        private val defaultTimeouts: Pair<Long, Long> = StompSocketClient.defaults.defaultHeartBeat
         val defaultAsyncDetailsFetcher: suspend (AsyncDetails) -> AsyncDetails = { asyncDetails: AsyncDetails ->
             suspendCoroutine { cont: Continuation<AsyncDetails> ->
 
@@ -687,7 +689,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
                 p_.data?.also { it: HttpRequest ->
                     DataCache.getInstance().fetchData(it, object :
                         ResponseCallback<SessionResponse> {
-                        override fun getType(): Type = SessionResponse::class.java
+                        override val type: Type get() = SessionResponse::class.java
 
                         override fun onError(error: ErrorInfo) {
                             // Every fetch error is reported as 503, keeping the description or
@@ -715,7 +717,7 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
 
         fun fetchChatDetails(asyncDetails: AsyncDetails): BaseResult<HttpRequest> {
 
-            val p_ = CacheKey.parseApiKey(asyncDetails.apiKey)
+            val p_ = CacheKey.parse(asyncDetails.apiKey)
 
             // An account id of 0 from the key fails here, before any request is built.
             p_.first.takeIf { it == 0L }?.also {
@@ -723,11 +725,11 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
             }
 
             return BaseResult(
-                ChatRequestFactory.createConfigRequest(
+                ChatRequestFactory.instance.createConfigRequest(
                 p_.first,
                 asyncDetails.apiKey,
                 ServerConfig(p_.second?:"", asyncDetails.language),
-                asyncDetails.token))
+                asyncDetails.token, true))
         }
     }
 }

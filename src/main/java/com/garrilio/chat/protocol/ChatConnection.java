@@ -13,5 +13,6 @@ public interface ChatConnection {
     void release();
     void fetchHistory(String outgoingTopic, long lastReceived, Pair<Long, Long> messageId);
     boolean isConnected();
+    void unsubscribe(String destination, String id);
     void setCallback(ConnectionCallback listener);
 }

@@ -73,6 +73,10 @@ class OkStompClient: ChatConnection {
         return connection?.isConnected() == true
     }
 
+    override fun unsubscribe(destination: String, id: String) {
+        connection?.unsubscribe(destination, id)
+    }
+
     fun withAttemptReconnect(flag: Boolean): OkStompClient {
         attemptReconnect = flag
         return this
