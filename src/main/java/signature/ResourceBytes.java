@@ -4,6 +4,7 @@ import app.manifest.ManifestParseException;
 import app.mime.MimeTypes2;
 import app.resource.table.ManifestAttribute;
 import app.resource.table.ManifestParser;
+import app.resource.table.ResourceTable;
 
 import com.peltara.scan.file.ContainerFile;
 
@@ -133,6 +134,7 @@ public class ResourceBytes extends ContainerFile {
     private ManifestValues manifest() throws ManifestParseException {
         if (manifest == null) {
             byte[] xml;
+            ResourceTable table = new ResourceTable();
             try (ZipFile zip = new ZipFile(file)) {
                 ZipEntry entry = zip.getEntry("AndroidManifest.xml");
                 if (entry == null) {
@@ -141,12 +143,19 @@ public class ResourceBytes extends ContainerFile {
                 try (InputStream in = zip.getInputStream(entry)) {
                     xml = in.readAllBytes();
                 }
+                // the package's own resources, which the manifest's references point into
+                ZipEntry resources = zip.getEntry("resources.arsc");
+                if (resources != null) {
+                    try (InputStream in = zip.getInputStream(resources)) {
+                        table = ResourceTable.fromStream(in);
+                    }
+                }
             } catch (ManifestParseException e) {
                 throw e;
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new ManifestParseException("Could not read the manifest of " + file, e);
             }
-            ManifestParser parser = new ManifestParser(xml);
+            ManifestParser parser = new ManifestParser(xml, table);
             ManifestValues values = new ManifestValues();
             int event;
             while ((event = parser.next()) != ManifestParser.END_DOCUMENT) {

@@ -16,11 +16,11 @@ public class QueriesComponent extends ComponentElement {
     private List<IntentFilterElement> intents;
     private List<String> providerAuthorities;
 
-    private QueriesComponent(final ParseContext context) {
+    private QueriesComponent(final Manifest context) {
         super(context);
     }
 
-    public static QueriesComponent parseQueries(final ManifestParser parser, final ParseContext context) {
+    public static QueriesComponent parseQueries(final ManifestParser parser, final Manifest context) {
         final QueriesComponent queries = new QueriesComponent(context);
         // The lists are created before the loop, so an empty queries element gives empty lists
         // rather than nulls.

@@ -7,7 +7,7 @@ import app.resource.table.ManifestAttribute;
  * Builds a new exception on each call, naming the screen density attribute, and leaves throwing to
  * the caller.
  */
-final class ScreenDensitySupplier implements Supplier<Integer, Throwable> {
+final class ScreenDensitySupplier implements Supplier<Throwable> {
     @Override
     public final Throwable get() {
         return new MissingAttributeException(ManifestAttribute.SCREEN_DENSITY);

@@ -1,21 +1,25 @@
 package app.resource.table;
 
+import app.io.ByteUtils;
+import app.io.CountingDataInputStream;
 import app.io.Maybe;
+import app.io.function.Mapper;
 import app.manifest.ManifestParseException;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Pull parser over an APK's binary manifest (Android binary XML: a string pool, a resource map
- * and start/end element chunks). {@link #next} moves from event to event (2 start tag, 3 end tag,
- * 1 end of document); the attribute getters read the android: attributes of the current start
- * tag, by name.
+ * Pull parser over an APK's binary manifest (Android binary XML): its string pool, resource map and
+ * element chunks, read with the chunk readers of this package. {@link #next} moves from event to
+ * event (2 start tag, 3 end tag, 1 end of document); the attribute getters read the android:
+ * attributes of the current start tag. Values that refer to resources are resolved through the
+ * APK's resource table.
  */
 public class ManifestParser {
 
@@ -25,45 +29,84 @@ public class ManifestParser {
 
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    private static final int RES_XML_TYPE = 0x0003;
     private static final int RES_STRING_POOL_TYPE = 0x0001;
+    private static final int RES_XML_TYPE = 0x0003;
+    private static final int RES_XML_START_NAMESPACE_TYPE = 0x0100;
+    private static final int RES_XML_END_NAMESPACE_TYPE = 0x0101;
     private static final int RES_XML_START_ELEMENT_TYPE = 0x0102;
     private static final int RES_XML_END_ELEMENT_TYPE = 0x0103;
+    private static final int RES_XML_CDATA_TYPE = 0x0104;
+    private static final int RES_XML_RESOURCE_MAP_TYPE = 0x0180;
 
-    // value types of a typed attribute value
-    static final int TYPE_REFERENCE = 0x01;
-    static final int TYPE_STRING = 0x03;
-    static final int TYPE_FLOAT = 0x04;
-    static final int TYPE_INT_DEC = 0x10;
-    static final int TYPE_INT_HEX = 0x11;
-    static final int TYPE_INT_BOOLEAN = 0x12;
+    /** Gives the value of maxAspectRatio as a number; a value that is none gives nothing. */
+    public static final class MaxAspectRatioCallback implements Mapper<String, Maybe<Float>> {
+        private final ManifestParser parser;
 
-    /** One attribute of the current start tag. */
-    static final class Attribute {
-        String namespace;
-        String name;
-        String raw;
-        int type;
-        int data;
+        public MaxAspectRatioCallback(ManifestParser parser) {
+            this.parser = parser;
+        }
+
+        @Override
+        public Maybe<Float> apply(String value) {
+            try {
+                return Maybe.of(Float.parseFloat(value));
+            } catch (NumberFormatException e) {
+                return Maybe.empty();
+            }
+        }
     }
 
-    private final ByteBuffer buf;
-    private String[] strings = new String[0];
-    private int position;
+    StringPool strings = new StringPool(new ChunkHeader());
+    int[] resourceIds;
+    /** The table the attribute definitions are looked up in (the APK's, with the platform's). */
+    ResourceTable resources;
+    /** The table references to the APK's own resources are resolved through. */
+    public ResourceTable resourceTable;
+
+    private final CountingDataInputStream in;
+    /** The same stream for the chunk readers. */
+    private final DataInputStream data;
+    private final int end;
     private int depth;
     private int event;
     private String name;
-    private final List<Attribute> attributes = new ArrayList<>();
+    private List<ResourceEntry> attributes = Collections.emptyList();
+
+    public ManifestParser(byte[] data) throws ManifestParseException {
+        this(data, new ResourceTable());
+    }
 
     /**
+     * @param table the APK's resource table
      * @throws ManifestParseException when the data is not binary XML
      */
-    public ManifestParser(byte[] data) throws ManifestParseException {
-        buf = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
-        if (data.length < 8 || (buf.getShort(0) & 0xFFFF) != RES_XML_TYPE) {
+    public ManifestParser(byte[] data, ResourceTable table) throws ManifestParseException {
+        resources = table;
+        resourceTable = table;
+        in = new CountingDataInputStream(new ByteArrayInputStream(data));
+        this.data = new DataInputStream(in);
+        ChunkHeader header = new ChunkHeader();
+        try {
+            header.readHeader(in);
+        } catch (RuntimeException e) {
+            throw new ManifestParseException("Not a binary XML document", e);
+        }
+        if (header.type != RES_XML_TYPE) {
             throw new ManifestParseException("Not a binary XML document");
         }
-        position = buf.getShort(2) & 0xFFFF;
+        end = Math.min(header.size, data.length);
+        skipTo(header.headerSize);
+    }
+
+    private long position() {
+        return in.counter.getCount();
+    }
+
+    private void skipTo(long offset) {
+        long skip = offset - position();
+        if (skip > 0) {
+            in.skipBytes((int) skip);
+        }
     }
 
     /**
@@ -75,28 +118,56 @@ public class ManifestParser {
         } else if (event == END_TAG) {
             depth--;
         }
-        attributes.clear();
+        attributes = Collections.emptyList();
         name = null;
-        while (position + 8 <= buf.limit()) {
-            int start = position;
-            int type = buf.getShort(start) & 0xFFFF;
-            int headerSize = buf.getShort(start + 2) & 0xFFFF;
-            int size = buf.getInt(start + 4);
-            if (size < 8 || start + size > buf.limit()) {
-                break;
+        try {
+            while (position() + 8 <= end) {
+                long start = position();
+                ChunkHeader chunk = new ChunkHeader();
+                chunk.readHeader(in);
+                int result = 0;
+                switch (chunk.type) {
+                    case RES_STRING_POOL_TYPE:
+                        strings = new StringPool(chunk);
+                        strings.read(in);
+                        break;
+                    case RES_XML_RESOURCE_MAP_TYPE:
+                        resourceIds = new int[(chunk.size - chunk.headerSize) / 4];
+                        for (int i = 0; i < resourceIds.length; i++) {
+                            resourceIds[i] = ByteUtils.swapIntBytes(in.readInt());
+                        }
+                        break;
+                    case RES_XML_START_NAMESPACE_TYPE:
+                    case RES_XML_END_NAMESPACE_TYPE:
+                        new StagedAliasChunk(this).readChunk(data);
+                        break;
+                    case RES_XML_START_ELEMENT_TYPE:
+                        TypeChunk element = new TypeChunk(this);
+                        element.readChunk(data);
+                        name = element.keyName;
+                        attributes = Arrays.asList(element.entries);
+                        result = START_TAG;
+                        break;
+                    case RES_XML_END_ELEMENT_TYPE:
+                        NameChunk endElement = new NameChunk(this);
+                        endElement.readChunk(data);
+                        name = endElement.alias;
+                        result = END_TAG;
+                        break;
+                    case RES_XML_CDATA_TYPE:
+                        new ConfigChunk(this).readChunk(data);
+                        break;
+                    default:
+                        break;
+                }
+                skipTo(start + chunk.size);
+                if (result != 0) {
+                    return event = result;
+                }
             }
-            position = start + size;
-            if (type == RES_STRING_POOL_TYPE) {
-                readStringPool(start, headerSize);
-            } else if (type == RES_XML_START_ELEMENT_TYPE) {
-                readStartElement(start + headerSize);
-                return event = START_TAG;
-            } else if (type == RES_XML_END_ELEMENT_TYPE) {
-                name = string(buf.getInt(start + headerSize + 4));
-                return event = END_TAG;
-            }
+        } catch (IOException | RuntimeException e) {
+            // a truncated or broken document ends here
         }
-        position = buf.limit();
         return event = END_DOCUMENT;
     }
 
@@ -110,28 +181,33 @@ public class ManifestParser {
     }
 
     /**
-     * @return the attribute's value as text (a reference as "@0x7f..."), or null when the tag
-     *         has no attribute of that name in that namespace (null: any namespace)
+     * @return the attribute's value as text, or null when the tag has no attribute of that name
+     *         in that namespace (null: any namespace)
      */
     public String getAttributeValue(String namespace, String attributeName) {
-        Attribute attribute = find(namespace, attributeName);
-        return attribute == null ? null : format(attribute);
+        ResourceEntry attribute = find(namespace, attributeName);
+        return attribute == null ? null : text(attribute);
     }
 
     public Maybe<String> getString(ManifestAttribute attribute) {
         return Maybe.ofNullable(getAttributeValue(ANDROID_NS, attribute.xmlName));
     }
 
+    /** The attribute itself, for callers that resolve or describe its value. */
+    public Maybe<ResourceEntry> getResource(ManifestAttribute attribute) {
+        return Maybe.ofNullable(find(ANDROID_NS, attribute.xmlName));
+    }
+
     /** A boolean attribute; "true"/"false" text counts as well. */
     public Maybe<Boolean> getBoolean(ManifestAttribute attribute) {
-        Attribute a = find(ANDROID_NS, attribute.xmlName);
+        ResourceEntry a = find(ANDROID_NS, attribute.xmlName);
         if (a == null) {
             return Maybe.empty();
         }
-        if (a.type == TYPE_INT_BOOLEAN) {
-            return Maybe.of(a.data != 0);
+        if (a.value.type == ResourceRef.TYPE_INT_BOOLEAN) {
+            return Maybe.of(a.value.data != 0);
         }
-        String text = format(a);
+        String text = text(a);
         if ("true".equalsIgnoreCase(text) || "false".equalsIgnoreCase(text)) {
             return Maybe.of(Boolean.parseBoolean(text));
         }
@@ -142,16 +218,16 @@ public class ManifestParser {
      * An integer attribute; with parseText, a decimal text value counts as well.
      */
     public Maybe<Integer> getInt(ManifestAttribute attribute, boolean parseText) {
-        Attribute a = find(ANDROID_NS, attribute.xmlName);
+        ResourceEntry a = find(ANDROID_NS, attribute.xmlName);
         if (a == null) {
             return Maybe.empty();
         }
-        if (a.type >= TYPE_INT_DEC && a.type <= 0x1f) {
-            return Maybe.of(a.data);
+        if (a.value.type >= ResourceRef.TYPE_INT_DEC && a.value.type <= 0x1f) {
+            return Maybe.of((int) a.value.data);
         }
-        if (parseText && a.raw != null) {
+        if (parseText && a.source != null) {
             try {
-                return Maybe.of(Integer.parseInt(a.raw.trim()));
+                return Maybe.of(Integer.parseInt(a.source.trim()));
             } catch (NumberFormatException e) {
                 return Maybe.empty();
             }
@@ -172,99 +248,25 @@ public class ManifestParser {
         return new ArrayList<>(Arrays.asList(value.split(separator)));
     }
 
-    Attribute find(String namespace, String attributeName) {
-        for (Attribute a : attributes) {
-            if (attributeName.equals(a.name) && (namespace == null || namespace.equals(a.namespace)
-                    || (namespace.isEmpty() && a.namespace == null))) {
+    private ResourceEntry find(String namespace, String attributeName) {
+        for (ResourceEntry a : attributes) {
+            if (attributeName.equals(a.qualifier) && (namespace == null || namespace.equals(a.name)
+                    || (namespace.isEmpty() && (a.name == null || a.name.isEmpty())))) {
                 return a;
             }
         }
         return null;
     }
 
-    String format(Attribute a) {
-        switch (a.type) {
-            case TYPE_STRING:
-                return a.raw != null ? a.raw : string(a.data);
-            case TYPE_REFERENCE:
-                return String.format("@0x%08x", a.data);
-            case TYPE_INT_BOOLEAN:
-                return a.data != 0 ? "true" : "false";
-            case TYPE_FLOAT:
-                return String.valueOf(Float.intBitsToFloat(a.data));
-            case TYPE_INT_HEX:
-                return String.format("0x%08x", a.data);
-            default:
-                if (a.raw != null) {
-                    return a.raw;
-                }
-                return String.valueOf(a.data);
+    /** Raw text when the document kept it, else the resolved reference, else the described value. */
+    private String text(ResourceEntry attribute) {
+        if (attribute.source != null) {
+            return attribute.source;
         }
-    }
-
-    private void readStartElement(int ext) {
-        name = string(buf.getInt(ext + 4));
-        int attributeStart = buf.getShort(ext + 8) & 0xFFFF;
-        int attributeSize = buf.getShort(ext + 10) & 0xFFFF;
-        int attributeCount = buf.getShort(ext + 12) & 0xFFFF;
-        for (int i = 0; i < attributeCount; i++) {
-            int p = ext + attributeStart + i * attributeSize;
-            Attribute a = new Attribute();
-            a.namespace = string(buf.getInt(p));
-            a.name = string(buf.getInt(p + 4));
-            a.raw = string(buf.getInt(p + 8));
-            a.type = buf.get(p + 15) & 0xFF;
-            a.data = buf.getInt(p + 16);
-            attributes.add(a);
+        if (attribute.value.type == ResourceRef.TYPE_REFERENCE) {
+            String resolved = new ResourceValueResolver(resourceTable).resolve(attribute.value);
+            return resolved != null ? resolved : attribute.value.toString();
         }
-    }
-
-    private String string(int index) {
-        return index >= 0 && index < strings.length ? strings[index] : null;
-    }
-
-    private void readStringPool(int start, int headerSize) {
-        int count = buf.getInt(start + 8);
-        int flags = buf.getInt(start + 16);
-        int stringsStart = buf.getInt(start + 20);
-        boolean utf8 = (flags & 0x100) != 0;
-        strings = new String[count];
-        for (int i = 0; i < count; i++) {
-            int p = start + stringsStart + buf.getInt(start + headerSize + i * 4);
-            strings[i] = utf8 ? readUtf8(p) : readUtf16(p);
-        }
-    }
-
-    private String readUtf8(int p) {
-        // character count, then byte count, each one or two bytes
-        int n = buf.get(p) & 0xFF;
-        p += (n & 0x80) != 0 ? 2 : 1;
-        int len = buf.get(p) & 0xFF;
-        if ((len & 0x80) != 0) {
-            len = ((len & 0x7F) << 8) | (buf.get(p + 1) & 0xFF);
-            p += 2;
-        } else {
-            p += 1;
-        }
-        byte[] bytes = new byte[len];
-        for (int i = 0; i < len; i++) {
-            bytes[i] = buf.get(p + i);
-        }
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    private String readUtf16(int p) {
-        int len = buf.getShort(p) & 0xFFFF;
-        if ((len & 0x8000) != 0) {
-            len = ((len & 0x7FFF) << 16) | (buf.getShort(p + 2) & 0xFFFF);
-            p += 4;
-        } else {
-            p += 2;
-        }
-        char[] chars = new char[len];
-        for (int i = 0; i < len; i++) {
-            chars[i] = (char) buf.getShort(p + i * 2);
-        }
-        return new String(chars);
+        return attribute.describe();
     }
 }
