@@ -1,5 +1,6 @@
 // Stand-in for the app's shrunk copy of BouncyCastle: CMSSignedData (a JAR signature block over its
-// signature file), handed on to the served bcpkix-jdk18on. a() = getCertificates, d() = getSignerInfos.
+// signature file), handed on to the served bcpkix-jdk18on. a() = getCertificates, b() = getSignedContent,
+// d() = getSignerInfos.
 package p.a.c;
 
 import org.bouncycastle.cms.CMSException;
@@ -18,6 +19,19 @@ public class f_2 {
         } catch (CMSException | RuntimeException e) {
             throw new b("Invalid signature block", e);
         }
+    }
+
+    public f_2(java.io.InputStream in) throws b {
+        try {
+            data = new CMSSignedData(in);
+        } catch (CMSException | RuntimeException e) {
+            throw new b("Invalid signed data", e);
+        }
+    }
+
+    /** getSignedContent */
+    public org.bouncycastle.cms.CMSTypedData b() {
+        return data.getSignedContent();
     }
 
     public p.a.l.g_2 a() {

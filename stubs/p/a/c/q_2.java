@@ -18,7 +18,11 @@ public class q_2 {
         return signer.getSID();
     }
 
-    public boolean k(SignerInformationVerifier verifier) throws CMSException {
-        return signer.verify(verifier);
+    public boolean k(SignerInformationVerifier verifier) throws b {
+        try {
+            return signer.verify(verifier);
+        } catch (CMSException e) {
+            throw new b("Signature check failed", e);
+        }
     }
 }

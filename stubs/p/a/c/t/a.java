@@ -11,8 +11,11 @@ import org.bouncycastle.operator.OperatorCreationException;
 import java.security.cert.CertificateException;
 
 public class a {
-    public SignerInformationVerifier a(X509CertificateHolder certificate)
-            throws OperatorCreationException, CertificateException {
-        return new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider()).build(certificate);
+    public SignerInformationVerifier a(X509CertificateHolder certificate) throws p.a.i.f_2, CertificateException {
+        try {
+            return new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider()).build(certificate);
+        } catch (OperatorCreationException e) {
+            throw new p.a.i.f_2(e);
+        }
     }
 }

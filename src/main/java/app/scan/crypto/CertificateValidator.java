@@ -18,7 +18,7 @@ import java.util.HashSet;
  */
 public class CertificateValidator {
     static {
-        Security.addProvider(SecurityProvider.getProvider());
+        Security.addProvider(SecurityProviders.getProvider());
     }
 
     private static final p.d.b log = p.d.c.f(CertificateValidator.class);

@@ -15,7 +15,7 @@ import javax.crypto.SecretKey;
  */
 public abstract class CipherUtil {
     static {
-        Security.addProvider(SecurityProvider.getProvider());
+        Security.addProvider(SecurityProviders.getProvider());
     }
 
     private static final p.d.b log = p.d.c.f(CipherUtil.class);

@@ -18,7 +18,7 @@ import javax.crypto.SecretKey;
  */
 public final class VerifiedDecryptor extends CipherUtil {
     static {
-        Security.addProvider(SecurityProvider.getProvider());
+        Security.addProvider(SecurityProviders.getProvider());
     }
 
     private static final p.d.b log9 = p.d.c.f(CipherUtil.class);

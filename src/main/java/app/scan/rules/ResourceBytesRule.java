@@ -6,7 +6,7 @@ import com.peltara.scan.signature.DigestSignatureHeuristic;
 import app.engine.rules.core.RuleBundle;
 import signature.ResourceBytes;
 
-public class ResourceBytesRule extends DigestSignatureHeuristic {
+public abstract class ResourceBytesRule extends DigestSignatureHeuristic {
 
     public ResourceBytesRule(RuleBundle bundle) {
         super(bundle, 2);
@@ -27,7 +27,7 @@ public class ResourceBytesRule extends DigestSignatureHeuristic {
                 getClass().getName() + " cannot evaluate " + resource.getClass().getName()
             );
         }
-        return ((ResourceBytes) resource).getBytes();
+        return ((ResourceBytes) resource).getSignatures();
     }
 
 }
