@@ -34,8 +34,8 @@ public abstract class BaseResourceScanner implements Scannable
         {
             try
             {
-                context.notifyResourceBegin(resource, context);
-                context.notifyScanBegin(scanner, resource, context);
+                context.onResourceBegin(resource, context);
+                context.onScanBegin(scanner, resource, context);
 
                 // Actions sharing a session run one at a time.
                 synchronized (context.getSession())
@@ -45,8 +45,8 @@ public abstract class BaseResourceScanner implements Scannable
             }
             finally
             {
-                context.notifyScanEnd(scanner, resource, context);
-                context.notifyResourceEnd(resource, context);
+                context.onScanEnd(scanner, resource, context);
+                context.onResourceEnd(resource, context);
                 // Reset comes after the end notifications, so listeners still see this resource's
                 // context state.
                 context.reset();

@@ -89,7 +89,7 @@ public class LocalScanner extends BaseResourceScanner
 
             try
             {
-                context.notifyScanBegin(this, resource, context);
+                context.onScanBegin(this, resource, context);
                 synchronized (context.getSession())
                 {
                     if (ProfileRequests.needsRescan(app, hash))
@@ -117,7 +117,7 @@ public class LocalScanner extends BaseResourceScanner
                 }
             } finally
             {
-                context.notifyScanEnd(this, resource, context);
+                context.onScanEnd(this, resource, context);
                 // Runs in finally, so the policy timestamp and hash are saved even when the action
                 // throws.
                 updateAndSaveApp(findAppForResource(), hash);
