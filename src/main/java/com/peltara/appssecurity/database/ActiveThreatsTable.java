@@ -14,7 +14,7 @@ import com.peltara.analytics.AnalyticsService;
 import com.peltara.appssecurity.security.AppIntel;
 import com.peltara.commonplatform.Components;
 import threat.model.Assessment;
-import threat.model.Category2;
+import threat.model.Category;
 
 /**
  * Static helpers for the active_threats table. Rows are matched by uri. Reads return null or an
@@ -30,8 +30,8 @@ public class ActiveThreatsTable
      * "SELECT * FROM active_threats WHERE assessment_type = 3 AND severity >= 2 AND ignored = 1".
      * Returns null if the query throws; otherwise the caller must close the cursor.
      */
-    private static ResourceDataCursor queryCursor(SQLiteDatabase sqLiteDatabase, Category2 category,
-                                                  Assessment.Severity2 severity, Boolean isThreatIgnored)
+    private static ResourceDataCursor queryCursor(SQLiteDatabase sqLiteDatabase, Category category,
+                                                  Assessment.Severity severity, Boolean isThreatIgnored)
     {
         ResourceDataCursor resourceDataCursor = null;
         String query = "SELECT * FROM active_threats";
@@ -117,7 +117,7 @@ public class ActiveThreatsTable
         return builder.toString();
     }
 
-    static List<AppIntel> listActiveThreats(Category2 category, Assessment.Severity2 severity, Boolean isThreatIgnored)
+    static List<AppIntel> listActiveThreats(Category category, Assessment.Severity severity, Boolean isThreatIgnored)
     {
         SQLiteDatabase sqLiteDatabase = ThreatStore.getInstance().getDatabase();
         return queryActiveThreats(category, severity, isThreatIgnored, sqLiteDatabase);
@@ -127,7 +127,7 @@ public class ActiveThreatsTable
      * Never returns null: gives an empty list when the cursor could not be created or reading
      * fails.
      */
-    private static List<AppIntel> queryActiveThreats(Category2 category, Assessment.Severity2 severity,
+    private static List<AppIntel> queryActiveThreats(Category category, Assessment.Severity severity,
                                                      Boolean isThreatIgnored, SQLiteDatabase sqLiteDatabase)
     {
         ResourceDataCursor cursor = null;

@@ -6,8 +6,8 @@ import android.database.Cursor;
 import org.apache.commons.lang3.StringUtils;
 
 import threat.model.Assessment;
-import threat.model.Category2;
-import threat.model.Classification2;
+import threat.model.Category;
+import threat.model.Classification;
 import threat.model.Response2;
 
 /**
@@ -64,8 +64,8 @@ public final class AssessmentCursor extends RowCursor<Assessment> {
     protected final Assessment readRow() {
         Assessment assessment = new Assessment();
         assessment.setId(getInteger("assessment_id").intValue());
-        assessment.setCategory(Category2.fromName(getString("type")));
-        assessment.setSeverity(new Assessment.Severity2(getInteger("severity")));
+        assessment.setCategory(Category.fromName(getString("type")));
+        assessment.setSeverity(new Assessment.Severity(getInteger("severity")));
         assessment.setResponse(Response2.of(getString("response_name"), getInteger("response_id")));
         assessment.setPlatform(getString("platform"));
         assessment.setTag(getString("tag"));
@@ -76,8 +76,8 @@ public final class AssessmentCursor extends RowCursor<Assessment> {
         Integer clId = getInteger("classification_id");
         // Falls back to RISKWARE when the name is blank or the id is missing, so the
         // classification is never null.
-        Classification2 cl = (StringUtils.isBlank(clName) || clId == null) ? Classification2.RISKWARE :
-            Classification2.getOrCreate(clName, clId);
+        Classification cl = (StringUtils.isBlank(clName) || clId == null) ? Classification.RISKWARE :
+            Classification.getOrCreate(clName, clId);
         assessment.setClassification(cl);
         return assessment;
     }

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import threat.model.Assessment;
-import threat.model.Category2;
-import threat.model.Classification2;
+import threat.model.Category;
+import threat.model.Classification;
 import threat.model.Response2;
 
 /**
@@ -55,14 +55,14 @@ public class AssessmentTable
         {
             assessment.setId(jsonIncident.getInt("id"));
             assessment.setTimestamp(timeUploaded);
-            assessment.setSeverity(new Assessment.Severity2(jsonIncident.getInt("severity")));
+            assessment.setSeverity(new Assessment.Severity(jsonIncident.getInt("severity")));
             // JSON carries only the response id; the name is left empty.
             assessment.setResponse(Response2.of("", jsonIncident.getInt("response_id")));
             String classification = jsonIncident.optString("classification");
             String category = jsonIncident.optString("category");
             // Both classification and category must be present, otherwise RISKWARE is used.
-            assessment.setClassification(!StringUtils.isEmpty(classification) && !StringUtils.isEmpty(category) ? Classification2.getOrCreateWithParent(classification,
-                                                                                                                                                         category) : Classification2.RISKWARE);
+            assessment.setClassification(!StringUtils.isEmpty(classification) && !StringUtils.isEmpty(category) ? Classification.getOrCreateWithParent(classification,
+                                                                                                                                                         category) : Classification.RISKWARE);
             assessment.setPlatform("Android");
             assessment.setTag(jsonIncident.optString("tag"));
             assessment.setVariant(jsonIncident.optString("variant"));
@@ -72,11 +72,11 @@ public class AssessmentTable
             String typeStr = jsonIncident.getString("type");
             try
             {
-                assessment.setCategory(Category2.fromCode(Integer.parseInt(typeStr)));
+                assessment.setCategory(Category.fromCode(Integer.parseInt(typeStr)));
             }
             catch (NumberFormatException e)
             {
-                assessment.setCategory(Category2.fromName(typeStr));
+                assessment.setCategory(Category.fromName(typeStr));
             }
             return assessment;
         }

@@ -12,8 +12,8 @@ import org.apache.commons.lang3.StringUtils;
 
 import com.peltara.appssecurity.security.AppIntel;
 import com.peltara.appssecurity.security.DatedAppIntel;
-import threat.model.Assessment.Severity2;
-import threat.model.Category2;
+import threat.model.Assessment.Severity;
+import threat.model.Category;
 
 /**
  * Static helpers for the resolved_threats table. Rows are keyed by uri plus resolved_at, so one
@@ -185,7 +185,7 @@ public class ResolvedThreatsTable {
 		}
 	}
     
-    static List<DatedAppIntel> getResolvedThreats(Category2 assessment_type, Severity2 min_severity){
+    static List<DatedAppIntel> getResolvedThreats(Category assessment_type, Severity min_severity){
     	SQLiteDatabase db = ThreatStore.getInstance().getDatabase();
     	return queryResolvedThreats(db, assessment_type, min_severity);
     }
@@ -194,7 +194,7 @@ public class ResolvedThreatsTable {
 	 * Both filters are optional; with both null every row comes back. Results are ordered newest
 	 * resolved_at first.
 	 */
-	private static List<DatedAppIntel> queryResolvedThreats(SQLiteDatabase db, Category2 assessmentType, Severity2 minSeverity) {
+	private static List<DatedAppIntel> queryResolvedThreats(SQLiteDatabase db, Category assessmentType, Severity minSeverity) {
 		String selectSQL = "SELECT * FROM " + TABLE_RESOLVED_THREATS;
 
 		if (assessmentType != null) {

@@ -13,8 +13,8 @@ import java.util.List;
 import org.apache.commons.lang3.BooleanUtils;
 
 import com.peltara.appssecurity.security.AppIntel;
-import threat.model.Assessment.Severity2;
-import threat.model.Category2;
+import threat.model.Assessment.Severity;
+import threat.model.Category;
 
 /**
  * Static helpers for the scannable_resource table, one row per uri.
@@ -324,7 +324,7 @@ public class ResourceDataTable {
 		}
 	}
 
-	static ResourceDataCursor queryTopResource(SQLiteDatabase db, Category2 assessment_type){
+	static ResourceDataCursor queryTopResource(SQLiteDatabase db, Category assessment_type){
 		try {
 			// The same filter appears in the subquery, so max(severity) is taken only over
 			// non-ignored rows of this type. Ties return one row. No match gives an empty cursor.
@@ -345,7 +345,7 @@ public class ResourceDataTable {
 	 * Each filter is optional. A null includeIgnored applies no filter on ignored. TRUE matches
 	 * only rows with ignored = 1, FALSE only rows with 0.
 	 */
-	private static ResourceDataCursor queryResources(SQLiteDatabase db, Category2 assessmentType, Severity2 unsafeSeverityThreshold, Boolean includeIgnored) {
+	private static ResourceDataCursor queryResources(SQLiteDatabase db, Category assessmentType, Severity unsafeSeverityThreshold, Boolean includeIgnored) {
 		try {
 			String sql = "SELECT * FROM "+resourceDataTable;
 			boolean whereClauseAdded = false;
@@ -399,7 +399,7 @@ public class ResourceDataTable {
 	/**
 	 * Returns an empty list, never null, when the query fails or the cursor is null.
 	 */
-	static List<AppIntel> getResources(Category2 assessment_type, Severity2 minSeverity, Boolean includeIgnored, SQLiteDatabase db) {
+	static List<AppIntel> getResources(Category assessment_type, Severity minSeverity, Boolean includeIgnored, SQLiteDatabase db) {
 		List<AppIntel> resources = new ArrayList<AppIntel>();
 		ResourceDataCursor cursor = null;
 		try {

@@ -9,7 +9,7 @@ import com.peltara.appssecurity.support.PackageInspector;
 import com.peltara.scan.IScannableResource;
 
 import common.security.threat.intel.model.Assessment;
-import threat.model.Category2;
+import threat.model.Category;
 import threat.model.IdentifiedItem;
 import threat.model.Response2;
 
@@ -419,8 +419,8 @@ public class AppIntel {
     }
 
     // severity of the primary assessment if it matches the given category
-    public Assessment.Severity2 getAssessmentStatus(Category2 type) {
-        Assessment.Severity2 status = Assessment.Severity2.NONE;
+    public Assessment.Severity getAssessmentStatus(Category type) {
+        Assessment.Severity status = Assessment.Severity.NONE;
         final Assessment assessment = getPrimaryAssessment();
         // A null type matches any category. The result is NONE when there is no primary assessment
         // or its category differs.

@@ -18,7 +18,7 @@ import com.peltara.scan.ScanAssessment;
 import com.peltara.scan.ScanContext;
 
 import common.security.threat.intel.model.Assessment;
-import threat.model.Category2;
+import threat.model.Category;
 import threat.model.Response2;
 
 import java.util.ArrayList;
@@ -45,14 +45,14 @@ public abstract class AppScanner implements ResourceVisitor {
 
     private int warningCount;
     private int appCount;
-    private final Category2 assessmentType;
+    private final Category assessmentType;
     private UuidGenerator guidFactory;
 
-    public AppScanner(final Context context, Category2 assessmentType, ThreatStore db, UuidGenerator guider) {
+    public AppScanner(final Context context, Category assessmentType, ThreatStore db, UuidGenerator guider) {
         this(context, assessmentType, db, guider, new SignatureChecker());
     }
 
-    private AppScanner(final Context context, Category2 assessmentType, ThreatStore db, UuidGenerator guider, final SignatureChecker signatureChecker) {
+    private AppScanner(final Context context, Category assessmentType, ThreatStore db, UuidGenerator guider, final SignatureChecker signatureChecker) {
         this.context = context;
         this.appIntelStore = db;
         this.assessmentType = assessmentType;

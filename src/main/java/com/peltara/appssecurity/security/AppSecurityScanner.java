@@ -38,8 +38,8 @@ import org.apache.tika.mime.MediaType;
 
 import shared.core.logging.api.Logger2;
 import shared.core.logging.api.LoggerFactory;
-import threat.model.Category2;
-import threat.model.Classification2;
+import threat.model.Category;
+import threat.model.Classification;
 import shared.core.scan.threat.model.Risk;
 
 /**
@@ -55,12 +55,12 @@ public class AppSecurityScanner extends BaseScanner {
      * Null until notifyScannedThreatCounts runs; getScanResults then reads every scanned count as
      * zero.
      */
-    private HashMap<Classification2, Integer> threatCounts;
+    private HashMap<Classification, Integer> threatCounts;
     /**
      * Holds the cached counts passed to notifyScannedThreatCounts; null is read as zero, the same
      * way as threatCounts.
      */
-    private HashMap<Classification2, Integer> ignoredCounts;
+    private HashMap<Classification, Integer> ignoredCounts;
     /**
      * Zero means no scan has reported a total yet, so getScanResults falls back to the number of
      * installed packages.
@@ -141,7 +141,7 @@ public class AppSecurityScanner extends BaseScanner {
                                  final PolicyDataSource policyManager) {
         // Everything this scanner reports is in the SECURITY category, which getScanResults also
         // queries.
-        super(Category2.SECURITY);
+        super(Category.SECURITY);
         this.threadChecker = threadChecker;
         this.context = context;
         this.policyManager = policyManager;
@@ -273,12 +273,12 @@ public class AppSecurityScanner extends BaseScanner {
         // A runtime failure is logged and the counts added before it are still returned, so
         // callers always get a result object.
         try {
-            Set<Classification2> toplevelClassifications = Classification2.getTopLevel();
+            Set<Classification> toplevelClassifications = Classification.getTopLevel();
             ThreatDatabase threatDatabase = ThreatDatabase.getInstance();
-            for (final Classification2 classification : toplevelClassifications) {
+            for (final Classification classification : toplevelClassifications) {
                 // Both database counts are filtered to SECURITY threats with MODERATE severity.
-                int currentCount = threatDatabase.countThreatsMatching(Category2.SECURITY, classification, Risk.Severity.MODERATE);
-                int removedCount = threatDatabase.countAllThreats(Category2.SECURITY, classification, Risk.Severity.MODERATE);
+                int currentCount = threatDatabase.countThreatsMatching(Category.SECURITY, classification, Risk.Severity.MODERATE);
+                int removedCount = threatDatabase.countAllThreats(Category.SECURITY, classification, Risk.Severity.MODERATE);
                 // A missing map or a missing classification counts as zero.
                 int scannedCount = (threatCounts != null && threatCounts.get(classification) != null) ? threatCounts.get(classification) : 0;
                 int cachedCount = (ignoredCounts != null && ignoredCounts.get(classification) != null) ? ignoredCounts.get(classification) : 0;
@@ -357,8 +357,8 @@ public class AppSecurityScanner extends BaseScanner {
      * @param scannedCounts total count of threats from the scan
      * @param cachedCounts  total count of cached threats from the scan
      */
-    public void notifyScannedThreatCounts(final HashMap<Classification2, Integer> scannedCounts,
-                                          final HashMap<Classification2, Integer> cachedCounts) {
+    public void notifyScannedThreatCounts(final HashMap<Classification, Integer> scannedCounts,
+                                          final HashMap<Classification, Integer> cachedCounts) {
         // Replaces the previous counts rather than merging them. The maps are kept by reference,
         // so later changes by the caller show up in getScanResults.
         threatCounts = scannedCounts;
@@ -384,9 +384,9 @@ public class AppSecurityScanner extends BaseScanner {
 
         private final int totalApps;
         private final int foundThreats;
-        private final Map<Classification2, Integer> currentCounts;
-        private final Map<Classification2, Integer> ignoredCounts;
-        private final Map<Classification2, Integer> removedCounts;
+        private final Map<Classification, Integer> currentCounts;
+        private final Map<Classification, Integer> ignoredCounts;
+        private final Map<Classification, Integer> removedCounts;
 
         /**
          * Computed once in the constructor from the maps, which build wraps read-only, so the
@@ -400,9 +400,9 @@ public class AppSecurityScanner extends BaseScanner {
         private ScanResults(
             final int totalApps,
             final int foundThreats,
-            final Map<Classification2, Integer> currentCounts,
-            final Map<Classification2, Integer> ignoredCounts,
-            final Map<Classification2, Integer> removedCounts) {
+            final Map<Classification, Integer> currentCounts,
+            final Map<Classification, Integer> ignoredCounts,
+            final Map<Classification, Integer> removedCounts) {
             this.totalApps = totalApps;
             this.foundThreats = foundThreats;
             this.currentCounts = currentCounts;
@@ -429,7 +429,7 @@ public class AppSecurityScanner extends BaseScanner {
             return totalApps;
         }
 
-        public Map<Classification2, Integer> getRemovedCounts() {
+        public Map<Classification, Integer> getRemovedCounts() {
             return removedCounts;
         }
 
@@ -465,9 +465,9 @@ public class AppSecurityScanner extends BaseScanner {
 
             private int totalApps = 0;
             private int foundThreats = 0;
-            private final Map<Classification2, Integer> currentCounts = new HashMap<>();
-            private final Map<Classification2, Integer> removedCounts = new HashMap<>();
-            private final Map<Classification2, Integer> ignoredCounts = new HashMap<>();
+            private final Map<Classification, Integer> currentCounts = new HashMap<>();
+            private final Map<Classification, Integer> removedCounts = new HashMap<>();
+            private final Map<Classification, Integer> ignoredCounts = new HashMap<>();
 
             public Builder setTotalApps(int totalApps) {
                 this.totalApps = totalApps;
@@ -479,17 +479,17 @@ public class AppSecurityScanner extends BaseScanner {
                 return this;
             }
 
-            public Builder putCurrentCount(Classification2 classification, Integer count) {
+            public Builder putCurrentCount(Classification classification, Integer count) {
                 currentCounts.put(classification, count);
                 return this;
             }
 
-            public Builder putRemovedCount(Classification2 classification, Integer count) {
+            public Builder putRemovedCount(Classification classification, Integer count) {
                 removedCounts.put(classification, count);
                 return this;
             }
 
-            public Builder putIgnoredCount(Classification2 classification, Integer count) {
+            public Builder putIgnoredCount(Classification classification, Integer count) {
                 ignoredCounts.put(classification, count);
                 return this;
             }

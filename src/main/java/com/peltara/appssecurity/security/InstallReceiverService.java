@@ -235,7 +235,7 @@ public class InstallReceiverService extends JobIntentService {
                   // and whose severity is MODERATE or higher. No report counts as safe.
                   boolean isThreat = report != null && !report.getResponse().equals(Response2.ALLOWED)  &&
                                      !report.getResponse().equals(Response2.IGNORED) &&
-                                     report.getSeverity().isAtLeast(Assessment.Severity2.MODERATE);
+                                     report.getSeverity().isAtLeast(Assessment.Severity.MODERATE);
                   if (isThreat) {
                     handler.notifyAppNotSafe(context, packageName, label, report);
                   } else {

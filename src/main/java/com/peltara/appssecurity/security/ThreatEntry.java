@@ -3,7 +3,7 @@ package com.peltara.appssecurity.security;
 import android.text.TextUtils;
 
 import threat.model.Assessment;
-import threat.model.Category2;
+import threat.model.Category;
 
 import java.util.Arrays;
 
@@ -16,11 +16,11 @@ public final class ThreatEntry {
 	public boolean ignore;
 	public final long[] assessments;
 	public String signerHash;
-	public final Category2 assessmentType;
-	public final Assessment.Severity2 severity;
+	public final Category assessmentType;
+	public final Assessment.Severity severity;
 
 	public ThreatEntry(String uri, boolean ignore, long[] assessments,
-			String signerHash, Category2 assessmentType, Assessment.Severity2 severity) {
+			String signerHash, Category assessmentType, Assessment.Severity severity) {
 		this.uri = uri;
 		this.ignore = ignore;
 		// Copied here and in getAssessments so the caller's arrays stay separate from the stored

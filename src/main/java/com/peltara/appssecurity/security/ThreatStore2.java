@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import threat.model.Assessment;
-import threat.model.Category2;
+import threat.model.Category;
 
 import java.util.ArrayList;
 
@@ -64,20 +64,20 @@ public class ThreatStore2 {
 		for (int i = 0; i < assessmentId.length; i++) {
 			assessments[i] = Long.parseLong(assessmentId[i]);
 		}
-		Category2 assessmentType = null;
+		Category assessmentType = null;
 		String typeString = c.getString(4);
 		// Only the first letter decides the category: "S..." is security, "P..." privacy, anything
 		// else leaves it null.
 		if (typeString!=null) {
 			if (typeString.startsWith("S")) {
-				assessmentType = Category2.SECURITY;
+				assessmentType = Category.SECURITY;
 			} else if (typeString.startsWith("P")) {
-				assessmentType = Category2.PRIVACY;
+				assessmentType = Category.PRIVACY;
 			}
 		}
 		int severityLevel = c.getInt(5);
 		// Without a recognised category the stored level is ignored and severity is NONE.
-		Assessment.Severity2 severity = assessmentType != null ? new Assessment.Severity2(severityLevel) : Assessment.Severity2.NONE;
+		Assessment.Severity severity = assessmentType != null ? new Assessment.Severity(severityLevel) : Assessment.Severity.NONE;
 		return new ThreatEntry(filename, ignore, assessments, signerHash, assessmentType, severity);
 	}
 

@@ -14,14 +14,14 @@ import app.codec.HashEncoder;
 import logging.Logger2;
 import logging.LoggerFactory;
 import signature.ResourceBytes;
-import threat.model.Assessment.Severity2;
-import threat.model.Classification2;
+import threat.model.Assessment.Severity;
+import threat.model.Classification;
 
 public class ThreatHelper
 {
   private static final Logger2 LOG = LoggerFactory.getLogger(ThreatHelper.class);
   /**
-   * Labels must equal Classification2 names exactly, case included. Changing a label stops that
+   * Labels must equal Classification names exactly, case included. Changing a label stops that
    * name from mapping.
    */
   public enum ThreatCategory {
@@ -54,7 +54,7 @@ public class ThreatHelper
      * A null classification, a null name or an unmatched name gives UNKNOWN. For example, "Spy"
      * maps to TC_SPYWARE.
      */
-    public static ThreatCategory from(Classification2 classification) {
+    public static ThreatCategory from(Classification classification) {
       if(classification != null &&
          classification.getName() != null) {
         for(ThreatCategory category : ThreatCategory.values()){
@@ -119,15 +119,15 @@ public class ThreatHelper
   /**
    * HIGH or above is RED, MODERATE is YELLOW, and lower or null is GREEN.
    */
-  public static ProtectionStatus toStatusColor(Severity2 severity) {
+  public static ProtectionStatus toStatusColor(Severity severity) {
     if(severity == null) {
       return ProtectionStatus.GREEN;
     }
 
-    if(severity.isAtLeast(Severity2.HIGH)){
+    if(severity.isAtLeast(Severity.HIGH)){
       return ProtectionStatus.RED;
     }
-    if(severity.isAtLeast(Severity2.MODERATE)) {
+    if(severity.isAtLeast(Severity.MODERATE)) {
       return ProtectionStatus.YELLOW;
     }
     return ProtectionStatus.GREEN;

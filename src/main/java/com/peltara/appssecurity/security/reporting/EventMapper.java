@@ -8,7 +8,6 @@ import com.peltara.security.events.enums.Response;
 import com.peltara.security.events.enums.Severity;
 
 import threat.model.Assessment;
-import threat.model.Classification2;
 import threat.model.Response2;
 
 /**
@@ -16,7 +15,7 @@ import threat.model.Response2;
  * catch-all instead of throwing.
  */
 public class EventMapper {
-    public static Classification toClassification(Classification2 classification) {
+    public static Classification toClassification(threat.model.Classification classification) {
         // TC_SPYWARE maps to SPY. Any category without a case, including ones added later, is
         // reported as UNKNOWN_RISKWARE.
         ThreatHelper.ThreatCategory threatCategory = ThreatHelper.ThreatCategory.from(classification);
@@ -116,16 +115,16 @@ public class EventMapper {
         return proto;
     }
 
-    public static Severity toSeverity(Assessment.Severity2 severity) {
+    public static Severity toSeverity(Assessment.Severity severity) {
         Severity proto;
 
-        Assessment.Severity2 severity2 = new Assessment.Severity2(severity.getLevel());
+        Assessment.Severity severity2 = new Assessment.Severity(severity.getLevel());
 
         // Thresholds are tested from the highest down, so the first one met decides the level.
         // Anything below MODERATE is NONE_SEVERITY.
-        if (severity2.isAtLeast(Assessment.Severity2.HIGH)) {
+        if (severity2.isAtLeast(Assessment.Severity.HIGH)) {
             proto = Severity.HIGH_SEVERITY;
-        } else if (severity2.isAtLeast(Assessment.Severity2.MODERATE)) {
+        } else if (severity2.isAtLeast(Assessment.Severity.MODERATE)) {
             proto = Severity.MODERATE_SEVERITY;
         } else {
             proto = Severity.NONE_SEVERITY;

@@ -15,7 +15,7 @@ import com.peltara.sdkappsecurity.internal.ScanResultReporter;
 import com.peltara.sdkappsecurity.internal.SdkAppSecurityStatusImpl;
 
 import threat.model.Assessment;
-import threat.model.Classification2;
+import threat.model.Classification;
 import threat.model.Response2;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class ThreatEventListener implements ScanEventListener {
 
     @Override
     public void onFullScan(int filesScanned, int resourcesScanned, int elapsedTimeInSeconds,
-                           Classification2[] threatList, int[] localResourcesScanned,
+                           Classification[] threatList, int[] localResourcesScanned,
                            ScanScope2 scanScope) {
         // Ends the scan on the reporter; the counts and threat list passed in are not used here.
         components.onScanComplete();
@@ -128,7 +128,7 @@ public class ThreatEventListener implements ScanEventListener {
 
     @Override
     public void onFullScanFailed(int filesScanned, int resourcesScanned, int elapsedTimeInSeconds,
-                                 Classification2[] threatList, int[] localResourcesScanned,
+                                 Classification[] threatList, int[] localResourcesScanned,
                                  ScanScope2 scanScope, Throwable throwable) {
         // The throwable is handed to the reporter as is; the counts are not used.
         components.onScanFailed(throwable);
