@@ -2,6 +2,7 @@ package com.peltara.commonsecurity;
 
 import com.peltara.scan.BaseMetadataFactory;
 import com.peltara.scan.ResourceMetadata;
+import app.mime.MimeTypes2;
 
 import h.m.l.a.c;
 
@@ -69,8 +70,8 @@ public class ResourceTypeDetector extends BaseMetadataFactory implements h.m.i.b
         // check.
         TikaInputStream tikaStream = null;
 
-        // A null or h.m.e.a.a type triggers detection. Any other type is kept as given.
-        if (contentType == null || h.m.e.a.a.equals(contentType)) {
+        // A null or MimeTypes2.OCTET_STREAM type triggers detection. Any other type is kept as given.
+        if (contentType == null || MimeTypes2.OCTET_STREAM.equals(contentType)) {
             tikaStream = TikaInputStream.get(stream);
             contentType = detectWithTika(tikaStream);
         }
@@ -91,7 +92,7 @@ public class ResourceTypeDetector extends BaseMetadataFactory implements h.m.i.b
 
         // Metadata is built from the caller's stream, not the Tika wrapper, using the resolved
         // type.
-        return super.b(stream, sha1Hex, size, contentType);
+        return super.createMetadata(stream, sha1Hex, size, contentType);
     }
 
     private static List<String> toMediaTypeNames(List<MediaType> types) {
@@ -161,12 +162,12 @@ public class ResourceTypeDetector extends BaseMetadataFactory implements h.m.i.b
     }
 
     @Override
-    public MediaTypeRegistry a() {
+    public MediaTypeRegistry getRegistry() {
         return mimeTypes.getMediaTypeRegistry();
     }
 
     @Override
-    public ResourceMetadata b(
+    public ResourceMetadata createMetadata(
             InputStream stream, String sha1Hex, int size, MediaType contentType) {
         return detectType(stream, sha1Hex, size, contentType, false);
     }
@@ -189,8 +190,8 @@ public class ResourceTypeDetector extends BaseMetadataFactory implements h.m.i.b
         try {
             fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
-            // Passing h.m.e.a.a forces detection, and true allows the zip refinement.
-            return detectType(bis, path, (int) file.length(), h.m.e.a.a, true);
+            // Passing MimeTypes2.OCTET_STREAM forces detection, and true allows the zip refinement.
+            return detectType(bis, path, (int) file.length(), MimeTypes2.OCTET_STREAM, true);
         } finally {
             // Runs in finally, so it receives fis whether detection returns or throws. fis is
             // still null if opening the file failed.
@@ -200,7 +201,7 @@ public class ResourceTypeDetector extends BaseMetadataFactory implements h.m.i.b
 
     /**
      * There is no existence check here, so a missing file surfaces as FileNotFoundException. The
-     * raw file stream is passed unbuffered. A given type other than h.m.e.a.a skips detection, but
+     * raw file stream is passed unbuffered. A given type other than MimeTypes2.OCTET_STREAM skips detection, but
      * a zip type is still refined.
      */
     public ResourceMetadata detectStream(String path, MediaType mediaType)
