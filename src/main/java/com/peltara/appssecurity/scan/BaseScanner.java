@@ -17,7 +17,7 @@ import com.peltara.appssecurity.quarantine.QuarantineCleaner;
 import com.peltara.appssecurity.stats.ScanStatistics;
 import com.peltara.appssecurity.security.AppScanner;
 import com.peltara.appssecurity.security.DefaultScanConfig;
-import com.peltara.appssecurity.security.ScanScope;
+import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.appssecurity.api.AutoScanSettings;
 import com.peltara.appssecurity.support.ThreatHelper;
 import com.peltara.commonplatform.Components;
@@ -86,7 +86,7 @@ public abstract class BaseScanner {
      * registered for each. If several are ResourceVisitors, the last one becomes the resolver.
      * getReactors also replaces assertionReactor as a side effect.
      */
-    private ScanContext buildScanConfig(Context context, ScanScope scanScope,
+    private ScanContext buildScanConfig(Context context, ScanScope2 scanScope,
                                         ConfigurableScanner policy) {
         BaseScanContext config = new DefaultScanConfig();
         config.setUserData(POLICY_LOCK);
@@ -147,7 +147,7 @@ public abstract class BaseScanner {
 
             appToScan = new ScannableApplication(packageInfo,context.getPackageManager());
 
-            final ScanContext config = buildScanConfig(context, ScanScope.INSTALL_APP_SCAN, policy);
+            final ScanContext config = buildScanConfig(context, ScanScope2.INSTALL_APP_SCAN, policy);
 
             //This assures that no two scans can run simultaneously
             synchronized (SCAN_LOCK) {
@@ -185,7 +185,7 @@ public abstract class BaseScanner {
     }
 
     public void executeFileScan(Context context, TypedResource typedResource,
-                                ScanScope scope) throws ScanException {
+                                ScanScope2 scope) throws ScanException {
         executeFileScan(context,typedResource,null, scope);
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseScanner {
      * every path, so callers hand over ownership.
      */
     public void executeFileScan(Context context, TypedResource resource,
-                                ResourceVisitor factory, ScanScope scope) throws ScanException {
+                                ResourceVisitor factory, ScanScope2 scope) throws ScanException {
         final ConfigurableScanner policy = getSecurityPolicy();
         policy.getLimit();
         try {
@@ -243,7 +243,7 @@ public abstract class BaseScanner {
      * Get the full scanner subclass for PackageManager Scanning.
      * @return The full scanner subclass.
      */
-    protected abstract PackageScanner getFullScanner(Context context, ScanScope scope);
+    protected abstract PackageScanner getFullScanner(Context context, ScanScope2 scope);
 
     /**
      * Computed lazily on first use with double-checked locking on the class object.
@@ -306,7 +306,7 @@ public abstract class BaseScanner {
      * silently when a scan thread is alive, or for unregistered auto-scans while the weekly scan
      * is disabled.
      */
-    protected synchronized void executeFullScanWith(final Scannable scannable, final ScanScope scope) {
+    protected synchronized void executeFullScanWith(final Scannable scannable, final ScanScope2 scope) {
 
         if (mScanThread != null && mScanThread.isAlive()) {
             return;
@@ -382,7 +382,7 @@ public abstract class BaseScanner {
      * acquire succeeded.
      */
     protected void executeScan(Scannable rootScannable, BaseScanner listener,
-                               String scanType, ScanScope scope) {
+                               String scanType, ScanScope2 scope) {
         boolean holdsPolicyLock = false;
         boolean hasWakeLock = false;
         ScanContext config = null;

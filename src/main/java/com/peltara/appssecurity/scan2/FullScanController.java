@@ -11,7 +11,7 @@ import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.events.scan.ScanStateChangedEvent;
 import com.peltara.appssecurity.security.AppScanner;
 import com.peltara.appssecurity.security.AppSecurityScanner;
-import com.peltara.appssecurity.security.ScanScope;
+import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.appssecurity.security.warning.WarningListener;
 import com.peltara.newsroom.listener.ChangeBroadcaster;
 import shared.core.threat.model.data.Assessment;
@@ -100,7 +100,7 @@ public final class FullScanController extends AppScanner {
      * notification, then posts a state change.
      */
     @Override
-    public final void onScanStart(final ScanScope type) {
+    public final void onScanStart(final ScanScope2 type) {
         final ScanResultSnapshot results = collectScanResults();
         final AppSecurityScanner.ScanResults scanRes = results.scanResults;
         final int totalapps = scanRes.getTotalApps();
@@ -119,7 +119,7 @@ public final class FullScanController extends AppScanner {
      * sent.
      */
     @Override
-    public final void onScanFailure(final ScanScope type, final Throwable throwable) {
+    public final void onScanFailure(final ScanScope2 type, final Throwable throwable) {
         final ScanResultSnapshot results = collectScanResults();
         final AppSecurityScanner.ScanResults scanRes = results.scanResults;
         final int totalapps = scanRes.getTotalApps();

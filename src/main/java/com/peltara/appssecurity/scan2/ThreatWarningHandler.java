@@ -13,7 +13,7 @@ import com.peltara.appssecurity.events.scan.ScanStateChangedEvent;
 import com.peltara.appssecurity.scan.ScannableApplication;
 import com.peltara.appssecurity.security.AppIntel;
 import com.peltara.appssecurity.security.AppSecurityScanner;
-import com.peltara.appssecurity.security.ScanScope;
+import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.appssecurity.security.warning.Incident;
 import com.peltara.appssecurity.security.warning.WarningListener;
 import com.peltara.appssecurity.security.warning.WarningService;
@@ -113,7 +113,7 @@ public class ThreatWarningHandler implements WarningListener {
      * warning. Every type then reaches the listener and updates the rate counter.
      */
     @Override
-    public final void onWarningShown(final Incident incident, final ScanScope type, final boolean same) {
+    public final void onWarningShown(final Incident incident, final ScanScope2 type, final boolean same) {
         final AppSecurity module = AppSecurity.getInstance();
         final IScannableResource res = incident.getResource();
         final Assessment result = incident.getFirstAssessment();
@@ -179,7 +179,7 @@ public class ThreatWarningHandler implements WarningListener {
     }
 
     @Override
-    public final void onWarningDismissed(final Incident incident, final ScanScope type, final boolean same) {
+    public final void onWarningDismissed(final Incident incident, final ScanScope2 type, final boolean same) {
         AppSecurity.getInstance().getEventProvider().onMonitorableThreatDetected(incident, type, same);
     }
 
@@ -214,7 +214,7 @@ public class ThreatWarningHandler implements WarningListener {
      * do nothing here.
      */
     @Override
-    public final void onWarningAction(final Incident incident, final ScanScope type) {
+    public final void onWarningAction(final Incident incident, final ScanScope2 type) {
         final IScannableResource res = incident.getResource();
         final Assessment result = incident.getFirstAssessment();
         if (res instanceof ScannableApplication) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.peltara.analytics.AnalyticsEvent;
 import com.peltara.analytics.EventListener;
 import com.peltara.appssecurity.security.AppSecurityScanner;
-import com.peltara.appssecurity.security.ScanScope;
+import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.appssecurity.support.LogRedactor;
 import com.peltara.scan.ConfigurableScanner;
 import com.peltara.scan.ScanException;
@@ -182,7 +182,7 @@ public class FileSecurityScanner {
 
             // A ScanException is only logged, and the attempt still ends with result 2.
             try {
-                AppSecurityScanner.getInstance().executeFileScan(context, fileResource, ScanScope.SINGLE_FILE_SCAN);
+                AppSecurityScanner.getInstance().executeFileScan(context, fileResource, ScanScope2.SINGLE_FILE_SCAN);
             } catch (ScanException e) {
                 LOG.warn("[file-security] Failed to scan: " + LogRedactor.describeUri(fileResource.getUri()), e);
             }
