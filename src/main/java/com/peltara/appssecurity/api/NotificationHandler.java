@@ -31,7 +31,7 @@ public interface NotificationHandler
 
     public abstract void notifyAppIsSafe(Context context, String s, String s1, boolean flag);
 
-    public abstract void notifyAppNotSafe(Context context, String s, String s1, h.m.k.d.a.a assessment);
+    public abstract void notifyAppNotSafe(Context context, String s, String s1, threat.model.Assessment assessment);
 
     public abstract void notifyThreatDetectedNotification(int i, int j);
 }
