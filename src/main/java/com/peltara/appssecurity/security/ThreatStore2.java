@@ -156,7 +156,7 @@ public class ThreatStore2 {
         public final void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // A lower stored version is handed to the profile downgrade handler under the
             // "IdentifiedThreatStoreDB" name; the schema itself is left as is.
-            com.peltara.commonplatform.Components.get(com.peltara.newsroom.NewsroomComponent.class).getProfiles().handleDowngrade("IdentifiedThreatStoreDB", oldVersion, newVersion);
+            com.peltara.commonplatform.Components.get(com.peltara.newsroom.NewsroomComponent.class).getProfiles().onDowngrade("IdentifiedThreatStoreDB", oldVersion, newVersion);
         }
 
 		@Override
