@@ -108,14 +108,14 @@ public class DonationCartReviewActivtiy extends BaseCartReviewActivity {
   public n_2<CartReviewResponse> getRefreshCartDataObservable() {
     // The refresh and the first load send the same request for the current cartId.
     CartReviewRequest cartReviewRequest =
-      CartReviewRequest.newBuilder().setCartId2(cartId).build();
+      CartReviewRequest.newBuilder().setCartId(cartId).build();
     return iDonationService.getCartReviewDetails(cartReviewRequest);
   }
 
   @Override
   public n_2<CartReviewResponse> getCartDataObservable() {
     CartReviewRequest cartReviewRequest =
-      CartReviewRequest.newBuilder().setCartId2(cartId).build();
+      CartReviewRequest.newBuilder().setCartId(cartId).build();
     return iDonationService.getCartReviewDetails(cartReviewRequest);
   }
 

@@ -46,14 +46,14 @@ public class DonationLandingActivity extends BaseActivity
       bundle = new Bundle();
     }
 
-    router.f0(RouterTransaction.with(DonationLandingController
+    router.setRoot(RouterTransaction.with(DonationLandingController
       .newInstance(bundle)));
   }
 
   @Override
   public void onBackPressed() {
     // Falls back to the default back behaviour only when router.r() returns false.
-    if (!router.r()) {
+    if (!router.handleBack()) {
       super.onBackPressed();
     }
   }
@@ -81,7 +81,7 @@ public class DonationLandingActivity extends BaseActivity
 
     // The root controller is rebuilt on the main thread through the observable, and any error is
     // only logged.
-    compositeDisposable.c(n_2.just(1)
+    compositeDisposable.add(n_2.just(1)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(this::resetRootController, Logger::logException));
   }

@@ -18,7 +18,7 @@ import com.ralnotec.donation.viewHolder.EmptyViewHolder;
 import com.ralnotec.donation.viewHolder.RecommendedCauseLandingViewHolder;
 import com.ralnotec.sdk.utilities.Logger;
 
-import io.reactivex.disposables.CompositeDisposable;
+import j.d.c0.a;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class DonationLandingAdapter extends RecyclerView.Adapter<BaseDonationLan
 
     private RecommendedCauseLandingViewHolder viewHolder;
 
-    private CompositeDisposable compositeDisposable;
+    private a compositeDisposable;
 
     public DonationLandingAdapter(CauseCategoryItemCallBack causeCategoryItemCallBack,
-                                  CompositeDisposable compositeDisposable) {
+                                  a compositeDisposable) {
         recommendedCauseSubject = PublishSubject.create();
         viewAllBtnSubject = PublishSubject.create();
 
@@ -69,11 +69,11 @@ public class DonationLandingAdapter extends RecyclerView.Adapter<BaseDonationLan
     // Forwards the recommended section's events to this adapter's subjects
     private void subscribeRecommendedSection() {
         // Errors on either stream go to Logger::logException instead of reaching the subscriber.
-        compositeDisposable.c(viewHolder.getRecommendedCauseSubject()
+        compositeDisposable.add(viewHolder.getRecommendedCauseSubject()
                 .subscribe(this::emitRecommendedCause,
                         Logger::logException));
 
-        compositeDisposable.c(viewHolder.getViewAllBtnSubject()
+        compositeDisposable.add(viewHolder.getViewAllBtnSubject()
                 .subscribe(this::emitViewAllClick,
                         Logger::logException));
     }

@@ -23,9 +23,9 @@ public class DonationTabLayoutAdapter extends RouterPagerAdapter {
 
     @Override
     public void configureRouter(Router router, int position) {
-        if (!router.t()) {
+        if (!router.hasRootController()) {
             // Each page's controller is built from that tab's description.
-            router.f0(RouterTransaction.with(DonationTabController.newInstance(tabDataList.get(position).getDescription())));
+            router.setRoot(RouterTransaction.with(DonationTabController.newInstance(tabDataList.get(position).getDescription())));
         }
     }
 

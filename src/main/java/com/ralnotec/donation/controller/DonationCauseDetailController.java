@@ -42,7 +42,7 @@ import com.ralnotec.sdk.vitallibs.utils.ViewUtils;
 
 import java.util.List;
 
-public class DonationCauseDetailController extends BaseMvpLceController<DonationCauseDetailContract.View, CauseDetailsResponse, DonationCauseDetailPresenter> implements DonationCauseDetailContract.View {
+public class DonationCauseDetailController extends BaseMvpLceController<DonationCauseDetailContract.View, DonationCauseDetailPresenter, ViewState<DonationCauseDetailContract.View>, CauseDetailsResponse> implements DonationCauseDetailContract.View {
 
     private Button btnProceedBtn;
     private ImageView imgMainDonationCause, imgIota;

@@ -69,7 +69,7 @@ public class DonationCauseListingController extends BaseMvpLceController<Donatio
     private NuTextView noContentSubTitle;
 
 
-    private b<ProgramNgoData> programNgoDataPublishSubject = b.d();
+    private io.reactivex.subjects.PublishSubject<ProgramNgoData> programNgoDataPublishSubject = io.reactivex.subjects.PublishSubject.create();
 
     private b<String> searchQuerySubject = b.d();
 
@@ -382,12 +382,12 @@ public class DonationCauseListingController extends BaseMvpLceController<Donatio
 
     @Override
     public DonationCauseListingPresenter getPresenter() {
-        return super.getPresenter();
+        return (DonationCauseListingPresenter) super.getPresenter();
     }
 
     @Override
     public DonationCauseListingViewState getViewState() {
-        return super.getViewState();
+        return (DonationCauseListingViewState) super.getViewState();
     }
 
     @Override

@@ -100,11 +100,11 @@ public class DonationUserFormController extends BaseMvpLceController
 
         CartCreationRequest.CartCreationRequestBuilder request =
                 CartCreationRequest.newBuilder();
-        request.setAmount(amount);
+        request.setAmount2(amount);
         // Every cart from this form is one-time.
-        request.setOneTime(true);
-        request.setProgramNgoId(programCauseId);
-        request.addAllUserFormData(userFormDataList);
+        request.setOneTime2(true);
+        request.setProgramNgoId2(programCauseId);
+        request.addAllUserFormData2(userFormDataList);
 
         return request.build();
     }

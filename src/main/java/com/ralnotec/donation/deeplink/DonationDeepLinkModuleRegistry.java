@@ -2,20 +2,20 @@ package com.ralnotec.donation.deeplink;
 
 import com.ralnotec.donation.activity.DonationLandingActivity;
 
-import h.a.a.a;
-import h.a.a.b;
-import h.a.a.g.c;
+import link.dispatch.core.LinkEntry;
+import link.dispatch.core.RegistryBase;
+import link.dispatch.core.util.MatchIndexUtils;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-public final class DonationDeepLinkModuleRegistry extends a {
+public final class DonationDeepLinkModuleRegistry extends RegistryBase {
   public DonationDeepLinkModuleRegistry() {
     super(Collections.unmodifiableList(Arrays.asList(
-        new b("torverio://torverio/donation/causeDetails", b.a.CLASS, DonationLandingActivity.class, null),
-        new b("torverio://torverio/donation/cleartop", b.a.METHOD, DonationDeeplinkProvider.class, "intentForBPLandingWithClearTop"),
-        new b("torverio://torverio/donation", b.a.CLASS, DonationLandingActivity.class, null)
-    )), c.a(new String[] {matchIndex0()}), new String[0]);
+        new LinkEntry("torverio://torverio/donation/causeDetails", LinkEntry.Kind.CLASS, DonationLandingActivity.class, null),
+        new LinkEntry("torverio://torverio/donation/cleartop", LinkEntry.Kind.METHOD, DonationDeeplinkProvider.class, "intentForBPLandingWithClearTop"),
+        new LinkEntry("torverio://torverio/donation", LinkEntry.Kind.CLASS, DonationLandingActivity.class, null)
+    )), MatchIndexUtils.fromStrings(new String[] {matchIndex0()}), new String[0]);
   }
 
   private static String matchIndex0() {

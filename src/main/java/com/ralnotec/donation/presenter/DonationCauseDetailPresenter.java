@@ -23,7 +23,7 @@ public class DonationCauseDetailPresenter extends BaseDonationPresenter<Donation
 
     private CauseDetailsRequest getRequest() {
         CauseDetailsRequest.Builder builder = CauseDetailsRequest.newBuilder();
-        builder.setProgramNgoId(programCauseId);
+        builder.setProgramNgoId3(programCauseId);
         return builder.build();
     }
 

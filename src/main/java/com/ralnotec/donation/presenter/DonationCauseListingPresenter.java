@@ -41,18 +41,18 @@ public class DonationCauseListingPresenter extends BaseDonationPresenter< Donati
     private ProgramNgoDetailsRequest getRequest(int page, String query) {
         if (isRecommended) {
             ProgramNgoDetailsRequest.ProgramNgoDetailsRequestBuilder builder = ProgramNgoDetailsRequest.newBuilder();
-            builder.setIsRecommended(isRecommended);
-            builder.setOffset(page);
+            builder.setIsRecommended2(isRecommended);
+            builder.setOffset2(page);
             // Keep this limit equal to the size checked in updateProgramNgoDataList.
-            builder.setLimit(10);
-            builder.setSearchKey(query);
+            builder.setLimit3(10);
+            builder.setSearchKey2(query);
             return builder.build();
         } else {
             ProgramNgoDetailsRequest.ProgramNgoDetailsRequestBuilder builder = ProgramNgoDetailsRequest.newBuilder();
-            builder.setCauseId(causeCategoryItem.id);
-            builder.setOffset(page);
-            builder.setLimit(10);
-            builder.setSearchKey(query);
+            builder.setCauseId2(causeCategoryItem.id);
+            builder.setOffset2(page);
+            builder.setLimit3(10);
+            builder.setSearchKey2(query);
             return builder.build();
         }
     }

@@ -28,7 +28,7 @@ public class DonationGlobalSearchPresenter implements DonationGlobalSearchContra
     public void getGlobalSearchData(String currentQuery) {
 
         // The query is sent as-is in a single request, with no paging.
-        compositeDisposable.c(iDonationService.globalSearch(GlobalSearchRequest.newBuilder().setSearchQuery(currentQuery).build()).subscribe(this::onGlobalSearchResult, this::onGlobalSearchError));
+        compositeDisposable.c(iDonationService.globalSearch(GlobalSearchRequest.newBuilder().setSearchQuery2(currentQuery).build()).subscribe(this::onGlobalSearchResult, this::onGlobalSearchError));
 
     }
 
@@ -43,8 +43,8 @@ public class DonationGlobalSearchPresenter implements DonationGlobalSearchContra
     }
 
     @Override
-    public void attachView(DonationGlobalSearchContract.View view) {
-        this.view = view;
+    public void attachView(com.hannesdorfmann.mosby3.mvp.MvpView view) {
+        this.view = (DonationGlobalSearchContract.View) view;
     }
 
     @Override

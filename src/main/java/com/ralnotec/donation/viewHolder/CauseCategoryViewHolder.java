@@ -54,7 +54,7 @@ public class CauseCategoryViewHolder extends RecyclerView.ViewHolder {
                 imgCauseCategory.setImageResource(R.drawable.nu_ic_donation_default);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(itemView.getContext()).load(causeCategoryItem.causeCategoryIconUrl);
-                requestBuilder.A0(new RequestListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
                     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imgCauseCategory.setImageResource(R.drawable.nu_ic_donation_default);

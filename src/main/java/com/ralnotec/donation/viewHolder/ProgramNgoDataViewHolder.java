@@ -32,7 +32,7 @@ public class ProgramNgoDataViewHolder extends RecyclerView.ViewHolder {
         // An empty image URL skips loading entirely.
         if (!programNgoData.getImageUrl().isEmpty()) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(binding.getRoot().getContext()).load(programNgoData.getImageUrl());
-            requestBuilder.A0(new RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 

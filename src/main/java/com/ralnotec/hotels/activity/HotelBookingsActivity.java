@@ -130,7 +130,7 @@ public class HotelBookingsActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.bookings_tool_bar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -111,7 +111,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
 
         // Only the first coupon tap in each one-second window gets through. For example, taps at 0
         // ms and 400 ms open one dialog, and a tap at 1200 ms opens another.
-        compositeDisposable.c(couponClickSubject.throttleFirst(1, TimeUnit.SECONDS)
+        compositeDisposable.add(couponClickSubject.throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onCouponClick, Logger::logException));
     }
 
@@ -125,12 +125,12 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         // The search button stream is subscribed as soon as the controller exists. This relies on
         // onCreate having created compositeDisposable before calling initView.
         HotelSearchController hotelSearchController = HotelSearchController.getInstance("normal_search", null);
-        hotelSearchRouter.f0(RouterTransaction.with(hotelSearchController).tag(HOTEL_SEARCH_CONTROLLER_TAG));
+        hotelSearchRouter.setRoot(RouterTransaction.with(hotelSearchController).tag(HOTEL_SEARCH_CONTROLLER_TAG));
         subscribeToSearchHotelsBtnClick(hotelSearchController);
 
         // Kept in a field so onActivityResult can fall back to it.
         mHotelLandingController = new HotelLandingController(savedInstanceState);
-        hotelLandingRouter.f0(RouterTransaction.with(mHotelLandingController));
+        hotelLandingRouter.setRoot(RouterTransaction.with(mHotelLandingController));
     }
 
     private void launchListingActivity(HotelSearch model) {
@@ -182,7 +182,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
     private void subscribeToRoomGuestSubmitAction(RoomGuestController controller) {
         compositeDisposable.c(controller.getRoomGuestSubmitSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> updateHotelSearch(list),
                         e -> Logger.logException(TAG, e)));
@@ -194,7 +194,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
     private void subscribeToSearchHotelsBtnClick(HotelSearchController controller) {
         compositeDisposable.c(controller.getSearchHotelsClickSubject()
             .throttleFirst(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(hotelSearch -> launchListingActivity(hotelSearch),
                     e -> Logger.logException(TAG, e)));
@@ -206,7 +206,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
     private void updateHotelSearch(List<RoomGuestModel> roomGuestModel) {
         this.mRoomGuestModelList = roomGuestModel;
         HotelSearchController controller = (HotelSearchController) hotelSearchRouter
-                .l(HOTEL_SEARCH_CONTROLLER_TAG);
+                .getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
         if (controller != null) {
             controller.updateHotelSearch(roomGuestModel);
         }
@@ -214,7 +214,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
 
     private void updateSearch() {
         HotelSearchController controller = (HotelSearchController) hotelSearchRouter
-                .l(HOTEL_SEARCH_CONTROLLER_TAG);
+                .getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
         if (controller != null) {
             controller.updateModifiedSearch();
         }
@@ -241,7 +241,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         subscribeToRoomGuestSubmitAction(roomGuestController);
         hotelRoomGuestRouter.f0(RouterTransaction.with(roomGuestController)
                 .tag(RoomGuestController.class.getName())
-                .e(new com.bluelinelabs.conductor.j.e())
+                .popChangeHandler(new com.bluelinelabs.conductor.j.popChangeHandler())
                 .g(new com.bluelinelabs.conductor.j.e()));
     }
 
@@ -251,7 +251,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         // touched.
         findViewById(R.id.controller_hotel_room_guest).setVisibility(View.GONE);
         updateSearch();
-        hotelRoomGuestRouter.r();
+        hotelRoomGuestRouter.handleBack();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         // A location controller in the search router takes the result first. The landing
         // controller gets it only when none is found, never both.
         Controller controller =
-                hotelSearchRouter.l(HotelLocationControllerComponent.class.getName());
+                hotelSearchRouter.getControllerWithTag(HotelLocationControllerComponent.class.getName());
         if (controller != null) {
             controller.onActivityResult(requestCode, resultCode, data);
         } else if (mHotelLandingController != null) {
@@ -281,7 +281,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         boolean isRoomGuestAttached = findViewById(R.id.controller_hotel_room_guest).getVisibility() == View.VISIBLE;
         if (isRoomGuestAttached) {
             detachRoomGuestController();
-        } else if (hotelSearchRouter.r() || hotelLandingRouter.r() || hotelRoomGuestRouter.r()) {
+        } else if (hotelSearchRouter.handleBack() || hotelLandingRouter.handleBack() || hotelRoomGuestRouter.handleBack()) {
         } else {
             super.onBackPressed();
         }
@@ -376,7 +376,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
     public void updateHotelConfig(HotelsConfigResponse configResponse) {
         // The config is dropped if the search controller is not found.
         HotelSearchController controller = (HotelSearchController) hotelSearchRouter
-                .l(HOTEL_SEARCH_CONTROLLER_TAG);
+                .getControllerWithTag(HOTEL_SEARCH_CONTROLLER_TAG);
         if (controller != null) {
             controller.updateHotelConfig(configResponse);
         }

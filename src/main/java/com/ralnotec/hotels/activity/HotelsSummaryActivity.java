@@ -64,12 +64,12 @@ public class HotelsSummaryActivity extends BaseActivity implements ILocationPick
         initListener();
         attachRouter(this, savedInstanceState);
 
-        if (hotelPagerRouter.t()) {
+        if (hotelPagerRouter.hasRootController()) {
             return;
         }
         HotelSummaryController hotelSummaryController =
                 HotelSummaryController.getInstance((HotelSummaryRequestModel)Parcels.unwrap(getIntent().getParcelableExtra(ARG_HOTEL_SUMMARY)));
-        hotelPagerRouter.f0(RouterTransaction.with(hotelSummaryController));
+        hotelPagerRouter.setRoot(RouterTransaction.with(hotelSummaryController));
     }
 
     private void initListener() {}
@@ -78,7 +78,7 @@ public class HotelsSummaryActivity extends BaseActivity implements ILocationPick
     public void onBackPressed() {
         // The router handles the back press first. The activity's default handling runs only when
         // it returns false.
-        if (!hotelPagerRouter.r()) {
+        if (!hotelPagerRouter.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -205,7 +205,7 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
         // one screen. Stream errors are logged rather than thrown.
         disposable.add(mAdapter.getBookingDataPublishSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bookingData -> handleBookingTap(bookingData),
                         throwable -> Logger.logException("", throwable)));

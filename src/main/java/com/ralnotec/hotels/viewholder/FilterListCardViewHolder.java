@@ -31,7 +31,7 @@ public class FilterListCardViewHolder extends
     super.setViewModel(object, position, listSize);
 
     RequestOptions options = RequestOptions
-        .q0(
+        .placeholderOf(
             R.drawable.nu_rectangle_placeholder);
 
     // The application context ties the Glide request to the app's lifecycle rather than to this

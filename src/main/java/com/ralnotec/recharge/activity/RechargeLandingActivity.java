@@ -115,7 +115,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
     @Override
     public void onBackPressed() {
 
-        if (!router.r()) {
+        if (!router.handleBack()) {
             super.onBackPressed();
         }
 
@@ -128,7 +128,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
             int id = item.getItemId();
             switch (id) {
                 case android.R.id.home:
-                    compositeDisposable.c((Observable.just(true)
+                    compositeDisposable.add((Observable.just(true)
                             .throttleFirst(1, TimeUnit.SECONDS))
                             .subscribe(this::onHomeUpClicked));
                     return true;
@@ -161,7 +161,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
                 this::reloadRootController,
                 Logger::logException);
 
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void passDeepLinkHomeController(Intent intent) {
@@ -224,7 +224,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
             }
             // operatorId and circleId default to "0" so parsing succeeds when they are absent; a
             // non-numeric value supplied in the extras throws here.
-            router.f0(RouterTransaction.with(HomeController.newInstance(rechargeType, subscriberId,
+            router.setRoot(RouterTransaction.with(HomeController.newInstance(rechargeType, subscriberId,
                     amount, Integer.parseInt(operatorId), Integer.parseInt(circleId), operatorName, circleName, rechargeMode, countryCode, userEntryType,
                     alertType, operatorMessage, isOperatorSelectionDisabled, operatorLogoUrl))
 
@@ -234,7 +234,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
 
             // Only the default-root paths tag the controller with HOME_CONTROLLER; the deep-link
             // root built from extras has no tag.
-            router.f0(RouterTransaction.with(HomeController.newInstance())
+            router.setRoot(RouterTransaction.with(HomeController.newInstance())
                     .tag(HOME_CONTROLLER));
         }
 
@@ -255,7 +255,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
 
         } else {
 
-            router.f0(RouterTransaction.with(HomeController.newInstance())
+            router.setRoot(RouterTransaction.with(HomeController.newInstance())
                     .tag(HOME_CONTROLLER));
         }
     }

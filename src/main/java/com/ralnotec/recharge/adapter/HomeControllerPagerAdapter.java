@@ -137,10 +137,10 @@ public class HomeControllerPagerAdapter extends RouterPagerAdapter {
 
     @Override
     public void configureRouter(Router router, int position) {
-        if (!router.t()) {
+        if (!router.hasRootController()) {
             RouterTransaction transaction = RouterTransaction.with(controllers.get(position));
             transaction.tag("pager");
-            router.f0(transaction);
+            router.setRoot(transaction);
         }
     }
 

@@ -40,13 +40,13 @@ public class QuickRechargeListAdapter extends BaseAdapter {
         if (menuItem.getItemId() == R.id.menuQrOrderReview) {
             OrderDetailsActivity.start(context, 1, quickRecharge.orderId, 5000);
         } else if (menuItem.getItemId() == R.id.menuQrRemove) {
-            router.l("homeController");
+            router.getControllerWithTag("homeController");
             // Looks up the order id by position at click time, not from the captured
             // quickRecharge.
             RouterTransaction transaction = RouterTransaction.with(QuickRechargeDialogController.newInstance(qrDialogCallBack,1,position,quickRechargeList.get(position).orderId));
-            transaction.g(new b(false));
-            transaction.e(new b(false));
-            router.S(transaction);
+            transaction.pushChangeHandler(new b(false));
+            transaction.popChangeHandler(new b(false));
+            router.pushController(transaction);
         }
 
         return false;

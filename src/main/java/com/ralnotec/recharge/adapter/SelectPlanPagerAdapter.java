@@ -34,13 +34,13 @@ public class SelectPlanPagerAdapter extends RouterPagerAdapter {
 
     @Override
     public void configureRouter(Router router, int position) {
-        router.e0(false);
-        if (!router.t()) {
+        router.setPopsLastView(false);
+        if (!router.hasRootController()) {
             // A plan whose planLists is null or empty gets no controller for its page, yet still
             // counts toward getCount.
             if (!BasicUtils.isNullOrEmpty(plans.get(position).planLists)) {
-                router.f0(
-                        RouterTransaction.k(
+                router.setRoot(
+                        RouterTransaction.with(
                                 SelectPlanController.newInstance(
                                         plans.get(position).planLists, operatorPlans.userCurrency, targetController,note)));
             }

@@ -67,7 +67,7 @@ public abstract class BaseController extends Controller {
     final String title = getTitle();
     final ActionBar actionBar = getActionBar();
     if (title != null && actionBar != null) {
-      actionBar.t(title);
+      actionBar.setTitle(title);
     }
   }
 }

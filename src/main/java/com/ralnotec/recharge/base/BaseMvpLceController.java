@@ -75,7 +75,7 @@ public abstract class BaseMvpLceController<V extends MvpLceIdView<M>, P extends 
     final String title = getTitle();
     final ActionBar actionBar = getActionBar();
     if (title != null && actionBar != null) {
-      actionBar.t(title);
+      actionBar.setTitle(title);
     }
   }
 

@@ -563,7 +563,7 @@ public class DataCardController extends BaseController
     private void hideFullPageLoader() {
         Controller controller = getTargetController();
         if (controller != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) controller).hideProgressFullPage();
         }
     }
@@ -808,7 +808,7 @@ public class DataCardController extends BaseController
      */
     private void processContactData(Uri uri) {
         final String countryCode = getActivity().getResources().getConfiguration().locale.getCountry();
-        lifecycle.c(RechargeUtils.getObservableExtractNumberFromContacts(uri, getActivity())
+        lifecycle.add(RechargeUtils.getObservableExtractNumberFromContacts(uri, getActivity())
                 .compose(rxScheduarBase.getIOToMainTransformer())
                 .subscribe(
                         contactData ->
@@ -858,7 +858,7 @@ public class DataCardController extends BaseController
 
     // A second back press within EXIT_TIMEOUT of the previous one finishes the activity.
     private void registerBackButtonClick() {
-        lifecycle.c(backButtonClickSource.debounce(100, TimeUnit.MILLISECONDS)
+        lifecycle.add(backButtonClickSource.debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aBoolean -> onBackButtonDebounced(aBoolean))
                 .timeInterval(TimeUnit.MILLISECONDS)
@@ -870,7 +870,7 @@ public class DataCardController extends BaseController
     private void removeAbandonmentCartUi() {
         Controller controller = getTargetController();
         if (controller != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) controller).removeAbandonmentCartUI();
         }
     }
@@ -920,12 +920,12 @@ public class DataCardController extends BaseController
     }
 
     private void setClickOperation() {
-        lifecycle.c(RxViewUtil.click(relativeView).subscribe(o -> hideSuggestionList(o)));
-        lifecycle.c(RxViewUtil.click(txtOperatorCircleDataCard).subscribe(o -> onOperatorCircleClicked(o)));
-        lifecycle.c(RxViewUtil.click(txtBrowsePlanDataCard).subscribe(o -> onBrowsePlanClicked(o)));
-        lifecycle.c(RxViewUtil.click(btnProceedToRecharge).subscribe(o -> onProceedClicked(o)));
-        lifecycle.c(RxViewUtil.click(imgCrossIcon).subscribe(o -> onClearSubscriberClicked(o)));
-        lifecycle.c(RxViewUtil.click(imgOpenContact).subscribe(o -> onContactClicked(o)));
+        lifecycle.add(RxViewUtil.click(relativeView).subscribe(o -> hideSuggestionList(o)));
+        lifecycle.add(RxViewUtil.click(txtOperatorCircleDataCard).subscribe(o -> onOperatorCircleClicked(o)));
+        lifecycle.add(RxViewUtil.click(txtBrowsePlanDataCard).subscribe(o -> onBrowsePlanClicked(o)));
+        lifecycle.add(RxViewUtil.click(btnProceedToRecharge).subscribe(o -> onProceedClicked(o)));
+        lifecycle.add(RxViewUtil.click(imgCrossIcon).subscribe(o -> onClearSubscriberClicked(o)));
+        lifecycle.add(RxViewUtil.click(imgOpenContact).subscribe(o -> onContactClicked(o)));
     }
 
     /**
@@ -933,9 +933,9 @@ public class DataCardController extends BaseController
      * counted in event_browse_plan_error.
      */
     private void setObserver() {
-        lifecycle.c(dataCardCollapseState.subscribe(aBoolean -> onCollapseExpandState(aBoolean)));
-        lifecycle.c(browsePlanError.subscribe(aBoolean -> browsePlanShowError(aBoolean)));
-        lifecycle.c(isLandingCouponOpen.subscribe(aBoolean -> isLandingCouponOpen(aBoolean)));
+        lifecycle.add(dataCardCollapseState.subscribe(aBoolean -> onCollapseExpandState(aBoolean)));
+        lifecycle.add(browsePlanError.subscribe(aBoolean -> browsePlanShowError(aBoolean)));
+        lifecycle.add(isLandingCouponOpen.subscribe(aBoolean -> isLandingCouponOpen(aBoolean)));
     }
 
     private void showErrorMsg() {
@@ -951,7 +951,7 @@ public class DataCardController extends BaseController
     private void showFullPageLoader() {
         Controller controller = getTargetController();
         if (controller != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) controller).showProgressFullPage();
         }
     }
@@ -972,9 +972,9 @@ public class DataCardController extends BaseController
                 newInstance(this, alertResponse.heading, alertResponse.message,
                         alertResponse.isBlocking));
 
-        transaction.e(new com.bluelinelabs.conductor.j.b(false));
-        transaction.g(new com.bluelinelabs.conductor.j.b(false));
-        router.S(transaction);
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        router.pushController(transaction);
     }
 
     private void showSoftDialogOperatorDown(String heading, String message) {
@@ -983,9 +983,9 @@ public class DataCardController extends BaseController
         final RouterTransaction transaction = RouterTransaction.with(OperatorDownDialogController.
                 newInstance(heading, message));
 
-        transaction.e(new com.bluelinelabs.conductor.j.b(false));
-        transaction.g(new com.bluelinelabs.conductor.j.b(false));
-        router.S(transaction);
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        router.pushController(transaction);
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class DataCardController extends BaseController
 
         presenter.updateQuickRechargeData(quickRecharge);
         showExpandedState();
-        lifecycle.c(Observable.just(true).subscribe(this::showAnimationForAnimation));
+        lifecycle.add(Observable.just(true).subscribe(this::showAnimationForAnimation));
 
         event_mobile_entry = "Quick Recharge";
         event_operator_entry = "Quick Recharge";

@@ -91,7 +91,7 @@ public class DialogController extends BaseController implements View.OnClickList
     public void onClick(View view) {
         if (view.getId() == R.id.btn_dialog_2 || view.getId() == R.id.close_dialog) {
             listener.onAlertCallback(getArgs().getInt(KEY_TYPE));
-            getRouter().K(DialogController.this);
+            getRouter().popController(DialogController.this);
         }
     }
 }

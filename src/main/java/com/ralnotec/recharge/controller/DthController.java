@@ -438,7 +438,7 @@ public class DthController extends BaseController implements DthPresenterContrac
     private void hideFullPageLoader() {
         Controller parentController = getTargetController();
         if (parentController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) parentController).hideProgressFullPage();
         }
     }
@@ -603,7 +603,7 @@ public class DthController extends BaseController implements DthPresenterContrac
      * press finishes only if it comes within EXIT_TIMEOUT.
      */
     private void registerBackButtonClick() {
-        lifecycle.c(backButtonClickSource
+        lifecycle.add(backButtonClickSource
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aBoolean -> onBackButtonClicked(aBoolean))
@@ -616,7 +616,7 @@ public class DthController extends BaseController implements DthPresenterContrac
     private void removeAbandonmentCartUi() {
         Controller parentController = getTargetController();
         if (parentController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) parentController).removeAbandonmentCartUI();
         }
     }
@@ -626,28 +626,28 @@ public class DthController extends BaseController implements DthPresenterContrac
     }
 
     private void setClickListeners() {
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(relativeLayoutContent)
                 .subscribe(o -> onContentClicked(o)));
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(imgCrossDthEdt)
                 .subscribe(o -> onClearClicked(o)));
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(txtBrowsePlan)
                 .subscribe(o -> onBrowsePlanClicked(o)));
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(imgContactDth)
                 .subscribe(o -> onContactIconClicked(o)));
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(txtOperatorDth)
                 .subscribe(o -> onOperatorClicked(o)));
-        lifecycle.c(RxViewUtil
+        lifecycle.add(RxViewUtil
                 .click(btnProceedToRecharge)
                 .subscribe(object -> onProceedClicked(object)));
     }
 
     private void setObserver() {
-        lifecycle.c(dthCollapseState.subscribe(aBoolean -> showExpandOrCollapseState(aBoolean)));
+        lifecycle.add(dthCollapseState.subscribe(aBoolean -> showExpandOrCollapseState(aBoolean)));
     }
 
     /**
@@ -667,7 +667,7 @@ public class DthController extends BaseController implements DthPresenterContrac
     private void showFullPageLoader() {
         Controller parentController = getTargetController();
         if (parentController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) parentController).showProgressFullPage();
         }
     }
@@ -685,9 +685,9 @@ public class DthController extends BaseController implements DthPresenterContrac
         RouterTransaction transaction = RouterTransaction.with(
                 ProceedToReviewDialogController.newInstance(this, cartAlertResponse.heading, cartAlertResponse.message, cartAlertResponse.isBlocking)
         );
-        transaction.e(new com.bluelinelabs.conductor.j.b(false));
-        transaction.g(new com.bluelinelabs.conductor.j.b(false));
-        parentRouter.S(transaction);
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        parentRouter.pushController(transaction);
     }
 
     private void showSoftDialogOperatorDown(String heading, String message) {
@@ -695,9 +695,9 @@ public class DthController extends BaseController implements DthPresenterContrac
         RouterTransaction transaction = RouterTransaction.with(
                 OperatorDownDialogController.newInstance(heading, message)
         );
-        transaction.e(new com.bluelinelabs.conductor.j.b(false));
-        transaction.g(new com.bluelinelabs.conductor.j.b(false));
-        parentRouter.S(transaction);
+        transaction.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        transaction.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        parentRouter.pushController(transaction);
     }
 
     private void onClearClicked(Object o) throws Exception {
@@ -835,8 +835,8 @@ public class DthController extends BaseController implements DthPresenterContrac
             Uri uri = data.getData();
             String countryName = getActivity().getResources().getConfiguration().locale.getCountry();
             if (uri != null) {
-                lifecycle.c(RechargeUtils.getObservableExtractNumberFromContacts(uri, getActivity())
-                        .subscribeOn(Schedulers.b())
+                lifecycle.add(RechargeUtils.getObservableExtractNumberFromContacts(uri, getActivity())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 contactData -> handleContactSelected(countryName, contactData), Logger::logException
@@ -952,7 +952,7 @@ public class DthController extends BaseController implements DthPresenterContrac
     public void onQuickRechargeDataListener(QuickRecharge quickRecharge, int position) {
         presenter.updateDthDataFromQuickRecharge(quickRecharge);
         showExpandedView();
-        lifecycle.c(Observable.just(true).subscribe(this::showAnimationForAnimation));
+        lifecycle.add(Observable.just(true).subscribe(this::showAnimationForAnimation));
     }
 
     @Override

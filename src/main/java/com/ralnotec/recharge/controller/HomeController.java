@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class HomeController extends BaseMvpLceController implements HomePresenterContract.View, AbandonmentCartCallBack, HandleProgressCallBack, QRDialogCallBack, QuickRechargeDataListener {
+public class HomeController extends BaseMvpLceController<HomePresenterContract.View, HomePresenterContract.Presenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HomePresenterContract.View>, ValidationDataResponse> implements HomePresenterContract.View, AbandonmentCartCallBack, HandleProgressCallBack, QRDialogCallBack, QuickRechargeDataListener {
     private static final String KEY_SUBSCRIBER_ID = "subscriber_id";
     private static final String KEY_AMOUNT = "amount";
     private static final String KEY_OPERATOR_ID = "operator_id";
@@ -120,13 +120,13 @@ public class HomeController extends BaseMvpLceController implements HomePresente
      * A BehaviorSubject replays its latest value, so tab controllers that subscribe after an
      * emission still receive the current state.
      */
-    private BehaviorSubject<Boolean> mobileCollapseState = BehaviorSubject.create();
-    private BehaviorSubject<Boolean> dthCollapseState = BehaviorSubject.create();
-    private BehaviorSubject<Boolean> dataCardCollapseState = BehaviorSubject.create();
+    private j.d.k0.b<Boolean> mobileCollapseState = j.d.k0.b.d();
+    private j.d.k0.b<Boolean> dthCollapseState = j.d.k0.b.d();
+    private j.d.k0.b<Boolean> dataCardCollapseState = j.d.k0.b.d();
 
-    private BehaviorSubject<Boolean> isMobileFTU = BehaviorSubject.create();
-    private BehaviorSubject<Boolean> isDataCardFTU = BehaviorSubject.create();
-    private BehaviorSubject<Boolean> isLandingCouponOpen = BehaviorSubject.create();
+    private j.d.k0.b<Boolean> isMobileFTU = j.d.k0.b.d();
+    private j.d.k0.b<Boolean> isDataCardFTU = j.d.k0.b.d();
+    private j.d.k0.b<Boolean> isLandingCouponOpen = j.d.k0.b.d();
 
     private String rechargeType;
     private int rechargeOpenVia;
@@ -306,7 +306,7 @@ public class HomeController extends BaseMvpLceController implements HomePresente
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public HomePresenterContract.Presenter createPresenter() {
         return new HomePresenter(this);
     }
 
@@ -463,7 +463,7 @@ public class HomeController extends BaseMvpLceController implements HomePresente
      * list is empty, or when its first row is a quick-recharge list (viewType 1) with no entries.
      * Otherwise it emits false.
      */
-    private void activeDiactiveField(int activeTab, String type, BehaviorSubject<Boolean> typeFTU) {
+    private void activeDiactiveField(int activeTab, String type, j.d.k0.b<Boolean> typeFTU) {
         if (activeTab == NucleiPreferences.getInstance().getInt(type, 0)) {
             if (getPresenter().getFilteredQuickRechargeDataList(activeTab).size() == 0) {
                 typeFTU.onNext(true);
@@ -495,7 +495,7 @@ public class HomeController extends BaseMvpLceController implements HomePresente
      * when the row at index 1 is a non-empty quick-recharge list. The && short-circuit means
      * get(1) is reached only when there are at least two rows.
      */
-    private void controllerCollapseExpandViewHandle(int activeTab, String type, BehaviorSubject<Boolean> collapseState) {
+    private void controllerCollapseExpandViewHandle(int activeTab, String type, j.d.k0.b<Boolean> collapseState) {
         if (activeTab == NucleiPreferences.getInstance().getInt(type, 0)) {
             if (homeRecyclerViewListData.size() > 1 && getQuickRechargeListSize()) {
                 collapseState.onNext(true);
@@ -743,8 +743,8 @@ public class HomeController extends BaseMvpLceController implements HomePresente
             pager.setCurrentItem(pagerAdapter.getDataCardControllerId());
             quickRechargeDataListener = (DataCardController) pagerAdapter.getRouter(pagerAdapter.getDataCardControllerId()).getControllerWithTag(PAGER_TAG);
         }
-        scrollView.n(View.FOCUS_UP);
-        scrollView.H(ORIGIN_X, ORIGIN_Y);
+        scrollView.fullScroll(View.FOCUS_UP);
+        scrollView.smoothScrollTo(ORIGIN_X, ORIGIN_Y);
         quickRechargeDataListener.onQuickRechargeDataListener(quickRecharge, adapterPosition);
     }
 

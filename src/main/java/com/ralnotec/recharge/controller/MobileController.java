@@ -385,9 +385,9 @@ public class MobileController extends BaseController implements MobilePresenterC
     }
 
     private void setObserver() {
-        lifecycle.c(mobileCollapseState.subscribe(this::onCollapseOrNot));
-        lifecycle.c(browsePlanError.subscribe(this::errorOnBrowsePlan));
-        lifecycle.c(isLandingCouponOpen.subscribe(this::isLandingCouponOpen));
+        lifecycle.add(mobileCollapseState.subscribe(this::onCollapseOrNot));
+        lifecycle.add(browsePlanError.subscribe(this::errorOnBrowsePlan));
+        lifecycle.add(isLandingCouponOpen.subscribe(this::isLandingCouponOpen));
     }
 
     private void isLandingCouponOpen(Boolean isLandingOpen) {
@@ -755,14 +755,14 @@ public class MobileController extends BaseController implements MobilePresenterC
     }
 
     private void setClickOperation() {
-        lifecycle.c(RxViewUtil.click(relativeContentView).subscribe(this::onSuggestionBackgroundClicked));
-        lifecycle.c(RxViewUtil.click(imgRemoveSoftAlertMobile).subscribe(this::onSoftAlertRemoveClicked));
-        lifecycle.c(RxViewUtil.click(linearFlagLayout).subscribe(this::onCountryFlagClicked));
-        lifecycle.c(RxViewUtil.click(imgCrossEdtMobile).subscribe(this::onClearMobileClicked));
-        lifecycle.c(RxViewUtil.click(txtOperatorCircleName).subscribe(this::onOperatorCircleClicked));
-        lifecycle.c(RxViewUtil.click(txtBrowsePlan).subscribe(this::onBrowsePlanClicked));
-        lifecycle.c(RxViewUtil.click(btnProceedToRecharge).subscribe(this::onProceedClicked));
-        lifecycle.c(RxViewUtil.click(imgContactBook).subscribe(this::onContactBookClicked));
+        lifecycle.add(RxViewUtil.click(relativeContentView).subscribe(this::onSuggestionBackgroundClicked));
+        lifecycle.add(RxViewUtil.click(imgRemoveSoftAlertMobile).subscribe(this::onSoftAlertRemoveClicked));
+        lifecycle.add(RxViewUtil.click(linearFlagLayout).subscribe(this::onCountryFlagClicked));
+        lifecycle.add(RxViewUtil.click(imgCrossEdtMobile).subscribe(this::onClearMobileClicked));
+        lifecycle.add(RxViewUtil.click(txtOperatorCircleName).subscribe(this::onOperatorCircleClicked));
+        lifecycle.add(RxViewUtil.click(txtBrowsePlan).subscribe(this::onBrowsePlanClicked));
+        lifecycle.add(RxViewUtil.click(btnProceedToRecharge).subscribe(this::onProceedClicked));
+        lifecycle.add(RxViewUtil.click(imgContactBook).subscribe(this::onContactBookClicked));
     }
 
     private void onContactBookClicked(Object object) throws Exception {
@@ -856,7 +856,7 @@ public class MobileController extends BaseController implements MobilePresenterC
             if (contactUri != null) {
                 // The result is observed on the main thread so the presenter call that follows
                 // runs there.
-                lifecycle.c(RechargeUtils.getObservableExtractNumberFromContacts(contactUri, getActivity())
+                lifecycle.add(RechargeUtils.getObservableExtractNumberFromContacts(contactUri, getActivity())
                         .subscribeOn(j.d.j0.a.b())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(contactData -> onContactExtracted(country, contactData), Logger::logException));
@@ -953,7 +953,7 @@ public class MobileController extends BaseController implements MobilePresenterC
         // because that one is measured from subscription rather than from an earlier press.
         // Example: presses at 0 ms and 1500 ms give an interval of 1500, below 2000, so the screen
         // finishes. A gap of 2500 passes nothing and re-arms the hint toast.
-        lifecycle.c(backButtonClickSource
+        lifecycle.add(backButtonClickSource
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onBackClickDebounced)
@@ -1392,7 +1392,7 @@ public class MobileController extends BaseController implements MobilePresenterC
     private void removeAbandonmentCartUi() {
         Controller targetController = getTargetController();
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) targetController).removeAbandonmentCartUI();
         }
     }
@@ -1499,7 +1499,7 @@ public class MobileController extends BaseController implements MobilePresenterC
         isRechargeAmountEventType = false;
         presenter.updateQuickRechargeData(quickRecharge);
         showCollapseExpandLayout();
-        lifecycle.c(Observable.just(true).subscribe(this::showAnimationForAnimation));
+        lifecycle.add(Observable.just(true).subscribe(this::showAnimationForAnimation));
         event_operator_entry = "Quick Recharge";
         // The circle counts as quick recharge entry only when rechargeMode is 1.
         if (quickRecharge.rechargeMode == 1) {
@@ -1613,7 +1613,7 @@ public class MobileController extends BaseController implements MobilePresenterC
     private void showFullPageLoader() {
         Controller targetController = getTargetController();
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) targetController).showProgressFullPage();
         }
     }
@@ -1621,7 +1621,7 @@ public class MobileController extends BaseController implements MobilePresenterC
     private void hideFullPageLoader() {
         Controller targetController = getTargetController();
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((HandleProgressCallBack) targetController).hideProgressFullPage();
         }
     }
@@ -1630,17 +1630,17 @@ public class MobileController extends BaseController implements MobilePresenterC
         // Both dialogs are pushed on the parent controller's router, so a parent must exist.
         Router parentRouter = getParentController().getRouter();
         RouterTransaction alert = RouterTransaction.with(OperatorDownDialogController.newInstance(title, message));
-        alert.e(new com.bluelinelabs.conductor.j.b(false));
-        alert.g(new com.bluelinelabs.conductor.j.b(false));
-        parentRouter.S(alert);
+        alert.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        alert.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        parentRouter.pushController(alert);
     }
 
     private void showSoftDialogAlertCart(CartIDResponse cartIDResponse) {
         Router parentRouter = getParentController().getRouter();
         RouterTransaction alert = RouterTransaction.with(ProceedToReviewDialogController.newInstance(this, cartIDResponse.alertResponse.heading, cartIDResponse.alertResponse.message, cartIDResponse.alertResponse.isBlocking));
-        alert.e(new com.bluelinelabs.conductor.j.b(false));
-        alert.g(new com.bluelinelabs.conductor.j.b(false));
-        parentRouter.S(alert);
+        alert.popChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        alert.pushChangeHandler(new com.bluelinelabs.conductor.j.b(false));
+        parentRouter.pushController(alert);
     }
 
     private int getSubcategoryId() {

@@ -51,21 +51,21 @@ public class OperatorDownDialogController extends BaseController implements Dial
 
         // Tapping the background, CTA1, CTA2 or the close icon all make the same router call on
         // this controller.
-        dialogBackground.setOnClickListener(v -> getRouter().K(OperatorDownDialogController.this));
+        dialogBackground.setOnClickListener(v -> getRouter().popController(OperatorDownDialogController.this));
     }
 
     @Override
     public void btnCta2Click() {
-        getRouter().K(OperatorDownDialogController.this);
+        getRouter().popController(OperatorDownDialogController.this);
     }
 
     @Override
     public void btnCta1Click() {
-        getRouter().K(OperatorDownDialogController.this);
+        getRouter().popController(OperatorDownDialogController.this);
     }
 
     @Override
     public void closeImageClick() {
-        getRouter().K(OperatorDownDialogController.this);
+        getRouter().popController(OperatorDownDialogController.this);
     }
 }

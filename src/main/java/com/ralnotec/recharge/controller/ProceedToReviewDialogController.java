@@ -54,13 +54,13 @@ public class ProceedToReviewDialogController extends BaseController implements D
         String cta2Text = getArgs().getBoolean(KEY_IS_BLOCKING) ? getString(R.string.nu_ok_capital): getString(R.string.nu_proceed);
         dialogViewLayout.setDialogTitleDescriptionCTAText(getArgs().getString(KEY_TITLE), getArgs().getString(KEY_DESC), getString(R.string.nu_browse_plans), cta2Text);
 
-        dialogBackground.setOnClickListener(v -> getRouter().K(ProceedToReviewDialogController.this));
+        dialogBackground.setOnClickListener(v -> getRouter().popController(ProceedToReviewDialogController.this));
     }
 
     @Override
     public void btnCta2Click() {
         if (getArgs().getBoolean(KEY_IS_BLOCKING)) {
-            getRouter().K(ProceedToReviewDialogController.this);
+            getRouter().popController(ProceedToReviewDialogController.this);
             return;
         }
 
@@ -68,7 +68,7 @@ public class ProceedToReviewDialogController extends BaseController implements D
         // means proceed. With no target, nothing happens.
         Controller targetController = getTargetController();
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((AlertCallBackPerformListener)targetController).onActionPerformType(1);
         }
     }
@@ -78,13 +78,13 @@ public class ProceedToReviewDialogController extends BaseController implements D
         // Browse plans reports action 2 to the target. With no target, nothing happens.
         Controller targetController = getTargetController();
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((AlertCallBackPerformListener)targetController).onActionPerformType(2);
         }
     }
 
     @Override
     public void closeImageClick() {
-        getRouter().K(ProceedToReviewDialogController.this);
+        getRouter().popController(ProceedToReviewDialogController.this);
     }
 }

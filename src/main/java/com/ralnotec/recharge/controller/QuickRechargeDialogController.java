@@ -65,12 +65,12 @@ public class QuickRechargeDialogController extends BaseController implements Dia
         );
 
         // Tapping outside behaves like cancel, and nothing is reported.
-        dialogBackground.setOnClickListener(v -> getRouter().K(QuickRechargeDialogController.this));
+        dialogBackground.setOnClickListener(v -> getRouter().popController(QuickRechargeDialogController.this));
     }
 
     @Override
     public void btnCta2Click() {
-        getRouter().K(QuickRechargeDialogController.this);
+        getRouter().popController(QuickRechargeDialogController.this);
     }
 
     @Override
@@ -79,11 +79,11 @@ public class QuickRechargeDialogController extends BaseController implements Dia
         // router call.
         if (qrDialogCallBack != null)
             qrDialogCallBack.onQuickDialogClickCallBack(getArgs().getString(KEY_ORDERID), getArgs().getInt(KEY_POSITION));
-        getRouter().K(QuickRechargeDialogController.this);
+        getRouter().popController(QuickRechargeDialogController.this);
     }
 
     @Override
     public void closeImageClick() {
-        getRouter().K(QuickRechargeDialogController.this);
+        getRouter().popController(QuickRechargeDialogController.this);
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-public class SelectCircleController extends BaseMvpLceController
+public class SelectCircleController extends BaseMvpLceController<SelectCircleContract.View, SelectCircleContract.Presenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<SelectCircleContract.View>, ListCirclesResposne>
         implements SelectCircleContract.View {
     private static final String TAG = SelectCircleController.class.getSimpleName();
     private static final String KEY_DATA_CIRCLE = "key_data_circle";
@@ -192,7 +192,7 @@ public class SelectCircleController extends BaseMvpLceController
         // With no target the tap is ignored and this screen stays. The target must implement
         // SelectCircleCallBack or the cast throws ClassCastException.
         if (targetController != null) {
-            getRouter().M();
+            getRouter().popCurrentController();
             ((SelectCircleCallBack) targetController).onSelectedCircleOperator(operator,
                     selectedCircle);
         }
@@ -200,7 +200,7 @@ public class SelectCircleController extends BaseMvpLceController
 
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SelectCircleContract.Presenter createPresenter() {
         // This dereferences operator, so extractData must already have run; a null operator throws
         // here.
         return new SelectCirclePresenter(operator.id);
@@ -278,12 +278,6 @@ public class SelectCircleController extends BaseMvpLceController
     @Override
     public void onViewStateInstanceRestored(boolean b) {
 
-    }
-
-    @Override
-    public void setContent(Object s) {
-        // The cast throws ClassCastException for anything other than ListCirclesResposne.
-        setContent((ListCirclesResposne) s);
     }
 
 

@@ -59,7 +59,7 @@ public class SelectCountryController extends BaseController {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedViewState) {
         View view = inflater.inflate(
                 R.layout.nu_controller_select_country, container, false);
         // Views are bound inside onCreateView, so the adapter and listeners are set before the
@@ -162,7 +162,7 @@ public class SelectCountryController extends BaseController {
         // controller.
         if (targetController != null) {
             ((SelectCountryCallBack) targetController).onSelectedCountry(selectedCountry);
-            getRouter().K(this);
+            getRouter().popController(this);
         }
 
     }
@@ -176,7 +176,7 @@ public class SelectCountryController extends BaseController {
             edtSearch.setText("");
             return true;
         } else {
-            return getRouter().K(this);
+            return getRouter().popController(this);
         }
     }
 

@@ -43,7 +43,7 @@ import java.util.Locale;
  * Lists operators for the given type and country code, filters them by the typed text, and returns
  * the chosen one to the target controller, either directly or after a circle is picked.
  */
-public class SelectOperatorController extends BaseMvpLceController implements SelectOperatorContract.View {
+public class SelectOperatorController extends BaseMvpLceController<SelectOperatorContract.View, SelectOperatorContract.Presenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<SelectOperatorContract.View>, ListOperatorsResposne> implements SelectOperatorContract.View {
 
     private static final String KEY_TYPE = "key_type";
     private static final String KEY_COUNTRY_CODE = "key_country_code";
@@ -270,9 +270,9 @@ public class SelectOperatorController extends BaseMvpLceController implements Se
         AndroidUtilities.hideKeyboard(getActivity());
         Router parentRouter = getRouter();
         RouterTransaction routerTransaction = RouterTransaction.with(SelectCircleController.newInstance(operatorData, controllerTarget));
-        routerTransaction.g(new e());
-        routerTransaction.e(new e());
-        parentRouter.S(routerTransaction);
+        routerTransaction.pushChangeHandler(new e());
+        routerTransaction.popChangeHandler(new e());
+        parentRouter.pushController(routerTransaction);
     }
 
     private void sendSelectOperator(OperatorData.Operator operatorData) {
@@ -281,7 +281,7 @@ public class SelectOperatorController extends BaseMvpLceController implements Se
         // Without a target, the selection is dropped and this controller stays on screen.
         if (target != null) {
             ((SelectOperatorCallBack) target).onSelectedOperator(operatorData);
-            getRouter().K(this);
+            getRouter().popController(this);
         }
     }
 
@@ -292,7 +292,7 @@ public class SelectOperatorController extends BaseMvpLceController implements Se
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SelectOperatorContract.Presenter createPresenter() {
         return new SelectOperatorPresenter(type, countryCode);
     }
 
@@ -306,11 +306,6 @@ public class SelectOperatorController extends BaseMvpLceController implements Se
         // Data is requested only for a fresh view state. A restored one triggers no load, because
         // onViewStateInstanceRestored does nothing.
         getPresenter().loadData();
-    }
-
-    @Override
-    public void setContent(Object data) {
-        setContent((ListOperatorsResposne) data);
     }
 
     public void setContent(ListOperatorsResposne data) {

@@ -79,11 +79,11 @@ public class SelectPlanController extends BaseController {
             adapter = new SelectPlanAdapter(planList, userCurrency);
             recyclerView.setAdapter(adapter);
         } else {
-            getParentController().getRouter().L();
+            getParentController().getRouter().popToRoot();
         }
         // throttleFirst passes the first click and drops any others within one second, so a double
         // tap sends only one plan.
-        lifecycle.c(adapter.getPlanListPublishSubject()
+        lifecycle.add(adapter.getPlanListPublishSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(
                         this::onItemClick, Logger::logException));
@@ -98,7 +98,7 @@ public class SelectPlanController extends BaseController {
         // Without a target, nothing is sent and the screen stays open.
         if (target != null) {
             ((SelectPlanCallBack)target).onSelectedPlan(planList);
-            getParentController().getRouter().L();
+            getParentController().getRouter().popToRoot();
         }
     }
 }

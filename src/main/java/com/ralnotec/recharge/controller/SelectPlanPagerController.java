@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.ControllerChangeHandler;
 import com.bluelinelabs.conductor.ControllerChangeType;
-import com.bluelinelabs.conductor.support.a;
+import com.bluelinelabs.conductor.support.RouterPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
@@ -41,7 +41,7 @@ import java.util.List;
  * Loads plans for an operator, circle and sub-category, and shows one tab per plan category that
  * has at least one plan.
  */
-public class SelectPlanPagerController extends BaseMvpLceController implements SelectPlanPagerContract.View {
+public class SelectPlanPagerController extends BaseMvpLceController<SelectPlanPagerContract.View, SelectPlanPagerContract.Presenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<SelectPlanPagerContract.View>, OperatorPlans> implements SelectPlanPagerContract.View {
     private static final String KEY_DATA_OPERATOR_ID = "key_data_operator_id";
     private static final String KEY_TYPE_SUB_CATEGORY_ID = "key_type_sub_category_id";
     private static final String KEY_DATA_CIRCLE_ID = "key_data_circle_id";
@@ -59,7 +59,7 @@ public class SelectPlanPagerController extends BaseMvpLceController implements S
     private String circleName;
     private TabLayout tabLayout;
     private ViewPager pager;
-    private a pagerAdapter;
+    private RouterPagerAdapter pagerAdapter;
     private static final String TAG = SelectPlanPagerController.class.getSimpleName();
     /**
      * Overwritten by each newInstance call. It is read in onViewBound rather than in the
@@ -162,7 +162,7 @@ public class SelectPlanPagerController extends BaseMvpLceController implements S
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public SelectPlanPagerContract.Presenter createPresenter() {
         return new SelectPlanPagerPresenter(subCategoryId, operatorId, circleId, userCurrency);
     }
 
@@ -174,11 +174,6 @@ public class SelectPlanPagerController extends BaseMvpLceController implements S
     @Override
     public void onNewViewStateInstance() {
 
-    }
-
-    @Override
-    public void setContent(Object data) {
-        setContent((OperatorPlans) data);
     }
 
     public void setContent(OperatorPlans operatorPlans) {

@@ -80,7 +80,7 @@ public final class DaggerRechargeGraph implements RechargeGraph {
       if (rechargeModule == null) {
         this.rechargeModule = new RechargeModule();
       }
-      Preconditions2.requireBuilderValue(graph, Graph.class);
+      Preconditions2.requireSet(graph, Graph.class);
       return new DaggerRechargeGraph(rechargeNetworkModule, rechargeModule, graph);
     }
 

@@ -31,14 +31,14 @@ import com.ralnotec.sdk.vitallibs.utils.BasicUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import j.d.c0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
 public class DataCardControllerPresenter implements DataCardPresenterContract.Presenter {
     private static final String TAG = DataCardControllerPresenter.class.getSimpleName();
     private RxSchedulersAbstractBase rxSchedulersAbstractBase;
-    private a lifecycle;
+    private CompositeDisposable lifecycle;
     private String token;
     private SuggestionData suggestionData;
     private DataCardData dataCard;
@@ -53,7 +53,7 @@ public class DataCardControllerPresenter implements DataCardPresenterContract.Pr
     private IRechargeService iRechargeService;
     private SubCategoryItem subCategoryItem;
 
-    public DataCardControllerPresenter(DataCardPresenterContract.View view, List<MobileDatacard> mobileDatacardList, a lifecycle, RxSchedulersAbstractBase rxSchedulersAbstractBase, RechargeApi rechargeApi, int subscriberIdLength,
+    public DataCardControllerPresenter(DataCardPresenterContract.View view, List<MobileDatacard> mobileDatacardList, CompositeDisposable lifecycle, RxSchedulersAbstractBase rxSchedulersAbstractBase, RechargeApi rechargeApi, int subscriberIdLength,
                                        SubCategoryItem subCategoryItem) {
         this.view = view;
         this.mobileDatacardList = mobileDatacardList;
@@ -249,7 +249,7 @@ public class DataCardControllerPresenter implements DataCardPresenterContract.Pr
         dataCard.categoryId = 1;
         dataCard.subCategoryId = NucleiPreferences.getInstance().getInt("data_card", 0);
 
-        lifecycle.c(rechargeApi.fetchCartIdDataCard(dataCard, token)
+        lifecycle.add(rechargeApi.fetchCartIdDataCard(dataCard, token)
                 .compose(rxSchedulersAbstractBase.getIOToMainTransformer())
                 .compose(NetworkModule.common())
                 .subscribe(cartIDResponse -> cartIDResponse(cartIDResponse), t -> onCartIDResponseErrorHandle(t))
@@ -773,7 +773,7 @@ public class DataCardControllerPresenter implements DataCardPresenterContract.Pr
     }
 
     @Override
-    public void attachView(DataCardPresenterContract.View viewObject) {
+    public void attachView(com.hannesdorfmann.mosby3.mvp.MvpView viewObject) {
 
     }
     @Override

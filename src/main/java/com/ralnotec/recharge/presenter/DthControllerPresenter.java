@@ -24,7 +24,7 @@ import com.ralnotec.sdk.user.UserManager;
 import com.ralnotec.sdk.utilities.Logger;
 import com.ralnotec.sdk.vitallibs.utils.BasicUtils;
 
-import j.d.c0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import j.d.c0.b;
 import j.d.u;
 
@@ -46,14 +46,14 @@ public class DthControllerPresenter implements DthPresenterContract.Presenter {
      * created.
      */
     private String token = "Bearer " + UserManager.getInstance().getAuthToken();
-    private a lifecycle;
+    private CompositeDisposable lifecycle;
     private String dthNote;
     private RechargeApi rechargeApi;
     private RxSchedulersAbstractBase rxSchedulersAbstractBase;
     private SuggestionData suggestionData;
     private AbandonCartResponse abandonmentCartResponse;
 
-    public DthControllerPresenter(DthPresenterContract.View contractView, List<Dth> dthValidation, a lifecycle,
+    public DthControllerPresenter(DthPresenterContract.View contractView, List<Dth> dthValidation, CompositeDisposable lifecycle,
                                   RxSchedulersAbstractBase rxSchedulersAbstractBase, RechargeApi rechargeApi) {
         this.view = contractView;
         this.dthValidation = dthValidation;
@@ -249,7 +249,7 @@ public class DthControllerPresenter implements DthPresenterContract.Presenter {
         dthData.subCategoryId = NucleiPreferences.getInstance().getInt("dth", 0);
         dthData.rechargeTpe = 1;
         dthData.rechargeMode = 1;
-        lifecycle.c(
+        lifecycle.add(
                 rechargeApi.fetchCartIdDth(dthData, token)
                         .compose(rxSchedulersAbstractBase.getIOToMainTransformer())
                         .compose(NetworkModule.common())
@@ -493,7 +493,7 @@ public class DthControllerPresenter implements DthPresenterContract.Presenter {
     }
 
     @Override
-    public void attachView(DthPresenterContract.View view) {
+    public void attachView(com.hannesdorfmann.mosby3.mvp.MvpView view) {
 
     }
 

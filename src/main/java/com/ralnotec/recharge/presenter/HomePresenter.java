@@ -32,7 +32,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.ResponseBody;
+import n.f0;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -116,9 +116,9 @@ public class HomePresenter extends HomePresenterContract.Presenter {
 
     @Override
     public void removeQRData(String orderId, int position) {
-        rechargeApi.removeQrData(orderId, token).enqueue(new Callback<ResponseBody>() {
+        rechargeApi.removeQrData(orderId, token).enqueue(new Callback<f0>() {
             @Override
-            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+            public void onResponse(Call<f0> call, final Response<f0> response) {
                 // Non-200 responses are ignored and the row stays on screen. On success the view
                 // row is removed first, then the matching entry in the cached list.
                 if (response.code() == 200) {
@@ -128,7 +128,7 @@ public class HomePresenter extends HomePresenterContract.Presenter {
             }
 
             @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<f0> call, Throwable t) {
                 // Transport failures go to the shared authorization-failure handling, and the row
                 // is not removed.
                 NetworkModule.onAuthorizationFail(t);
@@ -219,7 +219,7 @@ public class HomePresenter extends HomePresenterContract.Presenter {
     private Observer<List<Country>> getCountryObserve() {
         return new Observer<List<Country>>() {
             @Override
-            public void onSubscribe(Disposable d) {
+            public void onSubscribe(j.d.c0.b d) {
 
             }
 
@@ -254,14 +254,14 @@ public class HomePresenter extends HomePresenterContract.Presenter {
         };
     }
 
-    private Observable<QuickRechargeResponse> getQuickRechargeObservable() {
+    private j.d.n_2<QuickRechargeResponse> getQuickRechargeObservable() {
         return rechargeApi.fetchQuickRecharge(token).compose(NetworkModule.common());
     }
 
     private Observer<QuickRechargeResponse> getQuickRechargeObserver() {
         return new Observer<QuickRechargeResponse>() {
             @Override
-            public void onSubscribe(Disposable d) {
+            public void onSubscribe(j.d.c0.b d) {
             }
 
             @Override

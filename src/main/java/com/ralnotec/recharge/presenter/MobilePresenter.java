@@ -908,7 +908,7 @@ public class MobilePresenter implements MobilePresenterContract.Presenter {
     }
 
     @Override
-    public void attachView(MobilePresenterContract.View view) {
+    public void attachView(com.hannesdorfmann.mosby3.mvp.MvpView view) {
 
     }
 

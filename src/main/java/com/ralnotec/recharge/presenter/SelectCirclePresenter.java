@@ -6,7 +6,7 @@ import com.ralnotec.recharge.RechargeApplication;
 import com.ralnotec.recharge.contract.SelectCircleContract;
 import com.ralnotec.recharge.grpc.rpc.IRechargeService;
 
-import j.d.Observable;
+import j.d.n_2;
 
 /**
  * Loads the circles available for one operator, given at construction.
@@ -24,9 +24,9 @@ public class SelectCirclePresenter extends SelectCircleContract.Presenter {
     }
 
     @Override
-    public Observable<ListCirclesResposne> loadFromServer() {
+    public n_2<ListCirclesResposne> loadFromServer() {
         ListCirclesRequest circlesRequest =
-          ListCirclesRequest.newBuilder().setOperatorId2(id).build();
+          ListCirclesRequest.newBuilder().setOperatorId(id).build();
         return iRechargeService.fetchListCircle(circlesRequest);
     }
 

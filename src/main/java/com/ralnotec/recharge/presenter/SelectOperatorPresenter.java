@@ -6,7 +6,7 @@ import com.ralnotec.recharge.RechargeApplication;
 import com.ralnotec.recharge.contract.SelectOperatorContract;
 import com.ralnotec.recharge.grpc.rpc.IRechargeService;
 
-import j.d.Observable;
+import j.d.n_2;
 
 /**
  * Loads operators for one sub-category within one country, both fixed at construction.
@@ -25,7 +25,7 @@ public class SelectOperatorPresenter extends SelectOperatorContract.Presenter {
     }
 
     @Override
-    public Observable<ListOperatorsResposne> loadFromServer() {
+    public n_2<ListOperatorsResposne> loadFromServer() {
         ListOperatorsRequest operatorsRequest =
                 ListOperatorsRequest.newBuilder().setCountryCode4(countryCode).setSubcategoryId3(category).build();
         return iRechargeService.fetchListOperator(operatorsRequest);

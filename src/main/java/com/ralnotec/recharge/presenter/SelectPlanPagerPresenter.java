@@ -27,7 +27,7 @@ public class SelectPlanPagerPresenter extends SelectPlanPagerContract.Presenter 
     }
 
     @Override
-    public Observable<OperatorPlans> loadFromServer() {
+    public j.d.n_2<OperatorPlans> loadFromServer() {
         return RechargeApplication.getInstance().getComponent().getRechargeApi()
                 .fetchPlans(subCategoryId,operatorId,circleId,userCurrency,token)
                 .compose(NetworkModule.common());

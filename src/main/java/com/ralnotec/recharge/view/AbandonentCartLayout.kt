@@ -87,7 +87,7 @@ class AbandonentCartLayout : LinearLayout {
         if (subCateId == typeValue) {
             binding.txtSubtitle.text = abandonmentCartResponse.subtitle
         } else {
-            binding.txtSubtitle.text = abandonmentCartResponse.subtitleData
+            binding.txtSubtitle.text = abandonmentCartResponse.getSubtitleData()
         }
         
         Glide.with(context)

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralnotec.recharge.R;
 import com.ralnotec.recharge.model.QuickRecharge;
 import com.ralnotec.sdk.NucleiPreferences;
@@ -63,12 +63,12 @@ public class QuickRechargeListViewPager {
         } else {
             ViewUtils.setText(txtAmountQr, context.getString(R.string.nu_pay_bill));
         }
-        b.u(context)
-                .s(quickRecharge.operatorUrl)
-                .a(f_2.n0())
-                .y0(imgOperatorUrl);
-        b.u(context)
-                .s(quickRecharge.flagUrl)
-                .y0(imgFlagUrl);
+        Glide.with(context)
+                .load(quickRecharge.operatorUrl)
+                .apply(RequestOptions.circleCropTransform())
+                .into(imgOperatorUrl);
+        Glide.with(context)
+                .load(quickRecharge.flagUrl)
+                .into(imgFlagUrl);
     }
 }

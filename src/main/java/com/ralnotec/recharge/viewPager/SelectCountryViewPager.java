@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.ralnotec.recharge.R;
 import com.ralnotec.recharge.model.Country;
 import com.ralnotec.sdk.vitallibs.utils.ViewUtils;
@@ -31,8 +31,8 @@ public class SelectCountryViewPager {
     public void bindData(Country data, Context context) {
         ViewUtils.setText(txtCountryName, data.getCountryName());
         ViewUtils.setText(txtCountryCode, data.getPhoneCode());
-        b.u(context).
-                s(data.mediaUrl)
-                .y0(imgCountryFlag);
+        Glide.with(context).
+                load(data.mediaUrl)
+                .into(imgCountryFlag);
     }
 }

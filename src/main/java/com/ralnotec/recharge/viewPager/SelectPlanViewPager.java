@@ -17,7 +17,7 @@ import j.d.k0.b;
  * Row for one operator plan. A tap on the row pushes that plan to the subject passed in by the
  * owner.
  */
-public class SelectPlanViewPager extends RecyclerView.c0 {
+public class SelectPlanViewPager extends RecyclerView.ViewHolder {
 
     private NuTextView txtTitle;
     private NuTextView txtDesc;

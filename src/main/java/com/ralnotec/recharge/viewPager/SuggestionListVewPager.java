@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.ralnotec.recharge.R;
 import com.ralnotec.recharge.model.SuggestionData;
 import com.ralnotec.sdk.vitallibs.utils.ViewUtils;
@@ -36,9 +36,9 @@ public class SuggestionListVewPager {
         ViewUtils.setText(txtMobileNumber, data.number);
         ViewUtils.setText(txtName, data.tag);
         ViewUtils.setText(txtCountryCode, data.getCountryCodeWithPlusSign());
-        b.u(context).
-                s(data.getFlagUrl())
-                .y0(imgFlag);
+        Glide.with(context).
+                load(data.getFlagUrl())
+                .into(imgFlag);
         if(position == 3 || position == 2 ){
             txtCountryCode.setVisibility(View.GONE);
         }else {

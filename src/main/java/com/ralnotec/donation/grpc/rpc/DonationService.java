@@ -23,7 +23,7 @@ import com.ralnotec.sdk.grpc.util.RpcCallUtil;
 
 import app.donation.rpc.DonationServiceStubs;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 public class DonationService implements IDonationService {
 
@@ -68,42 +68,42 @@ public class DonationService implements IDonationService {
   }
 
   @Override
-  public Observable<CartCreationResponse> createCart(CartCreationRequest cartCreationRequest) {
+  public n_2<CartCreationResponse> createCart(CartCreationRequest cartCreationRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingCreateCart(cartCreationRequest));
   }
 
   @Override
-  public Observable<CreateOrderResponse> createOrder(CreateOrderRequest createOrderRequest) {
+  public n_2<CreateOrderResponse> createOrder(CreateOrderRequest createOrderRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingCreateOrder(createOrderRequest));
   }
 
   @Override
-  public Observable<CartReviewResponse> getCartReviewDetails(CartReviewRequest cartReviewRequest) {
+  public n_2<CartReviewResponse> getCartReviewDetails(CartReviewRequest cartReviewRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGetCartReviewDetails(cartReviewRequest));
   }
 
   @Override
-  public Observable<CauseDetailsResponse> getCauseDetailData(CauseDetailsRequest causeDetailsRequest) {
+  public n_2<CauseDetailsResponse> getCauseDetailData(CauseDetailsRequest causeDetailsRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGetCauseDetailData(causeDetailsRequest));
   }
 
   @Override
-  public Observable<LandingScreenResponse> getLandingScreenData(Empty empty) {
+  public n_2<LandingScreenResponse> getLandingScreenData(Empty empty) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGetLandingScreenData(empty));
   }
 
   @Override
-  public Observable<ProgramNgoDetailsResponse> getProgramNgoList(ProgramNgoDetailsRequest programNgoDetailsRequest) {
+  public n_2<ProgramNgoDetailsResponse> getProgramNgoList(ProgramNgoDetailsRequest programNgoDetailsRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGetProgramNgoList(programNgoDetailsRequest));
   }
 
   @Override
-  public Observable<UserFromResponse> getUserForm(UserFormRequest userFormRequest) {
+  public n_2<UserFromResponse> getUserForm(UserFormRequest userFormRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGetUserForm(userFormRequest));
   }
 
   @Override
-  public Observable<GlobalSearchResponse> globalSearch(GlobalSearchRequest globalSearchRequest) {
+  public n_2<GlobalSearchResponse> globalSearch(GlobalSearchRequest globalSearchRequest) {
     return RpcCallUtil.getObservableIOToMain(() -> blockingGlobalSearch(globalSearchRequest));
   }
 }

@@ -17,23 +17,23 @@ import com.torverio.donation.v1.messages.UserFormRequest;
 import com.torverio.donation.v1.messages.UserFromResponse;
 import com.google.protobuf.Empty;
 
-import io.reactivex.Observable;
+import j.d.n_2;
 
 public interface IDonationService {
 
-    Observable<CartCreationResponse> createCart(CartCreationRequest cartCreationRequest);
+    n_2<CartCreationResponse> createCart(CartCreationRequest cartCreationRequest);
 
-    Observable<CreateOrderResponse> createOrder(CreateOrderRequest createOrderRequest);
+    n_2<CreateOrderResponse> createOrder(CreateOrderRequest createOrderRequest);
 
-    Observable<CartReviewResponse> getCartReviewDetails(CartReviewRequest cartReviewRequest);
+    n_2<CartReviewResponse> getCartReviewDetails(CartReviewRequest cartReviewRequest);
 
-    Observable<CauseDetailsResponse> getCauseDetailData(CauseDetailsRequest causeDetailsRequest);
+    n_2<CauseDetailsResponse> getCauseDetailData(CauseDetailsRequest causeDetailsRequest);
 
-    Observable<LandingScreenResponse> getLandingScreenData(Empty empty);
+    n_2<LandingScreenResponse> getLandingScreenData(Empty empty);
 
-    Observable<ProgramNgoDetailsResponse> getProgramNgoList(ProgramNgoDetailsRequest programNgoDetailsRequest);
+    n_2<ProgramNgoDetailsResponse> getProgramNgoList(ProgramNgoDetailsRequest programNgoDetailsRequest);
 
-    Observable<UserFromResponse> getUserForm(UserFormRequest userFormRequest);
+    n_2<UserFromResponse> getUserForm(UserFormRequest userFormRequest);
 
-    Observable<GlobalSearchResponse> globalSearch(GlobalSearchRequest globalSearchRequest);
+    n_2<GlobalSearchResponse> globalSearch(GlobalSearchRequest globalSearchRequest);
 }

@@ -96,7 +96,7 @@ public class HotelGalleryPagerController extends BaseHotelController<BaseGallery
     }
 
     private void initListener() {
-        getViewDataBinding().toolbarBinding.toolbar.setNavigationOnClickListener(v -> getRouter().r());
+        getViewDataBinding().toolbarBinding.toolbar.setNavigationOnClickListener(v -> getRouter().handleBack());
     }
 
     private void initView() {
@@ -138,7 +138,7 @@ public class HotelGalleryPagerController extends BaseHotelController<BaseGallery
 
     private void showGalleryPreviewController(Parcelable parcelableHotelPhotos, String hotelSource, int selectedPosition) {
         HotelGalleryPreviewController hotelGalleryPreviewController = HotelGalleryPreviewController.getInstance(parcelableHotelPhotos, hotelSource, selectedPosition, mHotelRoomPrice, mHotelSummaryController, mHotelSummaryRequestModel);
-        getRouter().S(RouterTransaction.with(hotelGalleryPreviewController));
+        getRouter().pushController(RouterTransaction.with(hotelGalleryPreviewController));
     }
 
     private void updateToolBarDetails() {

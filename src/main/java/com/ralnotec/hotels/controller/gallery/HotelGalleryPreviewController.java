@@ -98,7 +98,7 @@ public class HotelGalleryPreviewController extends BaseHotelController<NuControl
      * add listener to toolbar, handle onToolbar nav click , onpage scroll
      */
     private void initListener() {
-        getViewDataBinding().toolbarLayout.toolbar.setNavigationOnClickListener(v -> getRouter().r());
+        getViewDataBinding().toolbarLayout.toolbar.setNavigationOnClickListener(v -> getRouter().handleBack());
 
         //listener for photo gallery
         getViewDataBinding().galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -174,7 +174,7 @@ public class HotelListingController extends BaseMvpLceHotelController
         // subscribes a fresh one on the next tap.
         if (mHotelFilterController != null) {
             //remove filter if exists
-            filterRouter.K(mHotelFilterController);
+            filterRouter.popController(mHotelFilterController);
             mHotelFilterController.setHotelFilterControllerCallback(null);
 
             /*If var mHotelFilterController is not null, that means subscriber has already
@@ -493,7 +493,7 @@ public class HotelListingController extends BaseMvpLceHotelController
             RouterTransaction filterTransaction = RouterTransaction
                     .with(mHotelFilterController);
             filterTransaction.tag(FILTER_TAG);
-            filterRouter.f0(filterTransaction);
+            filterRouter.setRoot(filterTransaction);
 
             subscribeToGetFilterData(mHotelFilterController);
         }
@@ -640,12 +640,12 @@ public class HotelListingController extends BaseMvpLceHotelController
 
     private void updateToolbarDetail() {
         if (mHotelSearch == null) return;
-        hotelSearchObservable.adultCount.b(
+        hotelSearchObservable.adultCount.set(
                 String.valueOf(mHotelSearch.getAdultCount() + mHotelSearch.getChildCount()));
-        hotelSearchObservable.checkInDate.b(mHotelSearch.getFromDateStr());
-        hotelSearchObservable.checkOutDate.b(mHotelSearch.getToDateStr());
-        hotelSearchObservable.roomCount.b(String.valueOf(mHotelSearch.getRoomCount()));
-        hotelSearchObservable.locationName.b(mHotelSearch.getLocation());
+        hotelSearchObservable.checkInDate.set(mHotelSearch.getFromDateStr());
+        hotelSearchObservable.checkOutDate.set(mHotelSearch.getToDateStr());
+        hotelSearchObservable.roomCount.set(String.valueOf(mHotelSearch.getRoomCount()));
+        hotelSearchObservable.locationName.set(mHotelSearch.getLocation());
     }
 
     private void onSearchBoxOutsideClick(Object o) throws Exception {
@@ -675,7 +675,7 @@ public class HotelListingController extends BaseMvpLceHotelController
 
     private void onSortButtonClick(Object o) throws Exception {
 
-        if(!sortRouter.t()) {
+        if(!sortRouter.hasRootController()) {
 
             HotelSortController hotelSortController = HotelSortController.getInstance(mHotelSearch);
             hotelSortController.setHotelSortControllerCallback(HotelListingController.this);
@@ -683,13 +683,13 @@ public class HotelListingController extends BaseMvpLceHotelController
             RouterTransaction sortTransaction = RouterTransaction
                     .with(hotelSortController);
             sortTransaction.tag("SORTING_CONTROLLER");
-            sortRouter.f0(sortTransaction);
+            sortRouter.setRoot(sortTransaction);
             subscribeToGetSortData(hotelSortController);
         }
         else {
             // This lookup relies on the tag set when the controller was first pushed; both strings
             // must stay equal.
-            subscribeToGetSortData((HotelSortController)sortRouter.l("SORTING_CONTROLLER"));
+            subscribeToGetSortData((HotelSortController)sortRouter.getControllerWithTag("SORTING_CONTROLLER"));
         }
 
         ((AbstractHotelListingBinding) getViewDataBinding()).sortBoxBinding.sortLayout.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class HotelListingController extends BaseMvpLceHotelController
         hotelSearchController.setToolbarCallback(HotelListingController.this);
         RouterTransaction searchBoxTransaction = RouterTransaction
                 .with(hotelSearchController);
-        searchBoxRouter.f0(searchBoxTransaction);
+        searchBoxRouter.setRoot(searchBoxTransaction);
 
         subscribeToFindHotels(hotelSearchController);
 
@@ -723,7 +723,7 @@ public class HotelListingController extends BaseMvpLceHotelController
             RouterTransaction filterTransaction = RouterTransaction
                     .with(mHotelFilterController);
             filterTransaction.tag(FILTER_TAG);
-            filterRouter.f0(filterTransaction);
+            filterRouter.setRoot(filterTransaction);
 
             subscribeToGetFilterData(mHotelFilterController);
         }
@@ -747,8 +747,8 @@ public class HotelListingController extends BaseMvpLceHotelController
      * Hide Modify search view with slide up animation.
      */
     private void hideSearchBoxContainer() {
-        if (searchBoxRouter.i() > 1) {
-            searchBoxRouter.r();
+        if (searchBoxRouter.getBackstackSize() > 1) {
+            searchBoxRouter.handleBack();
 
         } else {
             // The listener is set on every call because the animation object is reused. searchView

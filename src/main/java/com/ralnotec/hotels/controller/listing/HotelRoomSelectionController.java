@@ -316,7 +316,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
 
     private void hideAmenityListContainer() {
         ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
-        amenityRouter.r();
+        amenityRouter.handleBack();
     }
 
     private void initAmenityListBoxOutsideListener() {
@@ -334,7 +334,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
 
     private void initListener() {
 
-        ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).toolbarLayout.toolbar.setNavigationOnClickListener(v -> getRouter().r());
+        ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).toolbarLayout.toolbar.setNavigationOnClickListener(v -> getRouter().handleBack());
         compositeDisposable.add(RxViewUtil.click(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).bookButton)
                 .subscribe(o -> {
                     onBookButtonClicked(o);
@@ -430,7 +430,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
                             return hotelAmenityModel;
                         }))
                 .toList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hotelSummaryModels -> {
                     showAmenitiesContainer(hotelSummaryModels);
@@ -503,7 +503,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
     private void showAmenitiesContainer(List<HotelAmenityModel> amenityModelList) {
         HotelAmenityListController hotelListingController = HotelAmenityListController.getInstance(amenityModelList);
         // The amenity controller is routed before the container becomes visible.
-        amenityRouter.f0(RouterTransaction.with(hotelListingController));
+        amenityRouter.setRoot(RouterTransaction.with(hotelListingController));
         ((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
     }
 

@@ -98,7 +98,7 @@ public class CancellationPolicyController extends BaseHotelController<RatingAttr
     }
 
     private void onBackClicked(Object o) throws Exception {
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     /**

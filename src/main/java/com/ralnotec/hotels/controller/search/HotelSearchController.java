@@ -184,7 +184,7 @@ public class HotelSearchController extends BaseMvpLceHotelController implements 
             getRouter().S(
                     RouterTransaction.with(roomGuestController)
                             .tag(RoomGuestController.class.getName())
-                            .e(new e())
+                            .popChangeHandler(new e())
                             .g(new e()));
         }
     }

@@ -200,7 +200,7 @@ public class RoomGuestController extends BaseMvpHotelController<AbstractRoomGues
         if(callback!=null)
             callback.detachRoomGuestController();
         else
-            getRouter().r();
+            getRouter().handleBack();
     }
 
     private void onAddRoomClicked(Object object) throws Exception {
@@ -241,7 +241,7 @@ public class RoomGuestController extends BaseMvpHotelController<AbstractRoomGues
         if(callback!=null)
             callback.detachRoomGuestController();
         else
-            getRouter().r();
+            getRouter().handleBack();
     }
 
     private void removeRoomGuest(RoomGuestModel roomGuestModel)throws Exception {

@@ -375,7 +375,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     public void selectRoom() {
         HotelRoomSelectionController hotelRoomSelectionController = HotelRoomSelectionController.getInstance(mHotelRequestModel.getHotelSearchModel(), mHotelRequestModel.getHotelName(), mHotelDetailResponse);
-        getRouter().S(RouterTransaction.with(hotelRoomSelectionController));
+        getRouter().pushController(RouterTransaction.with(hotelRoomSelectionController));
     }
 
     /**
@@ -392,7 +392,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
     private void initAdapter() {
         ChangeHandlerFrameLayout amenitiesListContainer = ((HotelSummaryBindingBase) getViewDataBinding()).amenitiesListContainer;
         Bundle bundle = new Bundle();
-        amenityRouter = Conductor.attachRouter(getRouter().g(),amenitiesListContainer,bundle);
+        amenityRouter = Conductor.attachRouter(getRouter().getActivity(),amenitiesListContainer,bundle);
 
         mHotelSummaryGalleryAdapter = new HotelSummaryGalleryAdapter(new WeakReference(getActivity()));
         ((HotelSummaryBindingBase) getViewDataBinding()).galleryLayout.galleryRecyclerView.setAdapter(mHotelSummaryGalleryAdapter);
@@ -544,7 +544,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     private void onClickSelectRoom() {
         HotelRoomSelectionController hotelRoomSelectionController = HotelRoomSelectionController.getInstance(mHotelRequestModel.getHotelSearchModel(), mHotelRequestModel.getHotelName(), mHotelDetailResponse);
-        getRouter().S(RouterTransaction.with(hotelRoomSelectionController));
+        getRouter().pushController(RouterTransaction.with(hotelRoomSelectionController));
     }
 
     /**
@@ -568,15 +568,15 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         roomGuestController.setShouldCacheData(false);
         subscribeToRoomGuestSubmitAction(roomGuestController);
         RouterTransaction roomGuestTransaction = RouterTransaction.with(roomGuestController);
-        roomGuestTransaction.i(RoomGuestController.class.getName());
-        roomGuestTransaction.e(new com.bluelinelabs.conductor.j.e());
-        roomGuestTransaction.g(new com.bluelinelabs.conductor.j.e());
-        getRouter().S(roomGuestTransaction);
+        roomGuestTransaction.tag(RoomGuestController.class.getName());
+        roomGuestTransaction.popChangeHandler(new com.bluelinelabs.conductor.j.popChangeHandler());
+        roomGuestTransaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
+        getRouter().pushController(roomGuestTransaction);
     }
 
     private void onClickCancellationPolicy() {
         CancellationPolicyController hotelCancellationPolicyController = CancellationPolicyController.getInstance(mHotelDetailResponse.getSummaryData().getCancelPolicyData().getUrl(), mHotelDetailResponse.getSummaryData().getCancelPolicyData().getCancelDescription());
-        getRouter().S(RouterTransaction.with(hotelCancellationPolicyController));
+        getRouter().pushController(RouterTransaction.with(hotelCancellationPolicyController));
     }
 
     private void onClickDirection() {
@@ -597,7 +597,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     private void hideAmenityListContainer() {
         ((HotelSummaryBindingBase) getViewDataBinding()).amenityListOverlay.setVisibility(View.GONE);
-        amenityRouter.r();
+        amenityRouter.handleBack();
     }
 
     /**
@@ -671,12 +671,12 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         bundle.putParcelable("arg_toolbar_details", toolbarDetailParcel);
         bundle.putString("arg_room_price", mHotelDetailResponse.getCtaData().getPrice());
         HotelGalleryPagerController hotelGalleryPagerController = HotelGalleryPagerController.getInstance(bundle, this, mHotelRequestModel);
-        getRouter().S(RouterTransaction.with(hotelGalleryPagerController));
+        getRouter().pushController(RouterTransaction.with(hotelGalleryPagerController));
     }
 
     private void showGalleryPreviewController(Parcelable photoList, String title, int position) {
         HotelGalleryPreviewController previewController = HotelGalleryPreviewController.getInstance(photoList, title, position, mHotelDetailResponse.getCtaData().getPrice(), this, mHotelRequestModel);
-        getRouter().S(RouterTransaction.with(previewController));
+        getRouter().pushController(RouterTransaction.with(previewController));
     }
 
     /**
@@ -686,7 +686,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
     private void populateAmenityAndShowList() {
         disposable.c(Observable.fromCallable(() -> getAmenitiesFromSummary())
                 .flatMap((Function<? super List<HotelAmenity>, ? extends ObservableSource<? extends HotelAmenityModel>>)
-                        hotelAmenityList -> toAmenityModels(hotelAmenityList)).toList().p(Schedulers.b()).l(AndroidSchedulers.mainThread())
+                        hotelAmenityList -> toAmenityModels(hotelAmenityList)).toList().p(Schedulers.io()).l(AndroidSchedulers.mainThread())
                 .n(modelList -> showAmenitiesContainer(modelList), e -> Logger.logException(TAG, e)));
     }
 
@@ -714,7 +714,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
      */
     private void showAmenitiesContainer(List<HotelAmenityModel> hotelAminityList) {
         HotelAmenityListController hotelAmenityListController = HotelAmenityListController.getInstance(hotelAminityList);
-        amenityRouter.f0(RouterTransaction.with(hotelAmenityListController));
+        amenityRouter.setRoot(RouterTransaction.with(hotelAmenityListController));
         ((HotelSummaryBindingBase) getViewDataBinding()).amenityListOverlay.setVisibility(View.VISIBLE);
     }
 
@@ -830,14 +830,14 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     private void subscribeToClickMoreGalleryPic() {
         disposable.c(mHotelSummaryGalleryAdapter.getClickMoreClickSubject()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((pageNumber) -> onGalleryPageClicked(pageNumber), e1 -> Logger.logException(TAG, e1)));
     }
 
     private void subscribeToRoomGuestSubmitAction(RoomGuestController roomGuestController) {
         disposable.c(roomGuestController.getRoomGuestSubmitSubject()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((roomGuestList) -> updateHotelSearch(roomGuestList), e1 -> Logger.logException(TAG, e1)));
     }

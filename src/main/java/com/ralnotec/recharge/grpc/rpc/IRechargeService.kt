@@ -7,7 +7,7 @@ import com.torverio.recharge.proto.messages.v1.ListCirclesResposne
 import com.torverio.recharge.proto.messages.v1.ListOperatorsRequest
 import com.torverio.recharge.proto.messages.v1.ListOperatorsResposne
 
-import j.d.Observable
+import j.d.n_2 as Observable
 
 /**
  * Each call returns an Observable of the proto response, so callers receive the result by

@@ -13,7 +13,7 @@ import com.ralnotec.sdk.grpc.util.RpcCallUtil.getObservableIOToMain
 
 import recharge.services.grpc.RechargeClientServiceGrpc
 
-import j.d.Observable
+import j.d.n_2 as Observable
 
 /**
  * Every request goes through the one stub taken from the provider at construction, so all three

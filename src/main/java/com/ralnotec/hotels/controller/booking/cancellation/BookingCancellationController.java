@@ -409,7 +409,7 @@ public class BookingCancellationController extends BaseMvpHotelController<Bookin
             .getInstance(mBookingData, mTransactionId, cancelIconUrl);
     // Pushes the cancelled screen over this one, reusing the parsed booking data and transaction
     // id.
-    getRouter().S(RouterTransaction.with(controller));
+    getRouter().pushController(RouterTransaction.with(controller));
   }
 
   private void onCancelButtonClicked(Object aVoid) throws Exception {

@@ -208,7 +208,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
   private void hideAmenityListContainer() {
     ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
-    amenityRouter.r();
+    amenityRouter.handleBack();
   }
 
   private void initAmenityListBoxOutsideListener() {
@@ -404,7 +404,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // One model is built per amenity, collected into a single list, and shown in the child router
     // once complete.
     disposable.c(Observable.fromCallable(() -> getAmenities()).flatMap(amenities ->
-            toAmenityModels(amenities)).toList().p(Schedulers.b())
+            toAmenityModels(amenities)).toList().p(Schedulers.io())
             .l(AndroidSchedulers.mainThread())
             .m(amenityModels -> showAmenitiesContainer(amenityModels)));
   }
@@ -415,7 +415,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
   private void showAmenitiesContainer(List<HotelAmenityModel> amenityModels) {
     HotelAmenityListController parent = HotelAmenityListController.getInstance(amenityModels);
-    amenityRouter.f0(RouterTransaction.with(parent));
+    amenityRouter.setRoot(RouterTransaction.with(parent));
     ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
   }
 
