@@ -106,7 +106,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
         // The back arrow is found through the toolbar's root view, so the toolbar must already be
         // inflated. onCreate calls initView before initListener for that reason. Errors are only
         // logged.
-        compositeDisposable.c(RxViewUtil.click(mToolBar.getRootView().findViewById(R.id.iv_hotel_booking_back))
+        compositeDisposable.add(RxViewUtil.click(mToolBar.getRootView().findViewById(R.id.iv_hotel_booking_back))
                 .subscribe(this::onBackClick, e -> Logger.logException(TAG, e)));
 
         // Only the first coupon tap in each one-second window gets through. For example, taps at 0
@@ -180,7 +180,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
      * updateHotelSearch touches controllers.
      */
     private void subscribeToRoomGuestSubmitAction(RoomGuestController controller) {
-        compositeDisposable.c(controller.getRoomGuestSubmitSubject()
+        compositeDisposable.add(controller.getRoomGuestSubmitSubject()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
      * One listing launch per second at most, so a double tap does not start the listing twice.
      */
     private void subscribeToSearchHotelsBtnClick(HotelSearchController controller) {
-        compositeDisposable.c(controller.getSearchHotelsClickSubject()
+        compositeDisposable.add(controller.getSearchHotelsClickSubject()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -239,10 +239,10 @@ public class HotelsLandingActivity extends BaseActivity implements HotelLandingC
             roomGuestController = RoomGuestController.getInstance(mRoomGuestModelList);
         }
         subscribeToRoomGuestSubmitAction(roomGuestController);
-        hotelRoomGuestRouter.f0(RouterTransaction.with(roomGuestController)
+        hotelRoomGuestRouter.setRoot(RouterTransaction.with(roomGuestController)
                 .tag(RoomGuestController.class.getName())
-                .popChangeHandler(new com.bluelinelabs.conductor.j.popChangeHandler())
-                .g(new com.bluelinelabs.conductor.j.e()));
+                .popChangeHandler(new com.bluelinelabs.conductor.j.e())
+                .pushChangeHandler(new com.bluelinelabs.conductor.j.e()));
     }
 
     @Override

@@ -40,8 +40,8 @@ public class HotelRoomOptionAdapter extends RecyclerView.Adapter<HotelRoomOption
     private void update(List<HotelRoomOption> list){
         HotelRoomSelectionAdapter.hotelRoomOptionList1 = new ArrayList<>();
         for(HotelRoomOption roomOption : list){
-            String finalPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(roomOption.getFinalPrice());
-            String originalPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(roomOption.getOriginalPrice());
+            String finalPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(Double.valueOf(roomOption.getFinalPrice()));
+            String originalPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(Double.valueOf(roomOption.getOriginalPrice()));
             HotelRoom hotelRoom = new HotelRoom();
             hotelRoom.setChecked(false);
             hotelRoom.setDiscount(roomOption.getDiscount());

@@ -179,8 +179,8 @@ public class HotelBookingFragment extends Fragment implements BookingsFragmentVi
     private BookingTypeRequest buildBookingTypeRequest() {
         BookingTypeRequest.Builder builder = BookingTypeRequest.newBuilder();
         // The request carries the category number and the current page.
-        builder.setBookingTypeRequestValue2(mBookingType.getNumber());
-        builder.setPage3(mPage);
+        builder.setBookingTypeRequestValue(mBookingType.getNumber());
+        builder.setPage(mPage);
         return builder.build();
     }
 

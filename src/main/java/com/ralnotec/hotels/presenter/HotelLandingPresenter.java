@@ -64,8 +64,8 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
         // A failed config request is only logged, and the view keeps what it already shows.
         getCompositeDisposable().c(hotelsLandingInteractor.getHotelsService()
                 .fetchConfig(hotelsConfigRequest)
-                .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-                .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+                .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+                .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
                 .subscribe(this::onHotelConfigResponse,
                         throwable -> Logger.log(TAG, throwable.getMessage())));
     }
@@ -91,8 +91,8 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
                                     .map(b -> (HotelSearch) BasicUtils.deserialize(b))
                                     .toList().q();
                         })
-                        .k(RxSchedulersAbstractBase.getIOScheduler())
-                        .g(RxSchedulersAbstractBase.getMainThreadScheduler())
+                        .k(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+                        .g(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
                         .h(this::onRecentSearchesResponse, this::onRecentSearchError));
     }
 
@@ -103,8 +103,8 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
                 .fetchBookings(bookingTypeRequest)
                 .map(bookingListResponse -> bookingListResponse.getBookingDataDetail(0)
                         .getBookingData(0))
-                .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-                .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+                .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+                .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
                 .subscribe(this::onUpcomingStayResponse, this::onUpcomingBookingError));
 
 

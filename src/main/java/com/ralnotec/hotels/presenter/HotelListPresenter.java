@@ -51,7 +51,7 @@ public class HotelListPresenter extends BaseMvpLceHotelsPresenter<HotelListingVi
   }
 
   @Override
-  public Observable<HotelListingResponse> loadFromServer() {
+  public j.d.n_2<HotelListingResponse> loadFromServer() {
     return hotelsApi.fetchHotelSearchListing(hotelListingRequest);
 
   }
@@ -61,10 +61,10 @@ public class HotelListPresenter extends BaseMvpLceHotelsPresenter<HotelListingVi
    * happens on the main scheduler.
    */
   public void saveHotelSearchInDB(HotelSearch hotelSearch) {
-    compositeDisposable.c(
+    getCompositeDisposable().c(
         SerializationUtils.serialize(hotelSearch)
-            .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-            .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+            .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+            .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
             .subscribe(serializedObject -> cacheHotelSearch(hotelSearch, serializedObject)));
   }
 

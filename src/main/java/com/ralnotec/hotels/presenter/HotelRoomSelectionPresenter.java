@@ -53,9 +53,9 @@ public class HotelRoomSelectionPresenter extends BaseMvpLceHotelsPresenter<Hotel
    * scheduler.
    */
   public void initiateBooking(BookingInitiateRequest bookingInitiateRequest) {
-    compositeDisposable.c(mHotelApi.initiateBooking(bookingInitiateRequest)
-        .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-        .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+    getCompositeDisposable().c(mHotelApi.initiateBooking(bookingInitiateRequest)
+        .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+        .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
         .subscribe(this::handleBookingResponse, this::onBookingError)
     );
   }

@@ -49,10 +49,10 @@ public class HotelSearchPresenter extends BaseMvpLceHotelsPresenter<HotelSearchV
       int childCount) {
     // subscribeOn applies to the source regardless of its position. The room list is still built
     // on IO and delivered on main.
-    compositeDisposable.c(
+    getCompositeDisposable().c(
         HotelRoomUtil.fetchRoomGuestList(roomGuests, occupancy, adultCount, childCount)
-            .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
-            .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
+            .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
+            .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
             .subscribe(this::displayRoomGuests));
   }
 
@@ -60,10 +60,10 @@ public class HotelSearchPresenter extends BaseMvpLceHotelsPresenter<HotelSearchV
    * The cache write happens in the callback after observeOn, on the main scheduler.
    */
   public void saveHotelSearchInDB(HotelSearch hotelSearch) {
-    compositeDisposable.c(
+    getCompositeDisposable().c(
         SerializationUtils.serialize(hotelSearch)
-            .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-            .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+            .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+            .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
             .subscribe(serializedObject -> cacheHotelSearch(hotelSearch, serializedObject)));
   }
 

@@ -30,7 +30,7 @@ public class HotelSortPresenter extends BaseMvpLceHotelsPresenter<HotelSortView,
   }
 
   @Override
-  public Observable<List<HotelSortingOption>> loadFromServer() {
+  public j.d.n_2<List<HotelSortingOption>> loadFromServer() {
     return hotelsApi.fetchHotelSortOptions(hotelListingRequest);
   }
 

@@ -36,7 +36,7 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
   }
 
   @Override
-  public Observable<HotelDetailsResponse> loadFromServer() {
+  public j.d.n_2<HotelDetailsResponse> loadFromServer() {
     // setHotelDetailsRequest must be called beforehand, because the stored request is sent
     // unchanged.
     return mHotelsApi.fetchHotelDetails(hotelDetailsRequest);
@@ -97,7 +97,7 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
     })
         .toList()
         .toObservable()
-        .subscribeOn(RxSchedulersAbstractBase.getIOScheduler());
+        .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler());
 
     // This is the same pipeline for hotel images, except the full image comes from getUrl() rather
     // than getGalleryUrl().
@@ -138,12 +138,12 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
     })
         .toList()
         .toObservable()
-        .subscribeOn(RxSchedulersAbstractBase.getIOScheduler());
+        .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler());
 
     // zip emits once, only after both lists arrive, and pairs user and hotel models in one
     // UserHotelGalleryListModel. Each side subscribes on IO on its own, so the two lists can be
     // built at the same time.
-    compositeDisposable.c(
+    getCompositeDisposable().c(
         Observable.zip(
             userGalleryModelsObservable,
             hotelGalleryModelsObservable,
@@ -157,8 +157,8 @@ public class HotelSummaryPresenter extends BaseMvpLceHotelsPresenter<HotelSummar
                 return userHotelGalleryListModel;
               }
             })
-            .subscribeOn(RxSchedulersAbstractBase.getIOScheduler())
-            .observeOn(RxSchedulersAbstractBase.getMainThreadScheduler())
+            .subscribeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())
+            .observeOn(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getMainThreadScheduler())
             .subscribe(userGalleryList -> displayGallery(imagePosition, userGalleryList)));
   }
 

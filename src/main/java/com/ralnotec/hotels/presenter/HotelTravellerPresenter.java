@@ -24,7 +24,7 @@ public class HotelTravellerPresenter extends BaseMvpLceHotelsPresenter<HotelTrav
   }
 
   @Override
-  public Observable<GetTravellerProfileListResponse> loadFromServer() {
+  public j.d.n_2<GetTravellerProfileListResponse> loadFromServer() {
     return mHotelsApi.getTravellerProfileList();
   }
 

@@ -47,6 +47,10 @@ public abstract class BaseHotelController<T extends ViewDataBinding> extends Con
     }
 
     @Override
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedViewState) {
+        return onCreateView(inflater, container);
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         mViewDataBinding = DataBindingUtil.inflate(inflater, getControllerLayoutResId(), container, false);
         // Ids of 0 or less skip setVariable.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.hannesdorfmann.mosby3.mvp.viewstate.d;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 import com.ralnotec.hotels.presenter.BaseMvpLceHotelsPresenter;
 import com.ralnotec.hotels.view.BaseMvpLceHotelView;
 import com.ralnotec.sdk.base.BaseMvpLceController;
@@ -20,8 +20,8 @@ import com.ralnotec.sdk.base.BaseMvpLceController;
  */
 public abstract class BaseMvpLceHotelController<T extends ViewDataBinding, V extends BaseMvpLceHotelView<M>,
     P extends BaseMvpLceHotelsPresenter<V, M>,
-    VS extends d<V>, M > extends
-    BaseMvpLceController<V, M, VS, P> {
+    VS extends ViewState<V>, M > extends
+    BaseMvpLceController<V, P, VS, M> {
 
     private T mViewDataBinding;
 

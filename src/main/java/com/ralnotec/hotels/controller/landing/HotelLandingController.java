@@ -28,7 +28,7 @@ import com.torverio.hotels.proto.v1.message.BookingTypeRequest;
 import com.torverio.hotels.proto.v1.message.HotelsConfigRequest;
 import com.torverio.hotels.proto.v1.message.HotelsConfigResponse;
 import com.torverio.proto.message.ResponseCode;
-import com.hannesdorfmann.mosby3.mvp.viewstate.d;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 import com.ralnotec.gpsprovider.GPSProvider;
 import com.ralnotec.gpsprovider.LocationQueryCallback;
 import com.ralnotec.gpsprovider.config.LocationParams;
@@ -280,7 +280,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
         // throttleFirst drops further taps within 1 second of the first, so one burst of taps
         // triggers only one retry.
         disposable.c(
-                com.jakewharton.rxbinding2.c.a.a(((HotelControllerBinding) getViewDataBinding()).errorLayout.btnTryAgain)
+                com.jakewharton.rxbinding2.view.RxView.clicks(((HotelControllerBinding) getViewDataBinding()).errorLayout.btnTryAgain)
                         .throttleFirst(1L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> onTryAgainClicked(o), e1 -> Logger.logException(TAG, e1))

@@ -322,7 +322,7 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
     private void initAmenityListBoxOutsideListener() {
         // throttleFirst drops backdrop taps that come within one second after an accepted one. An
         // error is only logged, and it ends this subscription.
-        mDisposable.add(com.jakewharton.rxbinding2.c.a.a(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityOutsideView)
+        mDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(((NuControllerHotelRoomSelectionBinding) getViewDataBinding()).amenityOutsideView)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {

@@ -115,7 +115,7 @@ public class CancellationPolicyController extends BaseHotelController<RatingAttr
     private void initListener() {
         // An exception thrown by onBackClicked goes to the error consumer, which logs it. The
         // subscription then ends, so later back taps do nothing.
-        disposable.add(com.jakewharton.rxbinding2.c.a.a(getViewDataBinding().toolbar.backButton)
+        disposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(getViewDataBinding().toolbar.backButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBackClicked, e -> Logger.logException(TAG, e)));
     }

@@ -18,7 +18,7 @@ import com.example.hotels.R;
 import com.example.hotels.databinding.HotelSearchScreenBinding;
 import com.torverio.hotels.proto.v1.message.HotelsConfigResponse;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby3.mvp.viewstate.d;
+import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState;
 import com.ralnotec.hotels.HotelsApplication;
 import com.ralnotec.hotels.activity.HotelsSummaryActivity;
 import com.ralnotec.hotels.controller.base.BaseMvpLceHotelController;

@@ -3,11 +3,11 @@ package com.ralnotec.hotels.controller.search;
 import com.ralnotec.hotels.presenter.HotelSearchPresenter;
 import com.ralnotec.hotels.util.HotelCustomPreferences;
 
-import i.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class HotelSearchController_MembersInjector implements a<HotelSearchController> {
+public final class HotelSearchController_MembersInjector implements MembersInjector<HotelSearchController> {
   private final Provider<HotelSearchPresenter> hotelSearchPresenterProvider;
 
   private final Provider<HotelCustomPreferences> hotelCustomPreferencesProvider;
@@ -19,7 +19,7 @@ public final class HotelSearchController_MembersInjector implements a<HotelSearc
     this.hotelCustomPreferencesProvider = hotelCustomPreferencesProvider;
   }
 
-  public static a<HotelSearchController> create(
+  public static MembersInjector<HotelSearchController> create(
       Provider<HotelSearchPresenter> hotelSearchPresenterProvider,
       Provider<HotelCustomPreferences> hotelCustomPreferencesProvider) {
     return new HotelSearchController_MembersInjector(

@@ -151,15 +151,15 @@ public class RoomGuestController extends BaseMvpHotelController<AbstractRoomGues
 
     private void initListener() {
 
-        disposable.c(com.jakewharton.rxbinding2.c.a.a(getViewDataBinding().closeButton)
+        disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(getViewDataBinding().closeButton)
                 .observeOn(io.reactivex.android.c.a.a())
                 .subscribe(this::onCancelClicked, throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.c(com.jakewharton.rxbinding2.c.a.a(getViewDataBinding().addAnotherRoomText)
+        disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(getViewDataBinding().addAnotherRoomText)
                 .observeOn(io.reactivex.android.c.a.a())
                 .subscribe(this::onAddRoomClicked, throwable -> Logger.logException(TAG, throwable)));
 
-        disposable.c(com.jakewharton.rxbinding2.c.a.a(getViewDataBinding().doneText)
+        disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(getViewDataBinding().doneText)
                 .observeOn(io.reactivex.android.c.a.a())
                 .subscribe(this::onDoneClicked, throwable -> Logger.logException(TAG, throwable)));
 

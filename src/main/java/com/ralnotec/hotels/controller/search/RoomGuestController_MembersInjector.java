@@ -3,11 +3,11 @@ package com.ralnotec.hotels.controller.search;
 import com.ralnotec.hotels.presenter.HotelRoomGuestPresenter;
 import com.ralnotec.hotels.util.HotelCustomPreferences;
 
-import i.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RoomGuestController_MembersInjector implements a<RoomGuestController> {
+public final class RoomGuestController_MembersInjector implements MembersInjector<RoomGuestController> {
   private final Provider<HotelCustomPreferences> hotelCustomPreferencesProvider;
 
   private final Provider<HotelRoomGuestPresenter> roomGuestPresenterProvider;
@@ -19,7 +19,7 @@ public final class RoomGuestController_MembersInjector implements a<RoomGuestCon
     this.roomGuestPresenterProvider = roomGuestPresenterProvider;
   }
 
-  public static a<RoomGuestController> create(
+  public static MembersInjector<RoomGuestController> create(
       Provider<HotelCustomPreferences> hotelCustomPreferencesProvider,
       Provider<HotelRoomGuestPresenter> roomGuestPresenterProvider) {
     return new RoomGuestController_MembersInjector(

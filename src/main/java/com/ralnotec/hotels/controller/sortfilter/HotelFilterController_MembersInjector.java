@@ -2,7 +2,7 @@ package com.ralnotec.hotels.controller.sortfilter;
 
 import com.ralnotec.hotels.presenter.HotelFilterPresenter;
 
-import i.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * injectMembers call, so its scope decides whether controllers share a presenter.
  */
 public final class HotelFilterController_MembersInjector
-    implements a<HotelFilterController> {
+    implements MembersInjector<HotelFilterController> {
   private final Provider<HotelFilterPresenter> filterPresenterProvider;
 
   public HotelFilterController_MembersInjector(Provider<HotelFilterPresenter> filterPresenterProvider) {
     this.filterPresenterProvider = filterPresenterProvider;
   }
 
-  public static a<HotelFilterController> create(Provider<HotelFilterPresenter> filterPresenterProvider) {
+  public static MembersInjector<HotelFilterController> create(Provider<HotelFilterPresenter> filterPresenterProvider) {
     return new HotelFilterController_MembersInjector(filterPresenterProvider);
   }
 

@@ -2,7 +2,7 @@ package com.ralnotec.hotels.controller.sortfilter;
 
 import com.ralnotec.hotels.presenter.HotelSortPresenter;
 
-import i.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * injectMembers call, so its scope decides whether controllers share a presenter.
  */
 public final class HotelSortController_MembersInjector
-    implements a<HotelSortController> {
+    implements MembersInjector<HotelSortController> {
   private final Provider<HotelSortPresenter> hotelSortPresenterProvider;
 
   public HotelSortController_MembersInjector(Provider<HotelSortPresenter> hotelSortPresenterProvider) {
     this.hotelSortPresenterProvider = hotelSortPresenterProvider;
   }
 
-  public static a<HotelSortController> create(Provider<HotelSortPresenter> hotelSortPresenterProvider) {
+  public static MembersInjector<HotelSortController> create(Provider<HotelSortPresenter> hotelSortPresenterProvider) {
     return new HotelSortController_MembersInjector(hotelSortPresenterProvider);
   }
 

@@ -569,7 +569,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         subscribeToRoomGuestSubmitAction(roomGuestController);
         RouterTransaction roomGuestTransaction = RouterTransaction.with(roomGuestController);
         roomGuestTransaction.tag(RoomGuestController.class.getName());
-        roomGuestTransaction.popChangeHandler(new com.bluelinelabs.conductor.j.popChangeHandler());
+        roomGuestTransaction.popChangeHandler(new com.bluelinelabs.conductor.j.e());
         roomGuestTransaction.pushChangeHandler(new com.bluelinelabs.conductor.j.e());
         getRouter().pushController(roomGuestTransaction);
     }

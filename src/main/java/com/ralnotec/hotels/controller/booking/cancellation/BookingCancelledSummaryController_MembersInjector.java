@@ -2,18 +2,18 @@ package com.ralnotec.hotels.controller.booking.cancellation;
 
 import com.ralnotec.hotels.presenter.BookingCancellationPresenter;
 
-import i.a;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class BookingCancelledSummaryController_MembersInjector implements a<BookingCancelledSummaryController> {
+public final class BookingCancelledSummaryController_MembersInjector implements MembersInjector<BookingCancelledSummaryController> {
     private final Provider<BookingCancellationPresenter> bookingCancellationPresenterProvider;
 
     public BookingCancelledSummaryController_MembersInjector(Provider<BookingCancellationPresenter> provider) {
         this.bookingCancellationPresenterProvider = provider;
     }
 
-    public static a<BookingCancelledSummaryController> create(Provider<BookingCancellationPresenter> provider) {
+    public static MembersInjector<BookingCancelledSummaryController> create(Provider<BookingCancellationPresenter> provider) {
         return new BookingCancelledSummaryController_MembersInjector(provider);
     }
 

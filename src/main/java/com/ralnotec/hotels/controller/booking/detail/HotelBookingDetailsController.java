@@ -212,7 +212,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void initAmenityListBoxOutsideListener() {
-    disposable.c(com.jakewharton.rxbinding2.c.a.a(((HotelSearchLayoutBinding) getViewDataBinding()).amenityListOverlay)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).amenityListOverlay)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onAmenityOutsideTap(o), e -> {
               Logger.log(TAG, e.getMessage());
@@ -252,7 +252,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
             e -> Logger.logException(TAG, e)));
 
     //retry layout retry click listener
-    disposable.c(com.jakewharton.rxbinding2.c.a.a(((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.btnTryAgain)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.btnTryAgain)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onRetryClick(o),
                     e -> Logger.logException(TAG, e)));
@@ -577,7 +577,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.viewstate.d createViewState() {
+  public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
     return new BookingDetailViewState();
   }
 

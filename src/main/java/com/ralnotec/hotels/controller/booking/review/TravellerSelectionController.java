@@ -106,7 +106,7 @@ public class TravellerSelectionController extends BaseMvpLceHotelController {
     }
 
     private void initRetryListener() {
-        compositeDisposable.c(com.jakewharton.rxbinding2.c.a.a(((TravellerSelectionBaseBinding) getViewDataBinding()).errorView.btnTryAgain)
+        compositeDisposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((TravellerSelectionBaseBinding) getViewDataBinding()).errorView.btnTryAgain)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRetryTapped, e -> Logger.logException(TAG, e)));
     }
@@ -121,7 +121,7 @@ public class TravellerSelectionController extends BaseMvpLceHotelController {
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.viewstate.d createViewState() {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
         return new HotelTravellerViewState();
     }
 
