@@ -39,7 +39,7 @@ import java.util.List;
  * Builds one UserFormEditText per field in the server response and fills address fields from place
  * lookups. On proceed, it creates a cart from the entered values.
  */
-public class DonationUserFormController extends BaseMvpLceController
+public class DonationUserFormController extends BaseMvpLceController<DonationUserFormContract.View, com.hannesdorfmann.mosby3.mvp.MvpPresenter<DonationUserFormContract.View>, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<DonationUserFormContract.View>, UserFromResponse>
         implements DonationUserFormContract.View, UserFormEditText.UserFormEditTextListener {
     private Button btnProceed;
     private ErrorView errorView;
@@ -334,13 +334,6 @@ public class DonationUserFormController extends BaseMvpLceController
     @Override
     public DonationUserFormViewState getViewState() {
         return (DonationUserFormViewState) super.getViewState();
-    }
-
-    @Override
-    public void setContent(Object content) {
-        // Bridges the base class's untyped callback. Any other content type fails with
-        // ClassCastException.
-        setContent((UserFromResponse) content);
     }
 
     public void setContent(UserFromResponse data) {

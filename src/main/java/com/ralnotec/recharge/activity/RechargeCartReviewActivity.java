@@ -91,7 +91,7 @@ public class RechargeCartReviewActivity extends BaseCartReviewActivity<RechargeC
     }
 
     @Override
-    public Observable<RechargeCartReviewResponse> getCartDataObservable() {
+    public j.d.n_2<RechargeCartReviewResponse> getCartDataObservable() {
         return RechargeApplication.getInstance().getComponent()
                 .getRechargeApi()
                 .getCartReviewData(getCartId(), token)
