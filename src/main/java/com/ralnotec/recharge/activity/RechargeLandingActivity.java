@@ -13,6 +13,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.ralnotec.recharge.R;
 import com.ralnotec.recharge.base.ActionBarProvider;
+import com.ralnotec.recharge.RechargeApplication;
 import com.ralnotec.recharge.controller.HomeController;
 import com.ralnotec.sdk.NucleiApplication;
 import com.ralnotec.sdk.base.BaseActivity;
@@ -72,6 +73,7 @@ public class RechargeLandingActivity extends BaseActivity implements ActionBarPr
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        RechargeApplication.initialize();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nu_activity_recharge);
 
