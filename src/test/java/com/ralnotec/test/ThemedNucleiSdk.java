@@ -17,6 +17,8 @@ public final class ThemedNucleiSdk extends NucleiSdkBase.Builder<NucleiSDK, Them
 
     public static void start(Context context) {
         AndroidKeyStoreStandIn.install();
+        // The SDK refuses a second init in the same JVM; later tests reuse the first one.
+        if (com.ralnotec.sdk.NucleiApplication.getInstance() != null) return;
         new ThemedNucleiSdk(context).setKey("abcd-1234-efg").setEnvironment(1).enableLogs(false)
                 .isSeamlessStrict(true).setTheme(com.ralnotec.sdk.R.style.NuGenericText)
                 .setWebSDKBaseUrl("http://localhost:8089").setBaseUrl("localhost.home.arpa").init();
