@@ -208,11 +208,11 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
   private void hideAmenityListContainer() {
     ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
-    amenityRouter.r();
+    amenityRouter.handleBack();
   }
 
   private void initAmenityListBoxOutsideListener() {
-    disposable.c(com.jakewharton.rxbinding2.c.a.a(((HotelSearchLayoutBinding) getViewDataBinding()).amenityListOverlay)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).amenityListOverlay)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onAmenityOutsideTap(o), e -> {
               Logger.log(TAG, e.getMessage());
@@ -252,7 +252,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
             e -> Logger.logException(TAG, e)));
 
     //retry layout retry click listener
-    disposable.c(com.jakewharton.rxbinding2.c.a.a(((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.btnTryAgain)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.btnTryAgain)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onRetryClick(o),
                     e -> Logger.logException(TAG, e)));
@@ -404,7 +404,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // One model is built per amenity, collected into a single list, and shown in the child router
     // once complete.
     disposable.c(Observable.fromCallable(() -> getAmenities()).flatMap(amenities ->
-            toAmenityModels(amenities)).toList().p(Schedulers.b())
+            toAmenityModels(amenities)).toList().p(Schedulers.io())
             .l(AndroidSchedulers.mainThread())
             .m(amenityModels -> showAmenitiesContainer(amenityModels)));
   }
@@ -415,7 +415,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
   private void showAmenitiesContainer(List<HotelAmenityModel> amenityModels) {
     HotelAmenityListController parent = HotelAmenityListController.getInstance(amenityModels);
-    amenityRouter.f0(RouterTransaction.with(parent));
+    amenityRouter.setRoot(RouterTransaction.with(parent));
     ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
   }
 
@@ -577,7 +577,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.viewstate.d createViewState() {
+  public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
     return new BookingDetailViewState();
   }
 
