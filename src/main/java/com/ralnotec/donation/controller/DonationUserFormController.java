@@ -39,7 +39,7 @@ import java.util.List;
  * Builds one UserFormEditText per field in the server response and fills address fields from place
  * lookups. On proceed, it creates a cart from the entered values.
  */
-public class DonationUserFormController extends BaseMvpLceController
+public class DonationUserFormController extends BaseMvpLceController<DonationUserFormContract.View, com.hannesdorfmann.mosby3.mvp.MvpPresenter<DonationUserFormContract.View>, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<DonationUserFormContract.View>, UserFromResponse>
         implements DonationUserFormContract.View, UserFormEditText.UserFormEditTextListener {
     private Button btnProceed;
     private ErrorView errorView;
@@ -100,11 +100,11 @@ public class DonationUserFormController extends BaseMvpLceController
 
         CartCreationRequest.CartCreationRequestBuilder request =
                 CartCreationRequest.newBuilder();
-        request.setAmount(amount);
+        request.setAmount2(amount);
         // Every cart from this form is one-time.
-        request.setOneTime(true);
-        request.setProgramNgoId(programCauseId);
-        request.addAllUserFormData(userFormDataList);
+        request.setOneTime2(true);
+        request.setProgramNgoId2(programCauseId);
+        request.addAllUserFormData2(userFormDataList);
 
         return request.build();
     }
@@ -334,13 +334,6 @@ public class DonationUserFormController extends BaseMvpLceController
     @Override
     public DonationUserFormViewState getViewState() {
         return (DonationUserFormViewState) super.getViewState();
-    }
-
-    @Override
-    public void setContent(Object content) {
-        // Bridges the base class's untyped callback. Any other content type fails with
-        // ClassCastException.
-        setContent((UserFromResponse) content);
     }
 
     public void setContent(UserFromResponse data) {
