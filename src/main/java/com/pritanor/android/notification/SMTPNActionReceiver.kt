@@ -63,7 +63,7 @@ internal open class SMTPNActionReceiver : BroadcastReceiver() {
                                     extras,
                                     "com.smartech.EVENT_PN_CLICKED"
                                 )
-                                AudioNotification.instance.handleAction(it, extras)
+                                AudioNotification.getOrCreate().handleAction(it, extras)
                                 carouselViewBuilder.trackEnd(it, extras)
                             }
                             return

@@ -138,7 +138,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
             context,
             CoreUtils.generateRandomId(),
             actionIntent,
-            CoreUtils.getPendingIntentFlags(
+            CoreUtils.getPendingIntentFlag(
                 PendingIntent.FLAG_ONE_SHOT
             )
         )
@@ -255,7 +255,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
                 context,
                 requestCode,
                 intent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
             )
 
         } else {
@@ -265,7 +265,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
                 context,
                 requestCode,
                 intent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
             )
         }
 

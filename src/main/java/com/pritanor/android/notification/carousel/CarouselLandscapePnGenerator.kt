@@ -342,7 +342,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                 contextRef.get(),
                 CoreUtils.generateRequestCode(),
                 resultIntent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
             val resultIntent = Intent(contextRef.get(), SMTPNActionReceiver::class.java)
@@ -351,7 +351,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                 contextRef.get(),
                 CoreUtils.generateRequestCode(),
                 resultIntent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }
         return pendingIntent
@@ -373,7 +373,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                 contextRef.get(),
                 CoreUtils.generateRequestCode(),
                 resultIntent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
             val resultIntent = Intent(contextRef.get(), SMTPNActionReceiver::class.java)
@@ -382,7 +382,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                 contextRef.get(),
                 CoreUtils.generateRequestCode(),
                 resultIntent,
-                CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }
         return pendingIntent
@@ -403,7 +403,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             contextRef.get(),
             CoreUtils.generateRequestCode(),
             resultIntent,
-            CoreUtils.getPendingIntentFlags(PendingIntent.FLAG_ONE_SHOT)
+            CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
         )
     }
 

@@ -429,7 +429,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             // other and overwriting extras. FLAG_ONE_SHOT lets each intent fire once.
             pendingIntent = PendingIntent.getActivity(
                 context.get(), CoreUtils.nextRequestCode(),
-                intent, CoreUtils.pendingFlags(PendingIntent.FLAG_ONE_SHOT)
+                intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
             val intent = Intent(context.get(), SMTPNActionReceiver::class.java)
@@ -437,7 +437,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
 
             pendingIntent = PendingIntent.getBroadcast(
                 context.get(), CoreUtils.nextRequestCode(),
-                intent, CoreUtils.pendingFlags(PendingIntent.FLAG_ONE_SHOT)
+                intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }
 
@@ -660,7 +660,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         i.putExtras(bundle)
         return PendingIntent.getBroadcast(
             context.get(), CoreUtils.nextRequestCode(),
-            i, CoreUtils.pendingFlags(PendingIntent.FLAG_ONE_SHOT)
+            i, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
         )
     }
 
@@ -753,7 +753,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
 
             pendingIntent = PendingIntent.getActivity(
                 context.get(), CoreUtils.nextRequestCode(),
-                intent, CoreUtils.pendingFlags(PendingIntent.FLAG_ONE_SHOT)
+                intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
             val intent = Intent(context.get(), SMTPNActionReceiver::class.java)
@@ -761,7 +761,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
 
             pendingIntent = PendingIntent.getBroadcast(
                 context.get(), CoreUtils.nextRequestCode(),
-                intent, CoreUtils.pendingFlags(PendingIntent.FLAG_ONE_SHOT)
+                intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }
         return pendingIntent

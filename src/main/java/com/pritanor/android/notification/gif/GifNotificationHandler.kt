@@ -101,13 +101,13 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
             PendingIntent.getActivity(
                 context, requestCode,
                 Intent(context, SMTDeeplinkActivity::class.java).apply { putExtras(bundle) },
-                CoreUtils.pendingFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
             )
         } else {
             PendingIntent.getBroadcast(
                 context, requestCode,
                 Intent(context, SMTPNActionReceiver::class.java).apply { putExtras(bundle) },
-                CoreUtils.pendingFlags(PendingIntent.FLAG_UPDATE_CURRENT)
+                CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
             )
         }
     }
