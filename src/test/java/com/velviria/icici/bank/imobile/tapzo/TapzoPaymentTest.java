@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralnotec.sdk.payments.data.NucleiPayment;
 import com.ralnotec.sdk.payments.data.NucleiPaymentInitData;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.IMOBILE;
+import com.velviria.icici.bank.imobile.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,8 @@ public class TapzoPaymentTest {
         ApplicationiMobile app = (ApplicationiMobile) RuntimeEnvironment.getApplication();
         IMOBILE host = Robolectric.buildActivity(IMOBILE.class).setup().get();
         HashMap<String, String> customer = new HashMap<>();
-        customer.put("data", "{\"sessionkey\":\"S1\",\"accounts\":[{\"accnoall\":\"000101\",\"displaytxt\":\"Savings 0101\"}]}");
-        customer.put("savingsAccount", "[{\"displaytxt\":\"Savings 0101\"}]");
+        customer.put("data", "{\"sessionkey\":\"S1\",\"accounts\":[{\"accnoall\":\"000101\",\"displaytxt\":\"SB-000101\"}]}");
+        customer.put("savingsAccount", "[{\"displaytxt\":\"SB-000101\"}]");
         customer.put("creditCardAccount", "[]");
         customer.put("pocketsAccount", "[]");
         customer.put("odAccount", "");
@@ -51,5 +53,7 @@ public class TapzoPaymentTest {
         assertEquals(customer.get("data"), started.getStringExtra("accdata"));
         assertEquals("Prepaid", started.getStringExtra("brandName"));
         assertEquals("Recharge", app.getPaymentType());
+        NucleiETBPaymentScreen checkout = Robolectric.buildActivity(NucleiETBPaymentScreen.class, started).setup().get();
+        assertEquals("₹250.0", ((TextView) checkout.findViewById(R.id.amtTV)).getText().toString());
     }
 }
