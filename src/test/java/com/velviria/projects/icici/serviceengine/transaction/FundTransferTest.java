@@ -87,11 +87,15 @@ public class FundTransferTest {
     }
 
     private void transfer(long amount) throws Exception {
+        transfer("110", amount);
+    }
+
+    private void transfer(String serviceId, long amount) throws Exception {
         TxParameters.getInstance().setPayFromInstrumentID("501");
         TxParameters.getInstance().setPayToInstrumentID("502");
         TxParameters.getInstance().setAmount(amount);
         TxParameters.getInstance().userInputs = new HashMap<>();
-        run(new TxContext(), params("110", "mobilebanking.device.fundsTransfer.ownaccount"), app);
+        run(new TxContext(), params(serviceId, "mobilebanking.device.fundsTransfer.ownaccount"), app);
     }
 
     @Test
@@ -118,5 +122,34 @@ public class FundTransferTest {
             assertTrue(TxParameters.getInstance().getTxStateType() == null);
         }
         assertEquals(1_000_000L, (long) bank.balance(501));
+    }
+
+    /** Each other transaction service runs its own init and confirm states; each confirm posts its own action. */
+    @Test
+    public void otherTransactionServicesInitAndConfirm() throws Exception {
+        Object[][] services = {
+                {"134", ICICIFundTransferOtherAccountConfirm.class}, {"138", ICICIFundTransferOutsideConfirm.class},
+                {"123", ICICIMobileTopUpConfirm.class}, {"135", ICICIBillPaymentConfirm.class},
+                {"139", com.velviria.mclient.ow.serviceengine.transaction.TxConfirm.class},
+                {"111", ICICISFAConfirm.class}, {"119", ICICIPresentmentBillPaymentConfirm.class}};
+        long paid = 0;
+        WalletInfo.getInstance().sfaStatus = -1;
+        for (Object[] service : services) {
+            TxParameters.removeInstance(); // as a finished transaction leaves it
+            transfer((String) service[0], 1_000);
+            assertEquals((String) service[0], ((Class<?>) service[1]).getName(),
+                    TxParameters.getInstance().getTxStateType());
+            TxParameters.getInstance().setUserConfirmation(1);
+            run(new TxContext(), params((String) service[0], "mobilebanking.device.fundsTransfer.ownaccount"), app);
+            assertEquals((String) service[0], TxConstants.TX_DONE, TxParameters.getInstance().getTxStatus());
+            paid += 1_000;
+            assertEquals(1_000_000L - paid, (long) bank.balance(501));
+        }
+        // SFA marks the wallet done; a paid presentment bill's biller leaves the device's instruments.
+        assertEquals(com.velviria.mclient.ow.serviceengine.ServiceInputConstants.SFA_DONE,
+                WalletInfo.getInstance().sfaStatus);
+        Instrument biller = new Instrument();
+        biller.instrumentId = 502;
+        assertEquals(0, AndroidSQLiteHelper.getInstance().select(biller, new String[] {"instrumentId"}).size());
     }
 }
