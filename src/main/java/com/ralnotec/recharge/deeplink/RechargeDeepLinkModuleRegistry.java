@@ -13,8 +13,8 @@ public final class RechargeDeepLinkModuleRegistry extends RegistryBase {
 	public RechargeDeepLinkModuleRegistry() {
 		super(
 			Collections.unmodifiableList(Arrays.asList(
-				new LinkEntry("appscheme://app.example/recharge/cleartop", LinkEntry.Kind.METHOD, RechargeDeeplinkProvider.class, "intentForRechargeLandingWithClearTop"),
-				new LinkEntry("appscheme://app.example/recharge", LinkEntry.Kind.CLASS, RechargeLandingActivity.class, null)
+				new LinkEntry("torverio://torverio/recharge/cleartop", LinkEntry.Kind.METHOD, RechargeDeeplinkProvider.class, "intentForRechargeLandingWithClearTop"),
+				new LinkEntry("torverio://torverio/recharge", LinkEntry.Kind.CLASS, RechargeLandingActivity.class, null)
 			)),
 			MatchIndexUtils.fromStrings(new String[]{matchIndex0()}),
 			new String[0]);
