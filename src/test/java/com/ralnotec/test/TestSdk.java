@@ -19,14 +19,29 @@ public final class TestSdk {
     }
 
     public static NucleiSDK init() {
+        return init(null);
+    }
+
+    /** backEnd "localhost:port": the SDK's plain-text test channel (environment 0, test-internal) goes there. */
+    public static NucleiSDK init(String backEnd) {
         reset();
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         NucleiSDK sdk = NucleiSDK.bind(app)
-                .setKey("abcd-1234-efg").setEnvironment(1).enableLogs(false)
-                .setTheme(com.ralnotec.sdk.R.style.NuGenericText)
+                .setKey("abcd-1234-efg").setEnvironment(backEnd == null ? 1 : 0).enableLogs(backEnd != null)
+                .setTheme(com.ralnotec.sdk.R.style.NuGenericText).isTestInternal(backEnd != null)
                 .setWebSDKBaseUrl("http://localhost:8089").setBaseUrl("localhost.home.arpa")
                 .init();
+        if (backEnd != null) {
+            // TrustKit pins the base URL as a domain, so the back end takes its place after init, before the first channel.
+            try {
+                Field base = com.ralnotec.sdk.NucleiApplication.class.getDeclaredField("partnerBaseUrl");
+                base.setAccessible(true);
+                base.set(com.ralnotec.sdk.NucleiApplication.getInstance(), backEnd);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         ShadowLooper.idleMainLooper();
         return sdk;
     }
