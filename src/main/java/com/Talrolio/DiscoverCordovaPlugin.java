@@ -15,7 +15,7 @@ import com.velviria.icici.bank.imobile.IMOBILE;
 import com.velviria.icici.bank.imobile.R;
 import com.velviria.icici.bank.imobile.iMobilePlugin;
 import com.velviria.icici.bank.imobile.utils.DiscoverDataUtils;
-import com.velviria.icici.bank.imobile.utils.LogUtils;
+import com.velviria.icici.bank.imobile.utils.LogUtils2;
 import com.mivolia.SdkActivityController;
 import com.mivolia.SessionListener;
 import com.mivolia.SessionManager;
@@ -175,8 +175,8 @@ public class DiscoverCordovaPlugin extends CordovaPlugin{
             SessionListener sdkSessionListener=new SessionListener() {
                 @Override
                 public void onNotification(String eventName, Bundle eventData) {
-                    if (ApplicationiMobile.getAnalytics() != null) {
-                        ApplicationiMobile.getAnalytics().logEvent(eventName, eventData);
+                    if (ApplicationiMobile.getFirebaseAnalytics() != null) {
+                        ApplicationiMobile.getFirebaseAnalytics().logEvent(eventName, eventData);
                     }
                 }
 
@@ -273,12 +273,12 @@ public class DiscoverCordovaPlugin extends CordovaPlugin{
                             if (!key.equals("eventname"))
                                 map.put(key, jObj.getString(key));
                         }
-                        LogUtils.debug("pushUserJourneys eventName=" + eventName + " map=" + map.toString());
+                        LogUtils2.logDebug("pushUserJourneys eventName=" + eventName + " map=" + map.toString());
                        clevertapDefaultInstance.pushEvent(eventName, map);
                     }
 
                 } catch (JSONException e1) {
-                    LogUtils.error(Log.getStackTraceString(e1));
+                    LogUtils2.logError(Log.getStackTraceString(e1));
                 }
             }
         }
@@ -296,7 +296,7 @@ public class DiscoverCordovaPlugin extends CordovaPlugin{
                 }
             }
         } catch (Exception e) {
-            LogUtils.error(Log.getStackTraceString(e));
+            LogUtils2.logError(Log.getStackTraceString(e));
         }
     }
 
@@ -310,7 +310,7 @@ public class DiscoverCordovaPlugin extends CordovaPlugin{
             if(IMOBILE.getAppContext()!=null)
                 IMOBILE.getAppView().sendJavascript("getInfo("+jsonObject+");");
         }catch(Exception ex){
-            LogUtils.error(Log.getStackTraceString(ex));
+            LogUtils2.logError(Log.getStackTraceString(ex));
         }
     }
 }

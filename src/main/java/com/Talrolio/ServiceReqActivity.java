@@ -147,8 +147,8 @@ public class ServiceReqActivity extends BaseActivity2 implements ResponseCallbac
 
     public void sendRequest(String api, JSONObject securedObject, String tagName) {
         AsyncAdapter asyncAdapter = new AsyncAdapter(api, securedObject, "DashboardAdapter", tagName, this, false, true);
-        asyncAdapter.setResponseListener(this);
-        asyncAdapter.startRequest();
+        asyncAdapter.setResponseCallback(this);
+        asyncAdapter.connect();
     }
 
     /**

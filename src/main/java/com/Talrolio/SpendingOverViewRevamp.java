@@ -794,8 +794,8 @@ public class SpendingOverViewRevamp extends BaseActivity2 implements SpendingFra
     }
     public void sendRequest(String path, JSONObject req, String challenge) {
         AsyncAdapter adapter = new AsyncAdapter(path, req, "DashboardAdapter", challenge, this, false,true);
-        adapter.setCallback(this);
-        adapter.execute();
+        adapter.setResponseCallback(this);
+        adapter.connect();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -191,9 +191,9 @@ public class SpendingOverview extends BaseActivity2
     }
 
     public void showFragment(Fragment fragment, String fragTag){
-        FragmentTransaction transaction = getSupportFragmentManager().n();
-        transaction.s(R.id.fragment_container, fragment, fragTag);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, fragment, fragTag);
+        transaction.commit();
     }
 
     @Override

@@ -363,7 +363,7 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
                         ((ViewGroup)smallBarView.getParent()).removeView(smallBarView);
                     }
                     topView.addView(smallBarView);
-                    scrollView.n(View.FOCUS_UP);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 } else {
                     if(smallBarView.getParent() != null){
                         ((ViewGroup) smallBarView.getParent()).removeView(smallBarView);
@@ -770,9 +770,9 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
         Bundle bundle = new Bundle();
         bundle.putBoolean("isRecommFromSpendingOverView", true);
         recommFragment.setArguments(bundle);
-        FragmentTransaction t = getSupportFragmentManager().n();
-        t.s(R.id.fragment_container, recommFragment, s);
-        t.i();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.fragment_container, recommFragment, s);
+        t.commit();
     }
 
     public void addIncomeItem(final SpendingOverviewPojo.SpendingMonthOverview.SpendingMonthOverviewDetails details, boolean isLast, boolean isFirst)
@@ -810,8 +810,8 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
             @Override
             public void onClick(View view)
             {
-                ((ApplicationiMobile) getApplicationContext()).accountNames.put(details.getKey(),details.getKey());
-                ((ApplicationiMobile) getApplicationContext()).transactionsMap.put(selectedMonth.substring(0,3) + "-" + selectedMonth.substring(0,3), new TranxDateFilterPojo(selectedMonth.substring(0,3), "20" + selectedMonth.substring(4,6)));
+                ((ApplicationiMobile) getApplicationContext()).statementMap.put(details.getKey(),details.getKey());
+                ((ApplicationiMobile) getApplicationContext()).dateFilterMap.put(selectedMonth.substring(0,3) + "-" + selectedMonth.substring(0,3), new TranxDateFilterPojo(selectedMonth.substring(0,3), "20" + selectedMonth.substring(4,6)));
                 ((ApplicationiMobile) getApplicationContext()).cardDetailsMap.put("DRCRKEY", "CR");
 
                 String selectedCategory = "Discover-SpendingOverview-IncomeCategory-"+details.getKey();
@@ -889,8 +889,8 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
             @Override
             public void onClick(View view)
             {
-                ((ApplicationiMobile) getApplicationContext()).accountNames.put(details.getKey(),details.getKey());
-                ((ApplicationiMobile) getApplicationContext()).transactionsMap.put(selectedMonth.substring(0,3) + "-" + selectedMonth.substring(0,3), new TranxDateFilterPojo(selectedMonth.substring(0,3), "20" + selectedMonth.substring(4,6)));
+                ((ApplicationiMobile) getApplicationContext()).statementMap.put(details.getKey(),details.getKey());
+                ((ApplicationiMobile) getApplicationContext()).dateFilterMap.put(selectedMonth.substring(0,3) + "-" + selectedMonth.substring(0,3), new TranxDateFilterPojo(selectedMonth.substring(0,3), "20" + selectedMonth.substring(4,6)));
                 ((ApplicationiMobile) getApplicationContext()).cardDetailsMap.put("DRCRKEY", "DR");
                 ArrayList<String>  dates = new ArrayList<String>();
                 dates.add(selectedMonth.substring(0,3));
@@ -949,7 +949,7 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
         // reparses the stored response when one is present instead of sending a new request.
         if (requestCode==123){
             recreate();
-            scrollView.n(View.FOCUS_UP);
+            scrollView.fullScroll(View.FOCUS_UP);
 
         }
     }
@@ -1108,7 +1108,7 @@ public class SpendingOverviewNew extends BaseActivity2 implements SpendingFragme
     public void sendRequest(String reqCode, JSONObject req, String action) {
         AsyncAdapter responseAdapter = new AsyncAdapter(reqCode, req, "DashboardAdapter", action, SpendingOverviewNew.this, false, true);
         responseAdapter.setResponseCallback(SpendingOverviewNew.this);
-        responseAdapter.makeRequest();
+        responseAdapter.connect();
     }
 
 

@@ -101,9 +101,9 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
         // Each call adds a new fragment to the container, so callers check for an existing
         // instance first.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.n();
-        transaction.c(containerId, fragment, tag);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment, tag);
+        transaction.commit();
     }
 
     /**
@@ -132,7 +132,7 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
      * equal to the "DRCRKEY" entry of cardDetailsMap. Runs only from onListLoaded.
      */
     public void applyDebitCreditFilter() {
-        TranxFragment tf = (TranxFragment) getSupportFragmentManager().k0("TranxFragment");
+        TranxFragment tf = (TranxFragment) getSupportFragmentManager().findFragmentByTag("TranxFragment");
         if (tf != null) {
             HashMap<String, TranxDateFilterPojo> monthFilterMap = ((ApplicationiMobile) getApplicationContext()).dateFilterMap;
             HashMap<String, String> accountMap = ((ApplicationiMobile) getApplicationContext()).accountsMap;
@@ -192,7 +192,7 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
                         // month, is narrowed by category and shown at once.
                         if (monthsFilteredCopy.size() > 0 && monthsFiltered.size() > 0 && monthsFilteredCopy.size() > 0) {
                             bucketFiltered = filterByBucket(monthsFilteredCopy, bucketMap);
-                            tf.updateTransactions(bucketFiltered);
+                            tf.showTransactions(bucketFiltered);
                             return;
                         } else if (monthsFilteredCopy.size() != 0) {
                             buketFiltered = filterByBucket(monthsFilteredCopy, bucketMap);
@@ -202,7 +202,7 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
                         }
                         if (monthsFilteredCopy.size() != 0) {
                             bucketFiltered = filterByBucket(monthsFilteredCopy, bucketMap);
-                            tf.updateTransactions(bucketFiltered);
+                            tf.showTransactions(bucketFiltered);
                             return;
                         }
                     }
@@ -217,10 +217,10 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
                         bucketFiltered = monthsFilteredCopy;
                     }
                 }
-                tf.updateTransactions(bucketFiltered);
+                tf.showTransactions(bucketFiltered);
             } else {
                 // No filter of any kind is set, so the full list is shown unfiltered.
-                tf.updateTransactions(allTransactions);
+                tf.showTransactions(allTransactions);
             }
         }
     }
@@ -440,9 +440,9 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
         }
         // No filter is set, so the fragment gets the full list.
         if (monthFilterMap.size() == 0 && accountMap.size() == 0 && bucketMap.size() == 0) {
-            TranxFragment tf = (TranxFragment) getSupportFragmentManager().k0("TranxFragment");
+            TranxFragment tf = (TranxFragment) getSupportFragmentManager().findFragmentByTag("TranxFragment");
             if (tf != null) {
-                tf.updateTransactions(allTransactions);
+                tf.showTransactions(allTransactions);
             }
         } else {
             if (monthFilterMap != null && monthFilterMap.size() > 0) {
@@ -469,9 +469,9 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
                     // end.
                     if (monthsFilteredCopy.size() > 0 && monthsFiltered.size() > 0) {
                         bucketFiltered = filterByBucket(monthsFilteredCopy, bucketMap);
-                        TranxFragment tf = (TranxFragment) getSupportFragmentManager().k0("TranxFragment");
+                        TranxFragment tf = (TranxFragment) getSupportFragmentManager().findFragmentByTag("TranxFragment");
                         if (tf != null) {
-                            tf.updateTransactions(bucketFiltered);
+                            tf.showTransactions(bucketFiltered);
                         }
                         return;
                     } else if (monthsFilteredCopy.size() != 0) {
@@ -495,9 +495,9 @@ public class TranxActivity extends BaseActivity2 implements View.OnClickListener
                     bucketFiltered = monthsFilteredCopy;
                 }
             }
-            TranxFragment tf = (TranxFragment) getSupportFragmentManager().k0("TranxFragment");
+            TranxFragment tf = (TranxFragment) getSupportFragmentManager().findFragmentByTag("TranxFragment");
             if (tf != null) {
-                tf.updateTransactions(bucketFiltered);
+                tf.showTransactions(bucketFiltered);
             }
         }
     }

@@ -22,7 +22,7 @@ import com.Talrolio.data.Constants;
 import com.Talrolio.data.TranxCatePojo;
 import com.Talrolio.data.TranxDateFilterPojo;
 import com.Talrolio.data.TranxPojo;
-import com.Talrolio.network.ApiRequest;
+import com.Talrolio.network.AsyncAdapter;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.NetworkStatusChecker;
 import com.velviria.icici.bank.imobile.R;
@@ -364,10 +364,10 @@ public class TranxTabActivity extends BaseActivity2 implements ResponseCallback,
      */
     public void  sendRequest(String reqCode , JSONObject payloadEncrypted, String responseType){
 
-        ApiRequest request = new ApiRequest(reqCode, payloadEncrypted, "DashboardAdapter", responseType,
+        AsyncAdapter request = new AsyncAdapter(reqCode, payloadEncrypted, "DashboardAdapter", responseType,
                 TranxTabActivity.this,false,true);
-        request.setCallback(this);
-        request.execute();
+        request.setResponseCallback(this);
+        request.connect();
     }
 
     /**

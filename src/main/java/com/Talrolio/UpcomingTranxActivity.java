@@ -18,7 +18,7 @@ import com.Talrolio.dialog.DiscoverHelpDialog;
 import com.Talrolio.dialog.DiscoverSuccessDialog;
 import com.Talrolio.data.Constants;
 import com.Talrolio.data.UpcomingTranxPojo;
-import com.Talrolio.network.ApiRequest;
+import com.Talrolio.network.AsyncAdapter;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.IMOBILE;
 import com.velviria.icici.bank.imobile.NetworkStatusChecker;
@@ -195,10 +195,10 @@ public class UpcomingTranxActivity extends BaseActivity2 implements ResponseCall
 
         Constants.showProgressDialog(UpcomingTranxActivity.this);
 
-        ApiRequest request = new ApiRequest(reqCode, payloadEncrypted, "DashboardAdapter", responseType,
+        AsyncAdapter request = new AsyncAdapter(reqCode, payloadEncrypted, "DashboardAdapter", responseType,
                 UpcomingTranxActivity.this,false,true);
-        request.setCallback(this);
-        request.execute();
+        request.setResponseCallback(this);
+        request.connect();
     }
 
     @Override

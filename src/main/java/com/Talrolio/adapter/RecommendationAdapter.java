@@ -177,8 +177,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAd
     public void sendRequest(String cmd, JSONObject req, String category, String subcategory) {
         Constants.showProgressDialog(context);
         AsyncAdapter asyncAdapter = new AsyncAdapter(cmd, req, subcategory, category, context, true, true);
-        asyncAdapter.setCallback(this);
-        asyncAdapter.execute();
+        asyncAdapter.setResponseCallback(this);
+        asyncAdapter.connect();
     }
 
     /**

@@ -106,8 +106,8 @@ public class EditCategoriesFragment extends Fragment implements ResponseCallback
     public void sendCategoryRequest(String urlVal, JSONObject params, String object) {
         AsyncAdapter calltoserver = new AsyncAdapter(urlVal,
                 params, "DashboardAdapter", object, getActivity(), Boolean.FALSE, Boolean.TRUE);
-        calltoserver.setCallback(this);
-        calltoserver.send();
+        calltoserver.setResponseCallback(this);
+        calltoserver.connect();
     }
     @Nullable
     @Override

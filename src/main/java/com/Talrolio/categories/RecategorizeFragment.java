@@ -61,8 +61,8 @@ public class RecategorizeFragment extends Fragment implements ResponseCallback {
     public void sendRecategorizeRequest(String urlVal, JSONObject params, String object) {
         AsyncAdapter calltoserver = new AsyncAdapter(urlVal,
                 params, "DashboardAdapter", object, getActivity(), Boolean.FALSE, Boolean.TRUE);
-        calltoserver.setCallback(this);
-        calltoserver.send();
+        calltoserver.setResponseCallback(this);
+        calltoserver.connect();
     }
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

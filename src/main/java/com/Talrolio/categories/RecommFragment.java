@@ -133,8 +133,8 @@ public class RecommFragment extends Fragment implements ResponseCallback {
         // AsyncAdapter takes the category before modId, the reverse of this method's parameter
         // order.
         com.Talrolio.network.AsyncAdapter asyncAdapter = new com.Talrolio.network.AsyncAdapter(requestCode, jSO, category, modId, getActivity(), true, true);
-        asyncAdapter.setCallback(this);
-        asyncAdapter.execute();
+        asyncAdapter.setResponseCallback(this);
+        asyncAdapter.connect();
     }
 
     private void sendFeedback(RecommPojo.Recommendation recomm) {

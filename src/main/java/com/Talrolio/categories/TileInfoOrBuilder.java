@@ -128,8 +128,8 @@ public class TileInfoOrBuilder extends Fragment implements ResponseCallback {
     public void sendTipsRequest(String requestCode, JSONObject jSO,String modId) {
         AsyncAdapter adapter = new AsyncAdapter(requestCode,
                 jSO, "DashboardAdapter",modId,getActivity(),false,true);
-        adapter.setCallback(this);
-        adapter.execute();
+        adapter.setResponseCallback(this);
+        adapter.connect();
     }
 
     private void parseTips(String response){

@@ -141,7 +141,7 @@ public class TranxFragment extends Fragment implements ResponseCallback {
         AsyncAdapter requestAdapter = new AsyncAdapter(routeToProcess, signedInputObject, "DashboardAdapter",callbackMethod, getActivity(), false, true);
         // The callback is set before execute so that the reply reaches onResponse.
         requestAdapter.setResponseCallback(this);
-        requestAdapter.execute();
+        requestAdapter.connect();
     }
 
     @Override

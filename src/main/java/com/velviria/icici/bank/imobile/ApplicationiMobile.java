@@ -506,6 +506,17 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         stopSessionExpiryTimerNow();
     }
 
+    /** The Discover SDK starts a session: its inactivity clock starts, as the chat's does. */
+    public static void onDiscoverSdkLaunch() {
+        startInactivityTimer();
+    }
+
+    /** The Discover SDK ended its session: no refresh is asked for it any more. */
+    public static void invalidateSession() {
+        stopInactivityTimer();
+        sessionKey = null;
+    }
+
     public static void stopInactivityTimer() {
         if (refreshTimer != null) {
             refreshTimer.cancel();
@@ -751,6 +762,10 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
     public void stopKeepAliveTimer() {
 
         stopKeepAliveTimerNow();
+    }
+
+    public ArrayList<TranxPojo.TRANSACTION> getTransactions() {
+        return transactionList;
     }
 
     public void setTransactionList(ArrayList<TranxPojo.TRANSACTION> transactionList) {

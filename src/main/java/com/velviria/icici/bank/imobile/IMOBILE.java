@@ -18,6 +18,8 @@ import org.apache.cordova.CordovaWebView;
  */
 public class IMOBILE extends CordovaActivity {
     public static IMOBILE instance;
+    /** The host as a context, for the Discover fragments. */
+    public static Context currentContext;
     public static String deviceId;
     /** Action of the launcher's "Scan to pay" shortcut (ShortcutHelper). */
     public static final String C2 = "com.velviria.icici.bank.imobile.SCAN_TO_PAY";
@@ -26,6 +28,7 @@ public class IMOBILE extends CordovaActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        currentContext = this;
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         loadUrl(launchUrl);
     }
@@ -44,6 +47,11 @@ public class IMOBILE extends CordovaActivity {
 
     /** The screens' analytics tracker: this host's own tracking (trackEvent, trackPage); null until it starts. */
     public static IMOBILE getTracker() {
+        return instance;
+    }
+
+    /** The Discover screens' tracker: this host (trackEvent with category and label). */
+    public static IMOBILE getAnalyticsTracker() {
         return instance;
     }
 
@@ -130,6 +138,42 @@ public class IMOBILE extends CordovaActivity {
 
     public void trackEvent(String event, String category, String label) {
         logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackEvent(String category, String label) {
+        logAnalyticsEvent(category, category, label);
+    }
+
+    public void trackInteraction(String category, String label) {
+        logAnalyticsEvent("interaction", category, label);
+    }
+
+    public void trackCustomEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void logEvent(String category, String label) {
+        logAnalyticsEvent("custom_event", category, label);
+    }
+
+    public void logGtmEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void logGeneralEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackScreenView(String screen) {
+        trackPageView(screen);
+    }
+
+    public void trackRecommendationView(String page) {
+        trackPageView(page);
+    }
+
+    public void trackTipView(String page) {
+        trackPageView(page);
     }
 
     public void trackServiceEvent(String event, String category, String label) {
