@@ -88,8 +88,8 @@ public class ActivationSendMessageActivity extends AppCompatActivity {
             }
             MessageText = "Please click on <b>Send SMS</b> once you are redirected to your SMS Inbox. The SMS has to be sent within <b>" + ((ApplicationiMobile) getApplicationContext()).getActivationTimeoutSeconds() + " seconds</b>, else message sending will fail and activation will not go through.";
             this.messageTextView.setText(Html.fromHtml(MessageText, (Html.ImageGetter) null, (Html.TagHandler) null));
-            if (IMOBILE.getPageTracker() != null) {
-                IMOBILE.getPageTracker().trackPageView("/SCV/iMobile-Android/Activation/SMSGeneration/SendMessage-Page");
+            if (IMOBILE.getTracker() != null) {
+                IMOBILE.getTracker().trackPageView("/SCV/iMobile-Android/Activation/SMSGeneration/SendMessage-Page");
             }
         }
         this.sendButton.setOnClickListener(new View.OnClickListener() {

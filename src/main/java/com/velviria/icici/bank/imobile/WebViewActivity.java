@@ -57,12 +57,12 @@ public class WebViewActivity extends Activity {
 
     public void scheduleFinish(){
         try {
-            new Handler(IMOBILE.R6().getMainLooper()).postDelayed(new Runnable() {
+            new Handler(IMOBILE.getActivityContext().getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if(webView != null){
-                        IMOBILE.A6().loadUrl("javascript:busyInd.hide();");
-                        IMOBILE.A6().loadUrl("javascript:disableAutoRenewSession();");
+                        IMOBILE.getWebView().loadUrl("javascript:busyInd.hide();");
+                        IMOBILE.getWebView().loadUrl("javascript:disableAutoRenewSession();");
                         webView = null;
                         finish();
                     }
@@ -92,15 +92,15 @@ public class WebViewActivity extends Activity {
         @Override
         public void onPageFinished(final WebView view, String url) {
             super.onPageFinished(view, url);
-            IMOBILE.A6().loadUrl("javascript:clearSess();");
-            IMOBILE.A6().loadUrl("javascript:busyInd.hide();");
+            IMOBILE.getWebView().loadUrl("javascript:clearSess();");
+            IMOBILE.getWebView().loadUrl("javascript:busyInd.hide();");
             q_2.g(view);
             view.loadUrl("javascript:function t(){try{if(document.getElementsByTagName('pre')[0].innerHTML.indexOf('http')=='0') {window.location.href=document.getElementsByTagName('pre')[0].innerHTML;}}catch(err){}}t();");
             if(url.contains("ICIINSTAESIGN") || url.contains("ICIESIGN")){
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        IMOBILE.A6().loadUrl("javascript:onesignSuccessreturnCtrl();");
+                        IMOBILE.getWebView().loadUrl("javascript:onesignSuccessreturnCtrl();");
                         scheduleFinish();
                     }
                 },1000);
@@ -149,8 +149,8 @@ public class WebViewActivity extends Activity {
             @Override
             public void onPageFinished(final WebView view, String url) {
                 super.onPageFinished(view, url);
-                IMOBILE.A6().loadUrl("javascript:clearSess();");
-                IMOBILE.A6().loadUrl("javascript:busyInd.hide();");
+                IMOBILE.getWebView().loadUrl("javascript:clearSess();");
+                IMOBILE.getWebView().loadUrl("javascript:busyInd.hide();");
                 q_2.g(view);
                 view.loadUrl("javascript:function t(){try{if(document.getElementsByTagName('pre')[0].innerHTML.indexOf('http')=='0') {window.location.href=document.getElementsByTagName('pre')[0].innerHTML;}}catch(err){}}t();");
                 if (!url.contains("responseUrl")) {
@@ -158,7 +158,7 @@ public class WebViewActivity extends Activity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                IMOBILE.A6().loadUrl("javascript:onesignSuccessreturnCtrl();");
+                                IMOBILE.getWebView().loadUrl("javascript:onesignSuccessreturnCtrl();");
                                 scheduleFinish();
                             }
                         }, 1000);

@@ -20,7 +20,7 @@ import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.IMOBILE;
 import com.velviria.icici.bank.imobile.R;
 import com.velviria.icici.bank.imobile.welrolix.ResponseCallback;
-import com.velviria.icici.bank.imobile.tapzo.AnalyticsTracker2;
+import com.velviria.icici.bank.imobile.tapzo.AdapterRequest;
 import com.velviria.icici.bank.imobile.utils.LogUtils2;
 import com.google.android.material.tabs.TabLayout;
 import storage.prefs.AppPrefs;
@@ -129,7 +129,7 @@ public class FraudAppfinderActivity extends AppCompatActivity implements MarkSaf
             LogUtils2.logError(android.util.Log.getStackTraceString(e));
 
         }
-        AnalyticsTracker2 tracker = new AnalyticsTracker2("ICINSECAPPUSRCNSNT", jsonObject, "Services", "ICIMMID01", this, true, true);
+        AdapterRequest tracker = new AdapterRequest("ICINSECAPPUSRCNSNT", jsonObject, "Services", "ICIMMID01", this, true, true);
         tracker.setCallback(this);
         tracker.execute();
     }
