@@ -70,7 +70,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
                 (HotelSearchBaseBinding) bindings[3], (View) bindings[1],
                 (ProgressBar) bindings[4], (ToolbarBinding) bindings[2]);
 
-        setContainedBinding(this.searchFormBinding);
+        setContainedBinding(this.searchLayout);
 
         mRootLayout = (RelativeLayout) bindings[0];
         // Bound views lose the tag that mapBindings used to find them.
@@ -97,7 +97,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
             return true;
         }
 
-        if (searchFormBinding.hasPendingBindings()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -114,7 +114,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
         }
 
         toolbarBinding.invalidateAll();
-        searchFormBinding.invalidateAll();
+        searchLayout.invalidateAll();
         requestRebind();
     }
 
@@ -159,13 +159,13 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
         if ((12 & dirtyFlags) != 0) {
 
-            searchFormBinding.setSearchObservable(visibleObservableFieldValue);
+            searchLayout.setSearchObservable(visibleObservableFieldValue);
         }
 
         // The children run after the observable is handed down, so they bind the new value in the
         // same pass.
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(searchFormBinding);
+        executeBindingsOn(searchLayout);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
 
-        searchFormBinding.setLifecycleOwner(lifecycleOwner);
+        searchLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
         public final void onChange() {
             // Inverse of viewModel.locationName.get()
             //         is viewModel.locationName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(locationNameView);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(locationText);
             // localize variables for thread safety
             // viewModel.locationName
             androidx.databinding.ObservableField<java.lang.String> viewModelLocationName = null;
@@ -105,7 +105,7 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
                 , (android.view.View) bindings[12]
         );
         // Attaches the included date controller as a child of this binding.
-        this.setContainedBinding(this.dateControllerBinding);
+        this.setContainedBinding(this.dateLayout);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag that mapBindings matched on. The same is done for each bound view below.
         this.rootLayout.setTag(null);
@@ -113,10 +113,10 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
         this.roomsLabel.setTag(null);
         this.adultsLabel = (android.widget.TextView) bindings[4];
         this.adultsLabel.setTag(null);
-        this.adultCountView.setTag(null);
-        this.locationNameView.setTag(null);
-        this.childrenCountView.setTag(null);
-        this.roomCountView.setTag(null);
+        this.adultCountText.setTag(null);
+        this.locationText.setTag(null);
+        this.childCountText.setTag(null);
+        this.roomCountText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. No view holds bound values until that pass runs.
         invalidateAll();
@@ -131,7 +131,7 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
                 return true;
             }
         }
-        if (dateControllerBinding.hasPendingBindings()) {
+        if (dateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
                 mDirtyFlags = 0x40L;
         }
         // The included layout is invalidated too, so a full rebind reaches it.
-        dateControllerBinding.invalidateAll();
+        dateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes the same lifecycle.
-        dateControllerBinding.setLifecycleOwner(lifecycleOwner);
+        dateLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -357,29 +357,29 @@ public class HotelSearchBinding extends HotelSearchBaseBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
             // Passed on only when the view model is replaced or everything is invalidated, not
             // when a single field changes.
-            this.dateControllerBinding.setObservable(viewModel);
+            this.dateLayout.setObservable(viewModel);
         }
         // Label and count are written together, so the plural always matches the number shown.
         if ((dirtyFlags & 0x68L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomsLabel, roomsLabelText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomCountView, viewModelRoomCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomCountText, viewModelRoomCountGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultsLabel, adultsLabelText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultCountView, viewModelAdultCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultCountText, viewModelAdultCountGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationNameView, viewModelLocationNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, viewModelLocationNameGet);
         }
         // The text watcher is installed only on a full rebind. Replacing the view model keeps the
         // existing watcher, which reads searchObservable at change time.
         if ((dirtyFlags & 0x40L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.locationNameView, null, null, null, locationNameCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.locationText, null, null, null, locationNameCallback);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childrenCountView, viewModelChildrenCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.childCountText, viewModelChildrenCountGet);
         }
         // Runs last, so the included layout binds after receiving the view model above.
-        executeBindingsOn(dateControllerBinding);
+        executeBindingsOn(dateLayout);
     }
 }

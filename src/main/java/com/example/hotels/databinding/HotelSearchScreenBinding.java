@@ -13,7 +13,7 @@ import com.ralnotec.hotels.controller.search.HotelSearchController;
  */
 public abstract class HotelSearchScreenBinding extends ViewDataBinding {
     @NonNull
-    public final HotelSearchBaseBinding searchFormBinding;
+    public final HotelSearchBaseBinding searchLayout;
     @NonNull
     public final android.view.View contentView;
     @NonNull
@@ -28,13 +28,13 @@ public abstract class HotelSearchScreenBinding extends ViewDataBinding {
      */
     protected HotelSearchScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.ralnotec.sdk.base.views.ErrorView errorView
-        , HotelSearchBaseBinding searchFormBinding
+        , HotelSearchBaseBinding searchLayout
         , android.view.View contentView
         , android.widget.ProgressBar loadingView
         , ToolbarBinding toolbarBinding
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchFormBinding = searchFormBinding;
+        this.searchLayout = searchLayout;
         this.contentView = contentView;
         this.loadingView = loadingView;
         this.toolbarBinding = toolbarBinding;

@@ -114,17 +114,17 @@ public class HotelSummaryBinding extends HotelSummaryBindingBase  {
         );
         // Registering an include lets its changes reach onFieldChange and ties its rebinding to
         // this binding.
-        setContainedBinding(this.bookingLayout);
+        setContainedBinding(this.bookingDetails);
         setContainedBinding(this.policyLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the tag mapBindings used to find this view, so the view's tag is free again.
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        setContainedBinding(this.amenitiesLayout);
-        setContainedBinding(this.detailCardLayout);
+        setContainedBinding(this.amenityLayout);
+        setContainedBinding(this.hotelDetailLayout);
         setContainedBinding(this.directionLayout);
-        setContainedBinding(this.pictureLayout);
+        setContainedBinding(this.galleryLayout);
         setContainedBinding(this.toolbarLayout);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
@@ -141,11 +141,11 @@ public class HotelSummaryBinding extends HotelSummaryBindingBase  {
             mDirtyFlags = 0x100L;
         }
         toolbarLayout.invalidateAll();
-        pictureLayout.invalidateAll();
-        detailCardLayout.invalidateAll();
-        amenitiesLayout.invalidateAll();
+        galleryLayout.invalidateAll();
+        hotelDetailLayout.invalidateAll();
+        amenityLayout.invalidateAll();
         policyLayout.invalidateAll();
-        bookingLayout.invalidateAll();
+        bookingDetails.invalidateAll();
         directionLayout.invalidateAll();
         requestRebind();
     }
@@ -161,22 +161,22 @@ public class HotelSummaryBinding extends HotelSummaryBindingBase  {
                 return true;
             }
         }
-        if (bookingLayout.hasPendingBindings()) {
+        if (bookingDetails.hasPendingBindings()) {
             return true;
         }
         if (policyLayout.hasPendingBindings()) {
             return true;
         }
-        if (amenitiesLayout.hasPendingBindings()) {
+        if (amenityLayout.hasPendingBindings()) {
             return true;
         }
-        if (detailCardLayout.hasPendingBindings()) {
+        if (hotelDetailLayout.hasPendingBindings()) {
             return true;
         }
         if (directionLayout.hasPendingBindings()) {
             return true;
         }
-        if (pictureLayout.hasPendingBindings()) {
+        if (galleryLayout.hasPendingBindings()) {
             return true;
         }
         if (toolbarLayout.hasPendingBindings()) {
@@ -204,11 +204,11 @@ public class HotelSummaryBinding extends HotelSummaryBindingBase  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        pictureLayout.setLifecycleOwner(lifecycleOwner);
-        detailCardLayout.setLifecycleOwner(lifecycleOwner);
-        amenitiesLayout.setLifecycleOwner(lifecycleOwner);
+        galleryLayout.setLifecycleOwner(lifecycleOwner);
+        hotelDetailLayout.setLifecycleOwner(lifecycleOwner);
+        amenityLayout.setLifecycleOwner(lifecycleOwner);
         policyLayout.setLifecycleOwner(lifecycleOwner);
-        bookingLayout.setLifecycleOwner(lifecycleOwner);
+        bookingDetails.setLifecycleOwner(lifecycleOwner);
         directionLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -223,11 +223,11 @@ public class HotelSummaryBinding extends HotelSummaryBindingBase  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(toolbarLayout);
-        executeBindingsOn(pictureLayout);
-        executeBindingsOn(detailCardLayout);
-        executeBindingsOn(amenitiesLayout);
+        executeBindingsOn(galleryLayout);
+        executeBindingsOn(hotelDetailLayout);
+        executeBindingsOn(amenityLayout);
         executeBindingsOn(policyLayout);
-        executeBindingsOn(bookingLayout);
+        executeBindingsOn(bookingDetails);
         executeBindingsOn(directionLayout);
     }
 

@@ -48,21 +48,21 @@ public class HotelListViewHolder extends BaseHotelViewHolder<BaseHotelCardBindin
     // transparent background and the not-available icon.
     if (!TextUtils.isEmpty(rating) && Float.valueOf(rating) != 0f) {
       rating = String.format("%s/5", rating);
-      getViewDataBinding().ratingSection.ratingLayout
+      getViewDataBinding().ratingBadge.ratingLayout
           .setBackgroundColor(mContext.getResources().getColor(R.color.nu_green_rating));
-      getViewDataBinding().ratingSection.tripAdvisorIcon
+      getViewDataBinding().ratingBadge.tripAdvisorIcon
           .setImageDrawable(
               ContextCompat.getDrawable(mContext,
                   R.drawable.nu_hotels_tripadvisor_icon));
 
     } else {
-      getViewDataBinding().ratingSection.tripAdvisorIcon
+      getViewDataBinding().ratingBadge.tripAdvisorIcon
           .setImageDrawable(
               ContextCompat.getDrawable(mContext,
                   R.drawable.nu_hotels_tripadvisor_icon_na));
-      getViewDataBinding().ratingSection.ratingLayout.setBackgroundColor(0);
+      getViewDataBinding().ratingBadge.ratingLayout.setBackgroundColor(0);
     }
-    getViewDataBinding().ratingSection.ratingText.setText(rating);
+    getViewDataBinding().ratingBadge.ratingText.setText(rating);
 
     String discount = hotelItemData.getDiscount();
     // The discount is hidden only when it is empty or exactly "0%". Other zero forms such as

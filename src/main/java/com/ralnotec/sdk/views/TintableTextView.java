@@ -1,0 +1,23 @@
+package com.ralnotec.sdk.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A text that toggles between a plain and a selected (tinted) state, as the filter grid's items do. */
+public class TintableTextView extends NuTextView {
+    private boolean state;
+
+    public TintableTextView(Context context) { this(context, null); }
+
+    public TintableTextView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public boolean getState() { return state; }
+
+    public void setState(boolean state) {
+        this.state = state;
+        setSelected(state);
+    }
+
+    /** Flips the state. */
+    public void updateState() { setState(!state); }
+}
