@@ -56,7 +56,7 @@ public class GPSProvider {
     private final ILogger logger;
     private final RxSchedulersAbstractBase rxSchedulersAbstractBase;
     private final String TAG = GPSProvider.class.getSimpleName();
-    private j.d.c0.b locationDisposable;
+    private io.reactivex.disposables.Disposable locationDisposable;
     /**
      * Keeps information about retry count when location times out
      */
@@ -126,8 +126,8 @@ public class GPSProvider {
                 .filter(enabled -> filterLocationEnabled(enabled))
                 .switchMap(aBoolean -> getLocationAfterEnabled(params, aBoolean))
                 .firstOrError()
-                .d(rxSchedulersAbstractBase.getIOToMainTransformerSingle())
-                .n(location -> GPSProvider.this.onLocationReceived(location), throwable -> GPSProvider.this.onLocationFetchError(throwable));
+                .compose(rxSchedulersAbstractBase.getIOToMainTransformerSingle())
+                .subscribe(location -> GPSProvider.this.onLocationReceived(location), throwable -> GPSProvider.this.onLocationFetchError(throwable));
         lifecycle.add(locationDisposable);
     }
 
@@ -291,10 +291,10 @@ public class GPSProvider {
     private n_2<Location> switchToLocationObservable(LocationParams params) {
         // The timeout covers one location fetch. Its error is handled by doOnError, which retries
         // or reports, before the subscriber's error handler, and that handler only logs.
-        return RxFactory.getLocationObservable(params, context, logger, new LocationGooglePlayServicesProvider())
+        return n_2.w(RxFactory.getLocationObservable(params, context, logger, new LocationGooglePlayServicesProvider())
                 .timeout(timeOutInSec, TimeUnit.SECONDS)
                 .compose(rxSchedulersAbstractBase.getIOToMainTransformer())
-                .doOnError(throwable -> handleTimeoutFromObservable(params, throwable));
+                .doOnError(throwable -> handleTimeoutFromObservable(params, throwable)));
     }
 
     /**

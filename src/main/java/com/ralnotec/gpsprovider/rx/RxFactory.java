@@ -20,7 +20,7 @@ public class RxFactory {
      * stream.
      */
     private static Observable<Location> ObservableFrom(final SmartLocation.LocationControl locationControl) {
-        return Observable.create(emitter ->
+        return Observable.<Location>create(emitter ->
                 locationControl.start(emitter::onNext))
                 .doOnDispose(locationControl::stop);
     }
@@ -48,7 +48,7 @@ public class RxFactory {
                                                                                                      RxSchedulersAbstractBase rxSchedulersAbstractBase) {
         // Each subscription builds its own RxLocationSettings and client. The stream is then
         // composed with the transformer from getIOToMainTransformer.
-        return Observable.create(emitter -> new RxLocationSettings(emitter).init(context, logger, locationRequestMode)).compose(rxSchedulersAbstractBase.getIOToMainTransformer());
+        return Observable.<RxLocationSettings.ProviderWrapper>create(emitter -> new RxLocationSettings(emitter).init(context, logger, locationRequestMode)).compose(rxSchedulersAbstractBase.getIOToMainTransformer());
     }
 
 }

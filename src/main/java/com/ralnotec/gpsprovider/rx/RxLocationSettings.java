@@ -21,7 +21,7 @@ import com.ralnotec.gpsprovider.logger.ILogger;
 import com.ralnotec.gpsprovider.utils.LocationStore;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.subjects.PublishSubject;
+import j.d.k0.b;
 
 /**
  * Connects a GoogleApiClient, checks the location settings once it is connected, and emits a
@@ -44,7 +44,7 @@ public class RxLocationSettings implements GoogleApiClient.ConnectionCallbacks, 
     private LocationStore locationStore;
     private ILogger logger;
     private Context context;
-    private PublishSubject<Boolean> publishSubject;
+    private b<Boolean> publishSubject;
     private int locationRequestMode;
     private boolean checkLocationSettings;
     private boolean fulfilledCheckLocationSettings;
@@ -207,7 +207,7 @@ public class RxLocationSettings implements GoogleApiClient.ConnectionCallbacks, 
         this.checkLocationSettings = checkLocationSettings;
     }
 
-    public void setPublishSubject(PublishSubject<Boolean> publishSubject) {
+    public void setPublishSubject(b<Boolean> publishSubject) {
         this.publishSubject = publishSubject;
     }
 
