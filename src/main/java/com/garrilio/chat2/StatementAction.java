@@ -25,6 +25,14 @@ public final class StatementAction extends UserAction {
         this.setScope(statement.getScope());
     }
 
+    public StatementAction(@NotNull Statement statement, @NotNull String action, @Nullable Object data) {
+        this(statement, action, data, null);
+    }
+
+    public StatementAction(@NotNull Statement statement, @NotNull String action) {
+        this(statement, action, null, null);
+    }
+
     // Fills in defaults for the arguments flagged in mask
     public StatementAction(Statement statement, String action, Object data, Function0 callback, int mask, DefaultConstructorMarker marker) {
         // Bit 4 nulls data and bit 8 nulls the callback; statement and action are always kept.

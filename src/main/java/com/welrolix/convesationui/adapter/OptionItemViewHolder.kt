@@ -11,7 +11,7 @@ class OptionItemViewHolder constructor(itemView: View, optionActionId: Int) :
         OptionBaseViewHolder(itemView) {
 
     private var optionChannelType: Int = 0
-    private var getDrawableFun: ((Context, Int) -> Drawable)? = null
+    private var getDrawableFun: ((Context, Int) -> Drawable?)? = null
 
     @get:JvmName("listener")
     @set:JvmName("listener")
@@ -33,7 +33,7 @@ class OptionItemViewHolder constructor(itemView: View, optionActionId: Int) :
      * Also stores the fallback icon factory used when the icon url yields no bitmap.
      */
     constructor(itemView: View, optionActionId: Int, optionChannelType: Int,
-                getDrawable: ((Context, Int) -> Drawable)? = null) : this(itemView, optionActionId) {
+                getDrawable: ((Context, Int) -> Drawable?)? = null) : this(itemView, optionActionId) {
         getDrawableFun = getDrawable
         this.optionChannelType = optionChannelType
     }

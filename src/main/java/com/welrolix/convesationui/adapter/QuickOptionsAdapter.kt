@@ -74,7 +74,7 @@ class QuickOptionsAdapter(private var quickOptions: List<QuickOption>?, protecte
         val factory = quickOptionUIProvider.overrideFactory
 
         return OptionItemViewHolder(inflater.inflate(factory.info().layoutRes, parent, false),  factory.info().innerActiveViewId, viewType, factory::generateDefaultChannelImage)
-            .apply { listener(optionActionListener) }
+            .apply { listener = optionActionListener }
     }
 
     /**

@@ -38,6 +38,8 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
 
     private var lastOptions: Long? = null
 
+    private fun logV(message: String) = android.util.Log.v("InstantFeedback", message)
+
     private var feedbackElement: FeedbackElement?=null
 
     private var pendingUserFeedback: Map<String, Any?>? = null
@@ -94,7 +96,7 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
 
     private fun createFeedbackRequest(statement: StatementResponse, feedbackType: String, reason: String? = null, userText: String? = null): FeedbackRequest {
 
-        logV("createFeedbackRequest: for statement ${statement.articleId}: ${log(statement)}")
+        logV("createFeedbackRequest: for statement ${statement.articleId}: ${statement.log()}")
 
         return FeedbackRequest(statement.articleId, feedbackType,statement).apply {
 
@@ -270,14 +272,14 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
             this.clientState = clientState
 
         }, object : ResponseCallback<ChannelsList> {
-            override fun getType(): Type = ChannelsList::class.java
+            override val type: Type get() = ChannelsList::class.java
 
             override fun onResponse(response: HttpResponse2<ChannelsList>) {
                 val channelList = response.data
 
                 if (response.error == null && channelList != null && channelList.channels.isNotEmpty()) {
                     handleChannels(ArrayList(channelList.channels.map { nrChannel ->
-                        QuickOption(nrChannel, type = "postback")
+                        QuickOption(nrChannel, "postback")
                     }))
                 } else {
                     // An empty or missing channel list counts as an error.
@@ -300,13 +302,13 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
 
         val badOption = StatementResponse(feedbackConfiguration.negativeFeedbackQuestion, feedbackRequest)
 
-        val badOptions = feedbackConfiguration.negativeOptions.map { option ->
+        val badOptions = feedbackConfiguration.getNegativeOptions().map { option ->
             StatementOption(
                     option.text,
                     type = "feedback_state",
-                    subType = "other",
+                    kind = "other",
                     statement = feedbackRequest.statementResponse,
-                    action = FeedbackEvent("badOption", option)
+                    value = FeedbackEvent("badOption", option)
             )
         }
 
@@ -399,7 +401,7 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
 
         feedbackElement?.let {
 
-            logV("feedback created for statement ${statement.articleId}, with timestamp: ${it.timestamp()}, text: ${log(statement)}")
+            logV("feedback created for statement ${statement.articleId}, with timestamp: ${it.timestamp()}, text: ${statement.log()}")
 
             statement.feedbackMeta?.apply {
                 feedbackType = it.selectedType
@@ -448,7 +450,7 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
     inner class OnFeedbackResponse(private val feedbackRequest: FeedbackRequest,
                                    private val continuationBlock: (() -> Unit)? = null) : ResponseCallback<ApprovalResponse> {
 
-        override fun getType(): Type = ApprovalResponse::class.java
+        override val type: Type get() = ApprovalResponse::class.java
 
         override fun onError(error: ErrorInfo) {
             logV("\n\n>>>>>>>>>>>>>>>>>>>>>>\n Failed to post feedback request!: [${error.errorCode}]:${error.description ?: error.reason}\n>>>>>>>>>>>>>>>>>>>>\n")
@@ -482,9 +484,9 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
         fun feedbackSelectionEventOption(feedback: FeedbackOption, statement: StatementResponse) =
                 StatementOption(feedback.text ?: "",
                         type = "feedback_state",
-                        subType = "other",
+                        kind = "other",
                         statement = statement,
-                        action = FeedbackEvent("type",feedback.value)
+                        value = FeedbackEvent("type",feedback.value)
                 )
     }
 }

@@ -8,7 +8,7 @@ import com.welrolix.convesationui.viewholder.controllers.UIElementController
 import com.welrolix.convesationui.views.chatelement.ChatElementOptionsAdapter
 
 open class QuickOptionsViewHolder(var optionsView: ChatElementOptionsAdapter?, controller: UIElementController)
-    : ChatElementViewHolder(optionsView?.view, controller) {
+    : ChatElementViewHolder(optionsView?.getView(), controller) {
 
     var optionsAdapter: QuickOptionsAdapter? = null
         set(value) {

@@ -12,7 +12,12 @@ public interface ViewTarget {
 
     Object update(Object t);
 
-    void clear();
+    default void clear() {}
+
+    default Context getViewContext() {
+        View view = getView();
+        return view != null ? view.getContext() : null;
+    }
 
     /**
      * Default implementations shared by {@link ViewTarget} implementers.

@@ -14,7 +14,7 @@ import com.welrolix.sdkcore.utils.stringOrResource
 /**
  * The adapter's view becomes the item view and may be null. With no adapter, bind() does nothing.
  */
-class FeedbackViewHolder(feedbackUIAdapter: FeedbackUIAdapter?, controller: UIElementController) : ChatElementViewHolder(feedbackUIAdapter?.view, controller){
+class FeedbackViewHolder(feedbackUIAdapter: FeedbackUIAdapter?, controller: UIElementController) : ChatElementViewHolder(feedbackUIAdapter?.getView(), controller){
 
     var feedbackUIAdapter: FeedbackUIAdapter? = feedbackUIAdapter
     var feedbackListener: FeedbackListener? = null

@@ -31,27 +31,27 @@ class CarouselItemsUIProvider:UIProvider<CarouselItemsUIProvider.CarouselFactory
             adapter.apply {
 
                 // Title and body share one color, and only the title is bold.
-                adapter.infoTitleTextStyle = StyleConfig(16, R.color.carousel_items_info_foreground, Typeface.DEFAULT_BOLD)
-                adapter.infoTextStyle = StyleConfig(14, R.color.carousel_items_info_foreground, Typeface.DEFAULT)
+                adapter.setInfoTitleTextStyle(StyleConfig(16, R.color.carousel_items_info_foreground, Typeface.DEFAULT_BOLD))
+                adapter.setInfoTextStyle(StyleConfig(14, R.color.carousel_items_info_foreground, Typeface.DEFAULT))
 
-                infoTextAlignment = 3
-                infoTextBackground = ColorDrawable(ContextCompat.getColor(uiContext, R.color.carousel_items_back))
+                setInfoTextAlignment(3)
+                setInfoTextBackground(ColorDrawable(ContextCompat.getColor(uiContext, R.color.carousel_items_back)))
 
-                optionsHorizontalAlignment = Gravity.START
-                optionsVerticalAlignment = Gravity.TOP
+                setOptionsHorizontalAlignment(Gravity.START)
+                setOptionsVerticalAlignment(Gravity.TOP)
                 setOptionsPadding(6,6,6,6)
 
-                optionsBackground = ContextCompat.getDrawable(uiContext, R.drawable.c_item_option_back)
+                setOptionsBackground(ContextCompat.getDrawable(uiContext, R.drawable.c_item_option_back))
 
-                optionsTextStyle = StyleConfig(15, ContextCompat.getColor(uiContext, R.color.carousel_items_inner_options_foreground))
+                setOptionsTextStyle(StyleConfig(15, ContextCompat.getColor(uiContext, R.color.carousel_items_inner_options_foreground)))
 
-                itemBackground = ColorDrawable(ContextCompat.getColor(uiContext, R.color.carousel_items_back))
+                setItemBackground(ColorDrawable(ContextCompat.getColor(uiContext, R.color.carousel_items_back)))
                 // Both card values are converted from dp to pixels.
-                setCardStyle(10.dpToPx(), 5.dpToPx())
+                setCardStyle(10.dpToPx().toFloat(), 5.dpToPx().toFloat())
 
                 // Titles reserve at least one line and subtitles two.
-                infoTitleMinLines = 1
-                infoSubTitleMinLines = 2
+                setInfoTitleMinLines(1)
+                setInfoSubTitleMinLines(2)
 
             }
 

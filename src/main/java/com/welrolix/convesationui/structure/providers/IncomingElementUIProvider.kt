@@ -146,7 +146,7 @@ class IncomingElementUIProvider(context: Context) : UIProvider<IncomingElementUI
      * With a null model the adapter is returned unchanged. Live-scope elements get the agent
      * avatar.
      */
-    override var customize: (BubbleContentUIAdapter, IncomingElementModel?) -> BubbleContentUIAdapter = { bubbleAdapter, elemModel ->
+    override var customize: ((BubbleContentUIAdapter, IncomingElementModel?) -> BubbleContentUIAdapter)? = { bubbleAdapter, elemModel ->
 
         elemModel?.let { elemModel ->
 

@@ -54,7 +54,7 @@ class QuickOptionUIProvider : UIProvider<QuickOptionUIProvider.QuickOptionsFacto
                 1 -> "R.drawable.email_channel"
                 else -> null
             }
-            return getDrawableByName(context, resName)
+            return context.getDrawableByName(resName)
         }
 
         /**

@@ -4,7 +4,7 @@ abstract class UIProvider<Factory, Adapter, DataElement>{
 
     abstract var overrideFactory: Factory
 
-    open var customize: ((Adapter, DataElement)->Adapter)? = null
+    open var customize: ((Adapter, DataElement?)->Adapter)? = null
 
     protected var baseConfig: (Adapter)->Adapter = { it }
 

@@ -27,19 +27,19 @@ abstract class BubbleViewHolder(itemView: View?, controller: UIElementController
         bubbleText?.apply {
 
             // status -2: the element could not be recovered from history
-            val content = if (chatElement.status() == -2)
+            val content = if (chatElement.status == -2)
                 itemView.context.getStringResource("R.string.history_element_recovery_error")
 
             else text
 
-            setText(content)
+            this.text = content
 
             // A timestamp of -1 skips setTime, so the adapter's time is left unchanged.
             if (chatElement.timestamp() != -1L)
                 setTime(chatElement.timestamp())
 
             // The status is set even for unrecoverable elements, where the text was replaced.
-            setStatus(chatElement.status())
+            setStatus(chatElement.status)
         }
     }
 

@@ -9,7 +9,7 @@ import com.welrolix.convesationui.structure.ComponentListener;
 
 import java.lang.ref.WeakReference;
 
-public abstract class ChatComponentViewHolder extends RecyclerView.c0 implements BindableViewHolder{
+public abstract class ChatComponentViewHolder extends RecyclerView.ViewHolder implements BindableViewHolder{
 
     /**
      * Held weakly so the holder never keeps a listener alive; get() can return null at any time.

@@ -66,7 +66,7 @@ interface UIElementController : EventListener, CustomStringProvider {
             super.handleEvent(name, event)
         }
 
-        override fun provide(input: String): String = input
+        override fun provide(value: Any?): Any? = value
 
         override fun provide(id: String, vararg formatArgs: String): String = id
     }

@@ -9,7 +9,7 @@ import com.welrolix.sdkcore.utils.stringFields
 /**
  * Holds the settings applied to the chat input view.
  */
-internal class ChatInputData {
+class ChatInputData {
 
     var onSend: ((CharSequence) -> Unit)? = null
     var onSendInput: ((UserInput) -> Unit)? = null

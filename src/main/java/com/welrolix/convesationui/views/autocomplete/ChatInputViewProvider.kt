@@ -10,10 +10,10 @@ import com.welrolix.nanoengine.model.conversation.statement.UserInput
  * ChatInputComponent sets inputListener, listener and requestPermissions on this provider when it
  * is constructed.
  */
-internal interface ChatInputViewProvider: ChatComponent<ChatInputData> {
+interface ChatInputViewProvider: ChatComponent<ChatInputData> {
 
     var sendCmpFactory: SendCmpUIProvider.SendCmpUIProviderFactory?
-    var uiConfig: AutocompleteViewUIConfig?
+    var uiConfig: AutocompleteViewUIConfig
 
     var inputListener: InputViewListener?
     var listener: AutocompleteListener?

@@ -14,11 +14,9 @@ import com.welrolix.sdkcore.utils.toSpanned
 
 open class CarouselInfoHolder(var infoView: CarouselInfoContainer? = null) : ElementControlledViewHolder {
 
-    override val view: View?
-        get() = infoView?.view
+    override fun getView(): View? = infoView?.getView()
 
-    override val viewContext: Context
-        get() = super.viewContext
+    override fun getViewContext(): Context? = super.getViewContext()
 
     protected var icon: Drawable? = null
         set(value) {
@@ -64,7 +62,7 @@ open class CarouselInfoHolder(var infoView: CarouselInfoContainer? = null) : Ele
         (data as? CarouselChatElement)?.let {
             timeStamp = it.timestamp()
             // Content the parser cannot handle becomes empty text.
-            text = HtmlSpanParser.parse(it.content) ?: "".toSpanned()
+            text = HtmlSpanParser.fromHtml(it.content) ?: "".toSpanned()
         }
         return this
     }

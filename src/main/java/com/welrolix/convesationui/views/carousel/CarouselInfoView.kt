@@ -21,7 +21,7 @@ open class CarouselInfoView @JvmOverloads constructor(context: Context, attrs: A
     init {
 
         // Default params are used only when the view was created without any layout params.
-        layoutParams ?: run {layoutParams = CarouselView.ViewsLayoutParams.infoDefaultLayoutParams }
+        layoutParams ?: run {layoutParams = CarouselView.ViewsLayoutParams.getInfoDefaultLayoutParams() }
         orientation = HORIZONTAL
 
     }
@@ -31,10 +31,10 @@ open class CarouselInfoView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun setText(text: Spanned) {
-        binding.crInfoText.setText(text)
+        binding.crInfoText.text = text
     }
 
-    override fun setTextStyle(styleConfig: StyleConfig) { binding.crInfoText.setTextStyle(styleConfig) }
+    override fun setTextStyle(styleConfig: StyleConfig) { binding.crInfoText.textStyle = styleConfig }
     override fun enableTimestamp(state: Boolean) {
         binding.crInfoText.enableTimestamp(state)
     }

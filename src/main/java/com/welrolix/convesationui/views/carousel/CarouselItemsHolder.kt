@@ -17,7 +17,7 @@ class CarouselItemsHolder(private val itemsView: CarouselItemsAdapter? = null) :
     override var elementController: UIElementController? = null
 
     override fun getView(): View? {
-        return itemsView?.view
+        return itemsView?.getView()
     }
 
     /**
@@ -76,7 +76,7 @@ class CarouselItemsHolder(private val itemsView: CarouselItemsAdapter? = null) :
                 }
             })
 
-            itemsView.view.invalidate()
+            itemsView.getView().invalidate()
         }
         return this
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.welrolix.convesationui.databinding.CarouselItemViewBinding
 import com.welrolix.convesationui.views.OptionActionListener
 import com.welrolix.nanoengine.model.configuration.StyleConfig
@@ -32,7 +32,7 @@ class CarouselItemsView @JvmOverloads constructor(
         // Layout params that are already present are kept. The defaults apply only when none
         // exist.
         if (layoutParams == null) {
-            layoutParams = CarouselView.ViewsLayoutParams.itemsDefaultLayoutParams
+            layoutParams = CarouselView.ViewsLayoutParams.getItemsDefaultLayoutParams()
         }
 
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
@@ -46,7 +46,7 @@ class CarouselItemsView @JvmOverloads constructor(
         // The adapter holds the context only through a weak reference.
         adapter = CarouselItemsViewAdapter(context.weakReference())
 
-        s().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
 
     }
 
@@ -110,9 +110,8 @@ class CarouselItemsView @JvmOverloads constructor(
         itemsAdapter.setInfoTextAlignment(alignment)
     }
 
-    override fun getUiContext(): Context {
-        return super.getUiContext()
-    }
+    override val uiContext: Context
+        get() = super<CarouselItemsAdapter>.uiContext
 
     override fun clear(){
         // The adapter is emptied and notified first. Then the pooled holders and the child views
@@ -150,9 +149,9 @@ class CarouselItemsView @JvmOverloads constructor(
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setItems(dataItems: List<MultiAnswerItem>?) {
+    override fun setItems(dataItems: List<MultiAnswerItem?>?) {
         // Unlike setData, this uses article id 0 and does not reset the scroll.
-        itemsAdapter.setData(dataItems ?: mutableListOf(), 0)
+        itemsAdapter.setData(dataItems?.filterNotNull() ?: mutableListOf(), 0)
     }
 
     override fun setOptionActionListener(listener: OptionActionListener?) {

@@ -46,7 +46,7 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
      * Does nothing if no CarouselItemsHolder is registered under carousel_items_view; returns this
      * so calls can be chained.
      */
-    override fun setCarouselItemOptionListener(listener: OptionActionListener): CarouselView {
+    override fun setCarouselItemOptionListener(listener: OptionActionListener?): CarouselView {
 
         (viewHolders[R.id.carousel_items_view] as? CarouselItemsHolder)?.apply {
 
@@ -111,8 +111,8 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             ).apply {
 
-                h = LayoutParams.PARENT_ID
-                q = LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
 
                 leftMargin = 4.dpToPx()
 
@@ -125,15 +125,15 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
             .apply {
 
                 // Avoidance between the Carousel list and the Options component
-                i = R.id.carousel_items_view
-                q = LayoutParams.PARENT_ID
-                s = LayoutParams.PARENT_ID
-                k = LayoutParams.PARENT_ID
+                topToBottom = R.id.carousel_items_view
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
                 bottomMargin = 10.dpToPx()
                 topMargin = 3.dpToPx()
-                u = 0
-                w = 0
+                goneTopMargin = 0
+                goneBottomMargin = 0
 
             }
 
@@ -145,16 +145,16 @@ class CarouselView(context: Context, attrs: AttributeSet? = null, defStyleAttr: 
             .apply {
 
                 // Avoidance with bubble
-                i = R.id.chat_element_bubble_view
+                topToBottom = R.id.chat_element_bubble_view
 
                 // Avoidance with options
-                j = R.id.chat_element_options_view
+                bottomToTop = R.id.chat_element_options_view
 
-                q = LayoutParams.PARENT_ID
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
 
                 topMargin = 8.dpToPx()
-                u = 8.dpToPx()
-                w = 0
+                goneTopMargin = 8.dpToPx()
+                goneBottomMargin = 0
                 // Add no start/end margin to maximize the carousel area
             }
 

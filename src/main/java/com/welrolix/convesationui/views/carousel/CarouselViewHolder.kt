@@ -8,7 +8,7 @@ interface CarouselViewHolder: ChatElementComponentHolder{
     /**
      * By default the listener is ignored and null is returned; CarouselView returns itself.
      */
-    fun setCarouselItemOptionListener(listener: OptionActionListener): Any? {
+    fun setCarouselItemOptionListener(listener: OptionActionListener?): Any? {
         return null
     }
 }

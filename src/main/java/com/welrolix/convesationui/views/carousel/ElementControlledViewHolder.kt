@@ -8,7 +8,5 @@ import com.welrolix.sdkcore.utils.ViewTarget
  */
 interface ElementControlledViewHolder: ViewTarget {
 
-    fun getElementController(): UIElementController
-
-    fun setElementController(controller: UIElementController)
+    var elementController: UIElementController?
 }

@@ -12,9 +12,9 @@ import com.welrolix.sdkcore.utils.UrlActionSpan
 
 class UploadElementViewHolder(adapter: BubbleContentAdapter) : BubbleContentHolder(adapter) {
 
-    private val adapter: BubbleContentAdapter = contentView
+    private val adapter: BubbleContentAdapter = adapter
 
-    private fun parseFileImage(context: Context, type: String) : Drawable {
+    private fun parseFileImage(context: Context, type: String?) : Drawable {
 
         val resource = when(type){
 
