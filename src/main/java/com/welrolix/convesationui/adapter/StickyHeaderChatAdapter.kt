@@ -264,12 +264,12 @@ class StickyHeaderChatAdapter(uiElementController: UIElementController)
     override fun isHeader(position: Int): Boolean {
         // A null element is not a header.
         return chatElements.size > position && position >= 0 && chatElements[position]?.let {
-            return it.elementType() == 0
+            return it.elementType == 0
         } ?: false
     }
 
     override fun removeElement(id: String): ChatElement? {
-        findIndexedElement(chatElements, id)?.run {
+        chatElements.findIndexedElement(id)?.run {
 
             "element to remove was found on $first"
 
@@ -278,7 +278,7 @@ class StickyHeaderChatAdapter(uiElementController: UIElementController)
             val trailing = chatElements.subList(positionWithHeader, chatElements.size)
             val list = trailing
                 .filter { chatElement ->
-                    chatElement != second && chatElement.elementType() != 0
+                    chatElement != second && chatElement.elementType != 0
                 }.toList()
             // trailing is a subList view, so clearing it removes that range from chatElements. It
             // drops the old headers along with the removed element.
@@ -305,7 +305,7 @@ class StickyHeaderChatAdapter(uiElementController: UIElementController)
         (holder as? DatestampHeaderViewHolder)?.also {
             // After binding, the header element's content is overwritten with the text the holder
             // displays.
-            chatElements[position].content = (it.text?:"").toString()
+            chatElements[position].content = (it.getText()?:"").toString()
         }
     }
 

@@ -30,6 +30,7 @@ import com.welrolix.nanoengine.FeedbackConfiguration
 import com.welrolix.nanoengine.LinkedArticleHandler
 import com.welrolix.nanoengine.model.ChannelsList
 import com.welrolix.nanoengine.model.NRChannel
+import com.welrolix.nanoengine.model.conversation.statement.Article
 import com.welrolix.nanoengine.model.conversation.statement.ArticleRequest
 import com.welrolix.nanoengine.model.conversation.statement.IncomingStatement
 import com.welrolix.nanoengine.model.conversation.statement.OnStatementResponse
@@ -37,6 +38,7 @@ import com.welrolix.nanoengine.model.conversation.statement.StatementResponse
 import com.welrolix.nanoengine.model.conversation.statement.getChannels
 import com.welrolix.sdkcore.utils.Clock
 import com.welrolix.sdkcore.utils.ErrorInfo
+import com.welrolix.sdkcore.utils.Event2
 import com.welrolix.sdkcore.utils.EventListener
 
 class ArticleFragment: BoundFragment<ArticleFragmentBinding>() {
@@ -62,18 +64,18 @@ class ArticleFragment: BoundFragment<ArticleFragmentBinding>() {
         articleViewModel.articleUIProvider.articleUIConfig?.let {
 
             binding.closeView.apply {
-                setUiConfig(it.closeUIConfig)
+                uiConfig = it.closeUIConfig
 
                 setOnClickListener { popBack() }
             }
 
             // padding values are ordered: left, top, right, bottom
-            it.contentPadding?.apply {
+            it.getContentPadding()?.apply {
                 // The array needs at least four entries.
                 binding.articleBody.setPadding(this[0], this[1], this[2], this[3])
             }
 
-            it.padding?.apply {
+            it.getPadding()?.apply {
                 binding.root.setPadding(this[0], this[1], this[2], this[3])
             }
 
@@ -127,14 +129,14 @@ class ArticleFragment: BoundFragment<ArticleFragmentBinding>() {
                 // URLs go out as "linked_article" with the article id in NanoBot scope, and any
                 // other URL goes out as "link_clicked".
                 private fun shouldOverrideUrl(v: WebView?, url: String?): Boolean {
-                    url?.apply { linkedArticleId(this)?.let { articleId ->
-                        articleViewModel.onEventCall(UserAction<String>("linked_article", articleId.toLong(),
+                    url?.apply { this.linkedArticleId()?.let { articleId ->
+                        articleViewModel.onEventCall(UserAction("linked_article", articleId.toLong(),
                                 com.welrolix.sdkcore.model.Scope.NanoBotScope))
                             return true
                         }
                     }
 
-                    articleViewModel.onEventCall(UserAction<String>("link_clicked", url))
+                    articleViewModel.onEventCall(UserAction("link_clicked", url))
 
                     return true
                 }
@@ -173,7 +175,7 @@ class ArticleFragment: BoundFragment<ArticleFragmentBinding>() {
         // This runs on every display and sets the close click listener again.
         applyUIConfig()
 
-        article.body?.apply {
+        article.getBody()?.apply {
 
             // Without a body config, this fixed table stylesheet is applied.
             val styleSheet = articleViewModel.articleUIProvider.articleUIConfig?.body?.toCss()
@@ -205,28 +207,30 @@ class ArticleFragment: BoundFragment<ArticleFragmentBinding>() {
     private fun fetchFeedbackView(feedbackElement: FeedbackElement, feedbackDisplayType: Int): FeedbackUIAdapter? =
         context?.let { ctx ->
             (articleViewModel.generateFeedbackView)?.invoke(ctx, feedbackDisplayType)?.let {
-                binding.fbContainer.addView(it.view)
+                binding.fbContainer.addView(it.getView())
                 it
             }
         }
 
     private fun handleFeedbackDisplay() { articleViewModel.feedbackElement?.apply {
 
-            listener = EventListener {_, event -> articleViewModel.onEventCall(event) }
+            listener = object : EventListener {
+                override fun handleEvent(name: String, event: Event2) = articleViewModel.onEventCall(event)
+            }
 
             val displayType = articleViewModel.feedbackConfig?.type
                 ?: UiConfigurations.FeaturesDefaults.getDefault<Number>("InstantFeedbackDisplayType")!!.toInt()
             val feedbackView = fetchFeedbackView(this, displayType)
             // Throws if the fragment has no context.
             val controller = object: UIElementController.Empty(context!!) {
-                override fun getFeedbackConfiguration(): FeedbackConfiguration = articleViewModel.feedbackConfig?:
-                    super.getFeedbackConfiguration()
+                override val feedbackConfiguration: FeedbackConfiguration get() = articleViewModel.feedbackConfig?:
+                    super.feedbackConfiguration
             }
 
             feedbackHolder = FeedbackViewHolder(feedbackView, controller)
 
             // The dismiss callback pops this fragment off the back stack.
-            feedbackHolder?.setFeedbackListener(ArticleFeedbackListener(this, feedbackView, listener) { popBack() })
+            feedbackHolder?.feedbackListener = (ArticleFeedbackListener(this, feedbackView, listener) { popBack() })
             feedbackHolder?.bind(this@apply, 0, 0)
             binding.fbContainer.visibility = View.VISIBLE
 

@@ -55,7 +55,7 @@ interface UIElementController : EventListener, CustomStringProvider {
      * Minimal controller where both provide overloads return their first argument unchanged, so no
      * string is customized.
      */
-    class Empty(context: Context): UIElementController {
+    open class Empty(context: Context): UIElementController {
         override val elementUIProvider: ChatElementsUIProvider
 
         init {
