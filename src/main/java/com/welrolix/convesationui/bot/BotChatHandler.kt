@@ -46,15 +46,15 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     internal var botChat: BotChat = BotChat(account)
 
     override var eventTracker: EventTrackerHandler?
-        get() = botChat.getBotEventTrackerHandler()
+        get() = botChat.botEventTrackerHandler
         set(eventTracker) {
-            this.botChat.setBotEventTrackerHandler(eventTracker)
+            this.botChat.botEventTrackerHandler = eventTracker
         }
 
     override var configurationProvider: ChatConfigurationProvider?
-        get() = botChat.getConfigurationProvider()
+        get() = botChat.configurationProvider
         set(value) {
-            this.botChat.setConfigurationProvider(value)
+            this.botChat.configurationProvider = value
             // Each provider change re-applies the feedback config and tells botChat, so set the
             // provider only after botChat exists.
             onConfigurationUpdate()
@@ -63,7 +63,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     private var statementTrace: StatementTrace = StatementTrace()
 
     private val feedbackHandler: FeedbackHandler = FeedbackHandler().apply {
-        setRequestFeedbackResponse {onResponse ->
+        requestFeedbackResponse = { onResponse ->
             val chat = if(botChat.hasSession) botChat else null
             chat?.let {
                 onPost {
@@ -87,7 +87,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
             // Order matters: "created", then "started", then the account holder.
             passStateEvent("created")
             passStateEvent("started")
-            passEvent(AccountHolder(botChat.getAccount()))
+            passEvent(AccountHolder(botChat.account))
         }
 
         override fun onError(error: ErrorInfo) {
@@ -97,10 +97,10 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
         override fun onResponse(response: StatementResponse) {
 
             // Empty or errored responses skip tracing and feedback and go to the error branch.
-            if (!response.isEmpty && response.getError() == null) {
+            if (!response.isEmpty() && response.error == null) {
 
                 // Article id 0 means no article, so the traced id is kept.
-                response.getArticleId().toLong().takeIf { it != 0L }?.let { artId ->
+                response.articleId.toLong().takeIf { it != 0L }?.let { artId ->
                     statementTrace.traceArticleId(artId)
                 }
 
@@ -111,7 +111,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
                 }?.also {
                     statementTrace.startTrace()
 
-                    response.getStatementRequest()?.let { statementTrace.addTrace(it) }
+                    response.statementRequest?.let { statementTrace.addTrace(it) }
                 }
 
                 statementTrace.addTrace(response)
@@ -126,10 +126,10 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
             } else {
                 // With no error from the server, an error is built around the request that got the
                 // empty response.
-                val error = response.getError() ?: ErrorInfo(
+                val error = response.error ?: ErrorInfo(
                         "statement_error",
                         "empty_response_error",
-                        response.getStatementRequest()
+                        response.statementRequest
                 )
                 listener?.handleEvent("error", ErrorRequest(error))
             }
@@ -137,18 +137,18 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     }
 
     init {
-        softReference(this)
+        this.softReference()
         // The listener is registered at construction, so responses can arrive before startChat.
         botChat.setBotChatListener(internalListener)
     }
 
     override fun startChat(accountInfo: AccountInfo?) {
-        setChatStarted(true)
+        chatStarted = true
         botChat.initConversation()
     }
 
     override fun endChat(forceClose: Boolean) {
-        setChatStarted(false)
+        chatStarted = false
         passStateEvent("ended")
     }
 
@@ -158,11 +158,9 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
         botChat.destruct()
     }
 
-    override val isLiveChat: Boolean
-        get() = false
+    override fun isLiveChat(): Boolean = false
 
-    override val isActive: Boolean
-        get() = super.isActive && botChat.hasSession
+    override fun isActive(): Boolean = super.isActive() && botChat.hasSession
 
 
     fun setEntitiesProvider(provider: EntitiesProvider?) {
@@ -175,7 +173,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
         this.feedbackHandler.cancel()
 
         (message as? ArticleRequest)?.let {
-            statementTrace.traceArticleId(it.getArticleId())
+            statementTrace.traceArticleId(it.articleId)
         }
         statementTrace.addTrace(message)
 
@@ -217,7 +215,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     }
 
     fun getFAQs(): StatementResponse? {
-        return botChat.getFAQs()
+        return botChat.FAQs
     }
 
     fun report(reportType: String, apiName: String?, articleId: Long?, statement: String?) {
@@ -229,7 +227,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
      */
     inner class ResponseCompletion<T>(val erCode:String, private val clazz: Class<*>, private val completion: ResponseCallback<T>?): ResponseCallback<T> {
 
-        override fun getType(): Type = clazz
+        override val type: Type get() = clazz
 
         override fun onError(error: ErrorInfo) {
             completion?.onError(getError(error))
@@ -238,11 +236,11 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
         override fun onResponse(response: HttpResponse2<T>) {
             // Data without an error counts as success; missing data or any error is reported
             // through onError.
-            if (response.getData() != null && response.getError() == null) {
+            if (response.data != null && response.error == null) {
                 completion?.onResponse(response)
                 return
             }
-            onError(getError(response.getError()))
+            onError(getError(response.error))
         }
 
         // keeps the original code as the reason and marks the error with this request's code
@@ -253,7 +251,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     }
 
     val feedbackConfig: FeedbackConfiguration
-        get() = (configurationProvider?.getFeedbackConfig() ?: FeedbackFtr()).getFeedbackConfig()
+        get() = (configurationProvider?.feedbackConfig ?: FeedbackFtr()).feedbackConfig
 
     val tracedArticleId: Long
         get() = statementTrace.tracedArticleId
@@ -279,7 +277,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
     }
 
     override fun setListener(listener: EventListener?) {
-        this.listener = listener
+        listener(listener)
     }
 
     override fun isEnabled(featureName: String) : Boolean =
@@ -288,7 +286,7 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
             }
 
     fun onConfigurationUpdate() {
-        feedbackHandler.setFeedbackConfig(configurationProvider?.getFeedbackConfig())
+        feedbackHandler.feedbackConfig = configurationProvider?.feedbackConfig
         this.botChat.onConfigurationUpdated()
     }
 
