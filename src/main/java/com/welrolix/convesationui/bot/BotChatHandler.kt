@@ -45,6 +45,8 @@ class BotChatHandler(account: BotAccount) : BaseChatHandler() {
 
     internal var botChat: BotChat = BotChat(account)
 
+    val account: BotAccount get() = botChat.account
+
     override var eventTracker: EventTrackerHandler?
         get() = botChat.botEventTrackerHandler
         set(eventTracker) {

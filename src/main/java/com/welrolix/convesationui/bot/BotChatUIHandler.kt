@@ -73,7 +73,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
     /**
      * Created on first use and shared by every ChatInputData built here.
      */
-    private val autocompleteProvider by lazy { AutocompleteProvider(botChatHandler = AutocompleteBot(botChatHandler.account)) }
+    private val autocompleteProvider by lazy { AutocompleteProvider(source = AutocompleteBot(botChatHandler.account)) }
 
     private val postRequest : (StatementRequest, ResponseCallback<*>)-> Unit = { statementRequest, callback: ResponseCallback<*> ->
         botChatHandler.postRequest(statementRequest, callback)
@@ -100,17 +100,17 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
         return ConfigurationUpdateListener()
     }
 
-    override fun getConfigurationProvider(): ConfigurationProvider? = botChatHandler.configurationProvider
+    override val configurationProvider: ConfigurationProvider? get() = botChatHandler.configurationProvider
 
     inner class ConfigurationUpdateListener : ConfigurationLoaded {
-        override fun onComplete(result: BaseResult<Boolean>) {
+        override fun onComplete(result: Any?) {
             botChatHandler.onConfigurationUpdate()
             // startChat may run before configuration enables InstantFeedback, so the controller is
             // created here if missing; otherwise only its config is refreshed.
             if (feedbackUIController == null) {
                 initInstantFeedbackController()
             } else {
-                feedbackUIController?.setFeedbackConfiguration(botChatHandler.feedbackConfig)
+                feedbackUIController?.feedbackConfiguration = botChatHandler.feedbackConfig
             }
         }
     }
@@ -120,13 +120,12 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
      */
     override fun provide(id: String, vararg formatArgs: String): String {
         return context?.let {
-            getFormattedStringResource(it, id, *formatArgs) ?: id
+            it.getFormattedStringResource(id, *formatArgs) ?: id
         } ?: id
     }
 
-    override fun getScope(): Scope {
-        return Scope.NanoBotScope
-    }
+    override val scope: Scope
+        get() = Scope.NanoBotScope
 
     override fun startChat(accountInfo: AccountInfo?) {
         super.startChat(accountInfo)
@@ -155,8 +154,8 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
         // While paused the input stays enabled, but autocomplete is off and there is no send
         // handler, so nothing is posted.
         val pauseCmpData = inputCmpData().apply {
-            setAutocompleteEnabled(false)
-            setOnSend(null)
+            autocompleteEnabled = false
+            onSend = null
         }
 
         super.enableChatInput(true, pauseCmpData)
@@ -311,27 +310,27 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
                 feedbackUIController?.apply {
 
-                    setPostRequest { postBack, callback ->
+                    postRequest = { postBack, callback ->
                             validateChatDisplay()
                             botChatHandler.postRequest(postBack, callback)
                     }
 
-                    setRegisterFeedback { articleId, value ->
+                    registerFeedback = { articleId, value ->
                         botChatHandler.registerFeedback(articleId, value)
                     }
-                    setGetRegisteredFeedback { articleId ->
+                    getRegisteredFeedback = { articleId ->
                         botChatHandler.getRegisteredFeedback(articleId)
                     }
 
                     // Everything delegates to this handler except removeElements, which goes
                     // straight to chatDelegate.
-                    setElementHandler(object : FeedbackElementHandler by this@BotChatUIHandler {
+                    elementHandler = object : FeedbackElementHandler by this@BotChatUIHandler {
                         override fun removeElements(predicate: (ChatElement) -> Boolean) {
                             chatDelegate?.removeElements(predicate)
                         }
-                    })
+                    }
 
-                    setOnFeedbackResult { err ->
+                    onFeedbackResult = { err ->
                         val response = err?.let { "failed $it" } ?: "success"
                         val logMessage = ">> feedback post $response"
 
@@ -347,7 +346,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
     private fun validateChatDisplay() {
         // activeForm is cleared even when it has no fragmentManager.
         if (activeForm != null)
-            activeForm?.fragmentManager?.a1()
+            activeForm?.fragmentManager?.popBackStack()
         activeForm = null
     }
 
@@ -393,13 +392,13 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
         // The first of the pair yields the view model and the second is the lifecycle owner. With
         // no provider both are null and no article is shown.
-        val (viewModel, lifecycleOwner) = chatDelegate?.viewModelProvider?.let { provider ->
+        val (viewModel, lifecycleOwner) = chatDelegate?.getViewModelProvider()?.let { provider ->
             provider.first?.get(ArticleViewModel::class.java) to provider.second
         } ?: (null to null)
 
         viewModel?.run {
 
-            setArticleResponse(statement)
+            articleResponse = statement
             (statement.run { statementRequest }).let { request ->
                 isArticle = (request as? PostbackRequest)?.postbackArticleId != 0L
             }
@@ -408,20 +407,20 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
             if (!this.isArticle) {
                 statement.run {
                     this.statement?.let { statementStr: String ->
-                        articleMeta = ArticleMeta(statement = statementStr)
+                        articleMeta = ArticleMeta(transformedTitle = statementStr)
                     }
                 }
             }
 
-            setBotAccount(botChatHandler.account)
-            setArticleUIProvider(uiProvider.getArticleUIProvider())
+            botAccount = botChatHandler.account
+            articleUIProvider = uiProvider.articleUIProvider
 
             setFeedbackData(
                     feedbackUIController?.getFeedbackElement(statement, context), botChatHandler.feedbackConfig
             )
 
-            setGenerateFeedbackView { context, position ->
-                uiProvider.getFeedbackUIProvider().getOverrideFactory().create(context, position)
+            generateFeedbackView = { context, position ->
+                uiProvider.feedbackUIProvider.overrideFactory.create(context, position)
             }
 
             lifecycleOwner?.run {
@@ -451,7 +450,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
             }
             chatDelegate?.run {
                 val articleFragment = ArticleFragment.create()
-                val anim = arrayOf(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
+                val anim = arrayOf<Int?>(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
                 this.showFragment(articleFragment, true, anim)
                 activeForm = articleFragment
             }
@@ -460,7 +459,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
     private fun reportChanneling(reportType: String, desc: String?, statement: Statement?) {
         // A non-response statement reports an empty StatementResponse in this scope.
-        val responseEntry = statement as? StatementResponse ?: StatementResponse("", getScope())
+        val responseEntry = statement as? StatementResponse ?: StatementResponse("", scope)
         botChatHandler.report(reportType, desc, responseEntry.articleId, responseEntry.statement)
     }
 
@@ -507,7 +506,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
         // For a StatementResponse, the channel text is echoed as a local outgoing element with
         // status 1, and the channel runs only if that injection succeeded. Other statements skip
         // the echo.
-        if (statement !is StatementResponse || injectElement(LocalChatElement(statement = OutgoingStatement(channel.text, getScope()), status = 1)) {cleanPrevious()} != null) {
+        if (statement !is StatementResponse || injectElement(LocalChatElement(statement = OutgoingStatement(channel.text, scope), status = 1)) {cleanPrevious()} != null) {
             channel.let {
                 // Channel types 1, 3 and 5 are handled here; any other type is ignored.
                 when (it.channelType) {
@@ -518,6 +517,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
                     5 -> (it as PhoneChannel).phoneNumber?.let { phoneNumber ->
                         handlePhoneNumber(phoneNumber, channel.name, statement)
                     }
+                    else -> {}
                 }
             }
         }
@@ -566,7 +566,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
         } ?: run {
             reportChanneling("1", cannel.name, statement)
 
-            val responseEntry = statement as? StatementResponse ?: StatementResponse("", getScope())
+            val responseEntry = statement as? StatementResponse ?: StatementResponse("", scope)
 
             val webFragment = WebViewFragment.newInstance(WelrolixAPI.ApiFactory.createFormApi(botChatHandler.account, cannel,
                     responseEntry.articleId, responseEntry.statement))
@@ -612,7 +612,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
         // Links that resolve to an article id open as an article request; all others go to the
         // listener.
-        linkedArticleId(link)?.run {
+        link.linkedArticleId()?.run {
             handleLinkedArticle(this.toLong())
         } ?: listener?.handleEvent("user_action", UserAction("link_clicked", link))
     }
@@ -733,19 +733,19 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
     private fun inputCmpData(enableInput: Boolean = true): ChatInputData {
 
         return ChatInputData().apply {
-            setAutocompleteProvider(autocompleteProvider)
-            setAutocompleteEnabled(autocompleteConfigEnabled)
+            autocompleteProvider = autocompleteProvider
+            autocompleteEnabled = autocompleteConfigEnabled
             // The hint is null when no configuration is set.
             inputHints.idleHint = botChatHandler.configurationProvider?.textInputHint
 
-            setVoiceSettings(configureVoiceSettings(VoiceSupport.HandsFree))
-            setUploadEnabled(false)
+            voiceSettings = configureVoiceSettings(VoiceSupport.HandsFree)
+            uploadEnabled = false
 
-            setOnSend { text ->
-                post(OutgoingStatement(text.toString(), getScope(), inputSource.name))
+            onSend = { text ->
+                post(OutgoingStatement(text.toString(), scope, inputSource.name))
             }
-            setTypingMonitoringEnabled(false)
-            setInputEnabled(enableInput)
+            typingMonitoringEnabled = false
+            inputEnabled = enableInput
         }
     }
 
@@ -754,7 +754,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
     private fun enableAutocomplete(enable: Boolean = true) {
         val inputData: ChatInputData = inputCmpData().apply {
-            setAutocompleteEnabled(enable && autocompleteConfigEnabled)
+            autocompleteEnabled = enable && autocompleteConfigEnabled
         }
 
         super.enableChatInput(true, inputData)
@@ -768,14 +768,14 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
     override fun post(message: Statement) {
         // Every posted statement is forced into the bot scope.
-        message.scope = getScope()
+        message.scope = scope
 
         (message as? ArticleRequest)?.run {
             this
         } ?: run {
 
             (injectElement(message) { cleanPrevious() } as? ContentChatElement)?.let {
-                val type = it.elementType()
+                val type = it.elementType
                 // Elements of type 2 or 4 are injected but never sent to the bot.
                 if (type == 2 || type == 4) {
                     return
@@ -825,12 +825,12 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
 
             trackEvent(BotEventParams("KEY - Channeled").apply {
                 botChatHandler.configurationProvider?.let {
-                    it.kbLanguageCode?.run { setKbLanguage(this) }
+                    it.kbLanguageCode?.run { this@apply.kbLanguage = this }
                 }
                 chatProvider?.run {
-                    setChatProvider(this)
+                    this@apply.chatProvider = this
                 }
-                setTo(to)
+                this.to = to
             })
         }
 
@@ -840,12 +840,12 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
                 botChatHandler.account.contexts?.run {
                     // The count is reported as text, so 3 contexts give "3".
                     val contextsNumber = size.toString()
-                    setContextsNumber(contextsNumber)
+                    this@apply.contextsNumber = contextsNumber
                 }
                 botChatHandler.configurationProvider?.let {
-                    it.kbLanguageCode?.run { setKbLanguage(this) }
+                    it.kbLanguageCode?.run { this@apply.kbLanguage = this }
                 }
-                setFrom(from)
+                this.from = from
             })
         }
 
@@ -855,26 +855,26 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
                 // The input source defaults to ManuallyTyped, and answerReadUp is "true" only for
                 // Voice.
                 stateStorage.get("inputSource", InputMethod.ManuallyTyped).also {
-                    setAnswerReadUp((it == InputMethod.Voice).toString())
-                    setFrom(it.trackingForm)
+                    answerReadUp = (it == InputMethod.Voice).toString()
+                    from = it?.trackingForm
                 }
                 // The question length is "0" when there is no request.
-                setQuestionLength(statement.statementRequest?.text?.length?.toString() ?: "0")
+                questionLength = statement.statementRequest?.text?.length?.toString() ?: "0"
 
-                setAnswerLength(statement.text.length.toString())
+                answerLength = statement.text.length.toString()
                 // The answer count is the number of persistent options when inline options exist,
                 // else "0".
-                setAnswerCount(if (statement.optionsHandler.hasInlineOptions()) {
+                answerCount = if (statement.optionsHandler.hasInlineOptions()) {
                     statement.optionsHandler.persistentOptions?.size?.toString()
-                } else "0")
+                } else "0"
                 // A carousel reports an empty type. Any other value falls back to "list" with
                 // inline options, else "simple".
-                setAnswerType(statement.responseType?.run {
+                answerType = statement.responseType?.run {
                     if (this == "carousel") "" else null
-                } ?: if (statement.optionsHandler.hasInlineOptions()) "list" else "simple")
+                } ?: if (statement.optionsHandler.hasInlineOptions()) "list" else "simple"
 
                 botChatHandler.configurationProvider?.let {
-                    it.kbLanguageCode?.run { setKbLanguage(this) }
+                    it.kbLanguageCode?.run { this@apply.kbLanguage = this }
                 }
             })
         }

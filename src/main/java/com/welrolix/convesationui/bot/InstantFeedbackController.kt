@@ -57,7 +57,7 @@ internal class InstantFeedbackController(var feedbackConfiguration: FeedbackConf
         logV("Dummy feedback registration method. registering [article:$articleId, feedbackType:$feedbackType]")
     }
 
-    var getRegisteredFeedback : (Long) -> String = {articleId ->
+    var getRegisteredFeedback : (Long) -> String? = {articleId ->
         logV("Dummy feedback registration checkup method. lokking for article:$articleId feedback state")
         "none"
     }
