@@ -77,7 +77,7 @@ abstract class LiveChatUIHandler(context: Context) : BaseChatUIHandler(context),
             // Starts from the stored chatbar data, or a fresh ChatbarData if none is stored, so
             // fields set earlier are kept. The drawable is cleared so only the new agent's details
             // remain.
-            val data = stateStorage.get("ChatbarData", ChatbarData())
+            val data = stateStorage.get("ChatbarData", ChatbarData())!!
 
             data.agentText = chatter.name
             data.agentImageUrl = chatter.id
@@ -173,7 +173,7 @@ abstract class LiveChatUIHandler(context: Context) : BaseChatUIHandler(context),
     fun waitAcceptance() {
         injectElement(
             StickySystemElement(
-                listOf("on_chat_accepted", "on_chat_end"),
+                arrayListOf("on_chat_accepted", "on_chat_end"),
                 getBranding("api#chat#waiting_for_operator", getString("R.string.live_chat_waiting")),
                 scope
             )

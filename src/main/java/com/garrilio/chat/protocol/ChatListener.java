@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ChatListener {
-    void chatStarted();
-    void chatCreated();
+    default void chatStarted() {}
+    default void chatCreated() {}
     void operatorChanged(NamedItem operator);
-    void messageArrived(@NotNull String messageId, @NotNull String message, long timestamp, @NotNull String type);
-    void messageReceived(@NotNull String messageId, @NotNull String message, long timestamp, @NotNull String type);
-    void error(int code, @Nullable String message, @Nullable Object sourceMessage);
+    default void messageArrived(@NotNull String messageId, @NotNull String message, long timestamp, @NotNull String type) {}
+    default void messageReceived(@NotNull String messageId, @NotNull String message, long timestamp, @NotNull String type) {}
+    default void error(int code, @Nullable String message, @Nullable Object sourceMessage) {}
 
     /**
      * Static helpers that stand in for default interface behaviour: empty callbacks, and error

@@ -63,7 +63,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     internal var asyncSession = AsyncSession({
         withAutoReconnect = AutoReconnectionSupport
     }).apply {
-        setChatListener(this@AsyncChatUIHandler)
+        chatListener = this@AsyncChatUIHandler
     }
 
     private fun fetchMissed(lockUI: Boolean = true) {
@@ -106,7 +106,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     private fun onChatReady(stateEvent: String) {
         // Reads the stored state before passStateEvent below updates it. Input is enabled only
         // when a previous state exists and it is not "started".
-        if (getStateStorage().get<String>("StateEvent")?.let { if (it == "started") null else it } != null)
+        if (stateStorage.get<String>("StateEvent")?.let { if (it == "started") null else it } != null)
             enableChatInput(true, ChatInputData().apply {
                 inputEnabled = true
             })
@@ -309,7 +309,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     override fun onResume() {
         super.onResume()
         // On resume, if the chat was last left in "created", waiting for acceptance starts again.
-        if (getStateStorage().get<String>("StateEvent")?.let { if (it == "created") it else null } != null)
+        if (stateStorage.get<String>("StateEvent")?.let { if (it == "created") it else null } != null)
             waitAcceptance()
     }
 

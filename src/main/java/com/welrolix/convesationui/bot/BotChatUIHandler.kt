@@ -89,7 +89,7 @@ class BotChatUIHandler(context: Context, account: BotAccount) : BaseChatUIHandle
     }
 
     fun setEntitiesProvider(provider: EntitiesProvider?): BotChatUIHandler {
-        botChatHandler.entitiesProvider = provider
+        botChatHandler.setEntitiesProvider(provider)
         return this@BotChatUIHandler
     }
 
