@@ -55,7 +55,7 @@ interface UIElementController : EventListener, CustomStringProvider {
      * Minimal controller where both provide overloads return their first argument unchanged, so no
      * string is customized.
      */
-    class Empty(context: Context): UIElementController {
+    open class Empty(context: Context): UIElementController {
         override val elementUIProvider: ChatElementsUIProvider
 
         init {
@@ -66,7 +66,7 @@ interface UIElementController : EventListener, CustomStringProvider {
             super.handleEvent(name, event)
         }
 
-        override fun provide(input: String): String = input
+        override fun provide(value: Any?): Any? = value
 
         override fun provide(id: String, vararg formatArgs: String): String = id
     }
