@@ -65,7 +65,7 @@ public class CommandProcessor {
             // Signum 1 reads the stored bytes as unsigned, so a leading zero byte from toByteArray
             // does not change the modulus. Any exception here is caught below, and the command
             // then counts as unverified.
-            byte[] modulus = record != null ? record.getModulus() : new byte[0];
+            byte[] modulus = record != null ? record.getPublicKey() : new byte[0];
             // rebuild the RSA public key from the stored modulus and the fixed public exponent
             RSAPublicKey publicKey = (RSAPublicKey) KeyFactory.getInstance("RSA")
                     .generatePublic(new RSAPublicKeySpec(new BigInteger(1, modulus),
@@ -150,7 +150,7 @@ public class CommandProcessor {
                 // commands with the same issuer and subject use the new key.
                 if (thumbprintChecker.isCertificateStale(certificate, signedCommandMessage)) {
                     PublicKeyRecord record = fetcher.fetchCertificate(certificate.certificate, signedCommandMessage);
-                    certificate.store.put(certificate.issuer, certificate.subject, record);
+                    certificate.store.save(certificate.issuer, certificate.subject, record);
                     certificate.record = record;
                 }
             } catch (MicropushException e) {//on an individual command error, skip to the next command

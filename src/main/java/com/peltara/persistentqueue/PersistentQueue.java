@@ -84,7 +84,7 @@ public class PersistentQueue {
         // request; a failed add leaves nothing scheduled.
         if (result) {
             scheduleProcessing();
-            analytics.record("persistent.queue." + queueName + ".enqueue");
+            analytics.increment("persistent.queue." + queueName + ".enqueue");
         }
         return result;
     }
@@ -121,11 +121,11 @@ public class PersistentQueue {
         if (!StringUtils.isEmpty(queueName) && listener != null) {
             // The listener map is static, so listeners are shared by every PersistentQueue and
             // keyed only by queue name.
-            RequestDispatcher.listeners.put(queueName, listener);
+            RequestDispatcher.handlers.put(queueName, listener);
             return;
         }
         // Reached when the queue name is null or empty or the listener is null; nothing is
         // registered.
-        stats.logger.warn("[PersistentQueueEventListenerMap] Trying to add a null entry to listener list");
+        stats.log.warn("[PersistentQueueEventListenerMap] Trying to add a null entry to listener list");
     }
 }

@@ -27,7 +27,7 @@ public class Iso8601Date implements Parcelable {
         if (date == null) {
             throw new ParseException("Null date string provided", 0);
         }
-        this.date = AnalyticsTracker2.parse(date);
+        this.date = DateParser.parse(date);
     }
 
     /**
@@ -50,7 +50,7 @@ public class Iso8601Date implements Parcelable {
     }
 
     public String toIso8601String() {
-        return AnalyticsTracker2.format(date);
+        return DateParser.format(date);
     }
 
     @Override

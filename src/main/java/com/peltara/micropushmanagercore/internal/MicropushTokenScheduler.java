@@ -59,7 +59,7 @@ public class MicropushTokenScheduler implements TaskExecutor {
     @Override
     public ExecutionResult onRunTask(ExecutionParams params) {
         // Tracked on every run, before the token is examined.
-        this.analytics.trackEvent("fcm.task.execute");
+        this.analytics.increment("fcm.task.execute");
         TokenRegistrationClient client = this.registrationClient;
         PushToken pushToken = client.tokenProvider.getToken();
         ExecutionResult result = null;
@@ -67,7 +67,7 @@ public class MicropushTokenScheduler implements TaskExecutor {
         // BAD_TOKEN_FORMAT.
         if (pushToken == null || pushToken.getTokenValue() == null || pushToken.getTokenValue().trim().equals("")) {
             TokenRegistrationClient.log.warn("{} MicropushTokenManager provided null token", TokenRegistrationClient.tag);
-            client.analytics.trackEvent("fcm.send.token.null");
+            client.analytics.increment("fcm.send.token.null");
             client.callback.onError(new TokenException(MicropushResult.PushErrorType.BAD_TOKEN_FORMAT));
             return ExecutionResult.RESULT_SUCCESS;
         } else if (pushToken.isChanged()) {
@@ -76,12 +76,12 @@ public class MicropushTokenScheduler implements TaskExecutor {
             String fcmTokenValue = pushToken.getTokenValue();
             MicroPushProvider microPushProvider = client.tokenStore;
             // Generate and store a GUID when none is stored yet
-            String guid = microPushProvider.microPush.getGuid();
+            String guid = microPushProvider.microPush.getToken();
             // An empty GUID counts as missing. Saving the new one means later runs reuse the same
             // GUID.
             if (guid == null || guid.isEmpty()) {
                 guid = h.m.g.c.b.l();
-                microPushProvider.microPush.setGuid(guid);
+                microPushProvider.microPush.setToken(guid);
             }
             PushTokenRequestSource requestSource = new PushTokenRequests(fcmTokenValue, guid);
             // Both requests are always sent, even when the first one fails.
@@ -104,10 +104,10 @@ public class MicropushTokenScheduler implements TaskExecutor {
                 canRetry = false;
             }
             if (bothSucceeded) {
-                client.analytics.trackEvent("fcm.send.token.success");
+                client.analytics.increment("fcm.send.token.success");
                 result = ExecutionResult.RESULT_SUCCESS;
             } else {
-                client.analytics.trackEvent("fcm.send.token.failure");
+                client.analytics.increment("fcm.send.token.failure");
                 // For example, FCM 200 with SMS 503 returns RESULT_FAILURE and the task is
                 // retried. FCM 200 with SMS 400 removes the task.
                 result = canRetry ? ExecutionResult.RESULT_FAILURE : ExecutionResult.RESULT_FAILURE_REMOVE_AND_NO_RETRY;
@@ -124,7 +124,7 @@ public class MicropushTokenScheduler implements TaskExecutor {
             // An unchanged token is reported as TOKEN_ALREADY_REGISTERED and returned as a
             // success, so the task is not retried.
             TokenRegistrationClient.log.error("{} Push token has not changed, we should not reach here.", TokenRegistrationClient.tag);
-            client.analytics.trackEvent("fcm.send.token.notChanged");
+            client.analytics.increment("fcm.send.token.notChanged");
             client.callback.onError(new TokenException(MicropushResult.PushErrorType.TOKEN_ALREADY_REGISTERED));
             return ExecutionResult.RESULT_SUCCESS;
         }

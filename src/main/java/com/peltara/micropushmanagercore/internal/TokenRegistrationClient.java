@@ -51,7 +51,7 @@ public class TokenRegistrationClient {
     final MicropushResult send(LookoutRestRequest request) {
         LookoutRestResponse response = null;
         try {
-            response = this.restClient.createClient().dispatchRequest(request, 0L);
+            response = this.restClient.createClient().execute(request, 0L);
         } catch (LookoutRestException ex) {
             log.warn("{} Couldn't dispatch request.", tag, ex);
             this.connectionHelper.isConnected();

@@ -176,7 +176,7 @@ public class QueueProcessor implements TaskExecutor {
             builder.putString(AnalyticsKey.FAILURE_CODE.value, String.valueOf(failureCode));
         }
 
-        analytics.onEvent(builder.build());
+        analytics.onEvent(builder.create());
     }
 
     private void handleResult(final String queueName,
@@ -186,7 +186,7 @@ public class QueueProcessor implements TaskExecutor {
         // The entry is removed before the result is classified, so both delivered and dropped
         // requests leave the store.
         store.removeRequest(entry);
-        stats.record("persistent.queue." + queueName + ".dequeue");
+        stats.increment("persistent.queue." + queueName + ".dequeue");
         DropReason reason;
 
         // A null request means deserialization failed; the response is then null too, so this

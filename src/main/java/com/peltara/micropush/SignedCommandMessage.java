@@ -10,32 +10,31 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
  * Ordering, equality and hashing all use only the sequence number. The other fields carry the
  * parsed token and its metadata.
  */
-public final class SearchDataOrBuilder implements Comparable {
-    public SearchDataOrBuilder(String jsonString,
-                               SignedJWT envelope,
-                               JWTClaimsSet payload,
+public final class SignedCommandMessage implements Comparable {
+    public SignedCommandMessage(String id,
+                               SignedJWT jwt,
+                               JWTClaimsSet claimsSet,
                                JWSHeader header,
                                String issuer,
-                               String audience,
-                               String type,
+                               String subject,
+                               String payload,
                                Long sequenceNumber,
                                long receivedTimestamp) {
-        // The JSON string is stored as the subject.
-        this.subject = jsonString;
-        this.signedJwt = envelope;
-        this.claims = payload;
+        this.id = id;
+        this.jwt = jwt;
+        this.claimsSet = claimsSet;
         this.header = header;
         this.issuer = issuer;
-        this.audience = audience;
-        this.type = type;
+        this.subject = subject;
+        this.payload = payload;
         this.sequence = sequenceNumber;
         this.receivedAt = receivedTimestamp;
     }
 
     @Override
     public final int compareTo(Object other) {
-        // Throws ClassCastException if other is not a SearchDataOrBuilder.
-        SearchDataOrBuilder otherData = (SearchDataOrBuilder) other;
+        // Throws ClassCastException if other is not a SignedCommandMessage.
+        SignedCommandMessage otherData = (SignedCommandMessage) other;
         // When this item's sequence is null, the result is always -1, so the item sorts first.
         return sequence == null ? -1 : this.sequence.compareTo(otherData.sequence);
     }
@@ -43,8 +42,8 @@ public final class SearchDataOrBuilder implements Comparable {
     @Override
     public final boolean equals(Object other) {
         boolean equals = false;
-        if (other instanceof SearchDataOrBuilder) {
-            Object otherSequence = ((SearchDataOrBuilder) other).sequence;
+        if (other instanceof SignedCommandMessage) {
+            Object otherSequence = ((SignedCommandMessage) other).sequence;
             // Two items are equal only when both carry the same non-null sequence.
             equals = (this.sequence != null) && (this.sequence.equals(otherSequence));
         }
@@ -57,13 +56,13 @@ public final class SearchDataOrBuilder implements Comparable {
         return new HashCodeBuilder().append(sequence).build();
     }
 
-    final String type;
-    final String subject;
-    final SignedJWT signedJwt;
-    final JWTClaimsSet claims;
+    final String id;
+    final SignedJWT jwt;
+    final JWTClaimsSet claimsSet;
     final JWSHeader header;
     final String issuer;
-    final String audience;
+    final String subject;
+    final String payload;
 
     final Long sequence;
     final long receivedAt;
