@@ -2,7 +2,7 @@ package com.peltara.androidcommons.util;
 
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class DeviceIdValidator {
     private static final h.m.l.a.b LOG = h.m.l.a.c.g(DeviceIdValidator.class);

@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Locale;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Grabs information about the current device.
@@ -202,7 +202,7 @@ public class DeviceInfo2 {
     public int getNetworkType() {
         // Needs READ_PHONE_STATE. getDataNetworkType is used from Nougat, getNetworkType before.
         // Otherwise the result is NETWORK_TYPE_UNKNOWN.
-        if (simInfo.hasTelephony() && simInfo.permissionChecker.hasPermission("android.permission.READ_PHONE_STATE")) {
+        if (simInfo.hasTelephony() && simInfo.permissionChecker.isGranted("android.permission.READ_PHONE_STATE")) {
             final TelephonyManager telephonyManager = simInfo.telephonyManager;
             if (simInfo.versionChecks.isNougatOrLater()) {
                 return telephonyManager.getDataNetworkType();

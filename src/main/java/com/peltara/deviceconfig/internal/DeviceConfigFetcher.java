@@ -100,7 +100,7 @@ class DeviceConfigFetcher {
             return new DeviceConfigFetchResult(DeviceConfigFetchResult.FetchStatus.FAILURE, null, "Unable to deserialize json " + e);
         }
 
-        new StringBuilder("Fetching device config, payload : ").append(payload.configs).append(" , version: ").append(payload.version);
+        new StringBuilder("Fetching device config, payload : ").append(payload.getConfigs()).append(" , version: ").append(payload.getVersion());
 
         return new DeviceConfigFetchResult(DeviceConfigFetchResult.FetchStatus.OK, payload, null);
     }

@@ -65,8 +65,8 @@ public class DeviceConfigUpdater implements TaskExecutor, DeviceConfigTaskExecut
     }
 
     private void applyPayload(DeviceConfigPayload payload) {
-        int newVersion = payload.version;
-        int numConfigs = payload.configs.size();
+        int newVersion = payload.getVersion();
+        int numConfigs = payload.getConfigs().size();
 
         InternalMetaDataConfig.MetaDataModel oldMetadata = metadataStore.getConfig();
 
@@ -79,7 +79,7 @@ public class DeviceConfigUpdater implements TaskExecutor, DeviceConfigTaskExecut
             return;
         }
 
-        Map<String, JsonNode> configs = payload.configs;
+        Map<String, JsonNode> configs = payload.getConfigs();
         // An empty payload keeps the existing configs; nothing is cleared and no metadata is
         // written.
         if (configs.isEmpty()) {
@@ -129,7 +129,7 @@ public class DeviceConfigUpdater implements TaskExecutor, DeviceConfigTaskExecut
     public boolean fetchAndApply() {
         DeviceConfigFetchResult result = fetcher.fetch();
 
-        DeviceConfigFetchResult.FetchStatus status = result.status;
+        DeviceConfigFetchResult.FetchStatus status = result.getStatus();
 
         // Every false return here becomes RESULT_FAILURE in onRunTask.
         if (status == DeviceConfigFetchResult.FetchStatus.RETRY) {
@@ -139,7 +139,7 @@ public class DeviceConfigUpdater implements TaskExecutor, DeviceConfigTaskExecut
             log.warn("Timeout when trying to fetch device config");
             return false;
         } else if (status == DeviceConfigFetchResult.FetchStatus.FAILURE) {
-            log.error("Unable to fetch device config data or retry, reason is (" + result.message + ")");
+            log.error("Unable to fetch device config data or retry, reason is (" + result.getMessage() + ")");
             return false;
         }
 
@@ -148,7 +148,7 @@ public class DeviceConfigUpdater implements TaskExecutor, DeviceConfigTaskExecut
             return true;
         }
 
-        DeviceConfigPayload payload = result.payload;
+        DeviceConfigPayload payload = result.getDeviceConfigPayload();
 
         // An OK status with no payload still returns true, so the run reports success.
         if (payload == null) {

@@ -25,7 +25,7 @@ public class DiscoveryServiceModel {
         // Both values go into the builder as given, nulls included, with no check or default
         // applied.
         DiscoveryInfo.DiscoveryInfoBuilder infoBuilder = DiscoveryInfo.builder();
-        infoBuilder.clusterId(clusterId);
+        infoBuilder.setClusterId(clusterId);
         infoBuilder.url(url);
 
         this.discoveryConfig = infoBuilder.build();

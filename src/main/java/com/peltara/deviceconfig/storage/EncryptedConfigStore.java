@@ -9,9 +9,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.ObjectReader;
 import com.fasterxml.jackson.databind.ObjectWriter;
-import com.peltara.androidcommons.util.Charsets;
+import com.peltara.androidcommons.util.Charsets2;
 import com.peltara.androidcommons.util.PreferencesProvider;
-import com.peltara.androidcrypt.CryptoException;
+import com.peltara.androidcrypt.CryptoException2;
 import com.peltara.androidcrypt.KeyInfo;
 import com.peltara.androidcrypt.SharedPreferencesStorage;
 import com.peltara.androidcrypt.StorageCipher;
@@ -65,7 +65,7 @@ public class EncryptedConfigStore<T> {
      * Returns null when nothing is stored or the JSON cannot be parsed. It throws only when stored
      * data decrypts to null.
      */
-    public T readConfig() throws CryptoException {
+    public T readConfig() throws CryptoException2 {
         if(!crypto.hasStoredData()) {
             new StringBuilder("Device config ").append(key).append(" does not exist");
             return null;
@@ -73,9 +73,9 @@ public class EncryptedConfigStore<T> {
 
         byte[] result = crypto.load();
         if(result == null)
-            throw new CryptoException("AndroidCrypt has value for key " + key + " but decrypted value was null");
+            throw new CryptoException2("AndroidCrypt has value for key " + key + " but decrypted value was null");
 
-        String content = new String(result, Charsets.UTF8);
+        String content = new String(result, Charsets2.UTF8);
 
         T decodedObject = null;
         try {
@@ -98,7 +98,7 @@ public class EncryptedConfigStore<T> {
         editor.apply();
     }
 
-    public boolean saveNode(JsonNode form) throws CryptoException {
+    public boolean saveNode(JsonNode form) throws CryptoException2 {
         String config;
 
         try {
@@ -111,7 +111,7 @@ public class EncryptedConfigStore<T> {
         return encryptAndStore(config);
     }
 
-    public boolean saveObject(T config) throws CryptoException {
+    public boolean saveObject(T config) throws CryptoException2 {
         String jsonValue;
 
         try {
@@ -128,15 +128,15 @@ public class EncryptedConfigStore<T> {
      * A null string means there is nothing to save and returns false. An empty string is treated
      * as an error and throws.
      */
-    protected boolean encryptAndStore(String config) throws CryptoException {
+    protected boolean encryptAndStore(String config) throws CryptoException2 {
         if(config == null)
             return false;
 
         if(TextUtils.isEmpty(config)) {
-            throw new CryptoException("Data is empty");
+            throw new CryptoException2("Data is empty");
         }
 
-        crypto.save(config.getBytes(Charsets.UTF8));
+        crypto.save(config.getBytes(Charsets2.UTF8));
         return true;
     }
 }

@@ -63,7 +63,7 @@ public class EnterpriseActivationRequest extends EnrollmentDispatcher {
         JSONObject requestJson;
         JSONObject inviteJson;
         try {
-            requestJson = json.newObject();
+            requestJson = json.newJsonObject();
             requestJson.put("package_name", config.getAppName());
 
             if (StringUtils.isNotEmpty(config.getApiKey())) {
@@ -87,7 +87,7 @@ public class EnterpriseActivationRequest extends EnrollmentDispatcher {
             final String inviteToken = identifierMap.remove("token");
 
             if (StringUtils.isNotEmpty(inviteToken)) {
-                inviteJson = json.newObject();
+                inviteJson = json.newJsonObject();
                 inviteJson.put("token", inviteToken);
                 requestJson.put("invite", inviteJson);
             } else {

@@ -60,7 +60,7 @@ public abstract class EnrollmentDispatcher {
                 getType();
                 return parser.parseResponse(response);
             } catch (EnrollmentException e) {
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 // buildRequest is the only step here declared to throw this exception, and the
                 // exception carries its own error type, so it passes straight through.
                 builder.setErrorType(e.getErrorType());
@@ -68,22 +68,22 @@ public abstract class EnrollmentDispatcher {
             } catch (LookoutRestException e) {
                 // Check the network.
                 if (!connectivity.isConnected()) {
-                    EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                    EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                     builder.setErrorType(ErrorType.NO_CONNECTIVITY);
                     return builder.build();
                 } else {
-                    EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                    EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                     builder.setErrorType(ErrorType.CONNECTION_TIMEOUT);
                     return builder.build();
                 }
             } catch (LoadShedException e) {
                 // Rate limits hit for this endpoint
                 logger.warn("[Enrollment] dispatchRequest: rate limited.", e);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 // For RATE_LIMITED results the enrollment id carries the load-shed policy duration
                 // as text, for example a duration of 30 becomes "30". Readers of this result must
                 // not treat it as a real id.
-                builder.setEnrollmentId(String.valueOf(e.getPolicy().getDuration()));
+                builder.setEnrollmentId(String.valueOf(e.getPolicy().getRemainingDuration()));
                 builder.setErrorType(ErrorType.RATE_LIMITED);
                 return builder.build();
             }

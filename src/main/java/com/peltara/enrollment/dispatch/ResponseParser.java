@@ -55,21 +55,21 @@ public abstract class ResponseParser {
         for (String error : errors) {
             if (error.equals("The application_key provided is not valid")) {
                 logger.error("[Enrollment] Got an failed response with key [{}]", error);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.INVALID_APP_KEY);
                 return builder.build();
             } else if (error.equals("invite expired")) {
                 logger.error("[Enrollment] Got an failed response with key [{}]", error);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.TOKEN_EXPIRED);
                 return builder.build();
             } else if (error.equals("invite used up")) {
                 logger.error("Enrollment] Got a failed response with key [{}]", error);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.USED_UP);
                 return builder.build();
             } else if (error.toLowerCase(Locale.US).contains("email")){
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.EMAIL_INVALID);
                 return builder.build();
             }
@@ -93,14 +93,14 @@ public abstract class ResponseParser {
                 }
                 break;
             case "malformed": {
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.MALFORMED_CODE);
                 return builder.build();
             }
             case "missing": {
                 logger.error("[Enrollment] Got an activation data missing response code ({})",
                         errorCode);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.MISSING_CODE);
                 return builder.build();
             }
@@ -111,7 +111,7 @@ public abstract class ResponseParser {
         // Reached when no key produced a result, including an "errors" key whose messages were all
         // unrecognized.
         logger.error("[Enrollment] Got a not acceptable response with no error code");
-        EnrollmentResult.Builder builder = EnrollmentResult.builder();
+        EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
         builder.setErrorType(ErrorType.NOT_ACCEPTABLE);
         return builder.build();
     }
@@ -136,7 +136,7 @@ public abstract class ResponseParser {
         }
 
         logger.error("[Enrollment] Got a bad request response");
-        EnrollmentResult.Builder builder = EnrollmentResult.builder();
+        EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
         builder.setErrorType(ErrorType.BAD_REQUEST);
         return builder.build();
     }
@@ -194,12 +194,12 @@ public abstract class ResponseParser {
             case 401:
             case 403: {
                 logger.error("[Enrollment] Failed with a response code {}", statusCode);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.AUTH_ERROR);
                 return builder.build();
             }
             case 409: {
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.CONFLICT);
                 return builder.build();
             }
@@ -213,12 +213,12 @@ public abstract class ResponseParser {
                     return preconditionFailedErrors;
                 }
                 logger.error("Enrollment] Got a failed response with no error code");
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.FAILED);
                 return builder.build();
             }
             case 426: {
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.OUTDATED_CLIENT);
                 return builder.build();
             }
@@ -226,14 +226,14 @@ public abstract class ResponseParser {
                 // The full response body is written to the log for unrecognized codes.
                 logger.error("[Enrollment] Got an unknown response code: {} and response body: {}", statusCode,
                         jsonString);
-                EnrollmentResult.Builder builder = EnrollmentResult.builder();
+                EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
                 builder.setErrorType(ErrorType.UNKNOWN_RESPONSE_CODE);
                 return builder.build();
             }
             }
         } catch (JSONException e) {
             logger.error("[Enrollment] Could not parse response: {} for code {}", jsonString, statusCode);
-            EnrollmentResult.Builder builder = EnrollmentResult.builder();
+            EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
             builder.setErrorType(ErrorType.RESPONSE_ERROR);
             return builder.build();
         }

@@ -130,7 +130,7 @@ public class CheckinRequester {
                 AnalyticsEvent.Builder eventBuilder = AnalyticsEvent.builder();
                 eventBuilder.setName("L4E_PING_UNKNOWN_DEVICE");
                 eventBuilder.setType(AnalyticsEvent.EventType.EVENT);
-                analytics.onEvent(eventBuilder.build());
+                analytics.onEvent(eventBuilder.create());
                 return new CheckinResult(true, FAILURE);
             }
             // Records the values that were sent in the body, so the rejected combination shows up
@@ -142,7 +142,7 @@ public class CheckinRequester {
                 eventBuilder.putString("ota-ver", String.valueOf(policyManager.getLastUpdated()));
                 eventBuilder.putString(extraProvider.getKey(), extraProvider.getValue());
                 eventBuilder.putString("les-locale", deviceUtil.getLocale());
-                analytics.onEvent(eventBuilder.build());
+                analytics.onEvent(eventBuilder.create());
                 return new CheckinResult(false, RETRY);
             }
             // Every other status except 200 is retried after its code is reported, including other
@@ -153,7 +153,7 @@ public class CheckinRequester {
                 eventBuilder.setName("L4E_PING_REQUEST_ERROR");
                 eventBuilder.setType(AnalyticsEvent.EventType.EVENT);
                 eventBuilder.putLong("response-code", status);
-                analytics.onEvent(eventBuilder.build());
+                analytics.onEvent(eventBuilder.create());
                 return new CheckinResult(false, RETRY);
             }
 

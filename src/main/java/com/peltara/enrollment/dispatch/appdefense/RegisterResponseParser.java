@@ -22,7 +22,7 @@ public final class RegisterResponseParser extends ResponseParser {
             // the whole response becomes MISSING_CLAIMS.
             String keymasterToken = json.getString("masterToken");
             String deviceGuid = json.getString("deviceGuid");
-            EnrollmentResult.Builder builder = EnrollmentResult.builder();
+            EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
             // The enrollment type is set on both the success and failure paths so callers can tell
             // which flow produced the result.
             builder.setEnrollmentType(EnrollmentType.APP_DEFENSE_REGISTRAR);
@@ -31,7 +31,7 @@ public final class RegisterResponseParser extends ResponseParser {
             return builder.build();
         } catch (JSONException e) {
             logger.error("[Enrollment] failed to find {} and {} tokens in the JSON response", "masterToken", "deviceGuid");
-            EnrollmentResult.Builder builder = EnrollmentResult.builder();
+            EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
             builder.setEnrollmentType(EnrollmentType.APP_DEFENSE_REGISTRAR);
             // A 2xx response without both fields is reported as MISSING_CLAIMS rather than
             // RESPONSE_ERROR.

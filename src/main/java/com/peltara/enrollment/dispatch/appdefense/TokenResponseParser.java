@@ -22,7 +22,7 @@ public final class TokenResponseParser extends ResponseParser {
             // the whole response becomes MISSING_CLAIMS.
             String accessToken = json.getString("access_token");
             String refreshToken = json.getString("refresh_token");
-            EnrollmentResult.Builder builder = EnrollmentResult.builder();
+            EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
             // The enrollment type is set on both the success and failure paths so callers can tell
             // which flow produced the result.
             builder.setEnrollmentType(EnrollmentType.APP_DEFENSE_REGISTRAR);
@@ -31,7 +31,7 @@ public final class TokenResponseParser extends ResponseParser {
             return builder.build();
         } catch (JSONException e) {
             logger.error("[Enrollment] failed to find {} and {} tokens in the JSON response", "access_token", "refresh_token");
-            EnrollmentResult.Builder builder = EnrollmentResult.builder();
+            EnrollmentResult.EnrollmentResultBuilder builder = EnrollmentResult.builder();
             builder.setEnrollmentType(EnrollmentType.APP_DEFENSE_REGISTRAR);
             // A 2xx response without both tokens is reported as MISSING_CLAIMS rather than
             // RESPONSE_ERROR.
