@@ -65,7 +65,7 @@ public class LookoutRestRequest {
     }
 
     public static class Builder {
-        final String serviceName;
+        String serviceName;
         final HttpMethod httpMethod;
         final ContentType contentType;
         Map<String, String> headers = new HashMap<>();
@@ -91,6 +91,7 @@ public class LookoutRestRequest {
             this.contentType = contentType;
         }
 
+        public Builder setServiceName(String serviceName) { this.serviceName = serviceName; return this; }
         public Builder path(String path) { this.path = path; return this; }
         public Builder setPath(String path) { return path(path); }
         public Builder setUrl(String url) { this.url = url; return this; }

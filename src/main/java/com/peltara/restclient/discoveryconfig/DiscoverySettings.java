@@ -21,7 +21,7 @@ public final class DiscoverySettings implements EnvironmentSettings {
 
     public DiscoverySettings() {
         this(new PreferencesProvider(Components.get(Component.class).application(), "network_settings_shared_prefs"),
-             new RegionUrlResolver(Components.get(RestClientComponent.class).getDiscoveryUrls()));
+             new RegionUrlResolver(Components.get(RestClientComponent.class).getTokenStore()));
     }
 
     private DiscoverySettings(PreferencesProvider preferenceProvider,

@@ -39,6 +39,6 @@ final class BufferedRequestBody extends RequestBody
 	@Override
 	public final void writeTo(BufferedSink sink) throws IOException
 	{
-		sink.K(buffer.r0());
+		sink.write(buffer.snapshot());
 	}
 }

@@ -83,7 +83,7 @@ public final class RequestBuilder
 		{
 			for (Map.Entry<String, String> entry : headers.entrySet())
 			{
-				builder.a(entry.getKey(), entry.getValue());
+				builder.addHeader(entry.getKey(), entry.getValue());
 			}
 
 		}
@@ -119,7 +119,7 @@ public final class RequestBuilder
 			else
 			{
 				requestBody = RequestBody.create(
-						MediaType.d(lookoutRestRequest.getContentType().getContentType()),
+						MediaType.parse(lookoutRestRequest.getContentType().getContentType()),
 						lookoutRestRequest.getBody());
 			}
 			return requestBody;

@@ -96,8 +96,8 @@ public final class RequestSender
 		builder.setName("RestClientDelays");
 		builder.putString(DelayAttribute.URL.key, request.url().toString());
 		builder.putString(DelayAttribute.METHOD.key, request.method());
-		builder.putLong(DelayAttribute.OKHTTP_IDLE_CONNECTIONS.key, client.i().f());
-		builder.putLong(DelayAttribute.OKHTTP_TOTAL_CONNECTIONS.key, client.i().c());
+		builder.putLong(DelayAttribute.OKHTTP_IDLE_CONNECTIONS.key, client.connectionPool().idleConnectionCount());
+		builder.putLong(DelayAttribute.OKHTTP_TOTAL_CONNECTIONS.key, client.connectionPool().connectionCount());
 		builder.putLong(DelayAttribute.TOOK_MS.key, tookMs);
 
 		if (e != null)
@@ -136,7 +136,7 @@ public final class RequestSender
 		builder.putString(DelayAttribute.NETWORKS.key,
 				StringUtils.join(activeNetworks, ","));
 
-		eventSink.onEvent(builder.build());
+		eventSink.onEvent(builder.create());
 	}
 
 	public final Response send(final OkHttpClient client, final Request request, final String theme) throws Exception

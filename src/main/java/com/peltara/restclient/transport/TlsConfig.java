@@ -44,8 +44,8 @@ public class TlsConfig
    /**
     * The only cipher suites enableModernTls allows.
     */
-   static final CipherSuite[] CIPHER_SUITES = { CipherSuite.m, CipherSuite.o, CipherSuite.n, CipherSuite.p, CipherSuite.r,
-            CipherSuite.q, CipherSuite.i, CipherSuite.k, CipherSuite.j, CipherSuite.l, CipherSuite.g, CipherSuite.h, CipherSuite.e, CipherSuite.f };
+   static final CipherSuite[] CIPHER_SUITES = { CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_ECDSA_WITH_CHACHA20_POLY1305_SHA256,
+            CipherSuite.TLS_ECDHE_RSA_WITH_CHACHA20_POLY1305_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA };
 
    public final VersionChecks networkProvider;
 
@@ -90,7 +90,7 @@ public class TlsConfig
    public static void enableModernTls(OkHttpClient.Builder builder)
    {
 	   // The spec starts from a predefined OkHttp spec and overrides only its cipher suites.
-	   ConnectionSpec.Builder configBuilder = new ConnectionSpec.Builder(ConnectionSpec.g);
+	   ConnectionSpec.Builder configBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
 	   configBuilder.cipherSuites(CIPHER_SUITES);
 	   ConnectionSpec cipherSuites = configBuilder.build();
 	   // Replaces any specs already set on the builder, so this spec is the only one offered.

@@ -57,14 +57,14 @@ public final class UserAgentInterceptor implements Interceptor
 				deviceInfo.getPackageName(),
 				deviceInfo.getMacAddress());
 
-		builder.a("User-Agent", userAgent);
+		builder.addHeader("User-Agent", userAgent);
 
 		// A null or empty id adds no header. Device-EP carries the id's last 16 characters, so a
 		// 20-character id loses its first 4.
 		final String deviceId = deviceIdProvider.getValue();
 		if (!StringUtils.isEmpty(deviceId))
 		{
-			builder.a("Device-EP",
+			builder.addHeader("Device-EP",
 					deviceId.substring(deviceId.length() - 16));
 		}
 

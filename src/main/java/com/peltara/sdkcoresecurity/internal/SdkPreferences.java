@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.peltara.enrollment.EnrollmentType;
+import com.peltara.enrollment.EnrollmentConfig.EnrollmentType;
 
 /**
  * Process-wide holder for one SharedPreferences file. Callers get it through factory.getOrCreate

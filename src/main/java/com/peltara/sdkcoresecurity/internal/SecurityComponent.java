@@ -68,7 +68,7 @@ import com.peltara.enrollment.EnrollmentComponent;
 import com.peltara.enrollment.EnrollmentFactory;
 import com.peltara.enrollment.EnrollmentService;
 import com.peltara.enrollment.EnrollmentStatus;
-import com.peltara.enrollment.EnrollmentType;
+import com.peltara.enrollment.EnrollmentConfig.EnrollmentType;
 import com.peltara.filesecurity.Enablement;
 import com.peltara.filesecurity.FileSecurityComponent;
 import com.peltara.filesecurity.FileSecurityComponentFactory;
@@ -93,7 +93,7 @@ import com.peltara.metronclient.MetronMetadata;
 import com.peltara.micropushcommandcore.CommandList;
 import com.peltara.micropushcommandcore.CommandRunner;
 import com.peltara.micropushcommandcore.CommandRunnerFactory;
-import com.peltara.micropushcommandcore.MicropushCommand;
+import com.peltara.micropushcommandcore.CommandSpec;
 import com.peltara.micropushcommandcore.MicropushCommandComponent;
 import com.peltara.micropushmanagercore.MicropushComponent;
 import com.peltara.micropushmanagercore.TokenCallback;
@@ -657,10 +657,10 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
             }
 
             @Override
-            public final List<MicropushCommand> getCommands() {
+            public final List<CommandSpec> getCommands() {
                 // Builds a new list with new command objects on each call. Arrays.asList gives a
                 // fixed-size list.
-                return Arrays.asList(new MicropushCommand[]{new DeviceConfigCommand(),
+                return Arrays.asList(new CommandSpec[]{new DeviceConfigCommand(),
                         new PolicyCommand(),
                         new PingCommand(),
                         new ThreatSyncCommand(),

@@ -8,14 +8,14 @@ import com.peltara.commonplatform.Components;
 import com.peltara.deviceconfig.DeviceConfigComponent;
 import com.peltara.deviceconfig.DeviceConfigScheduler;
 import com.peltara.micropush.CertificateKey;
-import com.peltara.micropushcommandcore.CommandExecutor;
+import com.peltara.micropushcommandcore.CommandSpec;
 
 import org.json.JSONObject;
 
 /**
  * The command used to ask the SDK to update its config.
  */
-public final class GetConfigCommand implements CommandExecutor {
+public final class GetConfigCommand implements CommandSpec {
 
     private final DeviceConfigScheduler deviceConfigScheduler;
 
@@ -41,7 +41,7 @@ public final class GetConfigCommand implements CommandExecutor {
     @Override
     public final CertificateKey getChannel() {
         // Same device-communication channel as the other commands in this package.
-        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        CertificateKey channel = CommandSpec.DEFAULT_CHANNEL;
         return channel;
     }
 

@@ -8,7 +8,7 @@ import com.peltara.commonplatform.Components;
 import com.peltara.devicecheckin.DeviceCheckinComponent;
 import com.peltara.devicecheckin.DeviceCheckinScheduler;
 import com.peltara.micropush.CertificateKey;
-import com.peltara.micropushcommandcore.CommandExecutor;
+import com.peltara.micropushcommandcore.CommandSpec;
 import com.peltara.pingcheckin.PingCheckinComponent;
 import com.peltara.pingcheckin.scheduling.CheckinTaskExecutor;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * The command used to ask the SDK to checkin.
  */
-public final class PhoneHomeCommand implements CommandExecutor {
+public final class PhoneHomeCommand implements CommandSpec {
 
     private final CheckinTaskExecutor pingCheckInScheduler;
     private final DeviceCheckinScheduler deviceCheckInScheduler;
@@ -49,7 +49,7 @@ public final class PhoneHomeCommand implements CommandExecutor {
     @Override
     public final CertificateKey getChannel() {
         // Same device-communication channel as the other commands in this package.
-        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        CertificateKey channel = CommandSpec.DEFAULT_CHANNEL;
         return channel;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.peltara.micropush.CertificateKey;
-import com.peltara.micropushcommandcore.CommandExecutor;
+import com.peltara.micropushcommandcore.CommandSpec;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the queue_health command on the device-communication channel; executing it has no
  * effect.
  */
-public final class QueueHealthCommand implements CommandExecutor {
+public final class QueueHealthCommand implements CommandSpec {
 
     @NonNull
     @Override
@@ -23,7 +23,7 @@ public final class QueueHealthCommand implements CommandExecutor {
     @NonNull
     @Override
     public final CertificateKey getChannel() {
-        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        CertificateKey channel = CommandSpec.DEFAULT_CHANNEL;
         return channel;
     }
 

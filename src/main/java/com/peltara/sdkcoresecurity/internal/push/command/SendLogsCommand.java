@@ -8,7 +8,7 @@ import com.peltara.commonplatform.Components;
 import com.peltara.logmanagercore.LogManager;
 import com.peltara.logmanagercore.LogManagerComponent;
 import com.peltara.micropush.CertificateKey;
-import com.peltara.micropushcommandcore.CommandExecutor;
+import com.peltara.micropushcommandcore.CommandSpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The command used to ask the SDK to send logs.
  */
-public final class SendLogsCommand implements CommandExecutor {
+public final class SendLogsCommand implements CommandSpec {
 
     private final LogManager logManager;
 
@@ -48,7 +48,7 @@ public final class SendLogsCommand implements CommandExecutor {
     @NonNull
     @Override
     public final CertificateKey getChannel() {
-        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        CertificateKey channel = CommandSpec.DEFAULT_CHANNEL;
         return channel;
     }
 

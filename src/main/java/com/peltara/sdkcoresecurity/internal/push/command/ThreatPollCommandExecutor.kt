@@ -3,7 +3,7 @@ package com.peltara.sdkcoresecurity.internal.push.command
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.peltara.commonplatform.Components
 import com.peltara.micropush.CertificateKey
-import com.peltara.micropushcommandcore.CommandExecutor
+import com.peltara.micropushcommandcore.CommandSpec
 import com.peltara.threatcore.model.micropush.L4eThreatPayload
 import com.peltara.threatsynccore.ThreatPollManager
 import com.peltara.threatsynccore.ThreatSyncComponent
@@ -16,7 +16,7 @@ import org.json.JSONObject
 class ThreatPollCommandExecutor private constructor(
     private val threatPollManager: ThreatPollManager,
     private val objectMapper: ObjectMapper
-) : CommandExecutor {
+) : CommandSpec {
 
     /**
      * Takes the poll manager from ThreatSyncComponent and uses a new ObjectMapper.
@@ -47,7 +47,7 @@ class ThreatPollCommandExecutor private constructor(
      * Along with name, this identifies which micropush commands this executor handles.
      */
     override val channel: CertificateKey
-        get() = CommandExecutor.DEVICE_COMMUNICATION_COMMAND
+        get() = CommandSpec.DEFAULT_CHANNEL
     override val name: String
         get() = "threat_state_change"
 

@@ -10,14 +10,14 @@ import com.peltara.devicedata.DeviceDataScheduler;
 import com.peltara.manifestmanagercore.ManifestComponent;
 import com.peltara.manifestmanagercore.ManifestScheduler;
 import com.peltara.micropush.CertificateKey;
-import com.peltara.micropushcommandcore.CommandExecutor;
+import com.peltara.micropushcommandcore.CommandSpec;
 
 import org.json.JSONObject;
 
 /**
  * The command used to ask the SDK to upload manifests.
  */
-public final class UploadManifestsCommand implements CommandExecutor {
+public final class UploadManifestsCommand implements CommandSpec {
 
     @NonNull
     private static final String COMMAND_NAME = "upload_manifests";
@@ -51,7 +51,7 @@ public final class UploadManifestsCommand implements CommandExecutor {
     @Override
     public final CertificateKey getChannel() {
         // Same device-communication channel as the other commands in this package.
-        CertificateKey channel = CommandExecutor.DEVICE_COMMUNICATION_COMMAND;
+        CertificateKey channel = CommandSpec.DEFAULT_CHANNEL;
         return channel;
     }
 
