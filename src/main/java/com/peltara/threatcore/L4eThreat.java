@@ -124,7 +124,7 @@ public class L4eThreat
 
         public void setLesClassificationEnum (Integer les_classification_enum)
         {
-            mLesClassificationEnum = les_classification_enum;
+            mClassificationEnum = les_classification_enum;
         }
     }
 
@@ -615,9 +615,9 @@ public class L4eThreat
             if (classification.getLesClassification () != null)
             {
                 lesClassification = classification.getLesClassification ();
-                if (classification.getLesClassificationEnum () != null)
+                if (classification.getClassificationEnum () != null)
                 {
-                    lesClassificationEnum = classification.getLesClassificationEnum ();
+                    lesClassificationEnum = classification.getClassificationEnum ();
                 }
                 if (classification.getResponse () != null)
                 {

@@ -34,8 +34,8 @@ public class NetworkThreatTable {
      * State filters are raw SQL built by concatenation and are passed to queries without selection
      * arguments.
      */
-    static final String OPEN_FILTER = "state=" + ThreatState.OPEN.toSelectionValue();
-    static final String RESOLVED_FILTER = "state=" + ThreatState.RESOLVED.toSelectionValue();
+    static final String OPEN_FILTER = "state=" + ThreatState.OPEN.toSql();
+    static final String RESOLVED_FILTER = "state=" + ThreatState.RESOLVED.toSql();
     /**
      * Only open rows match, so resolving a threat that is already resolved updates nothing and
      * markResolvedByUri returns false.
@@ -455,7 +455,7 @@ public class NetworkThreatTable {
         // The hasColumn checks let these steps run on a table that createTable already built at
         // the current schema.
         if (oldVersion < 8) {
-            if (!ThreatDatabaseHelper.hasColumn(db, "network_threats", "action_type")) {
+            if (!SchemaUtils.hasColumn(db, "network_threats", "action_type")) {
                 try {
                     db.execSQL("ALTER TABLE network_threats ADD action_type INTEGER DEFAULT 0");
                 } catch (SQLiteException e) {
@@ -465,21 +465,21 @@ public class NetworkThreatTable {
         }
 
         if (oldVersion < 14) {
-            if (!ThreatDatabaseHelper.hasColumn(db, "network_threats", "assessment_id")) {
+            if (!SchemaUtils.hasColumn(db, "network_threats", "assessment_id")) {
                 try {
                     db.execSQL("ALTER TABLE network_threats ADD assessment_id INTEGER");
                 } catch (SQLiteException e) {
                     LOG.error("Failed to create table: ".concat(String.valueOf(e)));
                 }
             }
-            if (!ThreatDatabaseHelper.hasColumn(db, "network_threats", "client_response")) {
+            if (!SchemaUtils.hasColumn(db, "network_threats", "client_response")) {
                 try {
                     db.execSQL("ALTER TABLE network_threats ADD client_response TEXT");
                 } catch (SQLiteException e) {
                     LOG.error("Failed to create table: ".concat(String.valueOf(e)));
                 }
             }
-            if (!ThreatDatabaseHelper.hasColumn(db, "network_threats", "policy_version")) {
+            if (!SchemaUtils.hasColumn(db, "network_threats", "policy_version")) {
                 try {
                     db.execSQL("ALTER TABLE network_threats ADD policy_version INTEGER");
                 } catch (SQLiteException e) {

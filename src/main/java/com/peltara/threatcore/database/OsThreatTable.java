@@ -21,8 +21,8 @@ import org.apache.commons.lang3.StringUtils;
 
 public class OsThreatTable {
 
-    static final String OPEN_FILTER = "state=" + ThreatState.OPEN.toSelectionValue();
-    static final String RESOLVED_FILTER = "state=" + ThreatState.RESOLVED.toSelectionValue();
+    static final String OPEN_FILTER = "state=" + ThreatState.OPEN.toSql();
+    static final String RESOLVED_FILTER = "state=" + ThreatState.RESOLVED.toSql();
     /**
      * Ends with "subtype=", so the caller appends the value, which must already be a valid SQL
      * literal.
@@ -188,7 +188,7 @@ public class OsThreatTable {
      */
     public static void onUpgrade(SQLiteDatabase db, int oldVersion) {
         if (oldVersion < 8) {
-            if (!ThreatDatabaseHelper.hasColumn(db, "os_threats", "action_type")) {
+            if (!SchemaUtils.hasColumn(db, "os_threats", "action_type")) {
                 db.beginTransaction();
                 try {
                     db.execSQL("ALTER TABLE os_threats ADD action_type INTEGER DEFAULT 0");
@@ -201,7 +201,7 @@ public class OsThreatTable {
             }
         }
         if (oldVersion < 16) {
-            if (!ThreatDatabaseHelper.hasColumn(db, "os_threats", "severity")) {
+            if (!SchemaUtils.hasColumn(db, "os_threats", "severity")) {
                 try {
                     db.execSQL("ALTER TABLE os_threats ADD severity TEXT");
                 } catch (SQLiteException e) {

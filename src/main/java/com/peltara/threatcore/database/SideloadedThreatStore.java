@@ -30,14 +30,14 @@ public class SideloadedThreatStore {
      */
     static final h.m.l.a.b log = h.m.l.a.c.g(SideloadedThreatStore.class);
 
-    static final String openSelection = "state=" + ThreatState.OPEN.getValue();
+    static final String openSelection = "state=" + ThreatState.OPEN.toSql();
     static final String resolvedSelection;
     private static final String openPackageSelection;
     final SQLiteDatabase db;
 
     static {
-        String ignoredSelection = "state=" + ThreatState.IGNORED.getValue();
-        resolvedSelection = "state=" + ThreatState.RESOLVED.getValue();
+        String ignoredSelection = "state=" + ThreatState.IGNORED.toSql();
+        resolvedSelection = "state=" + ThreatState.RESOLVED.toSql();
         // Ends in "package_name=" so the caller must append an escaped literal; findByPath does
         // this with DatabaseUtils.sqlEscapeString.
         openPackageSelection = openSelection + " AND package_name=";

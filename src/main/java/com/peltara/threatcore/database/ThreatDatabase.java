@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 
-import com.peltara.androidcommons.util.DateUtils;
 import com.peltara.androidcommons.util.Iso8601Date;
 import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.threatcore.IThreatData;
@@ -52,7 +51,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
     public OsThreatTable osThreats;
     public NetworkThreatTable networkThreats;
     public ConfigThreatTable configThreats;
-    public BlacklistedThreatStore blacklistedThreats;
+    public BlacklistedThreatTable blacklistedThreats;
     public SideloadedThreatStore sideloadedThreats;
     public SyncedThreatStore syncedThreats;
 
@@ -65,7 +64,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
         osThreats = new OsThreatTable(dbHandler);
         networkThreats = new NetworkThreatTable(dbHandler);
         configThreats = new ConfigThreatTable(dbHandler);
-        blacklistedThreats = new BlacklistedThreatStore(dbHandler);
+        blacklistedThreats = new BlacklistedThreatTable(dbHandler);
         sideloadedThreats = new SideloadedThreatStore(dbHandler);
         syncedThreats = new SyncedThreatStore(dbHandler);
     }
@@ -88,7 +87,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
         OsThreatTable.createTable(db);
         ConfigThreatTable.initialize(db);
         NetworkThreatTable.createTables(db);
-        BlacklistedThreatStore.createTable(db);
+        BlacklistedThreatTable.createTable(db);
         SideloadedThreatStore.create(db);
         SyncedThreatStore.createTable(db);
     }
@@ -101,7 +100,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
         OsThreatTable.onUpgrade(db, oldVersion);
         ConfigThreatTable.onUpgrade(db, oldVersion);
         NetworkThreatTable.onUpgrade(db, oldVersion, newVersion);
-        BlacklistedThreatStore.onUpgrade(db, oldVersion, newVersion);
+        BlacklistedThreatTable.onUpgrade(db, oldVersion, newVersion);
         SideloadedThreatStore.onUpgrade(db, oldVersion, newVersion);
         SyncedThreatStore.initialize();
     }
@@ -368,7 +367,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
      * @return the threat key, or null if the threat could not be stored
      */
     @Override
-    public String addBlacklistedThreat(L4eThreat l4eThreat) {
+    public String getThreatKey(L4eThreat l4eThreat) {
         // Same flow as the sideloaded store: update by threat_id, otherwise insert only open
         // threats, keyed by package URI.
         synchronized (lock) {
@@ -378,12 +377,12 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             }
             boolean valid = true;
             if (l4eThreat == null) {
-                BlacklistedThreatStore.LOG.error("attempted to persist null threat data");
+                BlacklistedThreatTable.LOG.error("attempted to persist null threat data");
                 valid = false;
             } else {
                 ValidationResult validationResult = ThreatValidators.create().validate(l4eThreat);
                 if (!validationResult.isValid()) {
-                    BlacklistedThreatStore.LOG.error("Received invalid threat data from server [{}]",
+                    BlacklistedThreatTable.LOG.error("Received invalid threat data from server [{}]",
                             validationResult);
                 }
                 valid = validationResult.isValid();
@@ -394,7 +393,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                 updatedThreatUri = blacklistedThreats.findKeyByThreatId(threat_id);
                 if (updatedThreatUri != null) {
                     String[] values = {String.valueOf(threat_id)};
-                    ContentValues changes = BlacklistedThreatStore.toContentValues(l4eThreat);
+                    ContentValues changes = BlacklistedThreatTable.toContentValues(l4eThreat);
                     int rowsAffected = blacklistedThreats.database.update(
                             "blacklisted_threats",
                             changes,
@@ -409,16 +408,16 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                     String subtype = l4eThreat.getLesClassification();
                     // A closed threat with no matching row is dropped, and null is returned.
                     if (l4eThreat.getClosedAt() != null) {
-                        BlacklistedThreatStore.LOG.warn("Active threat already exists for "
+                        BlacklistedThreatTable.LOG.warn("Active threat already exists for "
                                 + subtype);
                     } else {
                         long rowId = -1;
                         ContentValues values =
-                                BlacklistedThreatStore.toContentValues(l4eThreat);
+                                BlacklistedThreatTable.toContentValues(l4eThreat);
                         rowId = blacklistedThreats.database.insert(
                                 "blacklisted_threats", null, values);
                         if (rowId == -1) {
-                            BlacklistedThreatStore.LOG.warn("Failed to add threat to database");
+                            BlacklistedThreatTable.LOG.warn("Failed to add threat to database");
                         } else {
                             return UriUtils.packageUri(l4eThreat.getPackageName());
                         }
@@ -450,10 +449,10 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                 activeThreats.addAll(networkThreats.queryThreats(NetworkThreatTable.OPEN_FILTER));
             }
             if (blacklistedThreats != null) {
-                activeThreats.addAll(blacklistedThreats.queryThreats(BlacklistedThreatStore.OPEN_FILTER));
+                activeThreats.addAll(blacklistedThreats.queryThreats(BlacklistedThreatTable.OPEN_FILTER));
             }
             if (sideloadedThreats != null) {
-                activeThreats.addAll(sideloadedThreats.queryThreats(SideloadedThreatStore.OPEN_FILTER));
+                activeThreats.addAll(sideloadedThreats.queryThreats(SideloadedThreatStore.openSelection));
             }
             return activeThreats;
         }
@@ -480,10 +479,10 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                 allThreats.addAll(networkThreats.queryThreats(NetworkThreatTable.RESOLVED_FILTER));
             }
             if (blacklistedThreats != null) {
-                allThreats.addAll(blacklistedThreats.queryThreats(BlacklistedThreatStore.RESOLVED_FILTER));
+                allThreats.addAll(blacklistedThreats.queryThreats(BlacklistedThreatTable.RESOLVED_FILTER));
             }
             if (sideloadedThreats != null) {
-                allThreats.addAll(sideloadedThreats.queryThreats(SideloadedThreatStore.RESOLVED_FILTER));
+                allThreats.addAll(sideloadedThreats.queryThreats(SideloadedThreatStore.resolvedSelection));
             }
             return allThreats;
         }
@@ -496,13 +495,13 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
      * @return the matching threat or null
      */
     @Override
-    public IThreatData getThreatByUri(String uri) {
+    public IThreatData findThreatByGuid(String uri) {
         // The first URI kind that matches decides the result, even when no row is found. An OS URI
         // while the OS table is null falls through to the later checks.
         synchronized (lock) {
             IThreatData threatData = null;
             if (osThreats != null && ThreatUris.isOsThreatUri(uri)) {
-                long rowId = OsThreatTable.rowIdFromUri(uri);
+                long rowId = OsThreatTable.threatIdFromUri(uri);
                 // -1 means the row id could not be parsed from the URI.
                 if (rowId != -1) {
                     // rowId is a long, so concatenating it yields a plain numeric comparison.
@@ -514,7 +513,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                 return threatData;
             }
             if (networkThreats != null && ThreatUris.isNetworkThreatUri(uri)) {
-                long rowId = NetworkThreatTable.rowIdFromUri(uri);
+                long rowId = NetworkThreatTable.threatIdFromUri(uri);
                 if (rowId != -1) {
                     List<IThreatData> threats = networkThreats.queryThreats("_id=" + rowId);
                     if (!threats.isEmpty()) {
@@ -533,10 +532,10 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                 }
                 return threatData;
             }
-            if (ThreatUris.isAppThreatUri(uri)) {
+            if (ThreatUris.isValidUriOrUrl(uri)) {
                 // App URIs are tried against blacklisted threats first, then sideloaded threats.
                 if (blacklistedThreats != null) {
-                    threatData = blacklistedThreats.findByUri(uri);
+                    threatData = blacklistedThreats.getThreatByUri(uri);
                 }
                 if (threatData == null && sideloadedThreats != null) {
                     threatData = sideloadedThreats.findByPath(uri);
@@ -559,11 +558,11 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
         synchronized (lock) {
             // threatType must be non-null whenever guid is an app URI and the store exists, or
             // equals() throws. A threatType other than these two strings yields null.
-            if (blacklistedThreats != null && ThreatUris.isAppThreatUri(guid) && threatType
+            if (blacklistedThreats != null && ThreatUris.isValidUriOrUrl(guid) && threatType
                     .equals("blacklisted_app")) {
-                return blacklistedThreats.findByUri(guid);
+                return blacklistedThreats.getThreatByUri(guid);
             }
-            if (sideloadedThreats != null && ThreatUris.isAppThreatUri(guid) && threatType
+            if (sideloadedThreats != null && ThreatUris.isValidUriOrUrl(guid) && threatType
                     .equals("sideloaded_app")) {
                 return sideloadedThreats.findByPath(guid);
             }
@@ -638,17 +637,17 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             // Null or empty guids are rejected. An already-synced (guid, type) pair is not
             // inserted again, so each pair is stored at most once.
             if (guid == null || guid.length() == 0) {
-                SyncedThreatStore.LOG.error("Threat guid was found to be empty when attempting to add a synced threat to db");
+                SyncedThreatStore.log.error("Threat guid was found to be empty when attempting to add a synced threat to db");
             } else if (syncedThreats.isSynced(guid, syncType)) {
-                SyncedThreatStore.LOG.warn("Threat guid " + guid + " is already synced");
+                SyncedThreatStore.log.warn("Threat guid " + guid + " is already synced");
             } else {
                 ContentValues values = new ContentValues();
                 // The enum constant name is stored. Renaming a constant leaves existing rows
                 // holding the old name.
                 values.put("sync_type", syncType.name());
                 values.put("guid", guid);
-                if (syncedThreats.database.insert("synced_threats", null, values) == -1) {
-                    SyncedThreatStore.LOG.warn("Failed to add synced threat to database");
+                if (syncedThreats.db.insert("synced_threats", null, values) == -1) {
+                    SyncedThreatStore.log.warn("Failed to add synced threat to database");
                 }
             }
 
@@ -812,7 +811,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                     l4eThreat.getClassification().name().toLowerCase(Locale.ENGLISH));
                 values.put(
                     "detected_at",
-                    DateUtils.toDbValue(l4eThreat.getDetectedAt()));
+                    l4eThreat.getDetectedAt().toString());
                 values.put(
                     "state",
                     (l4eThreat.isResolved() ? "resolved" : "open"));
@@ -864,9 +863,9 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             case NETWORK:
                 return networkThreats.queryThreats(NetworkThreatTable.OPEN_FILTER);
             case BLACKLISTED_APP:
-                return blacklistedThreats.queryThreats(BlacklistedThreatStore.OPEN_FILTER);
+                return blacklistedThreats.queryThreats(BlacklistedThreatTable.OPEN_FILTER);
             case SIDELOADED_APP:
-                return sideloadedThreats.queryThreats(SideloadedThreatStore.OPEN_FILTER);
+                return sideloadedThreats.queryThreats(SideloadedThreatStore.openSelection);
             default:
                 return Collections.emptyList();
 
