@@ -10,6 +10,23 @@ public final class Response {
 
     private static final HashMap<String, Response> registry = new HashMap<String, Response>();
 
+    // The responses the SDK's own code names; the ids are those of the wire protocol's Response.
+    public static final Response DEFAULT = getOrCreate("None", 0);
+    public static final Response NONE = DEFAULT;
+    public static final Response ALERT = getOrCreate("Alert", 1);
+    public static final Response IGNORE = getOrCreate("Ignore", 2);
+    public static final Response UNIGNORE = getOrCreate("Unignore", 3);
+    public static final Response MONITOR = getOrCreate("Monitor", 4);
+    public static final Response QUARANTINE = getOrCreate("Quarantine", 5);
+    public static final Response REMOVE = getOrCreate("Remove", 6);
+    public static final Response UPDATE = getOrCreate("Update", 7);
+    public static final Response IGNORED_SCAN = getOrCreate("IgnoredScan", 8);
+    public static final Response NO_ASSESSMENT = getOrCreate("NoAssessment", 9);
+    public static final Response ALLOW = getOrCreate("Allow", 10);
+    public static final Response ALLOWED = ALLOW;
+    public static final Response IGNORED = IGNORE;
+    public static final Response DISMISSED = getOrCreate("Dismissed", 11);
+
     private final String name;
     private final int id;
 
@@ -28,6 +45,18 @@ public final class Response {
             registry.put(name, response);
         }
         return response;
+    }
+
+    /**
+     * The response registered with this id, whatever its name; a new one under the name when none is.
+     */
+    public static synchronized Response of(String name, int id) {
+        for (Response response : registry.values()) {
+            if (response.id == id) {
+                return response;
+            }
+        }
+        return getOrCreate(name, id);
     }
 
     public String getName() {

@@ -8,7 +8,7 @@ import org.apache.commons.lang3.StringUtils;
 import threat.model.Assessment;
 import threat.model.Category;
 import threat.model.Classification;
-import threat.model.Response2;
+import threat.model.Response;
 
 /**
  * Converts rows of the assessment table to Assessment objects and back.
@@ -66,7 +66,7 @@ public final class AssessmentCursor extends RowCursor<Assessment> {
         assessment.setId(getInteger("assessment_id").intValue());
         assessment.setCategory(Category.fromName(getString("type")));
         assessment.setSeverity(new Assessment.Severity(getInteger("severity")));
-        assessment.setResponse(Response2.of(getString("response_name"), getInteger("response_id")));
+        assessment.setResponse(Response.of(getString("response_name"), getInteger("response_id")));
         assessment.setPlatform(getString("platform"));
         assessment.setTag(getString("tag"));
         assessment.setVariant(getString("variant"));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import threat.model.Assessment;
 import threat.model.Category;
 import threat.model.Classification;
-import threat.model.Response2;
+import threat.model.Response;
 
 /**
  * Static helpers for the assessment table, keyed by assessment_id, plus JSON conversion.
@@ -57,7 +57,7 @@ public class AssessmentTable
             assessment.setTimestamp(timeUploaded);
             assessment.setSeverity(new Assessment.Severity(jsonIncident.getInt("severity")));
             // JSON carries only the response id; the name is left empty.
-            assessment.setResponse(Response2.of("", jsonIncident.getInt("response_id")));
+            assessment.setResponse(Response.of("", jsonIncident.getInt("response_id")));
             String classification = jsonIncident.optString("classification");
             String category = jsonIncident.optString("category");
             // Both classification and category must be present, otherwise RISKWARE is used.

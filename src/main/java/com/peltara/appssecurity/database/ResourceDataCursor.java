@@ -10,14 +10,14 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONObject;
 
-import com.peltara.androidcommons.util.DateUtil;
+import com.peltara.androidcommons.util.IsoDateFormat;
 import com.peltara.appssecurity.security.AppIntel;
 import threat.model.Assessment;
 
 /**
  * Reads scannable_resource rows into AppIntel objects; toContentValues maps the other way.
  */
-public class ResourceDataCursor extends RowCursor {
+public class ResourceDataCursor extends RowCursor<AppIntel> {
 	private static final h.m.l.a.b LOG = h.m.l.a.c.g(ResourceDataCursor.class);
 
 	private static final String RESOURCE_URI = "uri";
@@ -56,7 +56,7 @@ public class ResourceDataCursor extends RowCursor {
 		cv.put(RESOURCE_JSON, resource.toJson());
 		Date date = resource.getDate();
 		if (date != null) {
-			cv.put(RESOURCE_CREATED_AT, DateUtil.format(date));
+			cv.put(RESOURCE_CREATED_AT, IsoDateFormat.format(date));
 		}
 		String displayName = resource.getPackageName();
 		if (displayName != null) {
@@ -82,7 +82,7 @@ public class ResourceDataCursor extends RowCursor {
 		}
 		Date installIntentDate = resource.getScanDate();
 		if (installIntentDate != null) {
-			cv.put(INSTALL_INTENT_OBSERVED_TIMESTAMP, DateUtil.format(installIntentDate));
+			cv.put(INSTALL_INTENT_OBSERVED_TIMESTAMP, IsoDateFormat.format(installIntentDate));
 		}
 
 		return cv;
@@ -118,7 +118,7 @@ public class ResourceDataCursor extends RowCursor {
 	}
 
 	@Override
-	protected final Object readRow() {
+	protected final AppIntel readRow() {
 		return parseResource();
 	}
 

@@ -83,7 +83,7 @@ public abstract class RowCursor<T> {
         // Fallback for callers that never closed the cursor. The warning is logged only in debug
         // builds.
         if ((cursor != null) && (!cursor.isClosed())) {
-            if (AppSecurity.getInstance().getBuildInfo().isDebugBuild()) {
+            if (AppSecurity.getInstance().getBuildInfo().isDebug()) {
                 logger.warn("Did not close cursor " + this);
             }
             cursor.close();

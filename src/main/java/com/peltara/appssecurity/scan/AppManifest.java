@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import app.common.encoding.codec.ByteCodec;
 import app.common.logging.api.Logger2;
 import app.common.logging.api.LoggerFactory;
-import app.common.threat.model.assessment.Assessment;
+import threat.model.Assessment;
 import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.androidcommons.util.UuidGenerator;
 import com.peltara.appssecurity.database.ThreatStore;

@@ -8,7 +8,7 @@ import com.peltara.appssecurity.security.AppResourceSignatures;
 import com.peltara.appssecurity.security.SignatureChecker;
 import com.peltara.appssecurity.security.appintel.AppIntelListener;
 import com.peltara.scan.DuplicateDetector;
-import com.peltara.scan.ResourceScanner;
+import com.peltara.scan.ResourceScanner2;
 import com.peltara.scan.file.id3.Id3FrameScanner;
 import com.peltara.scan.file.isobmff.IsoMediaScanner;
 import com.peltara.scan.file.zip.ZipScanner;
@@ -139,7 +139,7 @@ public enum CheckType
      * gets the earliest branch, so a subtype's check must stay above its supertype's. A null
      * reactor matches nothing and yields UNDEFINED.
      */
-    public static CheckType fromReactor(ResourceScanner reactor)
+    public static CheckType fromReactor(ResourceScanner2 reactor)
     {
         if (reactor instanceof ZipScanner)
         {

@@ -3,7 +3,7 @@ package com.peltara.appssecurity.scan;
 import app.common.logging.api.Logger2;
 import app.common.logging.api.LoggerFactory;
 import app.scan.bytes.ByteArrayKey;
-import app.common.threat.model.assessment.Assessment;
+import threat.model.Assessment;
 import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.security.AppIntel;

@@ -18,7 +18,7 @@ import com.peltara.scan.ScanException;
 import shared.core.log.facade.Logger;
 import shared.core.log.facade.LoggerFactory;
 import app.scan.bytes.ByteArrayKey;
-import shared.core.threat.model.data.Assessment;
+import threat.model.Assessment;
 import shared.core.util.hash.HashUtils;
 
 import java.util.HashMap;

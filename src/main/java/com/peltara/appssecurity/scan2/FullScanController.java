@@ -14,9 +14,9 @@ import com.peltara.appssecurity.security.AppSecurityScanner;
 import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.appssecurity.security.warning.WarningListener;
 import com.peltara.newsroom.listener.ChangeBroadcaster;
-import shared.core.threat.model.data.Assessment;
-import shared.core.threat.model.data.Category;
-import shared.core.threat.model.data.Classification;
+import threat.model.Assessment;
+import threat.model.Category;
+import threat.model.Classification;
 import shared.events.bus.EventBus;
 
 import java.util.HashMap;

@@ -26,10 +26,10 @@ import com.peltara.scan.file.FileResource;
 import app.io.HexCodec;
 import shared.core.log.facade.Logger;
 import shared.core.log.facade.LoggerFactory;
-import shared.core.threat.model.data.Assessment;
-import shared.core.threat.model.data.Category;
-import shared.core.threat.model.data.Classification;
-import shared.core.threat.model.data.Response;
+import threat.model.Assessment;
+import threat.model.Category;
+import threat.model.Classification;
+import threat.model.Response;
 import shared.events.bus.EventBus;
 
 import java.util.HashMap;

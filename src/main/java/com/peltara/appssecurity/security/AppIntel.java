@@ -8,10 +8,10 @@ import com.peltara.appssecurity.scan.CheckType;
 import com.peltara.appssecurity.support.PackageInspector;
 import com.peltara.scan.IScannableResource;
 
-import common.security.threat.intel.model.Assessment;
+import threat.model.Assessment;
 import threat.model.Category;
 import threat.model.IdentifiedItem;
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -283,7 +283,7 @@ public class AppIntel {
         if (assessment == null) {
             return false;
         }
-        return !Response2.DEFAULT.equals(assessment.getResponse());
+        return !Response.DEFAULT.equals(assessment.getResponse());
     }
 
     /**

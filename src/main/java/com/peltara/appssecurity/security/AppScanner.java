@@ -17,9 +17,9 @@ import com.peltara.scan.ResourceVisitor;
 import com.peltara.scan.ScanAssessment;
 import com.peltara.scan.ScanContext;
 
-import common.security.threat.intel.model.Assessment;
+import threat.model.Assessment;
 import threat.model.Category;
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -290,7 +290,7 @@ public abstract class AppScanner implements ResourceVisitor {
 
         // A DEFAULT response, or a record that cannot be read back, takes the plain addWarning
         // path.
-        if (!Response2.DEFAULT.equals(assessment.getResponse()) && dbIntelligence != null) {
+        if (!Response.DEFAULT.equals(assessment.getResponse()) && dbIntelligence != null) {
             // This unboxes the resource id, so the record must carry one here.
             final long resId = dbIntelligence.getResourceId();
             final String guid = dbIntelligence.getGuid();
@@ -312,7 +312,7 @@ public abstract class AppScanner implements ResourceVisitor {
             appIntelStore.insertResolvedThreat(appIntelStore.getThreat(dbIntelligence.getUri()));
             // A dismissal is reported once per incident id, guarded by isPresent. warningCount
             // counts only warnings that were shown.
-            if (Response2.DISMISSED.equals(assessment.getResponse())) {
+            if (Response.DISMISSED.equals(assessment.getResponse())) {
                 if (!appIntelStore.isPresent(incident.getIncidentId())) {
                     warningSink.onWarningDismissed(incident, scanScope, isReportable);
                     appIntelStore.lookupEntry(incident.getIncidentId());

@@ -28,7 +28,7 @@ import com.peltara.newsroom.listener.ChangeListener;
 import logging.Logger2;
 import logging.LoggerFactory;
 import threat.model.Assessment;
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.Date;
 import java.util.List;
@@ -233,8 +233,8 @@ public class InstallReceiverService extends JobIntentService {
                   Assessment report = threatStore.getAnalysis(uri);
                   // A threat needs a stored report whose response is neither ALLOWED nor IGNORED
                   // and whose severity is MODERATE or higher. No report counts as safe.
-                  boolean isThreat = report != null && !report.getResponse().equals(Response2.ALLOWED)  &&
-                                     !report.getResponse().equals(Response2.IGNORED) &&
+                  boolean isThreat = report != null && !report.getResponse().equals(Response.ALLOWED)  &&
+                                     !report.getResponse().equals(Response.IGNORED) &&
                                      report.getSeverity().isAtLeast(Assessment.Severity.MODERATE);
                   if (isThreat) {
                     handler.notifyAppNotSafe(context, packageName, label, report);

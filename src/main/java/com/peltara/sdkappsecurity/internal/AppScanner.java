@@ -21,7 +21,7 @@ import java.util.List;
 import shared.libs.logging.api.Logger;
 import shared.libs.logging.api.LoggerFactory;
 import threat.model.Assessment;
-import shared.libs.threat.model.data.Category;
+import threat.model.Category;
 
 /**
  * Starts scans and purges stored threats whose resource is gone. It also converts stored incidents

@@ -67,7 +67,7 @@ public class AppIntelClient {
         LookoutRestRequest request;
         try {
             JSONObject json = ProfileRequests.toProfileRequestJson(m);
-            if (AppSecurity.getInstance().getBuildInfo().isDebugBuild()) {
+            if (AppSecurity.getInstance().getBuildInfo().isDebug()) {
                 new StringBuilder("Request to CloudScan: ").append(json);
             } else {
                 m.size();

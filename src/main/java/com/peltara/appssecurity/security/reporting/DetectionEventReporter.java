@@ -27,7 +27,6 @@ import platform.shared.codec.util.Hex;
 import platform.shared.logging.api.Logger;
 import platform.shared.logging.api.LoggerFactory;
 import threat.model.Assessment;
-import threat.model.Response2;
 
 import java.util.Date;
 import java.util.LinkedList;
@@ -306,7 +305,7 @@ public class DetectionEventReporter {
     public boolean reportResponse(
             long localId,
             String guid,
-            Response2 response,
+            threat.model.Response response,
             String path,
             String source,
             Assessment primaryAssessment,

@@ -8,7 +8,6 @@ import com.peltara.security.events.enums.Response;
 import com.peltara.security.events.enums.Severity;
 
 import threat.model.Assessment;
-import threat.model.Response2;
 
 /**
  * Static translations from threat-model values to event enums. Values without a case fall to a
@@ -88,25 +87,25 @@ public class EventMapper {
      * Calling equals on a null response throws a NullPointerException. Any value not listed
      * becomes NO_ACTION.
      */
-    public static Response toResponse(Response2 response) {
+    public static Response toResponse(threat.model.Response response) {
         Response proto;
-        if (response.equals(Response2.REMOVE)) {
+        if (response.equals(threat.model.Response.REMOVE)) {
             proto = Response.REMOVE;
-        } else if (response.equals(Response2.QUARANTINE)) {
+        } else if (response.equals(threat.model.Response.QUARANTINE)) {
             proto = Response.QUARANTINE;
-        } else if (response.equals(Response2.MONITOR)) {
+        } else if (response.equals(threat.model.Response.MONITOR)) {
             proto = Response.MONITOR;
-        } else if (response.equals(Response2.IGNORE)) {
+        } else if (response.equals(threat.model.Response.IGNORE)) {
             proto = Response.IGNORE;
-        } else if (response.equals(Response2.UPDATE)) {
+        } else if (response.equals(threat.model.Response.UPDATE)) {
             proto = Response.UPDATE;
-        } else if (response.equals(Response2.ALERT)) {
+        } else if (response.equals(threat.model.Response.ALERT)) {
             proto = Response.ALERT;
-        } else if (response.equals(Response2.UNIGNORE)) {
+        } else if (response.equals(threat.model.Response.UNIGNORE)) {
             proto = Response.UNIGNORE;
-        } else if (response.equals(Response2.IGNORED_SCAN)) {
+        } else if (response.equals(threat.model.Response.IGNORED_SCAN)) {
             proto = Response.IGNORED_SCAN;
-        } else if (response.equals(Response2.NO_ASSESSMENT)) {
+        } else if (response.equals(threat.model.Response.NO_ASSESSMENT)) {
             proto = Response.NO_ASSESSMENT;
         } else {
             proto = Response.NO_ACTION;

@@ -16,7 +16,7 @@ import com.peltara.sdkappsecurity.internal.SdkAppSecurityStatusImpl;
 
 import threat.model.Assessment;
 import threat.model.Classification;
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -135,7 +135,7 @@ public class ThreatEventListener implements ScanEventListener {
     }
 
     @Override
-    public void onIncidentResolved(long id, String guid, Response2 response, IScannableResource resource, String uri, String displayName,
+    public void onIncidentResolved(long id, String guid, Response response, IScannableResource resource, String uri, String displayName,
                                    Assessment assessment) {
         // Package URIs resolve as removed apps, and any other URI as a removed file.
         if (UriUtils.isPackageUri(uri)) {
