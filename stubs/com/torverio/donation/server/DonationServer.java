@@ -45,6 +45,7 @@ public final class DonationServer extends ProtoServer {
         unary(SVC, "GetLandingScreen", Empty.getDefaultInstance(), r -> landing());
         unary(SVC, "GetProgramNgoList", ProgramNgoDetailsRequest.getDefaultInstance(), this::programmeList);
         unary(SVC, "GetCauseDetails", CauseDetailsRequest.getDefaultInstance(), this::causeDetails);
+        unary(SVC, "GetUserForm", Empty.getDefaultInstance(), r -> userForm());
         unary(SVC, "CartCreation", CartCreationRequest.getDefaultInstance(), this::cart);
         unary(SVC, "CreateOrder", CreateOrderRequest.getDefaultInstance(), this::order);
     }
@@ -91,9 +92,16 @@ public final class DonationServer extends ProtoServer {
     private W causeDetails(CauseDetailsRequest r) {
         Programme p = programmes.get(r.getProgramNgoId());
         if (p == null) return new W().m(1, status(false, "Programme not found"));
-        W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "INR");
+        W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "\u20b9"); // the screen shows it before the amount
         for (long a : AMOUNTS) out.i(4, a);
         return out;
+    }
+
+    // The donor's form: name, e-mail and mobile number, each with the pattern it must match.
+    private W userForm() {
+        return new W().m(1, new W().s(1, "name").s(2, "Full name").s(5, "^[A-Za-z .]{3,}$").s(6, "Enter your full name"))
+                .m(1, new W().s(1, "email").s(2, "E-mail").s(5, "^[^@ ]+@[^@ ]+$").s(6, "Enter a valid e-mail"))
+                .m(1, new W().s(1, "mobile").s(2, "Mobile number").i(4, 1).s(5, "^[0-9]{10}$").s(6, "Enter 10 digits"));
     }
 
     // A donation of a positive amount to a programme held here becomes a cart.

@@ -22,31 +22,35 @@ public final class TestSdk {
         return init(null);
     }
 
-    /** backEnd "localhost:port": the SDK's plain-text test channel (environment 0, test-internal) goes there. */
-    public static NucleiSDK init(String backEnd) {
+    /**
+     * With a back end on this machine's port: the SDK's test-internal set-up (environment 0, plain-text gRPC to the
+     * partner host), whose host name resolves to that port here.
+     */
+    public static NucleiSDK init(int backEndPort) {
+        port = backEndPort;
+        return init("localhost.home.arpa");
+    }
+
+    private static NucleiSDK init(String backEnd) {
         reset();
+        if (backEnd != null) io.grpc.NameResolverRegistry.getDefaultRegistry().register(resolver = new LocalHostResolver(port));
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         NucleiSDK sdk = NucleiSDK.bind(app)
-                .setKey("abcd-1234-efg").setEnvironment(backEnd == null ? 1 : 0).enableLogs(backEnd != null)
+                .setKey("abcd-1234-efg").setEnvironment(backEnd == null ? 1 : 0).enableLogs(false)
                 .setTheme(com.ralnotec.sdk.R.style.NuGenericText).isTestInternal(backEnd != null)
                 .setWebSDKBaseUrl("http://localhost:8089").setBaseUrl("localhost.home.arpa")
                 .init();
-        if (backEnd != null) {
-            // TrustKit pins the base URL as a domain, so the back end takes its place after init, before the first channel.
-            try {
-                Field base = com.ralnotec.sdk.NucleiApplication.class.getDeclaredField("partnerBaseUrl");
-                base.setAccessible(true);
-                base.set(com.ralnotec.sdk.NucleiApplication.getInstance(), backEnd);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
         ShadowLooper.idleMainLooper();
         return sdk;
     }
 
+    private static LocalHostResolver resolver;
+    private static int port;
+
     public static void reset() {
+        if (resolver != null) io.grpc.NameResolverRegistry.getDefaultRegistry().deregister(resolver);
+        resolver = null;
         try {
             Field instance = NucleiSdkBase.class.getDeclaredField("nucleiSdkBase");
             instance.setAccessible(true);
@@ -62,5 +66,32 @@ public final class TestSdk {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Resolves the partner host to this machine's loopback address and the back end's port. */
+    private static final class LocalHostResolver extends io.grpc.NameResolverProvider {
+        private final int port;
+
+        LocalHostResolver(int port) {
+            this.port = port;
+        }
+
+        @Override
+        public io.grpc.NameResolver newNameResolver(java.net.URI target, io.grpc.NameResolver.Args args) {
+            if (!"localhost.home.arpa".equals(target.getPath().replace("/", ""))) return null;
+            return new io.grpc.NameResolver() {
+                @Override public String getServiceAuthority() { return "localhost.home.arpa"; }
+                @Override public void start(Listener2 listener) {
+                    listener.onResult(ResolutionResult.newBuilder().setAddresses(java.util.Collections.singletonList(
+                            new io.grpc.EquivalentAddressGroup(new java.net.InetSocketAddress(
+                                    java.net.InetAddress.getLoopbackAddress(), port)))).build());
+                }
+                @Override public void shutdown() { }
+            };
+        }
+
+        @Override protected boolean isAvailable() { return true; }
+        @Override protected int priority() { return 9; }
+        @Override public String getDefaultScheme() { return "dns"; }
     }
 }

@@ -14,7 +14,9 @@ import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import com.ralnotec.donation.R;
+import com.bluelinelabs.conductor.RouterTransaction;
 import com.ralnotec.donation.activity.DonationLandingActivity;
+import com.ralnotec.donation.model.CauseCategoryItem;
 import com.ralnotec.test.TestSdk;
 import com.torverio.donation.server.DonationServer;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** The donation screens as the landing opens them, each loading from the donation back end on this machine. */
+/** A donation as the screens run it from the landing to its cart, each screen loading from the back end on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class DonationScreensTest {
     private DonationServer server;
@@ -41,7 +43,7 @@ public class DonationScreensTest {
                 .programme(new DonationServer.Programme(101, 1, "School meals", "Akshara Trust", "Pune", true))
                 .programme(new DonationServer.Programme(102, 1, "Girls' scholarships", "Vidya Foundation", "Mumbai", false))
                 .programme(new DonationServer.Programme(201, 2, "Eye camps", "Drishti Seva", "Nagpur", false));
-        TestSdk.init("localhost:" + server.start());
+        TestSdk.init(server.start());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("torverio://torverio/donation"));
         DonationLandingActivity landing = Robolectric.buildActivity(DonationLandingActivity.class, link).setup().get();
         router = Conductor.attachRouter(landing, landing.findViewById(R.id.controller_container), null);
@@ -70,8 +72,55 @@ public class DonationScreensTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    private Controller push(Controller screen) {
+        router.pushController(RouterTransaction.with(screen));
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
     @Test
-    public void landingListsCausesThenACauseItsProgrammes() throws Exception {
+    public void aDonationFromTheLandingToItsCart() throws Exception {
         await(() -> items(top(), R.id.homeRecyclerView) > 0);
+
+        CauseCategoryItem education = new CauseCategoryItem();
+        education.id = 1;
+        education.causeCategoryName = "Education";
+        ((DonationLandingController) router.getBackstack().get(0).controller()).onCauseCategoryItemClicked(education, "Education");
+        ShadowLooper.idleMainLooper();
+        await(() -> items(top(), R.id.causeListingRecyclerView) == 2);
+
+        push(DonationCauseDetailController.newInstance(102));
+        await(() -> "Mumbai".equals(text(R.id.txtCauseDetailLocation)));
+        assertEquals("Girls' scholarships by Vidya Foundation", text(R.id.txtCauseProgramNgoName));
+
+        // An amount then Proceed: the donor's form, its fields as the back end gives them.
+        ((android.widget.EditText) top().findViewById(R.id.edtAmount)).setText("500");
+        top().findViewById(R.id.btnProceed).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(router.getBackstack().get(router.getBackstackSize() - 1).controller() instanceof DonationUserFormController);
+        ViewGroup form = top().findViewById(R.id.linearView);
+        await(() -> form.getChildCount() == 3);
+        String[] entries = {"Asha Rao", "asha@mail.example", "98765"};
+        for (int i = 0; i < 3; i++) {
+            ((com.ralnotec.donation.customView.UserFormEditText) form.getChildAt(i)).getEditText().setText(entries[i]);
+        }
+        org.robolectric.shadows.ShadowApplication app =
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        top().findViewById(R.id.btnUserFormProceed).performClick();
+        ShadowLooper.idleMainLooper();
+        // A mobile number of 5 digits fails its pattern: no cart.
+        assertEquals(null, app.getNextStartedActivity());
+
+        ((com.ralnotec.donation.customView.UserFormEditText) form.getChildAt(2)).getEditText().setText("9876543210");
+        Thread.sleep(1100); // the button takes one click a second
+        top().findViewById(R.id.btnUserFormProceed).performClick();
+        Intent[] review = new Intent[1];
+        await(() -> review[0] != null || (review[0] = app.getNextStartedActivity()) != null);
+        assertEquals("DC1", review[0].getStringExtra("key_cart_id"));
+    }
+
+    private String text(int id) {
+        android.widget.TextView view = top().findViewById(id);
+        return view.getText().toString();
     }
 }
