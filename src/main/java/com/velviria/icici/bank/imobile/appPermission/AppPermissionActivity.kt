@@ -27,7 +27,7 @@ import org.json.JSONObject
 class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissionToggleListener {
 
     lateinit var rvAppPermissions: RecyclerView
-    lateinit var permissionAdapter: AppPermissionAdapter
+    internal lateinit var permissionAdapter: AppPermissionAdapter
     private var userType: String = ""
     private var themeType: String = ""
     lateinit var apSharedPreferenceService: PermissionPreferences
@@ -47,10 +47,10 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
      */
     private fun refreshPermissionStates() {
         mandatoryPermissions.indices.forEach {
-            mandatoryPermissions[it].enabled = PermissionUtils2.hasPermissions(this, *mandatoryPermissions[it].permissions.toTypedArray())
+            mandatoryPermissions[it].isEnabled = PermissionUtils2.hasPermissions(this, mandatoryPermissions[it].permission.toTypedArray())
         }
         optionalPermissions.indices.forEach {
-            optionalPermissions[it].enabled = PermissionUtils2.hasPermissions(this, *optionalPermissions[it].permissions.toTypedArray())
+            optionalPermissions[it].isEnabled = PermissionUtils2.hasPermissions(this, optionalPermissions[it].permission.toTypedArray())
         }
     }
 
@@ -125,9 +125,9 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
     private fun getPermissionStatus(requestCode: Int): Pair<Boolean, Boolean> {
         val optinalPermission = optionalPermissions.firstOrNull { it.reqCode == requestCode }
             ?: return Pair(false, false)
-        val permissionGranted = PermissionUtils2.hasPermissions(this, *optinalPermission.permissions.toTypedArray())
+        val permissionGranted = PermissionUtils2.hasPermissions(this, optinalPermission.permission.toTypedArray())
         var permissionsDenies = false
-        permissionsDenies = shouldShowRationale(optinalPermission.permissions)
+        permissionsDenies = shouldShowRationale(optinalPermission.permission)
         return Pair(permissionGranted, permissionsDenies)
     }
 
@@ -300,7 +300,7 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
         }
     }
     private fun applyToolbarStyle() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar_ap)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar_ap)!!
         toolbar.background = ContextCompat.getDrawable(this@AppPermissionActivity,ThemeResourceMapper.getAppBarBackground(themeType))
 
         mandatoryPermission.background =
@@ -391,14 +391,14 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
         if (enabled) {
             // Records the rationale flag before the request; onRequestPermissionsResult compares
             // it with the value afterwards to tell a first denial from a repeated one.
-            beforeRequestRationale = shouldShowRationale(permission.permissions)
+            beforeRequestRationale = shouldShowRationale(permission.permission)
             // Once the stored flag is set, the system request is skipped and the user is sent
             // toward settings instead.
             if (isPermissionDeniedTwice(permission.reqCode)) showSettingsDialog()
             else {
                 // The result comes back with permission.reqCode, the same key used by the stored
                 // entries.
-                PermissionUtils2.requestPermissions2(this@AppPermissionActivity, *permission.permissions.toTypedArray(), requestCode = permission.reqCode)
+                PermissionUtils2.requestPermissions2(this@AppPermissionActivity, permission.permission.toTypedArray(), permission.reqCode)
             }
         } else
             openAppSettings()
@@ -452,21 +452,21 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
         setContentView(R.layout.activity_app_permission)
         apSharedPreferenceService = PermissionPreferences(this@AppPermissionActivity)
 
-        mandatoryPermission = findViewById(R.id.tv_app_permission_mandatory)
+        mandatoryPermission = findViewById(R.id.tv_app_permission_mandatory)!!
         mandatoryPermission.setOnClickListener(this)
 
-        optionalPermission = findViewById(R.id.tv_app_permission_optional)
+        optionalPermission = findViewById(R.id.tv_app_permission_optional)!!
         optionalPermission.setOnClickListener(this)
 
         applyToolbarStyle()
 
-        help = findViewById(R.id.app_permission_help)
+        help = findViewById(R.id.app_permission_help)!!
         help.setOnClickListener {
             ClickTracker.onClickEnter(it)
             try { trackLanding("HelpIcon") }
             finally { ClickTracker.onClickExit() }
         }
-        backPress = findViewById(R.id.iv_back_press)
+        backPress = findViewById(R.id.iv_back_press)!!
         backPress.setOnClickListener {
             ClickTracker.onClickEnter(it)
             try {
@@ -477,7 +477,7 @@ class AppPermissionActivity : BaseActivity2(), View.OnClickListener, OnPermissio
             }
         }
         // ---------------------- Initializing global variables
-        rvAppPermissions = findViewById(R.id.rv_app_permissions)
+        rvAppPermissions = findViewById(R.id.rv_app_permissions)!!
         rvAppPermissions.layoutManager = LinearLayoutManager(this@AppPermissionActivity)
         // Both lists must be filled here because onStart, which runs after onCreate, reads
         // optionalPermissions to seed the stored entries.
