@@ -1,6 +1,7 @@
 package com.prirarex;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -27,5 +28,22 @@ public class DateUtils {
         } catch (Exception e) {
             return serverDate;
         }
+    }
+
+    /** Whether the date falls on today (this device's calendar). */
+    public static boolean isToday(Date date) {
+        return same(date, Calendar.DAY_OF_YEAR);
+    }
+
+    /** Whether the date falls in this month (this device's calendar). */
+    public static boolean isThisMonth(Date date) {
+        return same(date, Calendar.MONTH);
+    }
+
+    private static boolean same(Date date, int field) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTime(date);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(field) == then.get(field);
     }
 }

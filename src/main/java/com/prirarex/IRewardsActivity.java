@@ -56,7 +56,6 @@ import com.priberex.sdk.model.ProfileResponse;
 import com.prirarex.list.OfferAdapter;
 import com.prirarex.list.RecyclerTouchListener;
 import com.prirarex.list.VoucherAdapter;
-import com.prirarex.scratchcard.CashbackScreenshot;
 import com.prirarex.scratchcard.ScratchCardActivity;
 import com.prirarex.scratchcard.ScratchCardCashbackActivity;
 import com.prirarex.scratchcard.ScreenshotMode;
@@ -136,7 +135,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                 // ".0…" is stripped, so 150.0 and 150.00 show as "₹150", while 150.5 stays
                 // "₹150.5". An empty account list or null body throws and leaves the text
                 // unchanged.
-                List<LoyaltyAccount> loyaltyAccounts = response.body().getData().getLoyaltyAccounts();
+                List<LoyaltyAccount> loyaltyAccounts = response.body().getData().getBalances();
                 LoyaltyAccount loyaltyAccount1 = loyaltyAccounts.get(0);
                     String.valueOf(loyaltyAccount1.getBalance());
                     cashbackCountText.setText("₹"+ String.valueOf(loyaltyAccount1.getBalance()).replaceAll("\\.0*$", ""));
@@ -454,7 +453,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
         startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_title)));
         // Restores the real code and expiry that the share_screen case masked before capturing.
         codeText.setText(selectedVoucher.getExternalPrivilegeCode());
-        expiryDateText.setText("Expiry Date - " + DateUtils.formatExpiryDate(selectedVoucher.getValidTill()));
+        expiryDateText.setText("Expiry Date - " + DateUtils.formatDate(selectedVoucher.getValidTill()));
         scratchCardCloseImage.setVisibility(View.VISIBLE);
     }
     /**
@@ -549,7 +548,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
             // 75.25 is kept as is.
             cashbackAmountText.setText("₹"+ String.valueOf(selectedVoucher.getValue()).replaceAll("\\.0*$", ""));
             creditedToText.setText(((ApplicationiMobile) getApplicationContext()).getCustomerId());
-            DateUtils.formatCreatedDate(voucher.getCreatedOn());
+            DateUtils.formatDate(voucher.getCreatedOn());
             String.valueOf(voucher.getProductLogo());
         }
         catch (Exception e){
@@ -663,7 +662,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                         IRewardGtmTracker.INSTANCE.pushIRewardEvent(IRewardsActivity.this, analyticsBundle, "custom_event");
                         // A missing "terms" entry or an unparsable URL throws and is swallowed, so
                         // the tap does nothing.
-                        String termsUrl = voucher.getExtraData().getString("terms");
+                        String termsUrl = voucher.getExtraData().findValue("terms");
                         Uri uri = Uri.parse(termsUrl);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
@@ -690,7 +689,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                         analyticsBundle.putString("EventLabel", "Click_To_Redeem_Voucher");
                         IRewardGtmTracker.INSTANCE.pushIRewardEvent(IRewardsActivity.this, analyticsBundle, "custom_event");
                         // As with terms, a missing "activation_url" makes the tap do nothing.
-                        String activationURL = voucher.getExtraData().getString("activation_url");
+                        String activationURL = voucher.getExtraData().findValue("activation_url");
                         Uri uri = Uri.parse(activationURL);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
@@ -712,10 +711,10 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
             String.valueOf(voucher.getOfferDesc());
             Glide.with(this).load(voucher.getProductLogo()).into(logoImage);
             voucher.getProductLogo();
-            expiryDateText.setText("Expiry Date - " + DateUtils.formatExpiryDate(voucher.getValidTill()));
-            String.valueOf(DateUtils.formatExpiryDate(voucher.getValidTill()));
+            expiryDateText.setText("Expiry Date - " + DateUtils.formatDate(voucher.getValidTill()));
+            String.valueOf(DateUtils.formatDate(voucher.getValidTill()));
             voucher.getCreatedOn();
-            String createdDate = DateUtils.formatCreatedDate(voucher.getCreatedOn());
+            String createdDate = DateUtils.formatDate(voucher.getCreatedOn());
             scratchDateText.setText(createdDate);
             voucher.getCreatedOn();
         }
@@ -834,12 +833,12 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
 
                                 IRewardGtmTracker.INSTANCE.pushIRewardEvent(IRewardsActivity.this, analyticsBundle, "custom_event");
 
-                                String termsURL = voucher.getExtraData().getString("terms");
+                                String termsURL = voucher.getExtraData().findValue("terms");
                                 Uri uri = Uri.parse(termsURL);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
 
-                                voucher.getExtraData().getString("terms");
+                                voucher.getExtraData().findValue("terms");
                             } catch (Exception e) {
                                 e.getMessage();
                             }
@@ -865,12 +864,12 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
 
                                 IRewardGtmTracker.INSTANCE.pushIRewardEvent(IRewardsActivity.this, analyticsBundle, "custom_event");
 
-                                String activationURL = voucher.getExtraData().getString("activation_url");
+                                String activationURL = voucher.getExtraData().findValue("activation_url");
                                 Uri uri = Uri.parse(activationURL);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(intent);
 
-                                voucher.getExtraData().getString("activation_url");
+                                voucher.getExtraData().findValue("activation_url");
                             } catch (Exception e) {
                                 e.getMessage();
                             }
@@ -889,10 +888,10 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                     String.valueOf(voucher.getOfferDesc());
                     Glide.with(IRewardsActivity.this).load(voucher.getProductLogo()).into(logoImage);
                     voucher.getProductLogo();
-                    expiryDateText.setText("Expiry Date - " + DateUtils.formatExpiryDate(voucher.getValidTill()));
-                    String.valueOf(DateUtils.formatExpiryDate(voucher.getValidTill()));
+                    expiryDateText.setText("Expiry Date - " + DateUtils.formatDate(voucher.getValidTill()));
+                    String.valueOf(DateUtils.formatDate(voucher.getValidTill()));
                     voucher.getCreatedOn();
-                    String createdDate = DateUtils.formatCreatedDate(voucher.getCreatedOn());
+                    String createdDate = DateUtils.formatDate(voucher.getCreatedOn());
                     scratchDateText.setText(createdDate);
                     voucher.getCreatedOn();
                 }
@@ -939,13 +938,13 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
         switch (mode) {
             case FULL: {
 
-                bitmap = CashbackScreenshot.capture(cashbackDetailsLayout);
+                bitmap = ScreenshotUtils.takeScreenshot(cashbackDetailsLayout);
 
                 String.valueOf(bitmap);
                 break;
             }
             case CUSTOM: {
-                bitmap = CashbackScreenshot.capture(cashbackDetailsLayout);
+                bitmap = ScreenshotUtils.takeScreenshot(cashbackDetailsLayout);
                 String.valueOf(bitmap);
                 break;
             }
@@ -966,7 +965,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
         ArrayList<OfferPrivilege> filteredVouchers = new ArrayList<>();
         for (OfferPrivilege vouchers : allVouchers){
             try {
-               if(vouchers.getExtraData().getString("reward_type")==null){
+               if(vouchers.getExtraData().findValue("reward_type")==null){
                    filteredVouchers.add(vouchers);
                }
                String.valueOf(filteredVouchers.size());
@@ -1000,7 +999,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
         viewDetailsButton.setOnClickListener(this);
 
 
-        scratchCardsRecycler = findViewById(com.peltara.os.R.id.recycler_view);
+        scratchCardsRecycler = findViewById(R.id.recycler_view);
         RecyclerView categoryRecycler = findViewById(R.id.recycler_voucher_category);
 
         offersRecycler = findViewById(R.id.recycler_view_offers);
@@ -1013,7 +1012,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                 // from.
                 selectedVoucher = displayedVouchers.get(position);
                 try {
-                    rewardType = selectedVoucher.getExtraData().getString("reward_type");
+                    rewardType = selectedVoucher.getExtraData().findValue("reward_type");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1155,15 +1154,15 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
                         ClickTracker.onClickEnter(view);
                         try {
                             try {
-                                String offerData = offer.getExtraData().getString("hash_value");
+                                String offerData = offer.getExtraData().findValue("hash_value");
                                 // substring(1) drops the first character of the hash. An empty or
                                 // missing value throws, the catch swallows it, and the activity
                                 // stays open.
-                                String hash = offer.getExtraData().getString("hash_value").substring(1);
+                                String hash = offer.getExtraData().findValue("hash_value").substring(1);
                                 IMOBILE.prepareWebView();
-                                WebView webView1 = IMOBILE.getWebView();
+                                WebView webView1 = (WebView) IMOBILE.getWebView().getView();
                                 // Escape the hash so it cannot break out of the JavaScript string literal
-                                webView1.loadUrl("javascript:setNativetoHybrid('" + offer.getExtraData().getString("hash_value").substring(1)
+                                webView1.loadUrl("javascript:setNativetoHybrid('" + offer.getExtraData().findValue("hash_value").substring(1)
                                         .replace("\\", "\\\\").replace("'", "\\'") + "');");
                                 if (customerType.equalsIgnoreCase("ETB")) {
                                     analyticsBundle.putString("segment", segment);
@@ -1224,9 +1223,9 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
     private ArrayList<Offer2> filterOffersByBusinessUnit(List<Offer2> allOffers){
         ArrayList<Offer2> filteredOffers = new ArrayList<>();
         for (Offer2 offers : allOffers){
-            if(offers.getExtraData().getString("business_unit")!=null && offers.getExtraData().getString("business_unit").equalsIgnoreCase("IMOBILEPAY")){
+            if(offers.getExtraData().findValue("business_unit")!=null && offers.getExtraData().findValue("business_unit").equalsIgnoreCase("IMOBILEPAY")){
                 filteredOffers.add(offers);
-                offers.getExtraData().getString("business_unit");
+                offers.getExtraData().findValue("business_unit");
             }
         }
         return filteredOffers;
@@ -1416,7 +1415,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
     public void onBackPressed() {
         super.onBackPressed();
         IMOBILE.prepareWebView();
-        WebView browserWindow = IMOBILE.getWebView();
+        WebView browserWindow = (WebView) IMOBILE.getWebView().getView();
         browserWindow.loadUrl("javascript:setNativetoHybrid('#Dashboard');");
     }
 
@@ -1506,7 +1505,7 @@ public class IRewardsActivity extends BaseActivity2 implements View.OnClickListe
 
                     // A missing "terms" entry gives a null URL; unlike the popup listeners, there
                     // is no catch here.
-                    String termsURL = selectedVoucher.getExtraData().getString("terms");
+                    String termsURL = selectedVoucher.getExtraData().findValue("terms");
                     Uri uri = Uri.parse(termsURL);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.Renvivan.ScratchView;
 import com.Talrolio.BaseActivity2;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.R;
@@ -78,7 +79,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
 
     /**
      * Builds the request map and posts it with the member token. The bit date is
-     * DateUtils.getCurrentDate() with a fixed "+05:30" offset appended. The privileges list is
+     * DateUtils.getCurrentDateTime() with a fixed "+05:30" offset appended. The privileges list is
      * sent as it stands.
      */
     private void sendAvailmentRequest(String memberToken, String fedId) {
@@ -87,7 +88,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateString = "formattedDate => " + sdf.format(formattedDate);
         Map<String, Object> offerAvailRequest = new HashMap<>();
-        offerAvailRequest.put("h_bit_date", DateUtils.getCurrentDate() + "+05:30");
+        offerAvailRequest.put("h_bit_date", DateUtils.getCurrentDateTime() + "+05:30");
         offerAvailRequest.put("h_member_id", fedId);
         offerAvailRequest.put("h_bit_category", "AVAILMENT");
         offerAvailRequest.put("h_program_id", 5);
@@ -252,7 +253,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
                     privileges.add(privilegeCode);
                     companyNameText.setText(productName);
                     amountText.setText("Yay! Here's your *Rs." + String.valueOf(productCost) + "* voucher");
-                    com.bumptech.glide.b.w(ScratchCardActivity.this).s(productLogo).y0(logoView);
+                    com.bumptech.glide.Glide.with(ScratchCardActivity.this).load(productLogo).into(logoView);
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -273,7 +274,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
                             // availment itself waits for onRevealComplete.
                             view.setVisibility(View.INVISIBLE);
                             congoTextLayout.setVisibility(View.INVISIBLE);
-                            com.bumptech.glide.b.w(ScratchCardActivity.this).l().C0(R.drawable.rewards_gif_transparent_resized).y0(gifView);
+                            com.bumptech.glide.Glide.with(ScratchCardActivity.this).asGif().load(R.drawable.rewards_gif_transparent_resized).into(gifView);
                             if (customerType.equalsIgnoreCase("ETB")) {
                                 analyticsBundle.putString("segment", segment);
                             }
@@ -285,7 +286,7 @@ public class ScratchCardActivity extends BaseActivity2 implements View.OnClickLi
                     }
 
                     @Override
-                    public void onRevealComplete(ScratchView view) {
+                    public void onReveal(ScratchView view) {
                         // The request is posted here rather than at the 60% mark, so scratched can
                         // be true before any request has been sent.
                         sendAvailmentRequest(memberToken, fedId);

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.Renvivan.ScratchView;
 import com.Talrolio.BaseActivity2;
 import com.bumptech.glide.Glide;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
@@ -101,7 +102,7 @@ public class ScratchCardCashbackActivity extends BaseActivity2 implements View.O
         String formattedDate = sdf.format(formatDate);
 
         Map bitRequest = new HashMap();
-        bitRequest.put("h_bit_date", DateUtils.getCurrentDate() + "+05:30");
+        bitRequest.put("h_bit_date", DateUtils.getCurrentDateTime() + "+05:30");
         bitRequest.put("h_member_id",sourceAccount);
         bitRequest.put("h_bit_category","AVAILMENT");
         bitRequest.put("h_program_id",5);
@@ -246,16 +247,16 @@ public class ScratchCardCashbackActivity extends BaseActivity2 implements View.O
         Bitmap bitmap = null;
         switch (nType) {
             case FULL:
-                bitmap = CashbackScreenshot.captureView(cardDetailsLayout);
+                bitmap = ScreenshotUtils.takeScreenshot(cardDetailsLayout);
                 String Bitmap = String.valueOf(bitmap);
                 break;
             case CUSTOM:
-                bitmap = CashbackScreenshot.captureView(cardDetailsLayout);
+                bitmap = ScreenshotUtils.takeScreenshot(cardDetailsLayout);
                 String Bitmap1 = String.valueOf(bitmap);
                 break;
         }
         if (bitmap != null) {
-            File saveScreenWallpaper = ScreenshotUtils.getScreenshotDir(ScratchCardCashbackActivity.this);
+            File saveScreenWallpaper = ScreenshotUtils.getScreenshotDirectory(ScratchCardCashbackActivity.this);
             File file = ScreenshotUtils.saveBitmap(bitmap, "screenshot" + nType + ".jpg", saveScreenWallpaper);
             shareFile(file);
             String File = String.valueOf(file);
@@ -534,7 +535,7 @@ public class ScratchCardCashbackActivity extends BaseActivity2 implements View.O
                 }
                 scratchView.setRevealListener(new ScratchView.RevealListener() {
                     @Override
-                    public void onRevealed(ScratchView scratchView) {
+                    public void onReveal(ScratchView scratchView) {
                         try {
                             Handler mainHandler = new Handler(ScratchCardCashbackActivity.this.getMainLooper());
                             Runnable myRunnable = new Runnable() {

@@ -71,6 +71,13 @@ public class IMOBILE extends CordovaActivity {
         return instance == null ? null : instance.appView;
     }
 
+    /** The host's web view is made before a native screen sends the page somewhere. */
+    public static void prepareWebView() {
+        if (instance != null && instance.appView == null) {
+            instance.init();
+        }
+    }
+
     public static CordovaWebView getWebView() {
         return getAppView();
     }
