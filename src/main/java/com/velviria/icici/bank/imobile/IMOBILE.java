@@ -55,6 +55,11 @@ public class IMOBILE extends CordovaActivity {
         return instance;
     }
 
+    /** CleverTap's instance for this app (the push token goes to it). */
+    public com.clevertap.android.sdk.CleverTapAPI getCleverTapApi() {
+        return com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(this);
+    }
+
     public static Context getActivityContext() {
         return instance;
     }

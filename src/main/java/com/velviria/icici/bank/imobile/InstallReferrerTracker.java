@@ -39,7 +39,7 @@ public class InstallReferrerTracker {
         final SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("installref", activity.getApplicationContext().MODE_PRIVATE);
         if(!prefs.getBoolean("ir_sent", true)) {
             prefs.edit().putBoolean("ir_sent", true).commit();
-            referrerStore.setCpPresent(FALSE_VALUE);
+            referrerStore.setSlot8(FALSE_VALUE);
         } else {
             Uri appLinkUri;
             appLinkUri = getQueryReferrer(activity);
@@ -170,63 +170,63 @@ public class InstallReferrerTracker {
                 }
 			try {
                     if (null != utmSource) {
-						referrerStore.setUtmSource(utmSource);
-						referrerStore.setCpPresent(TRUE_VALUE);
+						referrerStore.setSlot1(utmSource);
+						referrerStore.setSlot8(TRUE_VALUE);
                     }
                 } catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try {
                     if (null != utmMedium) {
-						referrerStore.setUtmMedium(utmMedium);
+						referrerStore.setSlot2(utmMedium);
                     }
                 } catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try{
                     if(null!=utmCampaign) {
-						referrerStore.setUtmCampaign(utmCampaign);
+						referrerStore.setSlot5(utmCampaign);
                     }
                 }catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try{
                     if(null!=utmTerm) {
-						referrerStore.setUtmTerm(utmTerm);
+						referrerStore.setSlot3(utmTerm);
                     }
                 }catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try{
                     if(null!=utmContent) {
-						referrerStore.setUtmContent(utmContent);
+						referrerStore.setSlot4(utmContent);
                     }
                 }catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try{
                     if(null!=trafficSource) {
-						referrerStore.setTrafficSource(trafficSource);
+						referrerStore.setSlot7(trafficSource);
                     }
                 }catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
                 try{
                     if(null!=gclid) {
-						referrerStore.setGclid(gclid);
+						referrerStore.setSlot6(gclid);
 						if (null != utmSource) {
-							referrerStore.setUtmSource("google");
+							referrerStore.setSlot1("google");
 						}
 						if (null != utmMedium) {
-							referrerStore.setUtmMedium("cpc");
+							referrerStore.setSlot2("cpc");
 						}
-						referrerStore.setCpPresent("true");
+						referrerStore.setSlot8("true");
                     }
                 }catch(Exception e){
                     LogUtils2.logError(Log.getStackTraceString(e));
                 }
             } else {
-				referrerStore.setCpPresent(FALSE_VALUE);
+				referrerStore.setSlot8(FALSE_VALUE);
             }}}
     private Uri getReferrerUri(Activity activity) {
         Uri uri;
@@ -309,54 +309,54 @@ public class InstallReferrerTracker {
         final String conversionValue= "cp_present";
         Bundle referrerBundle = new Bundle();
         try {
-            if (referrerStore.getUtmSource() != null) {
-                referrerBundle.putString(source, referrerStore.getUtmSource()); }}catch(Exception e){
+            if (referrerStore.getSlot1() != null) {
+                referrerBundle.putString(source, referrerStore.getSlot1()); }}catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try {
-            if (referrerStore.getUtmMedium() != null) {
-                referrerBundle.putString(medium, referrerStore.getUtmMedium()); } }catch(Exception e){
+            if (referrerStore.getSlot2() != null) {
+                referrerBundle.putString(medium, referrerStore.getSlot2()); } }catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try {
-            if (referrerStore.getUtmCampaign() != null) {
-                referrerBundle.putString(campaign, referrerStore.getUtmCampaign()); }}catch(Exception e){
+            if (referrerStore.getSlot5() != null) {
+                referrerBundle.putString(campaign, referrerStore.getSlot5()); }}catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try {
-            if (referrerStore.getUtmTerm() != null) {
-                referrerBundle.putString(term, referrerStore.getUtmTerm()); } }catch(Exception e){
+            if (referrerStore.getSlot3() != null) {
+                referrerBundle.putString(term, referrerStore.getSlot3()); } }catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try {
-            if (referrerStore.getUtmContent() != null) {
-                referrerBundle.putString(content, referrerStore.getUtmContent()); } }catch(Exception e){
+            if (referrerStore.getSlot4() != null) {
+                referrerBundle.putString(content, referrerStore.getSlot4()); } }catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try{
-            if (referrerStore.getTrafficSource() != null) {
-                referrerBundle.putString(installReferralFlow, referrerStore.getTrafficSource()); }
+            if (referrerStore.getSlot7() != null) {
+                referrerBundle.putString(installReferralFlow, referrerStore.getSlot7()); }
         } catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try{
-            if (referrerStore.getGclid() != null) {
-                referrerBundle.putString(googleClickId, referrerStore.getGclid());
-                if (referrerStore.getUtmSource() == null) {
+            if (referrerStore.getSlot6() != null) {
+                referrerBundle.putString(googleClickId, referrerStore.getSlot6());
+                if (referrerStore.getSlot1() == null) {
                     referrerBundle.putString(source,"google"); }
-                if (referrerStore.getUtmMedium() == null) {
+                if (referrerStore.getSlot2() == null) {
                     referrerBundle.putString(medium,"cpc"); } }
         }catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         try {
-            if (referrerStore.getCpPresent() != null) {
-                referrerBundle.putString(conversionValue, referrerStore.getCpPresent()); } }catch(Exception e){
+            if (referrerStore.getSlot8() != null) {
+                referrerBundle.putString(conversionValue, referrerStore.getSlot8()); } }catch(Exception e){
             LogUtils2.logError(Log.getStackTraceString(e));
         }
         return referrerBundle;
     }
 public boolean hasReferrerData() {
-        return ((referrerStore.getCpPresent() != null || referrerStore.getTrafficSource() != null) &&
-                ( TRUE_VALUE.equals(referrerStore.getCpPresent()) || referrerStore.getTrafficSource() != null ));
+        return ((referrerStore.getSlot8() != null || referrerStore.getSlot7() != null) &&
+                ( TRUE_VALUE.equals(referrerStore.getSlot8()) || referrerStore.getSlot7() != null ));
     }}

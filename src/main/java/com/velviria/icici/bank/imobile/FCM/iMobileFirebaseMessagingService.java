@@ -108,18 +108,18 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent mIntent = new Intent(context, IMOBILE.class);
 
-        NotificationCompat.d style = new NotificationCompat.d();
-        style.y(msg);
-        style.z(context.getString(R.string.app_name));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(msg);
+        style.setBigContentTitle(context.getString(R.string.app_name));
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "iMobile_channel_id");
-        builder.F(context.getString(R.string.app_name));
-        builder.E(msg);
-        builder.t(true);
-        builder.b0(getNotificationIcon());
-        builder.z(context.getResources().getColor(R.color.red));
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setContentText(msg);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(getNotificationIcon());
+        builder.setColor(context.getResources().getColor(R.color.red));
         builder.setStyle(style);
-        builder.V(NotificationCompat.PRIORITY_MAX);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         if (msg != null && msg.contains("Please click here to authorize the Payment")) {
             mIntent.putExtra("ACC_REG", "A");
@@ -158,11 +158,11 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
 
         mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        builder.D(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        builder.g();
+        builder.build();
 
-        notificationManager.notify(notificationId, builder.n());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     void showBigPictureNotification(Context context, Bundle extras) {
@@ -174,21 +174,21 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "iMobile_channel_id");
 
-        mBuilder.t(true);
-        mBuilder.F(title);
-        mBuilder.b0(getNotificationIcon());
-        mBuilder.E(message);
-        mBuilder.z(context.getResources().getColor(R.color.red));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentText(message);
+        mBuilder.setColor(context.getResources().getColor(R.color.red));
 
 
         NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
-        s.A(bigPicture);
+        s.bigPicture(bigPicture);
 
-        s.B(title);
-        s.C(message);
+        s.setBigContentTitle(title);
+        s.setSummaryText(message);
 
         mBuilder.setStyle(s);
-        mBuilder.V(NotificationCompat.PRIORITY_MAX);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
 
         Intent resultIntent = null;
@@ -209,14 +209,14 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-        mBuilder.D(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         int mNotificationId = 100;
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mNotifyMgr.notify(mNotificationId, mBuilder.g());
+        mNotifyMgr.notify(mNotificationId, mBuilder.build());
 
     }
 
@@ -230,18 +230,18 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "iMobile_channel_id");
 
-        mBuilder.t(true);
-        mBuilder.F(title);
-        mBuilder.b0(getNotificationIcon());
-        mBuilder.E(message);
-        mBuilder.z(context.getResources().getColor(R.color.red));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(title);
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentText(message);
+        mBuilder.setColor(context.getResources().getColor(R.color.red));
 
-        NotificationCompat.d style = new NotificationCompat.d();
-        style.y(message);
-        style.z(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
+        style.setBigContentTitle(title);
         mBuilder.setStyle(style);
 
-        mBuilder.V(NotificationCompat.PRIORITY_MAX);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
 
         Intent resultIntent = null;
@@ -262,14 +262,14 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-        mBuilder.D(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         int mNotificationId = 100;
         // Gets an instance of the NotificationManager service
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mNotifyMgr.notify(mNotificationId, mBuilder.g());
+        mNotifyMgr.notify(mNotificationId, mBuilder.build());
     }
 
     void showJsonNotification(Context context, JSONObject jsonObject) throws JSONException {
@@ -279,17 +279,17 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, "iMobile_channel_id");
 
-        mBuilder.t(true);
-        mBuilder.F("iMobile");
-        mBuilder.b0(getNotificationIcon());
-        mBuilder.E(message);
-        mBuilder.z(context.getResources().getColor(R.color.red));
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle("iMobile");
+        mBuilder.setSmallIcon(getNotificationIcon());
+        mBuilder.setContentText(message);
+        mBuilder.setColor(context.getResources().getColor(R.color.red));
 
-        NotificationCompat.d s = new NotificationCompat.d();
-        s.y(message);
-        s.z("iMobile");
+        NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+        s.bigText(message);
+        s.setBigContentTitle("iMobile");
         mBuilder.setStyle(s);
-        mBuilder.V(NotificationCompat.PRIORITY_MAX);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         Intent resultIntent = null;
 
@@ -302,12 +302,12 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-        mBuilder.D(resultPendingIntent);
-        mBuilder.I(7);
+        mBuilder.setContentIntent(resultPendingIntent);
+        mBuilder.setDefaults(7);
         NotificationManager mNotifyMgr =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        mNotifyMgr.notify(nextNotificationId(), mBuilder.g());
+        mNotifyMgr.notify(nextNotificationId(), mBuilder.build());
     }
 
     public void processPushData(Context context, Bundle msg) {
@@ -422,7 +422,7 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         remoteMessage.getData().toString();
 
-        boolean isFromSmartech = Smartech.H(new WeakReference<Context>(getApplicationContext())).N(remoteMessage.getData().toString());
+        boolean isFromSmartech = Smartech.getInstance(new WeakReference<Context>(getApplicationContext())).handlePushNotification(remoteMessage.getData().toString());
 
         String msg3 = " isFromSmartech = " + isFromSmartech;
 
@@ -464,7 +464,7 @@ public class iMobileFirebaseMessagingService extends FirebaseMessagingService {
             reditor.putString(PrefKeys.deviceGcmRegisteredIdKey, s);
             reditor.commit();
 
-            Smartech.H(new WeakReference<Context>(this)).X(s);
+            Smartech.getInstance(new WeakReference<Context>(this)).setDevicePushToken(s);
             NucleiSdkBase nucleiSdk = ((ApplicationiMobile) getApplicationContext()).getNucleiSdk();
 
             if (nucleiSdk != null)
