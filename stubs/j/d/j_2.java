@@ -40,6 +40,15 @@ public class j_2<T> implements Publisher<T> {
     /** observeOn */
     public j_2<T> h(Scheduler s) { return observeOn(s); }
 
+    /** subscribeOn */
+    public j_2<T> k(Scheduler s) { return subscribeOn(s); }
+
+    /** observeOn */
+    public j_2<T> g(Scheduler s) { return observeOn(s); }
+
+    /** subscribe */
+    public b h(Consumer<? super T> onNext, Consumer<? super Throwable> onError) { return subscribe(onNext, onError); }
+
     public j_2<T> doOnError(Consumer<? super Throwable> c) { return new j_2<>(o.doOnError(c)); }
 
     /** doOnError */

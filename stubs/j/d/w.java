@@ -87,4 +87,9 @@ public class w<T> implements SingleSource<T> {
     public n_2<T> toObservable() { return new n_2<>(o.toObservable()); }
 
     public T blockingGet() { return o.blockingGet(); }
+
+    /** flatMapPublisher */
+    public <R> j_2<R> d(Function<? super T, ? extends org.reactivestreams.Publisher<? extends R>> f) {
+        return new j_2<>(o.flatMapPublisher(f));
+    }
 }

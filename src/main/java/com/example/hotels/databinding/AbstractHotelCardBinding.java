@@ -12,12 +12,12 @@ import com.ralnotec.sdk.views.NuTextView;
  */
 public abstract class AbstractHotelCardBinding extends ViewDataBinding {
 
-    public final NuTextView actionText;
-    public final ImageView imageView;
-    public final RatingBadgeBinding priceBinding;
-    public final NuTextView subtitleText;
-    public final NuTextView detailText;
-    public final NuTextView titleText;
+    public final NuTextView starRatingText;
+    public final ImageView partnerImage;
+    public final RatingBadgeBinding tripAdvisorLayout;
+    public final NuTextView distanceText;
+    public final NuTextView partnerText;
+    public final NuTextView hotelTitle;
 
 
     /**
@@ -26,17 +26,17 @@ public abstract class AbstractHotelCardBinding extends ViewDataBinding {
      */
     protected AbstractHotelCardBinding(Object _bindingComponent,
                                        View _root, int _localFieldCount,
-                                       ImageView imageView,
-                                       RatingBadgeBinding priceBinding, NuTextView titleText,
-                                       NuTextView subtitleText,
-                                       NuTextView detailText,
-                                       NuTextView actionText) {
+                                       ImageView partnerImage,
+                                       RatingBadgeBinding tripAdvisorLayout, NuTextView hotelTitle,
+                                       NuTextView distanceText,
+                                       NuTextView partnerText,
+                                       NuTextView starRatingText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.priceBinding = priceBinding;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.detailText = detailText;
-        this.actionText = actionText;
+        this.partnerImage = partnerImage;
+        this.tripAdvisorLayout = tripAdvisorLayout;
+        this.hotelTitle = hotelTitle;
+        this.distanceText = distanceText;
+        this.partnerText = partnerText;
+        this.starRatingText = starRatingText;
     }
 }

@@ -20,17 +20,17 @@ import com.ralnotec.sdk.shimmer.ShimmerRecyclerView;
 public abstract class AbstractHotelListingBinding extends ViewDataBinding {
 
     public final View errorLayout;
-    public final ErrorView errorView;
-    public final ChangeHandlerFrameLayout filterBottomSheet;
-    public final NuShimmerFilterBottomBinding filterBottomShimmer;
-    public final FrameContainerBinding filterContainer;
-    public final HotelFilterBottomView hotelFilterView;
+    public final ErrorView listErrorView;
+    public final ChangeHandlerFrameLayout searchBox;
+    public final NuShimmerFilterBottomBinding shimmerFilterBinding;
+    public final FrameContainerBinding filterBoxBinding;
+    public final HotelFilterBottomView filterBottomView;
     public final ShimmerRecyclerView hotelListView;
     public final HotelSearchFormBinding hotelListingSoldOutLayout;
-    public  final BaseHotelSearchBinding hotelSearch;
-    public final FrameLayout hotelSearchView;
+    public  final BaseHotelSearchBinding toolbarBinding;
+    public final FrameLayout searchView;
     public final View noContentView;
-    public final FrameContainerWithViewBinding sortContainer;
+    public final FrameContainerWithViewBinding sortBoxBinding;
     public final View touchOutsideView;
     /**
      * Set only through the subclass setter, which also marks the binding dirty.
@@ -47,31 +47,31 @@ public abstract class AbstractHotelListingBinding extends ViewDataBinding {
     protected AbstractHotelListingBinding(Object _bindingComponent, View _root,
                                           int _localFieldCount, RelativeLayout rootLayout,
                                           View errorLayout,
-                                          ChangeHandlerFrameLayout filterBottomSheet,
-                                          FrameLayout hotelSearchView,
-                                          BaseHotelSearchBinding hotelSearch,
-                                          ErrorView errorView,
-                                          FrameContainerBinding filterContainer,
-                                          HotelFilterBottomView hotelFilterView,
+                                          ChangeHandlerFrameLayout searchBox,
+                                          FrameLayout searchView,
+                                          BaseHotelSearchBinding toolbarBinding,
+                                          ErrorView listErrorView,
+                                          FrameContainerBinding filterBoxBinding,
+                                          HotelFilterBottomView filterBottomView,
                                           HotelSearchFormBinding hotelListingSoldOutLayout,
-                                          NuShimmerFilterBottomBinding filterBottomShimmer,
-                                          FrameContainerWithViewBinding sortContainer,
+                                          NuShimmerFilterBottomBinding shimmerFilterBinding,
+                                          FrameContainerWithViewBinding sortBoxBinding,
                                           View noContentView,
                                           ShimmerRecyclerView hotelListView,
                                           View touchOutsideView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorLayout = errorLayout;
-        this.errorView = errorView;
-        this.filterBottomSheet = filterBottomSheet;
-        this.filterBottomShimmer = filterBottomShimmer;
-        this.filterContainer = filterContainer;
-        this.hotelFilterView = hotelFilterView;
+        this.listErrorView = listErrorView;
+        this.searchBox = searchBox;
+        this.shimmerFilterBinding = shimmerFilterBinding;
+        this.filterBoxBinding = filterBoxBinding;
+        this.filterBottomView = filterBottomView;
         this.hotelListView = hotelListView;
         this.hotelListingSoldOutLayout = hotelListingSoldOutLayout;
-        this.hotelSearch = hotelSearch;
-        this.hotelSearchView = hotelSearchView;
+        this.toolbarBinding = toolbarBinding;
+        this.searchView = searchView;
         this.noContentView = noContentView;
-        this.sortContainer = sortContainer;
+        this.sortBoxBinding = sortBoxBinding;
         this.touchOutsideView = touchOutsideView;
         this.rootLayout = rootLayout;
     }

@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
  * for direct access by callers.
  */
 public abstract class BaseFilterHeaderBinding extends ViewDataBinding {
-    public final android.widget.ImageView ivFilterClose;
-    public final com.ralnotec.sdk.views.NuTextView tvFilterReset;
+    public final android.widget.ImageView closeButton;
+    public final com.ralnotec.sdk.views.NuTextView reloadButton;
 
     protected BaseFilterHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView ivFilterClose
-        , com.ralnotec.sdk.views.NuTextView tvFilterReset
+        , android.widget.ImageView closeButton
+        , com.ralnotec.sdk.views.NuTextView reloadButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFilterClose = ivFilterClose;
-        this.tvFilterReset = tvFilterReset;
+        this.closeButton = closeButton;
+        this.reloadButton = reloadButton;
     }
 }

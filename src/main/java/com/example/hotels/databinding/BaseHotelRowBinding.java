@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
  * fields are final after construction.
  */
 public abstract class BaseHotelRowBinding extends ViewDataBinding {
-    public final com.ralnotec.hotels.util.viewutil.RoundRectCornerImageView hotelImage;
-    public final com.ralnotec.sdk.views.NuTextView dateText;
-    public final com.ralnotec.sdk.views.NuTextView nameText;
-    public final com.ralnotec.sdk.views.NuTextView roomText;
+    public final com.ralnotec.hotels.util.viewutil.RoundRectCornerImageView hotelImageView;
+    public final com.ralnotec.sdk.views.NuTextView travelDateView;
+    public final com.ralnotec.sdk.views.NuTextView hotelNameView;
+    public final com.ralnotec.sdk.views.NuTextView guestDetailView;
 
     protected BaseHotelRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.ralnotec.hotels.util.viewutil.RoundRectCornerImageView hotelImage
-        , com.ralnotec.sdk.views.NuTextView dateText
-        , com.ralnotec.sdk.views.NuTextView nameText
-        , com.ralnotec.sdk.views.NuTextView roomText
+        , com.ralnotec.hotels.util.viewutil.RoundRectCornerImageView hotelImageView
+        , com.ralnotec.sdk.views.NuTextView travelDateView
+        , com.ralnotec.sdk.views.NuTextView hotelNameView
+        , com.ralnotec.sdk.views.NuTextView guestDetailView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hotelImage = hotelImage;
-        this.dateText = dateText;
-        this.nameText = nameText;
-        this.roomText = roomText;
+        this.hotelImageView = hotelImageView;
+        this.travelDateView = travelDateView;
+        this.hotelNameView = hotelNameView;
+        this.guestDetailView = guestDetailView;
     }
 }

@@ -9,23 +9,23 @@ import androidx.databinding.ViewDataBinding;
  * setHotelSearch.
  */
 public abstract class BaseHotelSearchBinding extends ViewDataBinding {
-    public final android.widget.ImageView navIcon;
-    public final android.widget.ImageView searchIcon;
+    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView editButton;
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final android.widget.TextView titleText;
     protected com.ralnotec.hotels.databinding.model.HotelSearchObservable mHotelSearch;
 
     protected BaseHotelSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView navIcon
-        , android.widget.ImageView searchIcon
+        , android.widget.ImageView backButton
+        , android.widget.ImageView editButton
         , android.widget.LinearLayout containerTitleHotel
         , android.widget.LinearLayout containedSearch
         , androidx.appcompat.widget.Toolbar toolbar
         , android.widget.TextView titleText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navIcon = navIcon;
-        this.searchIcon = searchIcon;
+        this.backButton = backButton;
+        this.editButton = editButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
     }

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSortingOptionBinding extends ViewDataBinding {
     public final android.widget.ImageView selectedIcon;
-    public final android.widget.RadioButton sortingOptionRadioButton;
+    public final android.widget.RadioButton radioButton;
     protected com.torverio.hotels.proto.v1.message.HotelSortingOption mSortingOption;
 
     protected BaseSortingOptionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView selectedIcon
-        , android.widget.RadioButton sortingOptionRadioButton
+        , android.widget.RadioButton radioButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.selectedIcon = selectedIcon;
-        this.sortingOptionRadioButton = sortingOptionRadioButton;
+        this.radioButton = radioButton;
     }
     /**
      * Returns the last option stored in mSortingOption, or null until one is stored.

@@ -10,10 +10,10 @@ import com.ralnotec.sdk.views.NuTextView;
 
 public abstract class BookingFormBaseBinding extends ViewDataBinding {
 
-    public final NuEditText firstNameInput;
-    public final View firstNameFocusView;
-    public final NuEditText lastNameInput;
-    public final View lastNameFocusView;
+    public final NuEditText phone;
+    public final View phoneDivider;
+    public final NuEditText email;
+    public final View emailDivider;
     protected BookingInitiateResponse bookingResponse;
 
     /**
@@ -21,13 +21,13 @@ public abstract class BookingFormBaseBinding extends ViewDataBinding {
      * its own focus view.
      */
     protected BookingFormBaseBinding(Object bindingComponent, View root, int localFieldCount,
-            NuEditText firstNameInput, NuEditText lastNameInput, NuTextView changeTravellerText,
-            View firstNameFocusView, View lastNameFocusView) {
+            NuEditText phone, NuEditText email, NuTextView changeTravellerText,
+            View phoneDivider, View emailDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
-        this.firstNameFocusView = firstNameFocusView;
-        this.lastNameFocusView = lastNameFocusView;
+        this.phone = phone;
+        this.email = email;
+        this.phoneDivider = phoneDivider;
+        this.emailDivider = emailDivider;
     }
 
     public abstract void setBookingResponse(BookingInitiateResponse object);

@@ -52,9 +52,9 @@ public class BookingFormBinding extends BookingFormLayoutBinding {
         // Tags are applied only after an invalidation. They replace the null tags the constructor
         // leaves on the radios.
         if ((dirtyFlags & 4) != 0) {
-            this.firstSalutationRadio.setTag(0);
-            this.thirdSalutationRadio.setTag(2);
-            this.secondSalutationRadio.setTag(1);
+            this.salutationMr.setTag(0);
+            this.salutationMs.setTag(2);
+            this.salutationMrs.setTag(1);
         }
     }
 
@@ -99,9 +99,9 @@ public class BookingFormBinding extends BookingFormLayoutBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The radio tags are nulled here. executeBindings later gives them the values 0 to 2.
-        this.firstSalutationRadio.setTag(null);
-        this.secondSalutationRadio.setTag(null);
-        this.thirdSalutationRadio.setTag(null);
+        this.salutationMr.setTag(null);
+        this.salutationMrs.setTag(null);
+        this.salutationMs.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -12,79 +12,79 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BookingPriceDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View priceDivider;
+    public final android.view.View close;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView totalPriceText;
+    public final com.ralnotec.sdk.views.NuTextView roomType;
     @NonNull
     public final android.view.View taxDivider;
     @NonNull
-    public final android.view.View discountDivider;
+    public final android.view.View couponLayout;
     @NonNull
-    public final android.widget.RelativeLayout priceLayout;
+    public final android.widget.RelativeLayout offersLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView priceList;
+    public final androidx.recyclerview.widget.RecyclerView additionalCharges;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView baseFareText;
+    public final com.ralnotec.sdk.views.NuTextView roomNights;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView taxText;
+    public final com.ralnotec.sdk.views.NuTextView taxAmount;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView discountText;
+    public final com.ralnotec.sdk.views.NuTextView discountAmount;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView totalText;
+    public final com.ralnotec.sdk.views.NuTextView totalAmount;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView serviceFeeText;
+    public final com.ralnotec.sdk.views.NuTextView walletAmount;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView couponText;
+    public final com.ralnotec.sdk.views.NuTextView couponCode;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView payNowText;
+    public final com.ralnotec.sdk.views.NuTextView cashAmount;
     @NonNull
     public final com.ralnotec.sdk.views.NuTextView payLaterText;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView noteText;
+    public final com.ralnotec.sdk.views.NuTextView walletName;
 
     /**
      * feeText, priceContainer and all label views are accepted but not kept. Only the views
      * assigned below can be reached.
      */
     protected BookingPriceDetailBinding(Object bindingComponent, View root, int localFieldCount
-        , android.view.View priceDivider
-        , com.ralnotec.sdk.views.NuTextView totalPriceText
+        , android.view.View close
+        , com.ralnotec.sdk.views.NuTextView roomType
         , android.view.View taxDivider
         , com.ralnotec.sdk.views.NuTextView feeText
-        , android.view.View discountDivider
-        , android.widget.RelativeLayout priceLayout
+        , android.view.View couponLayout
+        , android.widget.RelativeLayout offersLayout
         , androidx.constraintlayout.widget.ConstraintLayout priceContainer
-        , androidx.recyclerview.widget.RecyclerView priceList
-        , com.ralnotec.sdk.views.NuTextView baseFareText
+        , androidx.recyclerview.widget.RecyclerView additionalCharges
+        , com.ralnotec.sdk.views.NuTextView roomNights
         , com.ralnotec.sdk.views.NuTextView baseFareLabel
-        , com.ralnotec.sdk.views.NuTextView taxText
-        , com.ralnotec.sdk.views.NuTextView discountText
-        , com.ralnotec.sdk.views.NuTextView totalText, com.ralnotec.sdk.views.NuTextView serviceFeeText
+        , com.ralnotec.sdk.views.NuTextView taxAmount
+        , com.ralnotec.sdk.views.NuTextView discountAmount
+        , com.ralnotec.sdk.views.NuTextView totalAmount, com.ralnotec.sdk.views.NuTextView walletAmount
         , com.ralnotec.sdk.views.NuTextView taxLabel
         , com.ralnotec.sdk.views.NuTextView discountLabel
-        , com.ralnotec.sdk.views.NuTextView couponText
-        , com.ralnotec.sdk.views.NuTextView payNowText
+        , com.ralnotec.sdk.views.NuTextView couponCode
+        , com.ralnotec.sdk.views.NuTextView cashAmount
         , com.ralnotec.sdk.views.NuTextView payLaterText
         , com.ralnotec.sdk.views.NuTextView couponLabel
-        , com.ralnotec.sdk.views.NuTextView noteText
+        , com.ralnotec.sdk.views.NuTextView walletName
         , com.ralnotec.sdk.views.NuTextView noteLabel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.priceDivider = priceDivider;
-        this.totalPriceText = totalPriceText;
+        this.close = close;
+        this.roomType = roomType;
         this.taxDivider = taxDivider;
-        this.discountDivider = discountDivider;
-        this.priceLayout = priceLayout;
-        this.priceList = priceList;
-        this.baseFareText = baseFareText;
-        this.taxText = taxText;
-        this.discountText = discountText;
-        this.totalText = totalText;
-        this.serviceFeeText = serviceFeeText;
-        this.couponText = couponText;
-        this.payNowText = payNowText;
+        this.couponLayout = couponLayout;
+        this.offersLayout = offersLayout;
+        this.additionalCharges = additionalCharges;
+        this.roomNights = roomNights;
+        this.taxAmount = taxAmount;
+        this.discountAmount = discountAmount;
+        this.totalAmount = totalAmount;
+        this.walletAmount = walletAmount;
+        this.couponCode = couponCode;
+        this.cashAmount = cashAmount;
         this.payLaterText = payLaterText;
-        this.noteText = noteText;
+        this.walletName = walletName;
     }
 
     /**

@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Binding base of the cart review's booking block. */
+/** Binding base of the cart review's coupon block. */
 public abstract class BookingViewBinding extends ViewDataBinding {
+    public final android.view.View applyCoupon;
 
-    protected BookingViewBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected BookingViewBinding(Object bindingComponent, View root, int localFieldCount, android.view.View applyCoupon) {
         super(bindingComponent, root, localFieldCount);
+        this.applyCoupon = applyCoupon;
     }
 }

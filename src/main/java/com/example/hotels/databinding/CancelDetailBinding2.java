@@ -97,7 +97,7 @@ public class CancelDetailBinding2 extends CancelDetailBinding {
             mDirtyFlags = 0;
         }
 
-        cancelDetailFieldValue = this.cancelDetailData;
+        cancelDetailFieldValue = this.mCancelDetailData;
 
         // Either bit triggers this: a new cancelDetail (1) or invalidateAll (2).
         if ((dirtyFlags & 3) != 0) {
@@ -131,7 +131,7 @@ public class CancelDetailBinding2 extends CancelDetailBinding {
 
     public void setCancelDetail(@Nullable CancelDetailData CancelDetail) {
 
-        this.cancelDetailData = CancelDetail;
+        this.mCancelDetailData = CancelDetail;
         // The field is assigned before the bit is set, so a pass that sees bit 1 reads the new
         // value.
         synchronized (this) {

@@ -62,7 +62,7 @@ public class CancellationPolicyBindingImpl extends CancellationPolicyBindingBase
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Makes this binding the container of the included toolbar binding.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class CancellationPolicyBindingImpl extends CancellationPolicyBindingBase
             mDirtyFlags = 4L;
         }
         // Invalidates the included binding too, so a full refresh also reaches the toolbar.
-        toolbarBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class CancellationPolicyBindingImpl extends CancellationPolicyBindingBase
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class CancellationPolicyBindingImpl extends CancellationPolicyBindingBase
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the same owner to the toolbar so its observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,6 +144,6 @@ public class CancellationPolicyBindingImpl extends CancellationPolicyBindingBase
             // toolbar is the whole pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbar);
     }
 }

@@ -12,9 +12,9 @@ public abstract class CheckInOutBindingBase extends ViewDataBinding {
     public final android.widget.TextView checkOutDateText;
     public final com.ralnotec.sdk.views.NuTextView checkInTimeText;
     public final com.ralnotec.sdk.views.NuTextView checkOutTimeText;
-    public final android.widget.TextView nightsText;
+    public final android.widget.TextView nightCountText;
 
-    protected CheckInOutBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout checkInLayout, android.widget.LinearLayout checkOutLayout, android.widget.TextView checkInDateText, android.widget.TextView checkOutDateText, com.ralnotec.sdk.views.NuTextView checkInTimeText, com.ralnotec.sdk.views.NuTextView checkOutTimeText, android.widget.TextView nightsText) {
+    protected CheckInOutBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout checkInLayout, android.widget.LinearLayout checkOutLayout, android.widget.TextView checkInDateText, android.widget.TextView checkOutDateText, com.ralnotec.sdk.views.NuTextView checkInTimeText, com.ralnotec.sdk.views.NuTextView checkOutTimeText, android.widget.TextView nightCountText) {
         super(bindingComponent, root, localFieldCount);
         this.checkInLayout = checkInLayout;
         this.checkOutLayout = checkOutLayout;
@@ -22,6 +22,6 @@ public abstract class CheckInOutBindingBase extends ViewDataBinding {
         this.checkOutDateText = checkOutDateText;
         this.checkInTimeText = checkInTimeText;
         this.checkOutTimeText = checkOutTimeText;
-        this.nightsText = nightsText;
+        this.nightCountText = nightCountText;
     }
 }

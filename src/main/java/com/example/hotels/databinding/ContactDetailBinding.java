@@ -49,7 +49,7 @@ public class ContactDetailBinding extends BookingFormBaseBinding {
                 , (android.view.View) bindings[5]
                 , (android.view.View) bindings[3]
         );
-        this.firstNameInput.setTag(null);
+        this.phone.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -87,7 +87,7 @@ public class ContactDetailBinding extends BookingFormBaseBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, bookingResponseUserContactMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phone, bookingResponseUserContactMobile);
         }
     }
 

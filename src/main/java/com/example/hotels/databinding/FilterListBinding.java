@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FilterListBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView filterList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
      * Holds the value for subclass setters. It stays null until one is called.
      */
     protected String mFilterValue;
 
     protected FilterListBinding(Object bindingComponent, View root, int localFieldCount
-        , androidx.recyclerview.widget.RecyclerView filterList
+        , androidx.recyclerview.widget.RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.filterList = filterList;
+        this.recyclerView = recyclerView;
     }
 }

@@ -75,7 +75,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
         mRootLayout = (RelativeLayout) bindings[0];
         // Bound views lose the tag that mapBindings used to find them.
         mRootLayout.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
 
         invalidateAll();
@@ -93,7 +93,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
         // The child checks run outside the lock, so only this binding's own flags are read under
         // it.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -113,7 +113,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
             mDirtyFlags = 8;
         }
 
-        toolbarBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
         searchLayout.invalidateAll();
         requestRebind();
     }
@@ -143,7 +143,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
             mDirtyFlags = 0;
         }
 
-        controllerFieldValue = this.searchController;
+        controllerFieldValue = this.mSearchController;
 
         // The mask 12 is 4 | 8. Dirty bits 1 or 2 alone do not re-read the observable: with
         // dirtyFlags = 1, 1 & 12 = 0, so the step is skipped.
@@ -164,7 +164,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
         // The children run after the observable is handed down, so they bind the new value in the
         // same pass.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(toolbarLayout);
         executeBindingsOn(searchLayout);
     }
 
@@ -172,7 +172,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
 
         searchLayout.setLifecycleOwner(lifecycleOwner);
     }
@@ -193,7 +193,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
     public void setController(@Nullable HotelSearchController Controller) {
 
-        this.searchController = Controller;
+        this.mSearchController = Controller;
         synchronized (this) {
             mDirtyFlags |= 4;
         }

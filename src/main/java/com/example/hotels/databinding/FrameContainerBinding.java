@@ -15,18 +15,18 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 public abstract class FrameContainerBinding extends ViewDataBinding {
 
     @NonNull
-    public final ChangeHandlerFrameLayout containerFrame;
+    public final ChangeHandlerFrameLayout filterContainer;
 
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout filterLayout;
 
     // Callers pass the frame first and then the layout.
     protected FrameContainerBinding(Object bindingComponent, View root, int localFieldCount,
-                                    ChangeHandlerFrameLayout containerFrame, RelativeLayout containerLayout) {
+                                    ChangeHandlerFrameLayout filterContainer, RelativeLayout filterLayout) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.containerFrame = containerFrame;
-        this.containerLayout = containerLayout;
+        this.filterContainer = filterContainer;
+        this.filterLayout = filterLayout;
     }
 }

@@ -15,24 +15,24 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 public abstract class FrameContainerWithViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ChangeHandlerFrameLayout containerFrame;
+    public final ChangeHandlerFrameLayout sortContainer;
 
     @NonNull
-    public final View containerDivider;
+    public final View outsideView;
 
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout sortLayout;
 
     // The parameter order is frame, layout, divider, which differs from the field order. Callers
     // must pass the layout before the divider.
     protected FrameContainerWithViewBinding(Object bindingComponent, View root, int localFieldCount,
-                                            ChangeHandlerFrameLayout containerFrame,
-                                            RelativeLayout containerLayout, View containerDivider) {
+                                            ChangeHandlerFrameLayout sortContainer,
+                                            RelativeLayout sortLayout, View outsideView) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.containerFrame = containerFrame;
-        this.containerDivider = containerDivider;
-        this.containerLayout = containerLayout;
+        this.sortContainer = sortContainer;
+        this.outsideView = outsideView;
+        this.sortLayout = sortLayout;
     }
 }

@@ -50,7 +50,7 @@ public class GalleryBinding extends BaseGalleryBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the toolbar as a child so its change events arrive in onFieldChange.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class GalleryBinding extends BaseGalleryBinding {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar keeps its own dirty flags and has to be invalidated separately.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +73,7 @@ public class GalleryBinding extends BaseGalleryBinding {
             }
         }
         // Pending work in the toolbar counts as pending work for the gallery.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +88,7 @@ public class GalleryBinding extends BaseGalleryBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -117,12 +117,12 @@ public class GalleryBinding extends BaseGalleryBinding {
             mDirtyFlags = 0;
         }
         // The toolbar is rebound on every pass, whichever flag was set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbar
+        flag 0 (0x1L): toolbarBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -14,23 +14,23 @@ public abstract class HotelCardBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View topDivider;
     @NonNull
-    public final android.widget.LinearLayout amenitiesLayout;
+    public final android.widget.LinearLayout amenityLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView amenitiesList;
+    public final androidx.recyclerview.widget.RecyclerView amenityRecyclerView;
     @NonNull
-    public final com.ralnotec.sdk.views.NuTextView totalText;
+    public final com.ralnotec.sdk.views.NuTextView moreAmenityText;
 
     protected HotelCardBinding(Object bindingComponent, View root, int localFieldCount
         , android.view.View topDivider
-        , android.widget.LinearLayout amenitiesLayout
-        , androidx.recyclerview.widget.RecyclerView amenitiesList
-        , com.ralnotec.sdk.views.NuTextView totalText
+        , android.widget.LinearLayout amenityLayout
+        , androidx.recyclerview.widget.RecyclerView amenityRecyclerView
+        , com.ralnotec.sdk.views.NuTextView moreAmenityText
     ) {
         // localFieldCount sets how many observable slots the subclass uses.
         super(bindingComponent, root, localFieldCount);
         this.topDivider = topDivider;
-        this.amenitiesLayout = amenitiesLayout;
-        this.amenitiesList = amenitiesList;
-        this.totalText = totalText;
+        this.amenityLayout = amenityLayout;
+        this.amenityRecyclerView = amenityRecyclerView;
+        this.moreAmenityText = moreAmenityText;
     }
 }

@@ -31,70 +31,70 @@ public abstract class HotelCartReviewBinding extends ViewDataBinding {
     protected HotelCartReviewBinding(Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            NuTextView imageView,
-            ChangeHandlerFrameLayout containerLayout,
+            NuTextView viewPriceDetails,
+            ChangeHandlerFrameLayout couponsContainer,
             TintableImageView screenTitleImageView,
-            ImageView toolbarPicture,
-            BookingFormLayoutBinding include5,
-            SummaryDetailBinding include3,
+            ImageView partnerLogo,
+            BookingFormLayoutBinding layoutTravellerDetails,
+            SummaryDetailBinding layoutToolbar,
             LinearLayout ll_select_room,
-            BookingFormBaseBinding include2,
-            TravellerSelectionBindingBase include,
-            ProgressBar loadingView,
-            BookingPreviewBaseBinding include4, BookingViewBinding bookingView,
-            NuTextView price, NuTextView textView, ChangeHandlerFrameLayout footerContainer) {
+            BookingFormBaseBinding layoutContactDetails,
+            TravellerSelectionBindingBase layoutTravellerSelection,
+            ProgressBar progressBar,
+            BookingPreviewBaseBinding include4, BookingViewBinding layoutCoupon,
+            NuTextView totalPrice, NuTextView paySecurely, ChangeHandlerFrameLayout walletContainer) {
         // The third argument is forwarded as ViewDataBinding's local field count.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.containerLayout = containerLayout;
+        this.viewPriceDetails = viewPriceDetails;
+        this.couponsContainer = couponsContainer;
         this.screenTitleImageView = screenTitleImageView;
-        this.toolbarPicture = toolbarPicture;
-        this.include5 = include5;
-        this.include3 = include3;
-        this.include2 = include2;
-        this.include = include;
-        this.loadingView = loadingView;
+        this.partnerLogo = partnerLogo;
+        this.layoutTravellerDetails = layoutTravellerDetails;
+        this.layoutToolbar = layoutToolbar;
+        this.layoutContactDetails = layoutContactDetails;
+        this.layoutTravellerSelection = layoutTravellerSelection;
+        this.progressBar = progressBar;
         this.include4 = include4;
-        this.bookingView = bookingView;
-        this.price = price;
-        this.textView = textView;
-        this.footerContainer = footerContainer;
+        this.layoutCoupon = layoutCoupon;
+        this.totalPrice = totalPrice;
+        this.paySecurely = paySecurely;
+        this.walletContainer = walletContainer;
     }
 
     @NonNull
-    public final BookingFormLayoutBinding include5;
+    public final BookingFormLayoutBinding layoutTravellerDetails;
     @NonNull
-    public final BookingFormBaseBinding include2;
+    public final BookingFormBaseBinding layoutContactDetails;
     @NonNull
     public final BookingPreviewBaseBinding include4;
     @NonNull
-    public final BookingViewBinding bookingView;
+    public final BookingViewBinding layoutCoupon;
     @NonNull
-    public final SummaryDetailBinding include3;
+    public final SummaryDetailBinding layoutToolbar;
     @NonNull
-    public final TravellerSelectionBindingBase include;
+    public final TravellerSelectionBindingBase layoutTravellerSelection;
 
     @NonNull
-    public final NuTextView imageView;
+    public final NuTextView viewPriceDetails;
 
     @NonNull
-    public final ChangeHandlerFrameLayout containerLayout;
+    public final ChangeHandlerFrameLayout couponsContainer;
 
     @NonNull
     public final TintableImageView screenTitleImageView;
 
     @NonNull
-    public final ImageView toolbarPicture;
+    public final ImageView partnerLogo;
 
     @NonNull
-    public final ProgressBar loadingView;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final NuTextView price;
+    public final NuTextView totalPrice;
 
     @NonNull
-    public final NuTextView textView;
+    public final NuTextView paySecurely;
 
     @NonNull
-    public final ChangeHandlerFrameLayout footerContainer;
+    public final ChangeHandlerFrameLayout walletContainer;
 }

@@ -121,14 +121,14 @@ public class HotelDateSelectBinding extends HotelSearchFormBinding {
             mDirtyFlags = 0;
         }
 
-        visibleObservableFieldValue = this.searchObservable;
+        visibleObservableFieldValue = this.mSearchObservable;
 
         // The mask 6 is 2 | 4. A field change alone (bit 1) does not push the observable again.
         if ((dirtyFlags & 6) != 0) {
 
             // The value may be null, and it is passed down unchanged.
             dateControllerBinding.
-                    setSearchObservable(visibleObservableFieldValue);
+                    setObservable(visibleObservableFieldValue);
         }
 
         executeBindingsOn(dateControllerBinding);
@@ -160,7 +160,7 @@ public class HotelDateSelectBinding extends HotelSearchFormBinding {
     @Override
     public void setSearchObservable(@Nullable HotelSearchObservable SearchObservable) {
 
-        this.searchObservable = SearchObservable;
+        this.mSearchObservable = SearchObservable;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

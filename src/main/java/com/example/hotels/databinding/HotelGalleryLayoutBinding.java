@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HotelGalleryLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout cancellationPolicy;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView galleryList;
+    public final androidx.recyclerview.widget.RecyclerView policyRecyclerView;
 
     /**
      * titleView is passed in but not stored.
      */
     protected HotelGalleryLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.RelativeLayout rootLayout
-        , androidx.recyclerview.widget.RecyclerView galleryList
+        , android.widget.RelativeLayout cancellationPolicy
+        , androidx.recyclerview.widget.RecyclerView policyRecyclerView
         , com.ralnotec.sdk.views.NuTextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.galleryList = galleryList;
+        this.cancellationPolicy = cancellationPolicy;
+        this.policyRecyclerView = policyRecyclerView;
     }
 }

@@ -57,11 +57,11 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
         this.rootLayout.setTag((Object) null);
         // Contained bindings forward their rebind requests to this binding, so they execute inside
         // its pass.
-        this.setContainedBinding(this.hotelSearch);
-        this.setContainedBinding(this.filterContainer);
+        this.setContainedBinding(this.toolbarBinding);
+        this.setContainedBinding(this.filterBoxBinding);
         this.setContainedBinding(this.hotelListingSoldOutLayout);
-        this.setContainedBinding(this.filterBottomShimmer);
-        this.setContainedBinding(this.sortContainer);
+        this.setContainedBinding(this.shimmerFilterBinding);
+        this.setContainedBinding(this.sortBoxBinding);
         // Slot 0 is the outer root. Slot 1 is the inner rootLayout that hosts the sold-out
         // include.
         this.containerLayout = (RelativeLayout) bindings[0];
@@ -150,7 +150,7 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
 
         // A null controller pushes null search data to both included bindings.
         if ((dirtyFlags & 576L) != 0L) {
-            this.hotelSearch.setHotelSearch(searchObservable);
+            this.toolbarBinding.setHotelSearch(searchObservable);
             this.hotelListingSoldOutLayout.setSearchObservable(searchObservable);
         }
 
@@ -162,11 +162,11 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
 
         // Runs even when this binding's own flags are 0, so pending changes inside the includes
         // are applied in the same pass.
-        ViewDataBinding.executeBindingsOn(this.hotelSearch);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
         ViewDataBinding.executeBindingsOn(this.hotelListingSoldOutLayout);
-        ViewDataBinding.executeBindingsOn(this.sortContainer);
-        ViewDataBinding.executeBindingsOn(this.filterContainer);
-        ViewDataBinding.executeBindingsOn(this.filterBottomShimmer);
+        ViewDataBinding.executeBindingsOn(this.sortBoxBinding);
+        ViewDataBinding.executeBindingsOn(this.filterBoxBinding);
+        ViewDataBinding.executeBindingsOn(this.shimmerFilterBinding);
     }
 
     /**
@@ -180,16 +180,16 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
         }
 
 
-        if (this.hotelSearch.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         } else if (this.hotelListingSoldOutLayout.hasPendingBindings()) {
             return true;
-        } else if (this.sortContainer.hasPendingBindings()) {
+        } else if (this.sortBoxBinding.hasPendingBindings()) {
             return true;
-        } else if (this.filterContainer.hasPendingBindings()) {
+        } else if (this.filterBoxBinding.hasPendingBindings()) {
             return true;
         } else {
-            if (this.filterBottomShimmer.hasPendingBindings()) {
+            if (this.shimmerFilterBinding.hasPendingBindings()) {
                 return true;
             } else {
                 return false;
@@ -205,11 +205,11 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
         }
 
         // The includes are invalidated too, or their views would stay stale after a full rebind.
-        this.hotelSearch.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         this.hotelListingSoldOutLayout.invalidateAll();
-        this.sortContainer.invalidateAll();
-        this.filterContainer.invalidateAll();
-        this.filterBottomShimmer.invalidateAll();
+        this.sortBoxBinding.invalidateAll();
+        this.filterBoxBinding.invalidateAll();
+        this.shimmerFilterBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -342,11 +342,11 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
      */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.hotelSearch.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.hotelListingSoldOutLayout.setLifecycleOwner(lifecycleOwner);
-        this.sortContainer.setLifecycleOwner(lifecycleOwner);
-        this.filterContainer.setLifecycleOwner(lifecycleOwner);
-        this.filterBottomShimmer.setLifecycleOwner(lifecycleOwner);
+        this.sortBoxBinding.setLifecycleOwner(lifecycleOwner);
+        this.filterBoxBinding.setLifecycleOwner(lifecycleOwner);
+        this.shimmerFilterBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -22,13 +22,13 @@ public abstract class HotelSearchBinding2 extends ViewDataBinding {
    @NonNull
    public final LinearLayout headerLayout;
    @NonNull
-   public final LinearLayout bodyLayout;
+   public final LinearLayout stayDatesView;
    @NonNull
    public final TextView originText;
    @NonNull
-   public final TextView dateText;
+   public final TextView checkInView;
    @NonNull
-   public final TextView returnDateText;
+   public final TextView checkOutView;
    @NonNull
    public final View divider;
 
@@ -36,14 +36,14 @@ public abstract class HotelSearchBinding2 extends ViewDataBinding {
     * The parameter named variable is forwarded as ViewDataBinding's local field count.
     */
    protected HotelSearchBinding2(Object bindingComponent, View root, int variable,
-         LinearLayout headerLayout, LinearLayout bodyLayout, TextView originText, TextView dateText,
-         TextView returnDateText, View divider) {
+         LinearLayout headerLayout, LinearLayout stayDatesView, TextView originText, TextView checkInView,
+         TextView checkOutView, View divider) {
       super(bindingComponent, root, variable);
       this.headerLayout = headerLayout;
-      this.bodyLayout = bodyLayout;
+      this.stayDatesView = stayDatesView;
       this.originText = originText;
-      this.dateText = dateText;
-      this.returnDateText = returnDateText;
+      this.checkInView = checkInView;
+      this.checkOutView = checkOutView;
       this.divider = divider;
    }
 

@@ -19,7 +19,7 @@ public abstract class HotelSearchScreenBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar loadingView;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarLayout;
     // variables
     protected HotelSearchController mSearchController;
 
@@ -31,12 +31,12 @@ public abstract class HotelSearchScreenBinding extends ViewDataBinding {
         , HotelSearchBaseBinding searchLayout
         , android.view.View contentView
         , android.widget.ProgressBar loadingView
-        , ToolbarBinding toolbarBinding
+        , ToolbarBinding toolbarLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchLayout = searchLayout;
         this.contentView = contentView;
         this.loadingView = loadingView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarLayout = toolbarLayout;
     }
 }

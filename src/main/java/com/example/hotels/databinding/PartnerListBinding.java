@@ -45,7 +45,7 @@ public class PartnerListBinding extends FilterListBinding  {
      * is accepted.
      */
     public void setListTitle(@Nullable String listTitle) {
-        this.listTitle = listTitle;
+        this.mFilterValue = listTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class PartnerListBinding extends FilterListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String listTitle = this.listTitle;
+        String listTitle = this.mFilterValue;
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, listTitle);

@@ -10,21 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RatingBadgeBinding extends ViewDataBinding {
 
-    public final ConstraintLayout logoContainer;
-    public final ImageView logoImage;
-    public final TextView ratingValue;
+    public final ConstraintLayout ratingLayout;
+    public final ImageView tripAdvisorIcon;
+    public final TextView ratingText;
+    public final CardView badgeLayout;
 
-    /**
-     * The badge card view is accepted but not kept. Only the logo, its container and the rating
-     * text are reachable.
-     */
     protected RatingBadgeBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView logoImage, CardView badgeLayout, ConstraintLayout logoContainer,
-            TextView ratingValue) {
+            ImageView tripAdvisorIcon, CardView badgeLayout, ConstraintLayout ratingLayout,
+            TextView ratingText) {
         super(bindingComponent, root, localFieldCount);
-        this.logoImage = logoImage;
-        this.logoContainer = logoContainer;
-        this.ratingValue = ratingValue;
+        this.tripAdvisorIcon = tripAdvisorIcon;
+        this.ratingLayout = ratingLayout;
+        this.ratingText = ratingText;
+        this.badgeLayout = badgeLayout;
     }
 
     public abstract void setRating(String object);

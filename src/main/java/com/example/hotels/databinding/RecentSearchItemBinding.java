@@ -48,7 +48,7 @@ public class RecentSearchItemBinding extends RecentSearchItemBindingBase  {
      * A null search is allowed. executeBindings then writes null to both text views.
      */
     public void setSearch(@Nullable HotelSearch search) {
-        this.search = search;
+        this.mHotelSearch = search;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class RecentSearchItemBinding extends RecentSearchItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HotelSearch search = this.search;
+        HotelSearch search = this.mHotelSearch;
         String searchJourneyDateStr = null;
         String searchLocation = null;
 

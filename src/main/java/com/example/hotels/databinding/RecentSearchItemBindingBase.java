@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecentSearchItemBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView historyIcon;
     /**
      * The search shown by this item. It stays null until a subclass sets it.
      */
     protected com.ralnotec.hotels.model.HotelSearch mHotelSearch;
 
     protected RecentSearchItemBindingBase(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView imageView
+        , android.widget.ImageView historyIcon
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.historyIcon = historyIcon;
     }
 }

@@ -36,4 +36,6 @@ public abstract class TravellerProfileBinding extends ViewDataBinding {
       return this.traveller;
    }
 
+
+   public abstract void setTraveller(TravellerProfile traveller);
 }

@@ -46,7 +46,7 @@ public class TravellerSelectionBinding extends TravellerSelectionBindingBase  {
                 (ChangeHandlerFrameLayout) bindings[1],
                 (View) bindings[2]
         );
-        this.travellerSelectionLayout.setTag(null);
+        this.travellerSelectionRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

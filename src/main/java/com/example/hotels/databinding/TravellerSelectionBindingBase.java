@@ -6,21 +6,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TravellerSelectionBindingBase extends ViewDataBinding {
 
     @Nullable
-    public final android.view.View closeButton;
+    public final android.view.View travellerSelectionOutside;
     @Nullable
-    public final com.bluelinelabs.conductor.ChangeHandlerFrameLayout contentFrame;
+    public final com.bluelinelabs.conductor.ChangeHandlerFrameLayout travellerSelectionContainer;
     @Nullable
-    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.RelativeLayout travellerSelectionRoot;
 
     /**
      * The parameter order (rootLayout, contentFrame, closeButton) differs from the field order, so
      * callers must follow the parameters.
      */
-    protected TravellerSelectionBindingBase(Object bindingComponent, android.view.View root, int localFieldCount, android.widget.RelativeLayout rootLayout, com.bluelinelabs.conductor.ChangeHandlerFrameLayout contentFrame, android.view.View closeButton) {
+    protected TravellerSelectionBindingBase(Object bindingComponent, android.view.View root, int localFieldCount, android.widget.RelativeLayout travellerSelectionRoot, com.bluelinelabs.conductor.ChangeHandlerFrameLayout travellerSelectionContainer, android.view.View travellerSelectionOutside) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
-        this.closeButton = closeButton;
+        this.travellerSelectionRoot = travellerSelectionRoot;
+        this.travellerSelectionContainer = travellerSelectionContainer;
+        this.travellerSelectionOutside = travellerSelectionOutside;
     }
 
 }

@@ -64,8 +64,8 @@ public class HotelFilterGridAdapter extends BaseHotelRecyclerViewAdapter<HotelGr
             HotelGridFilterItemModel hotelGridFilterItemModel = itemList.get(position);
             // Proto messages are immutable, so the item is rebuilt through its builder and the
             // model is given the new instance.
-            HotelGridFilterItemData.Builder hotelGridFilterItemDataBuilder = hotelGridFilterItemModel.getHotelGridFilterItemData().toBuilder();
-            hotelGridFilterItemDataBuilder.setSelected(((HotelGridFilterItemBaseBinding) holder.getViewDataBinding()).itemImage.getState());
+            HotelGridFilterItemData.GridFilterItemBuilder hotelGridFilterItemDataBuilder = hotelGridFilterItemModel.getHotelGridFilterItemData().toBuilder();
+            hotelGridFilterItemDataBuilder.setFilterStateValue2(((HotelGridFilterItemBaseBinding) holder.getViewDataBinding()).itemImage.getState() ? 1 : 0);
             hotelGridFilterItemModel.setHotelGridFilterItemData(hotelGridFilterItemDataBuilder.build());
         });
     }

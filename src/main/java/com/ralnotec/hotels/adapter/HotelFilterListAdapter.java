@@ -60,8 +60,8 @@ public class HotelFilterListAdapter extends BaseHotelRecyclerViewAdapter<HotelLi
     private void updateItemChecked(
             int position, CompoundButton buttonView, boolean isChecked) {
         HotelListItemFilterModel itemFilterModel = itemList.get(position);
-        HotelListItemFilterData.Builder hotelListItemDataBuilder = itemFilterModel.getHotelListItemFilterData().toBuilder();
-        hotelListItemDataBuilder.setSelected(isChecked);
+        HotelListItemFilterData.HotelListItemFilterBuilder hotelListItemDataBuilder = itemFilterModel.getHotelListItemFilterData().toBuilder();
+        hotelListItemDataBuilder.setIsSelected(isChecked);
         itemFilterModel.setHotelListItemFilterData(hotelListItemDataBuilder.build());
     }
 }

@@ -13,8 +13,8 @@ import com.torverio.hotels.proto.v1.message.HotelSortingOption;
 import com.ralnotec.hotels.viewholder.HotelSortViewHolder;
 import com.ralnotec.sdk.provider.RxUtil;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.PublishSubject;
+import j.d.c0.a;
+import j.d.k0.b;
 
 /**
  * Adapter for the hotel sorting options; marks the selected option and emits it
@@ -29,12 +29,12 @@ public class HotelSortRecyclerViewAdapter extends
      * Exactly one option is shown checked. It defaults to the first.
      */
     private int mSelectedItemPos = 0;
-    private PublishSubject<HotelSortingOption> sortHotelsClickSubject;
-    private CompositeDisposable compositeDisposable;
+    private b<HotelSortingOption> sortHotelsClickSubject;
+    private a compositeDisposable;
 
 
-    public HotelSortRecyclerViewAdapter(PublishSubject<HotelSortingOption> sortHotelsClickSubject) {
-        compositeDisposable = new CompositeDisposable();
+    public HotelSortRecyclerViewAdapter(b<HotelSortingOption> sortHotelsClickSubject) {
+        compositeDisposable = new a();
         this.sortHotelsClickSubject = sortHotelsClickSubject;
     }
 

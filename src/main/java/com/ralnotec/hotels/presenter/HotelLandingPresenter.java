@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.presenter;
 
+import com.ralnotec.hotels.util.SerializationUtils;
 import com.torverio.hotels.proto.v1.message.BookingData;
 import com.torverio.hotels.proto.v1.message.BookingTypeRequest;
 import com.torverio.hotels.proto.v1.message.HotelsConfigRequest;
@@ -88,7 +89,7 @@ public class HotelLandingPresenter extends BaseMvpLceHotelsPresenter<HotelLandin
                             // cast ends in onRecentSearchError, which shows the no-recent-search
                             // state.
                             return n_2.fromIterable(objectList)
-                                    .map(b -> (HotelSearch) BasicUtils.deserialize(b))
+                                    .map(b -> (HotelSearch) SerializationUtils.deserialize(b))
                                     .toList().q();
                         })
                         .k(com.ralnotec.sdk.NucleiApplication.getInstance().getComponent().getRxSchedular().getIOScheduler())

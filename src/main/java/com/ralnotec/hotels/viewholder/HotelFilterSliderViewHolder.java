@@ -126,9 +126,9 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<ListTitleBi
                 // Protobuf messages are immutable, so each pin move rebuilds the data and keeps
                 // the copy. The listener gets it keyed by filterId.
                 mHotelSliderFilerData = mHotelSliderFilerData.toBuilder()
-                        .setSelectedMax2(Float.parseFloat(rightPinValue)).build();
+                        .setSelectedMax(Float.parseFloat(rightPinValue)).build();
                 mHotelSliderFilerData = mHotelSliderFilerData.toBuilder()
-                        .setSelectedMin2(Float.parseFloat(leftPinValue)).build();
+                        .setSelectedMin(Float.parseFloat(leftPinValue)).build();
 
                 if (listener != null) {
                     listener.updateSliderData(filterId, mHotelSliderFilerData);
@@ -192,9 +192,9 @@ public class HotelFilterSliderViewHolder extends BaseHotelViewHolder<ListTitleBi
                 }
                 setFormattedText(minRange, leftPinValue);
                 mHotelSliderFilerData = mHotelSliderFilerData.toBuilder()
-                        .setSelectedMax2(Float.parseFloat(rightPinValue)).build();
+                        .setSelectedMax(Float.parseFloat(rightPinValue)).build();
                 mHotelSliderFilerData = mHotelSliderFilerData.toBuilder()
-                        .setSelectedMin2(Float.parseFloat(leftPinValue)).build();
+                        .setSelectedMin(Float.parseFloat(leftPinValue)).build();
                 if (listener != null) {
                     listener.updateSliderData(filterId, mHotelSliderFilerData);
                 }

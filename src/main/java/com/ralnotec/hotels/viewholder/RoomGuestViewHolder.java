@@ -63,7 +63,7 @@ public class RoomGuestViewHolder extends BaseHotelViewHolder<BaseRoomGuestBindin
 
     private void manageChildClick(ChildAgeAdapter childAgeAdapter, RoomGuestModel model) {
         // Each summary click emits this room's model with its position read at click time.
-        RxViewUtil.click(getViewDataBinding().guestSummary)
+        RxViewUtil.click(getViewDataBinding().deleteLayout)
                 .throttleFirst(0, TimeUnit.SECONDS).map(applyAdapterPosition(model))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(roomGuestModelPublishSubject);

@@ -77,7 +77,7 @@ import javax.inject.Inject;
  * The hosting activity is notified through IHotelLandingControllerCallback.
  */
 
-public class HotelLandingController extends BaseMvpLceHotelController
+public class HotelLandingController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelLandingView, HotelLandingPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelLandingView>, HotelsConfigResponse>
         implements LocationQueryCallback, HotelLandingView {
 
     /**
@@ -162,7 +162,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
     private BookingTypeRequest buildBookingTypeRequest() {
         BookingTypeRequest.Builder builder = BookingTypeRequest.newBuilder();
         // The same value 1 is passed as request_type to the bookings list and to booking details.
-        builder.setBookingTypeRequest2(1);
+        builder.setBookingTypeRequestValue(1);
         return builder.build();
     }
 
@@ -173,8 +173,8 @@ public class HotelLandingController extends BaseMvpLceHotelController
         HotelsConfigRequest.HotelsConfigRequestBuilder configRequestBuilder = HotelsConfigRequest.newBuilder();
 
         // Fixed coordinates sent with the config request
-        configRequestBuilder.setLatitude2(12.934533);
-        configRequestBuilder.setLongitude2(77.626579);
+        configRequestBuilder.setLatitude(12.934533);
+        configRequestBuilder.setLongitude(77.626579);
 
         return configRequestBuilder.build();
     }
@@ -422,7 +422,7 @@ public class HotelLandingController extends BaseMvpLceHotelController
     }
 
     @Override
-    public d createViewState() {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
         return new HotelLandingViewState();
     }
 
@@ -651,10 +651,6 @@ public class HotelLandingController extends BaseMvpLceHotelController
     public void retryingLocation() {
     }
 
-    @Override
-    public void setContent(Object data) {
-        setContent((HotelsConfigResponse) data);
-    }
 
     @Override
     public void showProgressBar() {

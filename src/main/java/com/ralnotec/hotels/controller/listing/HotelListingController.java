@@ -59,7 +59,7 @@ import com.ralnotec.sdk.views.NuTextView;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.a.m1;
+import io.grpc.StatusRuntimeException;
 import j.d.c0.a;
 
 import java.lang.reflect.Type;
@@ -76,7 +76,7 @@ import org.parceler.Parcels;
 /**
  * All Hotel lists controller Logic
  */
-public class HotelListingController extends BaseMvpLceHotelController
+public class HotelListingController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelListingView, HotelListPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelListingView>, com.torverio.hotels.proto.v1.message.HotelListingResponse>
         implements HotelSearchController.IModifySearchToolabarCallback, HotelFilterController.HotelFilterControllerCallback, HotelSortController.HotelSortControllerCallback, HotelListingView {
 
     private static final String TAG = "HotelListingController";
@@ -118,6 +118,12 @@ public class HotelListingController extends BaseMvpLceHotelController
         disposable = new a();
     }
 
+
+    @Override
+    public void onNewViewStateInstance() {
+        // First showing: load the listing for the search this screen was opened with.
+        refreshListing();
+    }
 
     @Override
     public void onViewStateInstanceRestored(boolean viewStateRetained) {
@@ -243,7 +249,7 @@ public class HotelListingController extends BaseMvpLceHotelController
         ((AbstractHotelListingBinding) getViewDataBinding()).listErrorView.setVisibility(View.VISIBLE);
         // The error type changes only for m1 errors. Otherwise the view keeps whatever type it
         // last had, such as 1 left by onNetworkError.
-        if (e instanceof m1) {
+        if (e instanceof StatusRuntimeException) {
             ((AbstractHotelListingBinding) getViewDataBinding()).listErrorView.setErrorType(0);
         }
     }
@@ -338,10 +344,6 @@ public class HotelListingController extends BaseMvpLceHotelController
      *
      * @param data
      */
-    @Override
-    public void setContent(Object data) {
-        setContent((HotelListingResponse) data);
-    }
 
     public void setContent(HotelListingResponse data) {
         super.setContent(data);
@@ -919,16 +921,16 @@ public class HotelListingController extends BaseMvpLceHotelController
         toCalendarDate.setTime(mHotelSearch.getToDate());
 
         // Dates are sent shifted by the local time zone offset
-        HotelListingRequest.HotelListingRequestBuilder listingRequest = HotelListingRequest.newBuilder()
-                .setCheckInDate(fromCalendarDate.getTimeInMillis() + timeZoneOffset)
-                .setCheckOutDate(toCalendarDate.getTimeInMillis() + timeZoneOffset)
+        HotelListingRequest.Builder listingRequest = HotelListingRequest.newBuilder()
+                .setCheckInTime(fromCalendarDate.getTimeInMillis() + timeZoneOffset)
+                .setCheckOutTime(toCalendarDate.getTimeInMillis() + timeZoneOffset)
                 .setLatitude(mHotelSearch.getLat())
                 .setLongitude(mHotelSearch.getLng())
                 .setOffset(0)
-                .setPage(1);
+                .setPageFrom(1);
 
         // Set Guest Data
-        listingRequest.addAllRooms(getHotelRoomList(mHotelSearch.getRoomGuestModelList()));
+        listingRequest.addAllRoomsList(getHotelRoomList(mHotelSearch.getRoomGuestModelList()));
         // Set applied filters and Sorting
         AppliedFilterSortData.Builder filterSortBuilder = AppliedFilterSortData.newBuilder();
 
@@ -944,7 +946,7 @@ public class HotelListingController extends BaseMvpLceHotelController
             filterSortBuilder.setSort2(1);
         }
 
-        listingRequest.setFilterSortData(filterSortBuilder.build());
+        listingRequest.setAppliedFilterSortData(filterSortBuilder.build());
 
         return listingRequest.build();
     }

@@ -81,7 +81,7 @@ import org.parceler.Parcels;
  * Bundle. The book button builds a BookingInitiateRequest for the presenter, and a success opens
  * cart review. Room amenities open in a child router over the list.
  */
-public class HotelRoomSelectionController extends BaseMvpLceHotelController implements IHotelRoomOptionSelectionCallback,
+public class HotelRoomSelectionController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelRoomSelectionView, HotelRoomSelectionPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelRoomSelectionView>, HotelDetailsResponse> implements IHotelRoomOptionSelectionCallback,
         IOnClickShowMore, HotelRoomSelectionView {
 
     @Inject
@@ -160,15 +160,15 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
 
         // Epoch millis shifted by the local offset. At UTC+5:30 with no DST, 19,800,000 ms is
         // added, so local midnight (18:30 UTC the day before) is sent as 00:00 UTC.
-        roomInitiateRequest.setCheckInTime((nuCalendar.getTimeInMillis() + timeZone));
-        roomInitiateRequest.setCheckOutTime((nuCalendarTo.getTimeInMillis() + timeZone));
-        roomInitiateRequest.setCheckInPolicy(checkInPolicies);
-        roomInitiateRequest.setCheckOutPolicy(checkoutPolicies);
+        roomInitiateRequest.setCheckinDate((nuCalendar.getTimeInMillis() + timeZone));
+        roomInitiateRequest.setCheckoutDate((nuCalendarTo.getTimeInMillis() + timeZone));
+        roomInitiateRequest.setCheckInTime(checkInPolicies);
+        roomInitiateRequest.setCheckOutTime(checkoutPolicies);
         roomInitiateRequest.setHotelId(mHotelDetailsResponse.getHotelId());
 
-        roomInitiateRequest.setRoomCount(mHotelSearch.getRoomCount());
+        roomInitiateRequest.setNumberOfRooms(mHotelSearch.getRoomCount());
         roomInitiateRequest.setPartnerId(mHotelDetailsResponse.getPartnerId());
-        roomInitiateRequest.setRoomId(hotelRoomOption.getRoomId());
+        roomInitiateRequest.setRoomTypeCode(hotelRoomOption.getRoomId());
         roomInitiateRequest.setLatitude(mHotelSearch.getLat());
         roomInitiateRequest.setLongitude(mHotelSearch.getLng());
 
@@ -179,16 +179,16 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
             for (RoomGuestModel item : mHotelSearch.getRoomGuestModelList()) {
                 List<AgeOfChildren> ageOfChildrenList = new ArrayList<>();
                 for (ChildrenModel.ChildrenAge ages : item.getChildrenModel().getChildAgeList()) {
-                    AgeOfChildren ageOfChildren = AgeOfChildren.newBuilder().setAge2(ages.getAge()).build();
+                    AgeOfChildren ageOfChildren = AgeOfChildren.newBuilder().setAge(ages.getAge()).build();
                     ageOfChildrenList.add(ageOfChildren);
                 }
-                GuestDetail.Builder guestDetail = GuestDetail.newBuilder()
+                GuestDetail.GuestDetailBuilder guestDetail = GuestDetail.newBuilder()
                         .addAllAgeOfChildren2(ageOfChildrenList)
                         .setNumberOfAdults2(item.getAdultModel().getCount())
                         .setNumberOfChildren2(item.getChildrenModel().getChildCount());
 
                 // The builder is passed as is; protobuf builds it when it is added.
-                roomInitiateRequest.addGuestDetails(guestDetail);
+                roomInitiateRequest.addGuestDetail(guestDetail);
 
             }
         }
@@ -268,11 +268,6 @@ public class HotelRoomSelectionController extends BaseMvpLceHotelController impl
         return mHotelRoomSelectionPresenter;
     }
 
-    @Override
-    public void setContent(Object data) {
-        // The data must be a HotelDetailsResponse; any other type throws ClassCastException here.
-        setContent((HotelDetailsResponse) data);
-    }
 
     @Override
     public void handleInitiateBookingResponse(CartReviewResponse cartReviewResponse) {

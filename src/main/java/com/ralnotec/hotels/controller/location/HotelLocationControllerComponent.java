@@ -143,7 +143,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
         if (locationPickerListener != null) {
             locationPickerListener.showOtherViewsOnDetach();
         }
-        getRouter().r();
+        getRouter().handleBack();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
 
     private void navigateBack() {
 
-        getRouter().r();
+        getRouter().handleBack();
 
     }
 
@@ -186,10 +186,10 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
      */
     private AutoCompleteRequest getAutoCompleteRequest(String keyword) {
         return AutoCompleteRequest.newBuilder()
-                .setInput2(keyword)
-                .setSessionToken2(session)
-                .setCategoryId5(17)
-                .setRadius2(30000.0)
+                .setInput(keyword)
+                .setSessionToken(session)
+                .setCategoryId(17)
+                .setRadius(30000.0)
                 .build();
     }
 
@@ -209,9 +209,9 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
 
     private PlaceIdRequest getPlaceIdRequest(String placeId) {
         return PlaceIdRequest.newBuilder()
-                .setPlaceId2(placeId)
-                .setCategoryId9(17)
-                .setSessionToken3(session).build();
+                .setPlaceId(placeId)
+                .setCategoryId(17)
+                .setSessionToken(session).build();
     }
 
     /**
@@ -295,7 +295,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
             new Handler().postDelayed(() -> navigateBack(), 1000);
 
         } else {
-            getRouter().r();
+            getRouter().handleBack();
         }
     }
 
@@ -305,7 +305,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
         if (item.lat == 0.0 && item.lon == 0.0) {
             //populate locations
             PlaceIdRequest placeIdRequest = getPlaceIdRequest(item.placeId);
-            compositeDisposable.c(mHotelsApi.getPlaceDetails(placeIdRequest)
+            compositeDisposable.add(mHotelsApi.getPlaceDetails(placeIdRequest)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> applyPlaceDetails(item, response)));
         } else {
@@ -385,7 +385,7 @@ public class HotelLocationControllerComponent extends BaseLocationComponentContr
 
     @Override
     public n_2<SuggestedLocationModel> getSearchResultsObservable(String keyword) {
-        SuggestedLocationRequest request = SuggestedLocationRequest.newBuilder().setKeyword2(keyword)
+        SuggestedLocationRequest request = SuggestedLocationRequest.newBuilder().setKeyword(keyword)
                 .build();
         AutoCompleteRequest autoCompleteRequest = getAutoCompleteRequest(keyword);
 

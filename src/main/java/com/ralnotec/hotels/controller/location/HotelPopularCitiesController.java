@@ -62,7 +62,7 @@ public class HotelPopularCitiesController extends BaseSuggestedCitiesController<
     @Override
     public n_2<SuggestedLocationResponse> getSuggestedCitiesObservable() {
         SuggestedLocationRequest request = SuggestedLocationRequest
-                .newBuilder().setKeyword2("").build();
+                .newBuilder().setKeyword("").build();
         return mHotelsApi.fetchSuggestedLocation(request);
     }
 

@@ -11,20 +11,20 @@ import android.widget.ProgressBar;
 import com.dynatrace.android.agent.q_2;
 import com.example.hotels.BindingVariables;
 import com.example.hotels.R;
-import com.example.hotels.databinding.RatingAttributeOrBuilder;
+import com.example.hotels.databinding.CancellationPolicyBindingBase;
 import com.ralnotec.hotels.controller.base.BaseHotelController;
 import com.ralnotec.sdk.provider.RxUtil;
 import com.ralnotec.sdk.utilities.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rx.core.disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class CancellationPolicyController extends BaseHotelController<RatingAttributeOrBuilder> {
+public class CancellationPolicyController extends BaseHotelController<CancellationPolicyBindingBase> {
     private static final String TAG = CancellationPolicyController.class.getName();
 
     private static final String ARG_POLICY_URL = "arg_policy_url";
     private static final String ARG_POLICY_DES = "arg_policy_des";
-    private DisposableBag disposable;
+    private CompositeDisposable disposable;
 
     public CancellationPolicyController(Bundle args) {
         super(args);
@@ -62,7 +62,7 @@ public class CancellationPolicyController extends BaseHotelController<RatingAttr
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // initListener adds to this bag, so it has to exist before the view is initialized. A new
         // bag is made on each view creation.
-        disposable = new DisposableBag();
+        disposable = new CompositeDisposable();
         return super.onCreateView(inflater,container);
     }
 

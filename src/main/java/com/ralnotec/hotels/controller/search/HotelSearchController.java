@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class HotelSearchController extends BaseMvpLceHotelController implements IAddRecentSearch, HotelSearchView {
+public class HotelSearchController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelSearchView, HotelSearchPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelSearchView>, HotelsConfigResponse> implements IAddRecentSearch, HotelSearchView {
     private static final int CALENDAR_REQUEST_CODE = 101;
     private static final String ARG_HOTEL_SEARCH_ROUTE = "hotel_search_route";
     private static final String ARG_HOTEL_SEARCH = "hotel_search";
@@ -181,11 +181,11 @@ public class HotelSearchController extends BaseMvpLceHotelController implements 
                 roomGuestController = RoomGuestController.getInstance(mRoomGuestModelList);
             }
             subscribeToRoomGuestSubmitAction(roomGuestController);
-            getRouter().S(
+            getRouter().pushController(
                     RouterTransaction.with(roomGuestController)
                             .tag(RoomGuestController.class.getName())
                             .popChangeHandler(new e())
-                            .g(new e()));
+                            .pushChangeHandler(new e()));
         }
     }
 
@@ -313,7 +313,7 @@ public class HotelSearchController extends BaseMvpLceHotelController implements 
     }
 
     @Override
-    public d createViewState() {
+    public com.hannesdorfmann.mosby3.mvp.viewstate.ViewState createViewState() {
         return new HotelSearchViewState();
     }
 
@@ -356,7 +356,7 @@ public class HotelSearchController extends BaseMvpLceHotelController implements 
         Bundle bundle = new Bundle();
         HotelLocationControllerComponent hotelLocationControllerComponent = new HotelLocationControllerComponent(bundle);
         hotelLocationControllerComponent.addCallBack(this);
-        getRouter().S(RouterTransaction.with(hotelLocationControllerComponent));
+        getRouter().pushController(RouterTransaction.with(hotelLocationControllerComponent));
         subscribeToHotelSearch(hotelLocationControllerComponent);
     }
 

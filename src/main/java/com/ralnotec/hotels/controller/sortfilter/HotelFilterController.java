@@ -30,7 +30,7 @@ import com.ralnotec.sdk.utilities.Logger;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.a.m1;
+import io.grpc.StatusRuntimeException;
 import j.d.c0.a;
 import j.d.k0.b;
 import j.d.n_2;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Filter screen. It loads the filter definitions and lets the user pick values. On apply, it emits
  * the chosen filters on the subject returned by getFilterHotelsClickSubject.
  */
-public class HotelFilterController extends BaseMvpLceHotelController implements HotelFilterView {
+public class HotelFilterController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelFilterView, HotelFilterPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelFilterView>, List<HotelFilterData>> implements HotelFilterView {
 
     private static final String TAG = "HotelFilterController";
 
@@ -159,7 +159,7 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
         Logger.log(TAG, "onError Hotel Filter " + e.toString());
         super.onError(e);
         contentView.setVisibility(View.GONE);
-        if (e instanceof m1) {
+        if (e instanceof StatusRuntimeException) {
             ((HotelFilterBaseBinding) getViewDataBinding()).errorView.setErrorType(0);
         }
 
@@ -324,14 +324,14 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                 AppliedFilterValueList.Builder values = AppliedFilterValueList.newBuilder();
                 values.addFilterValues2(String.valueOf(hotelSliderFilterData.getSelectedMin()));
                 values.addFilterValues2(String.valueOf(hotelSliderFilterData.getSelectedMax()));
-                data.setAppliedFilterValueList2(values.build());
+                data.setAppliedFilterValueList(values.build());
                 // Map keys must be numeric strings. Integer.valueOf throws NumberFormatException
                 // otherwise, and that fails the whole collection, so nothing is published. The
                 // grid and list getters share this rule.
-                data.setFilterId2(Integer.valueOf(sliderEntry.getKey()));
+                data.setFilterId(Integer.valueOf(sliderEntry.getKey()));
                 // The title is looked up in getFilterTypeMap with the same key that gives the
                 // filter id.
-                data.setTitle2((String) hotelListObservable.getAdapter().getFilterTypeMap().get(sliderEntry.getKey()));
+                data.setTitle((String) hotelListObservable.getAdapter().getFilterTypeMap().get(sliderEntry.getKey()));
                 appliedFilters.add(data.build());
             }
         }
@@ -356,10 +356,10 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                 }
             }
             // A group with no selected item is left out rather than sent with an empty value list.
-            if (values.getUnmodifiableFilterValuesList().size() > 0) {
-                data.setAppliedFilterValueList2(values.build());
-                data.setFilterId2(Integer.valueOf(entry.getKey()));
-                data.setTitle2((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
+            if (values.getFilterValues2List().size() > 0) {
+                data.setAppliedFilterValueList(values.build());
+                data.setFilterId(Integer.valueOf(entry.getKey()));
+                data.setTitle((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
                 appliedFilters.add(data.build());
             }
         }
@@ -382,10 +382,10 @@ public class HotelFilterController extends BaseMvpLceHotelController implements 
                     values.addFilterValues2(String.valueOf(item.getHotelListItemFilterData().getId()));
                 }
             }
-            if (values.getUnmodifiableFilterValuesList().size() > 0) {
-                data.setAppliedFilterValueList2(values.build());
-                data.setFilterId2(Integer.valueOf(entry.getKey()));
-                data.setTitle2((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
+            if (values.getFilterValues2List().size() > 0) {
+                data.setAppliedFilterValueList(values.build());
+                data.setFilterId(Integer.valueOf(entry.getKey()));
+                data.setTitle((String) hotelListObservable.getAdapter().getFilterTypeMap().get(entry.getKey()));
                 appliedFilters.add(data.build());
             }
         }

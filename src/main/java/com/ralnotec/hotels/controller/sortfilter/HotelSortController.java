@@ -31,7 +31,7 @@ import com.ralnotec.sdk.utilities.Logger;
 import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import j.a.m1;
+import io.grpc.StatusRuntimeException;
 import j.d.c0.a;
 import j.d.k0.b;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Sort screen. It loads the sorting options, and option taps go through sortHotelsClickSubject,
  * which the adapter receives and getSortHotelClickSubject exposes.
  */
-public class HotelSortController extends BaseMvpLceHotelController implements HotelSortView {
+public class HotelSortController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelSortView, HotelSortPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelSortView>, List<HotelSortingOption>> implements HotelSortView {
 
     private static final String TAG = "com.ralnotec.hotels.controller.sortfilter.HotelSortController";
 
@@ -154,7 +154,7 @@ public class HotelSortController extends BaseMvpLceHotelController implements Ho
         super.onError(e);
         ((HotelSortBinding) getViewDataBinding()).errorView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
-        if (e instanceof m1) {
+        if (e instanceof StatusRuntimeException) {
             ((HotelSortBinding) getViewDataBinding()).errorView.setErrorType(0);
         }
     }

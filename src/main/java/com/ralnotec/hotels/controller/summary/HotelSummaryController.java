@@ -68,7 +68,7 @@ import com.ralnotec.sdk.vitallibs.utils.NetworkConnectivityUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
+import j.d.c0.a;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
@@ -90,7 +90,7 @@ import org.parceler.Parcels;
  * Shows a hotel's details, gallery, amenities, policies and booking summary. Any change to dates
  * or rooms rebuilds the details request and loads it again.
  */
-public class HotelSummaryController extends BaseMvpLceHotelController implements HotelSummaryView {
+public class HotelSummaryController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, HotelSummaryView, HotelSummaryPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<HotelSummaryView>, HotelDetailsResponse> implements HotelSummaryView {
     /**
      * Ties the calendar picker result back to onActivityResult.
      */
@@ -118,7 +118,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
     @Inject
     public HotelSummaryPresenter mHotelSummaryPresenter;
 
-    private CompositeDisposable disposable;
+    private a disposable;
 
     @Inject
     public HotelCustomPreferences hotelCustomPreferences;
@@ -151,7 +151,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         // RETAIN_DETACH keeps the view when the controller is detached, so it is not rebuilt on
         // return.
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        disposable = new CompositeDisposable();
+        disposable = new a();
     }
 
     @Override
@@ -191,10 +191,6 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         fetchHotelSummary();
     }
 
-    @Override
-    public void setContent(Object data) {
-        setContent((HotelDetailsResponse) data);
-    }
 
     public void setContent(HotelDetailsResponse data) {
         super.setContent(data);
@@ -230,7 +226,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
             String noRoomAvailableMsg = getResources().getString(R.string.nu_no_room_available);
             String payAmt = "";
             if (priceVal > 0) {
-                String actualPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal(priceVal);
+                String actualPrice = CommonUtil.getIndFormattedAmountWithCurrencySymbolAndUptoTwoDecimal((double) priceVal);
                 payAmt = getString(R.string.nu_select_room_from_label).concat(" ").concat(actualPrice);
             }else {
                 ((HotelSummaryBindingBase) getViewDataBinding()).selectRoomButton.setBackgroundColor(getResources().getColor(R.color.immersive_background));
@@ -454,7 +450,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
     }
 
     private void initRetryListener() {
-        disposable.c(RxView.a(((HotelSummaryBindingBase) getViewDataBinding()).errorView.btnTryAgain)
+        disposable.c(RxView.clicks(((HotelSummaryBindingBase) getViewDataBinding()).errorView.btnTryAgain)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRetryClicked,
                         e -> Logger.logException(TAG, e)));
@@ -525,7 +521,7 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
     private void initAmenityListBoxOutsideListener() {
         disposable.c(
-                RxView.a(((HotelSummaryBindingBase) getViewDataBinding()).amenityListOutside)
+                RxView.clicks(((HotelSummaryBindingBase) getViewDataBinding()).amenityListOutside)
                         .throttleFirst(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(o -> onAmenityOutsideClicked(o), e1 -> Logger.log(TAG, e1.getMessage())));
@@ -686,8 +682,8 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
     private void populateAmenityAndShowList() {
         disposable.c(Observable.fromCallable(() -> getAmenitiesFromSummary())
                 .flatMap((Function<? super List<HotelAmenity>, ? extends ObservableSource<? extends HotelAmenityModel>>)
-                        hotelAmenityList -> toAmenityModels(hotelAmenityList)).toList().p(Schedulers.io()).l(AndroidSchedulers.mainThread())
-                .n(modelList -> showAmenitiesContainer(modelList), e -> Logger.logException(TAG, e)));
+                        hotelAmenityList -> toAmenityModels(hotelAmenityList)).toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(modelList -> showAmenitiesContainer(modelList), e -> Logger.logException(TAG, e)));
     }
 
     private List<HotelAmenity> getAmenitiesFromSummary() throws Exception {
@@ -739,12 +735,12 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         // background (colour 0), and the raw text is shown. Otherwise "4.5" is shown as "4.5/5" on
         // the rating colour.
         if (TextUtils.isEmpty(tripAdvisorRating) || Float.valueOf(tripAdvisorRating) == 0) {
-            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.nu_hotels_tripadvisor_icon_na));
-            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingContainer.setBackgroundColor(0);
+            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.nu_hotels_tripadvisor_icon_na));
+            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingLayout.setBackgroundColor(0);
         } else {
-            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.nu_hotels_tripadvisor_icon));
+            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.tripAdvisorIcon.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.nu_hotels_tripadvisor_icon));
             tripAdvisorRating = String.format("%s/5", tripAdvisorRating);
-            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingContainer.setBackgroundColor(((HotelSummaryBindingBase) getViewDataBinding()).getRoot().getResources().getColor(R.color.nu_green_rating));
+            ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingLayout.setBackgroundColor(((HotelSummaryBindingBase) getViewDataBinding()).getRoot().getResources().getColor(R.color.nu_green_rating));
         }
 
         ((HotelSummaryBindingBase) getViewDataBinding()).hotelDetailLayout.tripAdvisorLayout.ratingText.setText(tripAdvisorRating);
@@ -909,10 +905,10 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
         checkOutDate.setTime(mHotelRequestModel.getHotelSearchModel().getToDate());
 
         HotelDetailsRequest.Builder detailsRequestBuilder = HotelDetailsRequest.newBuilder();
-        detailsRequestBuilder.setFromDate(mHotelRequestModel.getHotelSearchModel().getFromDate().getTime() + timeZoneOffset);
+        detailsRequestBuilder.setCheckInTime(mHotelRequestModel.getHotelSearchModel().getFromDate().getTime() + timeZoneOffset);
         detailsRequestBuilder.setHotelId(mHotelRequestModel.getHotelId());
-        detailsRequestBuilder.setToDate(mHotelRequestModel.getHotelSearchModel().getToDate().getTime() + timeZoneOffset);
-        detailsRequestBuilder.addAllRoomList(getHotelRoomList(mHotelRequestModel.getHotelSearchModel().getRoomGuestModelList()));
+        detailsRequestBuilder.setCheckOutTime(mHotelRequestModel.getHotelSearchModel().getToDate().getTime() + timeZoneOffset);
+        detailsRequestBuilder.addAllRoomsList(getHotelRoomList(mHotelRequestModel.getHotelSearchModel().getRoomGuestModelList()));
         return detailsRequestBuilder.build();
     }
 
@@ -935,8 +931,8 @@ public class HotelSummaryController extends BaseMvpLceHotelController implements
 
         for (RoomGuestModel roomGuestModel : roomGuestModelList) {
             HotelRoomData.Builder roomDataBuilder = HotelRoomData.newBuilder();
-            roomDataBuilder.setAdultCount(roomGuestModel.getAdultModel() == null ? 0 : roomGuestModel.getAdultModel().getCount());
-            roomDataBuilder.addAllChildrenAgeList(roomGuestModel.getChildrenModel() == null ? new ArrayList<>() : roomGuestModel.getChildrenModel().getAgeList());
+            roomDataBuilder.setAdultCount2(roomGuestModel.getAdultModel() == null ? 0 : roomGuestModel.getAdultModel().getCount());
+            roomDataBuilder.addAllChildrenAgeList2(roomGuestModel.getChildrenModel() == null ? new ArrayList<>() : roomGuestModel.getChildrenModel().getAgeList());
             roomDataList.add(roomDataBuilder.build());
         }
 

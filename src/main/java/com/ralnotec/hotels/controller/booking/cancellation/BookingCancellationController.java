@@ -317,9 +317,9 @@ public class BookingCancellationController extends BaseMvpHotelController<Bookin
   private OrderMetadataRequest buildOrderMetaDataRequest() {
     OrderMetadataRequest.Builder requestBuilder = OrderMetadataRequest.newBuilder();
     // The order is looked up by the transaction id taken from the args.
-    requestBuilder.setOrderId2(mTransactionId);
+    requestBuilder.setOrderId(mTransactionId);
     requestBuilder.putCategoryData("cancellation_data", "true");
-    requestBuilder.setCategoryId8(17);
+    requestBuilder.setCategoryId(17);
 
     return requestBuilder.build();
   }
@@ -398,7 +398,7 @@ public class BookingCancellationController extends BaseMvpHotelController<Bookin
       // The request carries only the transaction id.
       showProgressBar(null);
       bookingCancellationPresenter.cancelBooking(CancelRequest.newBuilder()
-              .setOrderId7(mTransactionId).build());
+              .setOrderId(mTransactionId).build());
     } else {
       Toast.makeText(getActivity(), R.string.nu_no_internet_connection_msg, Toast.LENGTH_SHORT).show();
     }

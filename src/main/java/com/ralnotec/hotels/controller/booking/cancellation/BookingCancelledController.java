@@ -219,9 +219,9 @@ public class BookingCancelledController extends BaseMvpHotelController<BookingCa
      */
     private OrderMetadataRequest buildOrderMetaDataRequest() {
         OrderMetadataRequest.Builder builder = OrderMetadataRequest.newBuilder();
-        builder.setOrderId2(transactionId);
+        builder.setOrderId(transactionId);
         builder.putCategoryData("cancellation_data", "true");
-        builder.setCategoryId8(17);
+        builder.setCategoryId(17);
         return builder.build();
     }
 

@@ -184,9 +184,9 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Ca
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("cancellation_data", "true");
         OrderMetadataRequest.Builder builder = OrderMetadataRequest.newBuilder();
-        builder.setOrderId2(mBookingData.getOrderId());
+        builder.setOrderId(mBookingData.getOrderId());
         builder.putAllCategoryData(dataMap);
-        builder.setCategoryId8(17);
+        builder.setCategoryId(17);
         return builder.build();
     }
 

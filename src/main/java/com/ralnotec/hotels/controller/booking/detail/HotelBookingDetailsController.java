@@ -25,7 +25,7 @@ import com.bluelinelabs.conductor.RouterTransaction;
 import com.bumptech.glide.Glide;
 import com.example.hotels.BindingVariables;
 import com.example.hotels.R;
-import com.example.hotels.databinding.HotelSearchLayoutBinding;
+import com.example.hotels.databinding.NuControllerBookingDetailsBinding;
 import com.torverio.hotels.proto.v1.message.Amenities;
 import com.torverio.hotels.proto.v1.message.BookingData;
 import com.torverio.hotels.proto.v1.message.BookingDetailRequest;
@@ -57,7 +57,7 @@ import analytics.ui.click.callback.ClickTracker;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
+import j.d.c0.a;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
 /**
  * This controller is used to fetch booking details from the server and display on the details page.
  */
-public class HotelBookingDetailsController extends BaseMvpLceHotelController implements BookingDetailsView {
+public class HotelBookingDetailsController extends BaseMvpLceHotelController<androidx.databinding.ViewDataBinding, BookingDetailsView, BookingDetailsPresenter, com.hannesdorfmann.mosby3.mvp.viewstate.ViewState<BookingDetailsView>, BookingDetailResponse> implements BookingDetailsView {
 
   private static final String ARG_BOOKING_TYPE = "arg_booking_type";
   private static final String ARG_ORDER_ID = "arg_order_id";
@@ -78,7 +78,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
   @Inject
   public BookingDetailsPresenter mPresenter;
-  private CompositeDisposable disposable;
+  private a disposable;
   private Toolbar mToolBar;
 
   private Router amenityRouter;
@@ -96,7 +96,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
     // Created once per controller instance, so every listener subscribed in initListener shares
     // this one container.
-    disposable = new CompositeDisposable();
+    disposable = new a();
   }
 
   private List<Amenities> getAmenities() throws Exception {
@@ -199,7 +199,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
    */
   private boolean hideAmenityContainer() {
     boolean containerVisible =
-            ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.getVisibility() == View.VISIBLE;
+            ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListContainer.getVisibility() == View.VISIBLE;
     if (containerVisible) {
       hideAmenityListContainer();
     }
@@ -207,12 +207,12 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void hideAmenityListContainer() {
-    ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.GONE);
     amenityRouter.handleBack();
   }
 
   private void initAmenityListBoxOutsideListener() {
-    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).amenityListOverlay)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListOverlay)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onAmenityOutsideTap(o), e -> {
               Logger.log(TAG, e.getMessage());
@@ -220,11 +220,11 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void initListener() {
-    disposable.c(RxViewUtil.click(((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.moreAmenitiesButton)
+    disposable.c(RxViewUtil.click(((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.moreAmenitiesButton)
             .subscribe(o -> onAmenityButtonClick(o),
             e -> Logger.logException(TAG, e)));
 
-    disposable.c(RxViewUtil.click(((HotelSearchLayoutBinding) getViewDataBinding()).callHotelButton).subscribe(o -> onCallHotelClick(o),
+    disposable.c(RxViewUtil.click(((NuControllerBookingDetailsBinding) getViewDataBinding()).callHotelButton).subscribe(o -> onCallHotelClick(o),
             e -> Logger.logException(TAG, e)));
 
     // Reads mToolBar, so initToolbar must have run before initListener.
@@ -241,18 +241,18 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
       }
     });
 
-    disposable.c(RxViewUtil.click(((HotelSearchLayoutBinding) getViewDataBinding()).directionButton).subscribe(o -> onDirectionClick(o),
+    disposable.c(RxViewUtil.click(((NuControllerBookingDetailsBinding) getViewDataBinding()).directionButton).subscribe(o -> onDirectionClick(o),
             e -> Logger.logException(TAG, e)));
 
-    disposable.c(RxViewUtil.click(((HotelSearchLayoutBinding) getViewDataBinding()).viewHotelDetailButton).subscribe(o -> onHotelDetailClick(o),
+    disposable.c(RxViewUtil.click(((NuControllerBookingDetailsBinding) getViewDataBinding()).viewHotelDetailButton).subscribe(o -> onHotelDetailClick(o),
             e -> Logger.logException(TAG, e)));
 
-    disposable.c(RxViewUtil.click(((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.cancellationInfoButton)
+    disposable.c(RxViewUtil.click(((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.cancellationInfoButton)
             .subscribe(o -> onInfoButtonClick(o),
             e -> Logger.logException(TAG, e)));
 
     //retry layout retry click listener
-    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.btnTryAgain)
+    disposable.c(com.jakewharton.rxbinding2.view.RxView.clicks(((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.btnTryAgain)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(o -> onRetryClick(o),
                     e -> Logger.logException(TAG, e)));
@@ -260,7 +260,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void initToolbar() {
-    mToolBar = ((HotelSearchLayoutBinding) getViewDataBinding()).toolbarLayout.toolbar;
+    mToolBar = ((NuControllerBookingDetailsBinding) getViewDataBinding()).toolbarLayout.toolbar;
     // booking types 2 and 3 get no menu
     if (mBookingType == 2 ||
             mBookingType == 3) {
@@ -279,15 +279,15 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void initView() {
-    ChangeHandlerFrameLayout amenityFrame = ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListFrame;
+    ChangeHandlerFrameLayout amenityFrame = ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListFrame;
     // This is a separate child router hosted in the amenity frame. The amenity list is pushed
     // here, not onto this controller's own router.
     amenityRouter = Conductor.attachRouter(getRouter().getActivity(), amenityFrame, new Bundle());
-    mAmenityRecyclerView = ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.amenitiesRecyclerView;
+    mAmenityRecyclerView = ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.amenitiesRecyclerView;
     mHotelAmenityAdapter = new HotelBookingAmenityAdapter(new WeakReference<>(getActivity()));
     mAmenityRecyclerView.setAdapter(mHotelAmenityAdapter);
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).callHotelButton.setEnabled(false);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).callHotelButton.setEnabled(false);
   }
 
   private void onRetryClick(Object e) throws Exception {
@@ -296,7 +296,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
       return;
     }
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setVisibility(View.GONE);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setVisibility(View.GONE);
     getPresenter().retry();
   }
 
@@ -357,9 +357,9 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // check-in/out section uses.
     final String travellingTimeRange = String.format("%s - %s", startDate, endDate);
 
-    BookingData bookingData = BookingData.newBuilder().setHotelName(
-            mBookingDetailResponse.getTitle()).setImageUrl(mBookingDetailResponse.getHotelImageUrl()).setGuestDetail(
-            guestDetails).setTravelDate(travellingTimeRange).setOrderId(mBookingDetailResponse.getBookingId()).build();
+    BookingData bookingData = BookingData.newBuilder().setHotelName2(
+            mBookingDetailResponse.getTitle()).setImageUrl2(mBookingDetailResponse.getHotelImageUrl()).setGuestDetail2(
+            guestDetails).setTravelDate2(travellingTimeRange).setOrderId5(mBookingDetailResponse.getBookingId()).build();
 
     Intent intent = BookingCancelActivity.getNewIntent(new WeakReference<>(getActivity()),
             bookingData, mBookingDetailResponse.getTransactionId(),
@@ -404,9 +404,9 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // One model is built per amenity, collected into a single list, and shown in the child router
     // once complete.
     disposable.c(Observable.fromCallable(() -> getAmenities()).flatMap(amenities ->
-            toAmenityModels(amenities)).toList().p(Schedulers.io())
-            .l(AndroidSchedulers.mainThread())
-            .m(amenityModels -> showAmenitiesContainer(amenityModels)));
+            toAmenityModels(amenities)).toList().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(amenityModels -> showAmenitiesContainer(amenityModels)));
   }
 
   private void onHotelDetailClick(Object o) throws Exception {
@@ -416,13 +416,13 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   private void showAmenitiesContainer(List<HotelAmenityModel> amenityModels) {
     HotelAmenityListController parent = HotelAmenityListController.getInstance(amenityModels);
     amenityRouter.setRoot(RouterTransaction.with(parent));
-    ((HotelSearchLayoutBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).amenityListContainer.setVisibility(View.VISIBLE);
   }
 
   private void updateBookingDetails(BookingDetailResponse bookingDetailResponse) {
-    ImageView partnerLogo = ((HotelSearchLayoutBinding) getViewDataBinding()).partnerLayout.partnerLogo;
+    ImageView partnerLogo = ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.partnerLogo;
     Glide.with(getActivity()).load(bookingDetailResponse.getPartnerIconUrl()).into(partnerLogo);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).partnerLayout.partnerText.setText(bookingDetailResponse.getPartnerText());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).partnerLayout.partnerText.setText(bookingDetailResponse.getPartnerText());
     updateHotelDetail(bookingDetailResponse);
     updateRoomDetails(bookingDetailResponse);
     updateHotelAmenity(bookingDetailResponse.getAmenitiesList(),
@@ -434,16 +434,16 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
             bookingDetailResponse.getLastName());
     String fullName = salutation + ". " + name;
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).guestNameText.setText(fullName);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).guestEmailText.setText(bookingDetailResponse.getEmail());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).guestNameText.setText(fullName);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).guestEmailText.setText(bookingDetailResponse.getEmail());
     // The mobile row and its label are both hidden for an empty value or the literal text "null"
     // in any case.
     if (TextUtils.isEmpty(bookingDetailResponse.getMobileNumber()) ||
             bookingDetailResponse.getMobileNumber().equalsIgnoreCase("null")) {
-      ((HotelSearchLayoutBinding) getViewDataBinding()).guestMobileText.setVisibility(View.GONE);
-      ((HotelSearchLayoutBinding) getViewDataBinding()).guestMobileLabel.setVisibility(View.GONE);
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).guestMobileText.setVisibility(View.GONE);
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).guestMobileLabel.setVisibility(View.GONE);
     } else {
-      ((HotelSearchLayoutBinding) getViewDataBinding()).guestMobileText.setText(bookingDetailResponse.getMobileNumber());
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).guestMobileText.setText(bookingDetailResponse.getMobileNumber());
     }
   }
 
@@ -456,15 +456,15 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
 
     final String startDate = String.format("%s, %s", checkInDateStr, HotelCalendarUtils.getYear(checkInDate));
     final String endDate = String.format("%s, %s", checkoutDateStr, HotelCalendarUtils.getYear(checkoutDate));
-    ((HotelSearchLayoutBinding) getViewDataBinding()).checkInOutLayout.checkInDateText.setText(startDate);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).checkInOutLayout.checkOutDateText.setText(endDate);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).checkInOutLayout.checkInTimeText.setText(bookingDetailResponse.getCheckinTime());
-    ((HotelSearchLayoutBinding) getViewDataBinding()).checkInOutLayout.checkOutTimeText.setText(bookingDetailResponse.getCheckoutTime());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).checkInOutLayout.checkInDateText.setText(startDate);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).checkInOutLayout.checkOutDateText.setText(endDate);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).checkInOutLayout.checkInTimeText.setText(bookingDetailResponse.getCheckinTime());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).checkInOutLayout.checkOutTimeText.setText(bookingDetailResponse.getCheckoutTime());
     long nightsStay = HotelCalendarUtils.getDayInterval(checkInDate, checkoutDate);
     // A zero-day interval is shown as one night. Same check-in and checkout date gives "1N"; a
     // 3-day gap gives "3N".
     String nightsText = String.format("%sN", nightsStay == 0 ? 1 : nightsStay);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).checkInOutLayout.nightCountText.setText(nightsText);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).checkInOutLayout.nightCountText.setText(nightsText);
   }
 
   private void updateHotelAmenity(List<Amenities> amenitiesList, String imageBaseUrl) {
@@ -472,7 +472,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // to show.
     if (mHotelAmenityAdapter == null || amenitiesList == null ||
             amenitiesList.size() == 0) {
-      ViewUtils.setGone(((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.getRoot());
+      ViewUtils.setGone(((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.getRoot());
       return;
     }
 
@@ -487,7 +487,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
       final int remainingCount = amenitiesSize - 4;
       if (remainingCount > 0) {
         String text = String.format("+%s More", remainingCount);
-        ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.moreAmenitiesButton.setText(text);
+        ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.amenitiesLayout.moreAmenitiesButton.setText(text);
       }
     }
     mHotelAmenityAdapter.updateBaseUrl(imageBaseUrl);
@@ -495,11 +495,11 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   }
 
   private void updateHotelDetail(BookingDetailResponse bookingDetailResponse) {
-    ImageUtils.loadImageWithImagePlaceholder(((HotelSearchLayoutBinding) getViewDataBinding()).hotelDetailLayout.hotelImage,
+    ImageUtils.loadImageWithImagePlaceholder(((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelDetailLayout.hotelImage,
             bookingDetailResponse.getHotelImageUrl(),
             R.drawable.nu_placeholder_icon_small);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).hotelDetailLayout.bookingIdText.setText(bookingDetailResponse.getBookingId());
-    ((HotelSearchLayoutBinding) getViewDataBinding()).hotelDetailLayout.hotelNameText.setText(bookingDetailResponse.getHotelName());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelDetailLayout.bookingIdText.setText(bookingDetailResponse.getBookingId());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelDetailLayout.hotelNameText.setText(bookingDetailResponse.getHotelName());
     String address = bookingDetailResponse.getAddress();
     // split takes a regex, so "$" is escaped to split on the literal character. Trailing empty
     // parts are dropped.
@@ -510,12 +510,12 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // left as it was.
     if (addressLines.length > 2) {
       String shortAddress = String.format("%s,%s", addressLines[1], addressLines[2]);
-      ((HotelSearchLayoutBinding) getViewDataBinding()).hotelDetailLayout.hotelAreaText.setText(shortAddress);
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelDetailLayout.hotelAreaText.setText(shortAddress);
     } else if (addressLines.length > 1) {
-      ((HotelSearchLayoutBinding) getViewDataBinding()).hotelDetailLayout.hotelAreaText.setText(addressLines[1]);
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelDetailLayout.hotelAreaText.setText(addressLines[1]);
     }
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).hotelAddressText.setText(addressLines[0]);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).hotelAddressText.setText(addressLines[0]);
   }
 
   private void updateRoomDetails(BookingDetailResponse bookingDetailResponse) {
@@ -530,25 +530,25 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // The info button stays visible only when subText parses as "true" in any case. Anything else,
     // including empty, hides it.
     if (!Boolean.parseBoolean(bookingDetailResponse.getCancellationPolicyData().getSubText())) {
-      ViewUtils.setGone(((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.cancellationInfoButton);
+      ViewUtils.setGone(((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.cancellationInfoButton);
     }
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicyLayout.setVisibility(
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicyLayout.setVisibility(
             canCancel && !TextUtils.isEmpty(bookingDetailResponse.getCancellationPolicyData().getText()) ?
             View.VISIBLE : View.GONE);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.roomTypeText.setText(bookingDetailResponse.getHotelTag());
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.bedTypeText.setText(bookingDetailResponse.getBedType());
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.guestCountText.setText(
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.roomTypeText.setText(bookingDetailResponse.getHotelTag());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.bedTypeText.setText(bookingDetailResponse.getBedType());
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.guestCountText.setText(
             String.valueOf(bookingDetailResponse.getTotalNumberOfGuests()));
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.roomCountText.setText(
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.roomCountText.setText(
             String.valueOf(bookingDetailResponse.getTotalNumberOfRooms()));
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicyText.setText(
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicyText.setText(
             bookingDetailResponse.getCancellationPolicyData().getText());
     // The same subText is shown in parentheses, for example "(true)".
     String policy = String.format("(%s)", bookingDetailResponse.getCancellationPolicyData().getSubText());
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.roomLabel.setText(R.string.nu_room);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.guestLabel.setText(R.string.nu_guest);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicySubText.setText(policy);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.roomLabel.setText(R.string.nu_room);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.guestLabel.setText(R.string.nu_guest);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).roomDetailsLayout.cancellationPolicySubText.setText(policy);
   }
 
   private void onInfoButtonClick(Object o) throws Exception {
@@ -635,15 +635,15 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
     // The error layout is shown after the base handling. Its error type is set to distinguish this
     // case from network and no-content errors.
     super.onError(e);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setVisibility(View.VISIBLE);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setErrorType(0);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setVisibility(View.VISIBLE);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setErrorType(0);
   }
 
   @Override
   public void onNetworkError(Throwable e) {
     Logger.log(TAG, " onNetworkError " + e.toString());
     super.onNetworkError(e);
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setErrorType(1);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setErrorType(1);
   }
 
   @Override
@@ -659,14 +659,7 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
   @Override
   public void onNoContent() {
     super.onNoContent();
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setErrorType(2);
-  }
-
-  @Override
-  public void setContent(Object content) {
-    // The content is cast, so anything other than a BookingDetailResponse throws
-    // ClassCastException.
-    setContent((BookingDetailResponse)content);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setErrorType(2);
   }
 
   @Override
@@ -708,13 +701,13 @@ public class HotelBookingDetailsController extends BaseMvpLceHotelController imp
       return;
     }
 
-    ((HotelSearchLayoutBinding) getViewDataBinding()).errorLayout.setVisibility(View.GONE);
+    ((NuControllerBookingDetailsBinding) getViewDataBinding()).errorLayout.setVisibility(View.GONE);
 
     if (bookingDetailResponse.getStatus().getResponseCode() == ResponseCode.SUCCESS) {
       // The response is stored before the call button is enabled and the views are filled. The
       // click handlers read mBookingDetailResponse and assume it is set once the button is usable.
       mBookingDetailResponse = bookingDetailResponse;
-      ((HotelSearchLayoutBinding) getViewDataBinding()).callHotelButton.setEnabled(true);
+      ((NuControllerBookingDetailsBinding) getViewDataBinding()).callHotelButton.setEnabled(true);
       updateBookingDetails(bookingDetailResponse);
     } else {
       onError(new Exception());

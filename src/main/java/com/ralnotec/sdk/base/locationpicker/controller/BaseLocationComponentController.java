@@ -261,7 +261,7 @@ public abstract class BaseLocationComponentController<SR, SC> extends BaseContro
 
     protected abstract int getCategoryId();
 
-    protected abstract Observable<SR> getSearchResultsObservable(String searchQuery);
+    protected abstract j.d.n_2<SR> getSearchResultsObservable(String searchQuery);
 
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralnotec.sdk.R;
 import com.ralnotec.sdk.base.BaseController;
 import com.ralnotec.sdk.base.locationpicker.adapter.SearchResultAdapter;
-import com.ralnotec.sdk.base.views.NuLoaderView;
+import com.ralnotec.sdk.base.views.NuProgressLoader;
 import com.ralnotec.sdk.calendar.model.CalendarRequest;
 import com.ralnotec.sdk.provider.RxUtil;
 import com.ralnotec.sdk.utilities.Logger;
@@ -28,7 +28,7 @@ public abstract class BaseSearchResultController<T> extends BaseController {
 
     private static final int RECENT_SEARCH_ICON_ID = 3;
     private static final String TAG = "BaseSearchResultController";
-    private NuLoaderView progressBar;
+    private NuProgressLoader progressBar;
     private SearchResultAdapter adapter;
     private b<Boolean> controllerAttachedSubject;
     protected a compositeDisposable;
@@ -84,7 +84,7 @@ public abstract class BaseSearchResultController<T> extends BaseController {
     }
 
     private void subscribeToSearchResultItemClick() {
-        j.d.c0.b disposable = adapter.getItemClickSubject()
+        io.reactivex.disposables.Disposable disposable = adapter.getItemClickSubject()
                 .subscribe(this::onSearchResultClick,
                         throwable -> Logger.logException(TAG, throwable));
         compositeDisposable.c(disposable);

@@ -63,7 +63,7 @@ public class LocationSearchesHolder extends RecyclerView.ViewHolder {
         }
       } else {
         // Ids with no mapping fall back to loading iconUrl into the icon view.
-        RequestOptions options = RequestOptions.q0(R.drawable.nu_rectangle_placeholder);
+        RequestOptions options = RequestOptions.placeholderOf(R.drawable.nu_rectangle_placeholder);
         Glide.with(NucleiApplication.getInstanceContext())
             .load(location.iconUrl)
             .apply(options)

@@ -9,6 +9,7 @@
 //   // Answer to a cancellation.
 //   message CancelResponse {
 //     torverio.proto.ResponseStatus status = 1;
+//     string icon_url = 2;
 //   }
 //   
 //   // Answer to a provisional booking: the order to pay and the payment gateway's data.
@@ -51,6 +52,7 @@ public  final class CancelResponse extends
     // @@protoc_insertion_point(message_implements:torverio.hotels.v1.CancelResponse)
     CancelResponseOrBuilder {
   private CancelResponse() {
+    iconUrl_ = "";
   }
   public static final int STATUS_FIELD_NUMBER = 1;
   private com.torverio.proto.message.ResponseStatus status_;
@@ -95,6 +97,53 @@ public  final class CancelResponse extends
    * <code>.torverio.proto.ResponseStatus status = 1;</code>
    */
   private void clearStatus() {  status_ = null;
+    
+  }
+
+  public static final int ICON_URL_FIELD_NUMBER = 2;
+  private java.lang.String iconUrl_;
+  /**
+   * <code>string icon_url = 2;</code>
+   * @return The iconUrl.
+   */
+  @java.lang.Override
+  public java.lang.String getIconUrl() {
+    return iconUrl_;
+  }
+  /**
+   * <code>string icon_url = 2;</code>
+   * @return The bytes for iconUrl.
+   */
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getIconUrlBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(iconUrl_);
+  }
+  /**
+   * <code>string icon_url = 2;</code>
+   * @param value The iconUrl to set.
+   */
+  private void setIconUrl(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    iconUrl_ = value;
+  }
+  /**
+   * <code>string icon_url = 2;</code>
+   */
+  private void clearIconUrl() {
+    
+    iconUrl_ = getDefaultInstance().getIconUrl();
+  }
+  /**
+   * <code>string icon_url = 2;</code>
+   * @param value The bytes for iconUrl to set.
+   */
+  private void setIconUrlBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    iconUrl_ = value.toStringUtf8();
     
   }
 
@@ -244,6 +293,55 @@ public  final class CancelResponse extends
       return this;
     }
 
+    /**
+     * <code>string icon_url = 2;</code>
+     * @return The iconUrl.
+     */
+    @java.lang.Override
+    public java.lang.String getIconUrl() {
+      return instance.getIconUrl();
+    }
+    /**
+     * <code>string icon_url = 2;</code>
+     * @return The bytes for iconUrl.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getIconUrlBytes() {
+      return instance.getIconUrlBytes();
+    }
+    /**
+     * <code>string icon_url = 2;</code>
+     * @param value The iconUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setIconUrl(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setIconUrl(value);
+      return this;
+    }
+    /**
+     * <code>string icon_url = 2;</code>
+     * @return This builder for chaining.
+     */
+    public Builder clearIconUrl() {
+      copyOnWrite();
+      instance.clearIconUrl();
+      return this;
+    }
+    /**
+     * <code>string icon_url = 2;</code>
+     * @param value The bytes for iconUrl to set.
+     * @return This builder for chaining.
+     */
+    public Builder setIconUrlBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setIconUrlBytes(value);
+      return this;
+    }
+
     // @@protoc_insertion_point(builder_scope:torverio.hotels.v1.CancelResponse)
   }
   @java.lang.Override
@@ -261,9 +359,11 @@ public  final class CancelResponse extends
       case BUILD_MESSAGE_INFO: {
           java.lang.Object[] objects = new java.lang.Object[] {
             "status_",
+            "iconUrl_",
           };
           java.lang.String info =
-              "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\u0208" +
+              "";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through

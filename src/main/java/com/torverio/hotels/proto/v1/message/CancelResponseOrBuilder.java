@@ -9,6 +9,7 @@
 //   // Answer to a cancellation.
 //   message CancelResponse {
 //     torverio.proto.ResponseStatus status = 1;
+//     string icon_url = 2;
 //   }
 //   
 //   // Answer to a provisional booking: the order to pay and the payment gateway's data.
@@ -52,4 +53,16 @@ public interface CancelResponseOrBuilder extends
    * @return The status.
    */
   com.torverio.proto.message.ResponseStatus getStatus();
+
+  /**
+   * <code>string icon_url = 2;</code>
+   * @return The iconUrl.
+   */
+  java.lang.String getIconUrl();
+  /**
+   * <code>string icon_url = 2;</code>
+   * @return The bytes for iconUrl.
+   */
+  com.google.protobuf.ByteString
+      getIconUrlBytes();
 }

@@ -656,6 +656,17 @@ public final class HotelListingRequest extends
       instance.setPageSize(value);
       return this;
     }
+
+    /**
+     * <code>int32 offset = 7;</code>
+     * @param value The offset to set.
+     * @return This builder for chaining.
+     */
+    public Builder setOffset(int value) {
+      copyOnWrite();
+      instance.setOffset(value);
+      return this;
+    }
   }
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
