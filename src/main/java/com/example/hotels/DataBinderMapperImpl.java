@@ -9,6 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.hotels.databinding.FragmentHotelSearchBinding;
 import com.example.hotels.databinding.HotelSearchBinding;
+import com.example.hotels.databinding.FilterHeaderBinding;
+import com.example.hotels.databinding.HotelDateSelectBinding;
+import com.example.hotels.databinding.HotelFilterBinding;
+import com.example.hotels.databinding.HotelListingBinding;
+import com.example.hotels.databinding.NuHotelFilterBoxBindingImpl;
+import com.example.hotels.databinding.NuHotelListingToolbarBindingImpl;
+import com.example.hotels.databinding.NuHotelSortBoxBindingImpl;
 import com.example.hotels.databinding.NuControllerHotelBookingBindingImpl;
 import com.example.hotels.databinding.NuDateControllerViewBindingImpl;
 import com.example.hotels.databinding.NuToolbarHotelModifySearchBindingImpl;
@@ -42,6 +49,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_date_controller_view", R.layout.nu_date_controller_view, NuDateControllerViewBindingImpl::new);
     add("nu_toolbar_hotel_modify_search", R.layout.nu_toolbar_hotel_modify_search, NuToolbarHotelModifySearchBindingImpl::new);
     add("nu_controller_hotel_booking", R.layout.nu_controller_hotel_booking, NuControllerHotelBookingBindingImpl::new);
+    add("nu_controller_hotel_listing", R.layout.nu_controller_hotel_listing, HotelListingBinding::new);
+    add("nu_hotel_listing_toolbar", R.layout.nu_hotel_listing_toolbar, NuHotelListingToolbarBindingImpl::new);
+    add("nu_hotel_sort_box", R.layout.nu_hotel_sort_box, NuHotelSortBoxBindingImpl::new);
+    add("nu_hotel_filter_box", R.layout.nu_hotel_filter_box, NuHotelFilterBoxBindingImpl::new);
+    add("nu_hotel_sold_out_layout", R.layout.nu_hotel_sold_out_layout, HotelDateSelectBinding::new);
+    add("nu_controller_hotel_filter", R.layout.nu_controller_hotel_filter, HotelFilterBinding::new);
+    add("nu_filter_toolbar", R.layout.nu_filter_toolbar, FilterHeaderBinding::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 

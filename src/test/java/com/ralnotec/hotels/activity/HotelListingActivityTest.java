@@ -1,0 +1,57 @@
+package com.ralnotec.hotels.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.hotels.R;
+import com.ralnotec.hotels.model.HotelSearch;
+import com.ralnotec.test.TestSdk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelListingActivityTest {
+
+    @After
+    public void dropSdk() {
+        TestSdk.reset();
+    }
+
+    /** A search from the hotels screen opens the listing with the hotel list and its sort and filter bar. */
+    @Test
+    public void opensWithTheSearchedList() {
+        TestSdk.init();
+        HotelSearch search = new HotelSearch();
+        search.setLocation("Bengaluru");
+        search.setLat(12.97);
+        search.setLng(77.59);
+        search.setFromDate(new Date(System.currentTimeMillis() + 86_400_000L));
+        search.setToDate(new Date(System.currentTimeMillis() + 2 * 86_400_000L));
+        search.setRoomCount(1);
+        search.setAdultCount(2);
+        Context context = RuntimeEnvironment.getApplication();
+
+        HotelListingActivity activity = Robolectric.buildActivity(HotelListingActivity.class,
+                HotelListingActivity.getNewIntent(new WeakReference<>(context), search, "hotel_search")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(activity.isFinishing());
+        assertNotNull(activity.findViewById(R.id.contentView));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hotel_filter).getVisibility());
+        assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.tv_listing_title)).getText().toString());
+    }
+}
