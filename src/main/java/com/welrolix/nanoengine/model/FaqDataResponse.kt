@@ -1,5 +1,8 @@
 package com.welrolix.nanoengine.model
 
+import com.welrolix.nanoengine.model.conversation.statement.QuickOption
+import com.welrolix.nanoengine.model.conversation.statement.StatementResponse
+
 /**
  * A group of frequently asked questions of the knowledge base: its title and its articles.
  */
@@ -9,4 +12,9 @@ class FaqDataResponse {
     var articles: Array<ArticleResponse>? = null
 
     fun isEmpty(): Boolean = articles.isNullOrEmpty()
+
+    /** The group as the bot's answer: its title, with one "welcome" option a question (the article's title). */
+    fun toStatementResponse(): StatementResponse = StatementResponse(title ?: "").apply {
+        setPersistentOptions(articles.orEmpty().map { QuickOption(it.title ?: "", QuickOption.OptionType.TypeWelcome, QuickOption.OptionKind.KindPersistent) })
+    }
 }

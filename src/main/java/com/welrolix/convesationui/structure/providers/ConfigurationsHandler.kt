@@ -29,45 +29,44 @@ import com.welrolix.sdkcore.utils.response.HttpUtilsKt
 val NRConfiguration.ttsConfig: TTSConfig by lazy { TTSConfig() }
 
 private fun testOverrideMultipartConnect() {
-    MultipartRequest.overrideConnect {
+    MultipartRequest.setInterceptor(fun MultipartRequest.(): HttpResponse2<ByteArray> =
         try {
-            val urlConnection = connection
+            val urlConnection = getConnection()
             val error = urlConnection?.let { conn ->
                 conn.connectTimeout = (timeout * 0.3).toInt()
                 conn.readTimeout = (timeout * 0.7).toInt()
                 conn.requestMethod = method
                 headers?.forEach { (key, value) -> conn.setRequestProperty(key, value) }
-                writeBody(conn, body)
+                conn.write(body)
                 NetworkErrors.getConnectionError(conn)
             }
             // the response is only read when the connection reported no error
             val bytes = urlConnection?.takeIf { error == null }?.let { HttpUtilsKt.read(it) }
             // The error passed on is taken from the connection again, not from the value computed
             // above.
-            HttpResponse2(this, bytes, connection?.let { NetworkErrors.getConnectionError(it) })
+            HttpResponse2(this, bytes, getConnection()?.let { NetworkErrors.getConnectionError(it) })
         } catch (e: Exception) {
             HttpResponse2(this, null, errorInfoOf(e))
         } catch (e: OutOfMemoryError) {
             HttpResponse2(this, null, errorInfoOf(e))
-        }
-    }
+        })
 }
 
 private fun testOverrideRequestConnect() {
-    HttpRequest.overrideConnect {
+    HttpRequest.interceptor = {
         try {
-            val urlConnection = connection
+            val urlConnection = getConnection()
             val error = urlConnection?.let { conn ->
                 conn.connectTimeout = (timeout * 0.3).toInt()
                 conn.readTimeout = (timeout * 0.7).toInt()
                 conn.requestMethod = method
                 headers?.forEach { (key, value) -> conn.setRequestProperty(key, value) }
-                writeBody(conn, body)
+                conn.write(body)
                 NetworkErrors.getConnectionError(conn)
             }
             // the response is only read when the connection reported no error
             val bytes = urlConnection?.takeIf { error == null }?.let { HttpUtilsKt.read(it) }
-            HttpResponse2(this, bytes, connection?.let { NetworkErrors.getConnectionError(it) })
+            HttpResponse2(this, bytes, getConnection()?.let { NetworkErrors.getConnectionError(it) })
         } catch (e: Exception) {
             HttpResponse2(this, null, errorInfoOf(e))
         } catch (e: OutOfMemoryError) {
@@ -126,7 +125,7 @@ internal class ConfigurationsHandler : ChatConfigurationProvider, UIConfiguratio
                 // A fetched timeout becomes the default for every HttpRequest. Null keeps the
                 // current default.
                 configuration.requestTimeout?.let {
-                    HttpRequest.setDefaultTimeout(it.toLong())
+                    HttpRequest.defaultTimeout = it.toLong()
                 }
 
                 onConfigurationResponse(BaseResult(configuration))

@@ -2,6 +2,7 @@ package com.welrolix.convesationui.structure.providers
 
 import android.content.Context
 import com.welrolix.convesationui.structure.FriendlyDatestampFormatFactory
+import com.welrolix.convesationui.structure.components.TTSConfig
 import com.welrolix.nanoengine.model.configuration.ConfigurationProvider
 import com.welrolix.nanoengine.model.configuration.DatestampFormatFactory
 import com.welrolix.nanoengine.model.configuration.FeedbackConfigurationProvider
@@ -16,6 +17,9 @@ interface UIConfigurationProvider : ConfigurationProvider,
      * No default value, so every implementer must supply the threshold.
      */
     val readmoreThreshold: Int
+
+    /** How answers are read out (text to speech). */
+    val ttsConfig: TTSConfig
 
     override fun isEnabled(name: String, default: Boolean): Boolean{
         return super.isEnabled(name, default)

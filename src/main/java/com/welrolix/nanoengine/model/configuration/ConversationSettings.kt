@@ -112,6 +112,9 @@ class ConversationSettings() : Parcelable {
 
     private fun isDatestampEnabled() = datestampFtr.enabled
 
+    /** The date header format set through datestamp(), if any. */
+    val datestampFormatFactory: DatestampFormatFactory? get() = datestampFtr.datestampFormatFactory
+
     private fun isFloatingDatestampEnabled() = datestampFtr.enableFloatingDatestamp
 
     private fun isInstantFeedbackEnabled() = feedback.isInstantFeedbackEnabled
