@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ChatEventListener2 extends ChatListener {
 
-    void chatAccepted(long queuePosition, @Nullable NamedItem agent);
+    void chatAccepted(long queuePosition, NamedItem agent);
 
-    void chatUnavailable(@NotNull UnavailabilityForm unavailabilityForm);
+    void chatUnavailable(UnavailabilityForm unavailabilityForm);
 
     void chatCreated(@Nullable PreChatForm formDescriptor);
 

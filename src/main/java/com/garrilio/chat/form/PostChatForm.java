@@ -22,6 +22,10 @@ public final class PostChatForm extends BaseForm {
         this(endedReason, (mask & 2) != 0 ? null : form, (mask & 4) != 0 ? new LinkedHashMap() : map, (mask & 8) != 0 ? null : context);
     }
 
+    public PostChatForm(EndedReason endedReason) {
+        this(endedReason, null, new LinkedHashMap(), null);
+    }
+
     public PostChatForm(EndedReason endedReason, Form form, Map<String, String> map, Context context) {
         super(form, map, context);
         // These checks run after the base constructor has already applied branding.

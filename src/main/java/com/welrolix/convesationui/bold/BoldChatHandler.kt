@@ -16,7 +16,7 @@ import com.garrilio.chat2.AccountHolder
 import com.garrilio.chat2.ErrorMessageMapper
 import com.garrilio.chat2.ErrorRequest
 import com.garrilio.chat2.FormRequest
-import com.garrilio.chat2.FormSubmitted
+import com.garrilio.chat2.SubmissionEvent
 import com.garrilio.chat2.InQueueState
 import com.garrilio.chat2.MessageHolder
 import com.garrilio.chat2.NamedItem
@@ -25,7 +25,7 @@ import com.garrilio.chat2.StateRequest
 import com.garrilio.chat2.StatementStatusRequest
 import com.garrilio.chat2.UploadInfo
 import com.garrilio.chat2.UploadOutcome
-import com.garrilio.chat2.UploadProgress
+import com.garrilio.chat2.UploadEvent
 import com.garrilio.chat2.UserAction
 import com.garrilio.chat2.getSecuredInfo
 import com.welrolix.convesationui.bold.model.BoldAccount
@@ -53,7 +53,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
 
     override lateinit var configurationProvider: ConfigurationProvider
 
-    private var wContext: WeakReference<Context> = weakReference(context)
+    private var wContext: WeakReference<Context> = context.weakReference()
     /**
      * Statements posted by this handler, keyed by the string form of what postMessage returned, so
      * messageReceived can match them by messageId. Cleared when the chat ends and on destruct.
@@ -75,7 +75,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
     }
 
     override fun chatEnded(formData: PostChatForm?) {
-        setChatStarted(false)
+        chatStarted = false
         // Acknowledgements arriving after this no longer match and go through the unmatched path
         // of messageReceived.
         sentMessages.clear()
@@ -83,12 +83,12 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
     }
 
     override fun chatStarted() {
-        setChatStarted(true)
+        chatStarted = true
         passStateEvent("started")
     }
 
     override fun chatUnavailable(formData: UnavailabilityForm?) {
-        setChatStarted(false)
+        chatStarted = false
         passStateEvent("Unavailable", formData)
     }
 
@@ -102,7 +102,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
         // Clears the session's reference to this handler before ending, so events raised while
         // closing aren't delivered here.
         if (forceClose)
-            boldChat?.getCallbackRef()?.clear()
+            boldChat?.callbackRef?.clear()
 
         boldChat?.endChat()
     }
@@ -113,21 +113,21 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
                 ErrorRequest(it)
             } ?: ErrorRequest(
                 ErrorMessageMapper.keyForErrorCode(code, "live_chat_error"),
-                message, data
+                message, data, null
             )
         )
     }
 
     override fun formSubmissionResult(submissionData: FormRequest) {
-        listener?.handleEvent("data", FormSubmitted(
-          FormSubmitted.Kind.of(submissionData.formType) , submissionData))
+        listener?.handleEvent("data", SubmissionEvent(
+          SubmissionEvent.kindOf(submissionData.formType) , submissionData))
     }
 
     /**
      * Falls back to the key itself when there is no session or no value.
      */
     fun getBranding(brandingKey: String, fallback: String?) =
-        boldChat?.getBrandingValue(brandingKey, fallback) ?: brandingKey
+        boldChat?.get(brandingKey, fallback) ?: brandingKey
 
     override fun handleEvent(name: String, event: Event2) {
 
@@ -147,7 +147,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
                     if (it.state == "context_attached_to_chat_window" && it.data is Context) it else null
                 }?.let {
                     boldChat?.handleEvent("state", it)
-                    wContext = weakReference(it.data as Context)
+                    wContext = (it.data as Context).weakReference()
                 }
 
             else -> super.handleEvent(name, event)
@@ -177,7 +177,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
 
         // System messages become plain timed statements, not incoming ones.
         passEvent(MessageHolder(if (sender == PersonType.System.toString()) {
-                TimedStatement()
+                TimedStatement("")
             } else {
                 IncomingStatement()
             }.apply {
@@ -245,21 +245,21 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
 
                     // Session info must be set before startChat, which reads it back for the
                     // "Secured" entry.
-                    account.info().run { it.setSessionInfo(this) }
+                    account.info().run { it.sessionInfo = this }
                     // Weak, so the session doesn't keep this handler alive.
-                    it.setCallbackRef(weakReference(this@BoldChatHandler))
+                    it.callbackRef = this@BoldChatHandler.weakReference()
 
                     try {
-                        it.startChat(this, account.apiKey(), mapOf(
+                        it.startChat(this, account.apiKey() ?: "", mapOf(
                             "IncludeBrandingValues" to "true",
                             "IncludeLayeredBrandingValues" to "true",
                             "IncludeChatWindowSettings" to "true",
-                            "Secured" to it.getSessionInfo().getSecuredInfo()))
+                            "Secured" to (it.sessionInfo.getSecuredInfo() ?: "")))
                     } catch (exception: IllegalStateException) {
                         passEvent(
                             ErrorRequest(
                                 "chat_start_error",
-                                "Failed to create chat session, check provided apiKey.")
+                                "Failed to create chat session, check provided apiKey.", null, null)
                         )
                         // Leaves boldChat null, so the next startChat builds a fresh session.
                         return
@@ -270,7 +270,7 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
                 }
         } ?: passEvent(ErrorRequest(
             "context_not_valid",
-            "Context in not available, can't start chat")
+            "Context in not available, can't start chat", null, null)
         )
     }
 
@@ -286,8 +286,8 @@ class BoldChatHandler(context: Context, var account: BoldAccount) : BaseChatHand
             uploader?.also {
                 boldChat?.let { session ->
                     if (session.isChatActive()) it else null
-                }?.connect(uploadInfo, boldChat!!.getChatInfo(), { progress: Int ->
-                    listener?.handleEvent("upload", UploadProgress(progress, uploadInfo))
+                }?.connect(uploadInfo, boldChat!!.chatInfo, { progress: Int ->
+                    listener?.handleEvent("upload", UploadEvent(progress, uploadInfo))
                 }, uploadCompletion)
             }
         } else {

@@ -8,8 +8,8 @@ import com.garrilio.chat.form.BaseForm
 import com.garrilio.chat.form.ChatTrackParams
 import com.garrilio.chat.form.LanguageChangeResult
 import com.garrilio.chat.form.LocalizedForm
-import com.garrilio.chat.form.model.PostChatForm
-import com.garrilio.chat.form.model.PreChatForm
+import com.garrilio.chat.form.PostChatForm
+import com.garrilio.chat.form.PreChatForm
 import com.garrilio.chat.form.UnavailabilityForm
 import com.garrilio.cache.key.EndedReason
 import com.garrilio.cache.key.Form
@@ -61,6 +61,7 @@ import com.welrolix.sdkcore.model.Scope
 import com.welrolix.sdkcore.model.TimedStatement
 import com.welrolix.sdkcore.utils.ErrorInfo
 import com.welrolix.sdkcore.utils.Event2
+import com.welrolix.sdkcore.utils.stringOrResource
 import com.welrolix.sdkcore.utils.EventListener
 import com.welrolix.sdkcore.utils.Notification2
 import com.welrolix.sdkcore.utils.runOnMain
@@ -97,7 +98,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
     var account: BoldAccount
         get() = handler.account
-        set(value) = handler.setAccount(value)
+        set(value) { handler.account = value }
 
     override var uploader: ChatConnector?
         get() = handler.uploader
@@ -107,13 +108,13 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
     var apiKey: String
         get() = handler.account.apiKey()
-        set(value) = handler.account.run { setApiKey(value) }
+        set(value) { handler.account.apiKey = value }
 
     override val configurationProvider: ConfigurationProvider
         get() = handler.configurationProvider
 
-    override fun setConfigurationProvider(provider: ConfigurationProvider): ConfigurationLoaded {
-        handler.setConfigurationProvider(provider)
+    override fun setConfigurationProvider(provider: ConfigurationProvider): ConfigurationLoaded? {
+        handler.configurationProvider = provider
         return super.setConfigurationProvider(provider)
     }
 
@@ -138,7 +139,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
             "Component" -> handleCmpEvent(event as? CmpEvent)
             "data" -> handleDataAction(event)
             "user_action" -> handleDataAction(event)
-            else -> super.handleEvent(name, event)
+            else -> super<LiveChatUIHandler>.handleEvent(name, event)
         }
 
         // The post-event callback runs after every event, whichever branch handled it, including
@@ -222,13 +223,13 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
     private fun handleMessageEvent(event: MessageHolder?) {
 
-        event?.message?.let {
+        event?.statement?.let {
             // While acceptance is pending, a timed statement is shown as a sticky element that
             // goes away on the same notifications the notifications map sends for "accepted" and
             // "ended".
             val sticky = (it as? TimedStatement)?.takeIf { isPending() }
             when {
-                sticky != null -> injectElement(StickySystemElement(listOf("on_chat_accepted", "on_chat_end"), sticky)) {
+                sticky != null -> injectElement(StickySystemElement(arrayListOf("on_chat_accepted", "on_chat_end"), sticky)) {
                     chatDelegate?.notify(Notification2("clear_sticky_element"))
                 }
                 else -> injectElement(it)
@@ -345,16 +346,16 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
             onChatbarDataChanged?.run {
                 getStoredChatbarData()?.also{ data ->
                     if (agent.label == PersonType.Operator.name) {
-                        data.setAgentText(agent.name)
-                        data.setAgentImageUrl(agent.id)
+                        data.agentText = agent.name
+                        data.agentImageUrl = agent.id
                     }
 
                     // The transcript callback is set only when UserChatLogRequest is enabled;
                     // otherwise it is cleared to null.
-                    data.setOnUserTranscript(this@BoldChatUIHandler::handleUserChatTranscriptRequest.takeIf{ isEnabled("UserChatLogRequest")})
+                    data.onUserTranscript = this@BoldChatUIHandler::handleUserChatTranscriptRequest.takeIf{ isEnabled("UserChatLogRequest")}
 
 
-                    applyEndChatData(data)
+                    data.applyEndChatData()
                     this(data)
                 }
             }
@@ -385,7 +386,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
                     }
                     passStateEvent("pending_acceptance")
 
-                    onChatbarDataChanged?.run { getStoredChatbarData()?.let{ applyEndChatData(it) }.let(this) }
+                    onChatbarDataChanged?.run { getStoredChatbarData()?.let{ it.applyEndChatData() }.let(this) }
                 }
             }
         }
@@ -480,7 +481,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
                 if (result != null && locale != null) {
                     formListener?.onLanguageRequest(LocalizedForm(locale, formData)) {
                         // The caller gets a success flag and, on failure, the error text.
-                        result.second?.run { invoke(it.error == null, it.error?.toString()) }
+                        result.second?.run { invoke(it.error == null, it.error?.toString() ?: "") }
                     }
                 }
             })
@@ -498,8 +499,8 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
     override fun changeLanguage(request: LocalizedForm, callback: ((LanguageChangeResult) -> Unit)?){
 
         // The result may arrive on another thread; it is handled on the main thread.
-        handler.changeLanguage(request, { runOnMain {
-            handleLanguageChangeResult(it, callback)
+        handler.changeLanguage(request, { result -> runOnMain {
+            handleLanguageChangeResult(result, callback)
         } })
 
     }
@@ -534,7 +535,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
     }
 
     private fun getFormViewModel(): Pair<ChatFormViewModel?, LifecycleOwner?> {
-        val provider = chatDelegate?.viewModelProvider ?: return Pair(null, null)
+        val provider = chatDelegate?.getViewModelProvider() ?: return Pair(null, null)
         return Pair(provider.first?.get(ChatFormViewModel::class.java), provider.second)
     }
 
@@ -545,7 +546,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
                 // with "Submitted" gives "PreSubmitted", and 3 fields give fieldNumber "3". Forms
                 // without a key prefix are not tracked.
                 val trackParams = ChatTrackParams("${this}$actionPrefix")
-                trackParams.fieldNumber = fields.size.toString()
+                trackParams.setFieldNumber(fields.size.toString())
                 trackEvent(trackParams)
             }
         }
@@ -562,7 +563,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
             trackFormAction(this, "Submitted")
             // Only pre-chat fields are added to the visitor info, and the updated account is then
             // passed on.
-            if (this is com.garrilio.chat.form.cache.key.PreChatForm){
+            if (this is com.garrilio.cache.key.PreChatForm){
                 getVisitorInfo().addExtraData(*this.fields.map { Pair(it.key, it.value) }.toTypedArray())
                 listener?.handleEvent("data", AccountHolder(account))
             }
@@ -675,7 +676,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
 
     private fun setVisitorInfo(value: SessionInfo) {
-        handler.account.setInfo(value)
+        handler.account.info = value
     }
 
     private fun getVisitorInfo() = handler.account.info()
@@ -711,7 +712,7 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
 
                 waiting(false)
 
-                passUnavailableEvent(false, ChatErrorType.Error.name, it.description.stringOrResource(context, R.string.live_chat_error))
+                passUnavailableEvent(false, ChatErrorType.Error.name, stringOrResource(it.description, context, "R.string.live_chat_error"))
             }
         }
     }
@@ -872,9 +873,9 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
          * Held weakly so a pending form does not keep the UI handler alive; once it is gone the
          * callbacks do nothing.
          */
-        private var wHandler: WeakReference<BoldChatUIHandler> = weakReference(uiHandler)
+        private var wHandler: WeakReference<BoldChatUIHandler> = uiHandler.weakReference()
 
-        override fun onCancel(formType: String?) {
+        override fun onCancel(formType: String) {
             wHandler.get()?.also{
                 it.handleFormCancellation(formType, postBlock)
             }
@@ -884,7 +885,8 @@ internal class BoldChatUIHandler(context: Context, account: BoldAccount)
             wHandler.get()?.changeLanguage(languageChangeRequest, callback)
         }
 
-        override fun onComplete(result: Form?) {
+        override fun onComplete(result: Any?) {
+            result as Form?
 
             when{
                 result != null -> {
