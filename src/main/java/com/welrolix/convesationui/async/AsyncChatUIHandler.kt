@@ -8,7 +8,7 @@ import com.garrilio.chat.protocol.ReconnectingChatListener
 import com.garrilio.cache.key.EndedReason
 import com.garrilio.chat2.AccountHolder
 import com.garrilio.chat2.ChatErrorType
-import com.garrilio.chat2.ChatUnavailable
+import com.garrilio.chat2.UnavailableEvent
 import com.garrilio.chat2.ErrorMessageMapper
 import com.garrilio.chat2.ErrorRequest
 import com.garrilio.chat2.StateRequest
@@ -92,7 +92,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
             "api#generic#networ_failed",
             context?.getString(R.string.async_chat_unavailable)))
 
-        passEvent(ChatUnavailable(
+        passEvent(UnavailableEvent(
             false,
             reasonType,
             scope,
