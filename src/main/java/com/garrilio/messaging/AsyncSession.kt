@@ -383,6 +383,9 @@ class AsyncSession(private val stompClient: ChatConnection): ConnectionCallback 
         messageQueue.getIncomingHandler().clear()
     }
 
+    /** The visitor's earlier (bot) conversation, sent to the agent as a message of the chat. */
+    fun sendChatLogMessage(timestamp: Long, sessionName: String) = sendUserMessage(null, timestamp, sessionName)
+
     fun sendUserMessage(s: String? = null, l1: Long, message: String) {
         wrapAndSend(buildMessage(MessageTypes.getConversationType(), s, message, l1), i1 = 3)
     }

@@ -43,6 +43,7 @@ import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.runOnMain
 import com.welrolix.sdkcore.utils.valueIfChanged
 import com.garrilio.chat2.getApplicationId
+import com.garrilio.stomp.okhttp.OkStompClient
 import com.garrilio.chat2.getLanguage
 import com.garrilio.chat2.getShouldStartNewChat
 
@@ -60,9 +61,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
      */
     private var postMissedFetch: (() -> Unit)? = this::onChatStarted
 
-    internal var asyncSession = AsyncSession({
-        withAutoReconnect = AutoReconnectionSupport
-    }).apply {
+    internal var asyncSession = AsyncSession(OkStompClient().withAttemptReconnect(AutoReconnectionSupport)).apply {
         chatListener = this@AsyncChatUIHandler
     }
 
@@ -79,7 +78,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
         if (message?.takeIf{ !canceled } != null)
             injectSystemMessage(message)
         else
-            error(-100, message)
+            error(-100, message, null)
     }
 
     private fun handleUnavailableChat(reason: String?, message: String? = null) {
@@ -88,7 +87,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
         clearChatUI()
         chatDelegate?.notify(Notification2("on_chat_end"))
 
-        injectSystemMessage(asyncSession.getBranding(
+        injectSystemMessage(asyncSession.translate(
             "api#generic#networ_failed",
             context?.getString(R.string.async_chat_unavailable)))
 
@@ -98,8 +97,8 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
             scope,
             getUnavailableMessage(
                 reason = reasonType,
-                message = message ?: getString("R.string.chat_start_error", reasonType),
-                translate = asyncSession::getBranding)
+                defaultMsg = message ?: getString("R.string.chat_start_error", reasonType),
+                getBrandings = asyncSession::translate)
         ))
     }
 
@@ -117,7 +116,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
 
     private fun onChatStarted() {
         onChatReady("started")
-        injectSystemMessage(asyncSession.getBranding(
+        injectSystemMessage(asyncSession.translate(
             "api#prechat#start",
             context?.getString(R.string.async_chat_start)))
     }
@@ -125,7 +124,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     private fun passAsyncChatSessionUpdate() {
 
         val isChanged = syncDetails(
-            details = asyncSession.asyncDetails(),
+            details = asyncSession.asyncDetails,
             sessionInfo = account.info())
 
         if (isChanged) {
@@ -138,15 +137,15 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
         // Returns true when at least one of the three values changed. The caller passes an
         // AccountHolder event only in that case.
         var synced = false
-        valueIfChanged(sessionInfo.getSenderId()) { details.senderId }?.let {
+        sessionInfo.getSenderId().valueIfChanged { details.senderId }?.let {
             sessionInfo.setSenderId(it)
             synced = true
         }
-        valueIfChanged(sessionInfo.getUserInfo()) { details.userInfo }?.let {
+        sessionInfo.getUserInfo().valueIfChanged { details.userInfo }?.let {
             sessionInfo.setUserInfo(it)
             synced = true
         }
-        valueIfChanged(sessionInfo.getLastReceivedMessageId()) { details.lastReceivedMessageId }?.let {
+        sessionInfo.getLastReceivedMessageId().valueIfChanged { details.conversationId }?.let {
             sessionInfo.setLastReceivedMessageId(it)
             synced = true
         }
@@ -157,7 +156,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
     private fun updateChatAcceptanceUI() {
         chatDelegate?.runOnMain {
             it.notify(Notification2("on_chat_accepted"))
-            onChatbarDataChanged?.invoke(getStoredChatbarData()?.let { data -> applyEndChatData(data) })
+            onChatbarDataChanged?.invoke(getStoredChatbarData()?.let { data -> data.applyEndChatData() })
         }
     }
 
@@ -235,10 +234,10 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
 
         when (code) {
             -100 -> {
-                injectSystemMessage(asyncSession.getBranding("api#chat#disconnected",
+                injectSystemMessage(asyncSession.translate("api#chat#disconnected",
                         context?.getString(R.string.chat_disconnection_error)))
 
-                passEvent(ErrorRequest(key = ErrorMessageMapper.keyForErrorCodeOrNull(code), description = message))
+                passEvent(ErrorRequest(ErrorMessageMapper.keyForErrorCode(code, ""), message, null, null))
             }
             503 -> {
                 runOnMain {
@@ -248,7 +247,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
                 }
             }
             -105 -> {
-                passEvent(ErrorRequest(ErrorInfo("Connection_exception", ErrorMessageMapper.keyForErrorCodeOrNull(code))))
+                passEvent(ErrorRequest(ErrorInfo("Connection_exception", ErrorMessageMapper.keyForErrorCode(code, ""))))
             }
             -104 -> {
                 data.castOrNull<MessageContent>()?.let {
@@ -258,16 +257,16 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
                 }
             }
             else -> {
-                passEvent(ErrorRequest(key = ErrorMessageMapper.keyForErrorCode(code, "live_chat_error"), description = message, errorData = data))
+                passEvent(ErrorRequest(ErrorMessageMapper.keyForErrorCode(code, "live_chat_error"), message, data, null))
             }
         }
     }
 
-    override fun getBranding(brandingKey: String, fallback: String?): String? {
-        return asyncSession.getBranding(brandingKey, fallback)
+    override fun getBranding(brandingKey: String, fallback: String?): String {
+        return asyncSession.translate(brandingKey, fallback)
     }
 
-    override fun getScope(): Scope = Scope.AsyncScope
+    override val scope: Scope get() = Scope.AsyncScope
 
     override fun isActive(): Boolean = asyncSession.isChatActive()
 
@@ -327,7 +326,7 @@ class AsyncChatUIHandler(context: Context, val account: AsyncAccount) : LiveChat
         super.startChat(accountInfo)
 
         // Explicitly passed account info takes precedence over this handler's own account.
-        asyncSession.startChat(createAsyncDetails(accountInfo ?: account))
+        asyncSession.startChat((accountInfo ?: account).createAsyncDetails())
     }
 
     override lateinit var configurationProvider: ConfigurationProvider
@@ -357,7 +356,7 @@ fun AccountInfo.createAsyncDetails(): AsyncDetails =
 
                 // An explicit start-new-chat setting wins; without one, a new chat is started only
                 // when no sender id exists.
-                enabled = this@with.getShouldStartNewChat() ?: (senderId == null)
+                isEnabled = this@with.getShouldStartNewChat() ?: (senderId == null)
                 (getConfiguration("domainPostfix") as String?)?.let {
                     language = it
                 }

@@ -7,6 +7,7 @@ import com.garrilio.chat2.UserAction
 import com.welrolix.convesationui.structure.UserInputEvent
 import com.welrolix.convesationui.structure.elements.ChatElement
 import com.welrolix.convesationui.structure.elements.ContentChatElement
+import com.welrolix.convesationui.structure.elements.LocalChatElement
 import com.welrolix.convesationui.structure.elements.StorableChatElement
 import com.welrolix.convesationui.structure.elements.SystemChatElement
 import com.welrolix.convesationui.structure.history.ChatElementListener
@@ -77,6 +78,13 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         chatElement.status = status
         chatDelegate?.runOnMain { it.updateElement(chatElement.timestamp(), chatElement) }
         chatElementListener?.onUpdate(chatElement.timestamp(), chatElement)
+    }
+
+    /** A sent message known by its id gets a new status: its element is shown again with it. */
+    fun updateStatus(id: String, text: String, timestamp: Long, status: Int) {
+        val element = LocalChatElement(text, scope, timestamp, status).apply { eId = id }
+        chatDelegate?.runOnMain { it.updateElement(id, element) }
+        chatElementListener?.onUpdate(id, element)
     }
 
     /** Takes the removable elements (options, notices) of the previous answer off the chat. */
