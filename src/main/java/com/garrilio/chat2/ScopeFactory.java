@@ -6,7 +6,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ScopeFactory {
-    Uploader create(Scope scope);
+    default Uploader create(Scope scope) {
+        return DefaultScopeFactory.createForScope(this, scope);
+    }
 
     // Default implementation of create: only the Bold scope has an uploader
     public static final class DefaultScopeFactory {

@@ -24,8 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -541,14 +541,14 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
             // size.
             historyHandler.loadChatHistory(from, -1, new HistoryCompletion() {
                 @Override
-                public void onComplete(List<ChatElement> result) {
+                public void onComplete(List<? extends ChatElement> result) {
 
                     // Results are posted to the main looper so adapter changes happen on the UI
                     // thread, whatever thread calls onComplete.
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            onHistoryResults(result, from, notifyLoaded);
+                            onHistoryResults((List<ChatElement>) result, from, notifyLoaded);
                         }
                     });
                 }
@@ -760,7 +760,7 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        EventListener listener = UtilityMethodsKt.getReferent(eventListener);
+        EventListener listener = eventListener != null ? eventListener.get() : null;
         if (listener != null)
             listener.handleEvent("state", new StateRequest("context_attached_to_chat_window", context));
     }
@@ -803,7 +803,7 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
         String info = ":onDestroy: " + getActivity().isFinishing();
 
         // The detach event goes out before clearServices, which clears the listener reference.
-        EventListener listener = UtilityMethodsKt.getReferent(eventListener);
+        EventListener listener = eventListener != null ? eventListener.get() : null;
         if (listener != null){
             listener.handleEvent("state", new StateRequest("chat_window_detached"));
         }
@@ -934,7 +934,7 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
         }
     }
 
-    public void setChatHandler(@NonNull ChatHandler chatHandler) {
+    public void setChatHandler(ChatHandler chatHandler) {
         this.chatHandler = chatHandler;
     }
 
@@ -1037,7 +1037,8 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
         }
 
         @Override
-        public void onComplete(BaseResult<Boolean> result) {
+        public void onComplete(Object loaded) {
+            BaseResult<Boolean> result = (BaseResult<Boolean>) loaded;
             // A refresh happens only when loading reports Boolean.TRUE and the fragment is still
             // reachable.
             if (result != null && result.getData() == Boolean.TRUE && chatUI.get() != null){
@@ -1340,7 +1341,7 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
 
             switch (notice.getNotification()) {
                 case "removables_update":
-                    onRemovablesUpdateNotification((String) UtilityMethodsKt.castOrNull(notice.getData()));
+                    onRemovablesUpdateNotification(notice.getData() instanceof String ? (String) notice.getData() : null);
                     break;
             }
         }
@@ -1389,12 +1390,12 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
         }
 
         @Override
-        public Pair<a0, LifecycleOwner> getViewModelProvider() {
+        public Pair<ViewModelProvider, LifecycleOwner> getViewModelProvider() {
             Fragment fragment = getChatUI();
 
             FragmentActivity activity = fragment != null ? fragment.getActivity() : null;
 
-            return activity == null ? null : new Pair<>(b0.b(activity), fragment.getViewLifecycleOwner());
+            return activity == null ? null : new Pair<>(ViewModelProviders.of(activity), fragment.getViewLifecycleOwner());
         }
 
         @Override
@@ -1690,7 +1691,7 @@ public class NRConversationFragment extends BoundFragment<FragmentNrconversation
         }
 
         @Override
-        public String provide(String providable) {
+        public Object provide(Object providable) {
             // Without a chat handler, every providable resolves to an empty string.
             return chatHandler != null ? chatHandler.provide(providable) : "";
         }

@@ -6,4 +6,4 @@ import com.welrolix.sdkcore.utils.Event2
 /**
  * Event named "actionRequest" whose payload is a callback to run on an AccountSessionListener.
  */
-class AccountListenerEvent(val listenerInvoke: (AccountSessionListener) -> Unit) : Event2("actionRequest")
+class AccountListenerEvent(val listenerInvoke: (AccountSessionListener?) -> Unit) : Event2("actionRequest")

@@ -32,7 +32,7 @@ class NetworkConnectivityHandler(controller: ConnectivityController? = null) : C
      * Gets notified on network state changes and provides the context the changes are listened on.
      */
     interface ConnectivityController : ConnectionListener {
-        val context: Context
+        val context: Context?
     }
 
     override fun connectionChanged(isConnected: Boolean) {

@@ -23,6 +23,9 @@ open class ErrorInfo @JvmOverloads constructor(
 
     val tag: Any? get() = attributes["tag"]
 
+    /** The request was given up before it finished (a cancellation, not a failure). */
+    val isCanceled: Boolean get() = errorCode == "canceled"
+
     val isConnectionUnavailable: Boolean get() = errorCode == NetworkErrors.CONNECTION_EXCEPTION
 
     val isConversationNotFound: Boolean get() = reason == HttpURLConnection.HTTP_NOT_FOUND.toString()

@@ -16,7 +16,7 @@ import com.garrilio.chat2.StateRequest
 import com.garrilio.chat2.SubmissionEvent
 import com.garrilio.chat2.UploadInfo
 import com.garrilio.chat2.UploadOutcome
-import com.garrilio.chat2.UploadingEvent
+import com.garrilio.chat2.UploadEvent
 import com.garrilio.chat2.UserAction
 import com.welrolix.convesationui.async.AsyncAccount
 import com.welrolix.convesationui.async.AsyncChatUIHandler
@@ -78,7 +78,7 @@ private const val TAG_ChatController = "ChatController"
  */
 private fun ConversationSettings.mergeChatLogRequestEnalability(defaults: MutableMap<Scope, Boolean>) =
     defaults.forEach { (scope, enabled) ->
-        enableChatLogRequest(scope, enabled, overrides = false)
+        enableChatLogRequest(scope, enabled, putIfPresent = false)
     }
 
 /**
@@ -186,7 +186,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
     val coroutineScope = MainScope()
 
     private val configurationsHandler = ConfigurationsHandler().apply {
-        setConfigurationSourceFactory(ConfigurationFactory)
+        configurationSourceFactory = ConfigurationFactory
     }
     private var chatUIProvider:ChatUIProvider = ChatUIProvider(context)
     internal var chatFragment: NRConversationFragment? = null
@@ -210,7 +210,11 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
         set(value) {
             wChatEventListener = value?.softReference()
         }
-    private val chatListenersHandler: ChatListenersHandler
+    private val chatListenersHandler: ChatListenersHandler = ChatListenersHandler().apply {
+        chatRecorder = ChatRecorderImpl().apply {
+            elementStorage = MapElementStorage()
+        }
+    }
     private var startChatOnReady:(()->Unit)? = null
 
     /**
@@ -245,11 +249,6 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
     init {
         // The context is held softly too. Handler producers return null when it is gone.
         sContext = context.softReference()
-        chatListenersHandler = ChatListenersHandler().apply {
-            chatRecorder = ChatRecorderImpl().apply {
-                setElementStorage(MapElementStorage())
-            }
-        }
     }
 
 
@@ -328,6 +327,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -345,6 +345,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                         activateWithInfo(createLiveAccount(it), false)
                     }
                     "CUSTOM" -> activateWithInfo(HandoverAccount(chatChannel.providerConfig), false)
+                    else -> {}
                 }
             }
     }
@@ -454,7 +455,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
         eventsDispatcher.notify(Notification2(event.action, event.data))
     }
 
-    private fun handleUploadingEvent(event: UploadingEvent) {
+    private fun handleUploadingEvent(event: UploadEvent) {
         currentHandler?.handleEvent("upload", event)
     }
 
@@ -552,7 +553,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                 produceChatHandler(info)?.run {
                     activateChatHandler(this, info)
                 } ?: handleErrorEvent(ErrorRequest("conversation_creation_error", "illegal_state_error",
-                    "account type ${info::class.simpleName} is not recognized"))
+                    "account type ${info::class.simpleName} is not recognized", null))
             }
 
             // When `provided` is false and an AccountInfoProvider is set, the provider gets to
@@ -596,7 +597,8 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
 
         configurationsHandler.fetchConfigurations(account, object : ConfigurationLoaded {
 
-            override fun onComplete(result: BaseResult<Boolean>) {
+            override fun onComplete(result: Any?) {
+                result as BaseResult<Boolean>
 
                 // A canceled fetch skips everything below, including the chat-loaded callback.
                 if (result.error?.isCanceled != true) {
@@ -604,16 +606,16 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                     val fetchChatLog = UiConfigurations.FeaturesDefaults.getDefault("FetchChatLogRequest") as Map<Scope, Boolean>?
 
                     fetchChatLog?.let {
-                        mergeChatLogRequestEnalability(configurationsHandler.conversationSettings(), it)
+                        configurationsHandler.conversationSettings().mergeChatLogRequestEnalability(it.toMutableMap())
                     }
 
                     // Voice support is forced off on devices without a speech recognizer, whatever
                     // the fetched settings say.
-                    val supported = SpeechRecognizer.isRecognitionAvailable(context)
+                    val supported = SpeechRecognizer.isRecognitionAvailable(context!!)
 
                     if(!supported) {
                         configurationsHandler.conversationSettings()
-                            .voiceSettings(VoiceSettings(VoiceSupport.None))
+                            .voiceSettings(VoiceSettings().apply { voiceSupport = VoiceSupport.None })
                     }
 
                     // Listeners are keyed by class simple name, so only one listener per handler
@@ -626,7 +628,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                     onChatLoaded(result.error?.let {
                         // An error with no description gets its code as the description before it
                         // is passed to the load listener.
-                        val newInfo = it.apply { it.description = it.description?: it.code }
+                        val newInfo = it.apply { it.description = it.description?: it.errorCode }
                         newInfo
                     })
                 }
@@ -649,7 +651,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                 configurationUpdateListeners[this::class.java.simpleName] = it
             }
 
-            setChatUIProvider(chatUIProvider)
+            chatUIProvider = chatUIProvider
 
             ttsReadAlterProvider?.let { setTTSReadAlterProvider(it) }
 
@@ -692,7 +694,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
             chatFragment?.apply {
                 setChatHandler(handler)
                 if(handler is ChatUIHandler){
-                    handler.setChatDelegate(getChatDelegate())
+                    handler.setChatDelegate(chatDelegate)
                 }
             }
             resumeChatHandler()
@@ -702,9 +704,9 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
 
             chatFragment?.apply {
                 val chatInputData = ChatInputData().also {
-                    it.setInputEnabled(false)
+                    it.inputEnabled = false
                 }
-                getChatDelegate().updateCmp("chatInputCmp", chatInputData )
+                chatDelegate.updateCmp("chatInputCmp", chatInputData )
                 setChatHandler(null)
             }
 
@@ -743,11 +745,9 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
         }
     }
 
-    override val isActive: Boolean
-        get() = currentHandler?.isActive?:false
+    override fun isActive(): Boolean = currentHandler?.isActive() ?: false
 
-    override val isLiveChat: Boolean
-        get() = currentHandler?.isLiveChat?:false
+    override fun isLiveChat(): Boolean = currentHandler?.isLiveChat() ?: false
 
     override val scope: Scope get() = currentHandler?.scope?:Scope.UnknownScope
 
@@ -755,7 +755,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
         when (name) {
             "state" -> handleStateEvent(event as StateRequest)
             "error" -> handleErrorEvent(event as ErrorRequest)
-            "upload" -> handleUploadingEvent(event as UploadingEvent)
+            "upload" -> handleUploadingEvent(event as UploadEvent)
             "data" -> handleDataEvent(event)
             "chat" -> handleChatEvent(event)
             "user_action" -> handleUserActionEvent(event as UserAction)
@@ -777,7 +777,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
     override fun connectionChanged(isConnected: Boolean) {
         // Connectivity changes go only to the current handler, tagged with the controller's
         // current scope.
-        currentHandler?.handleEvent("state", StateRequest("network_connection", scope, isConnected))
+        currentHandler?.handleEvent("state", StateRequest("network_connection", scope, isConnected, null))
     }
 
     override fun isEnabled(feature: String): Boolean {
@@ -922,7 +922,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
 
     fun subscribeNotifications(subscriber: Notifiable, vararg notifications: String) {
         // The vararg names are copied into a new list before registration.
-        eventsDispatcher.register(subscriber, ArrayList(notifications.asList()))
+        eventsDispatcher.registerTo(subscriber, ArrayList(notifications.asList()))
     }
 
     fun unsubscribeNotifications(subscriber: Notifiable) {
@@ -1013,7 +1013,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
          */
         override fun intercept(element: ElementModel): Boolean = historyProvider.intercept(element)
 
-        override fun onFetch(from: Int, direction: Int, callback: HistoryCallback) {
+        override fun onFetch(from: Int, direction: Int, callback: HistoryCallback?) {
 
             historyProvider.onFetch(from, direction, callback)
         }
@@ -1102,7 +1102,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
             )
         }
 
-        override fun getApiKey(): String = ""
+        override val apiKey: String get() = ""
 
         override val info: SessionInfo get() = SessionInfo()
     }
