@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoField;
 import java.util.Collections;
 import java.util.List;
 
-import o.i_2;
+import okio.ByteString;
 
 import static com.squareup.wire.Message.Datatype.BYTES;
 import static com.squareup.wire.Message.Datatype.STRING;
@@ -23,7 +23,7 @@ public final class Event extends Message {
 
   public static final String DEFAULT_CHANNEL = "";
   public static final String DEFAULT_EVENT_TYPE = "";
-  public static final i_2 DEFAULT_EVENT_DATA = i_2.d;
+  public static final ByteString DEFAULT_EVENT_DATA = ByteString.EMPTY;
   public static final String DEFAULT_EVENT_ID = "";
   public static final String DEFAULT_TIMESTAMP = "";
   public static final String DEFAULT_TELEMETRY_ENTITY_GUID = "";
@@ -42,7 +42,7 @@ public final class Event extends Message {
    * Tags 1 to 3 are required. Builder.build throws if channel, event_type or event_data is null.
    */
   @ProtoField(tag = 3, type = BYTES, label = REQUIRED)
-  public final i_2 event_data;
+  public final ByteString event_data;
 
   @ProtoField(tag = 4, type = STRING)
   public final String event_id;
@@ -80,7 +80,7 @@ public final class Event extends Message {
   /**
    * Performs no required-field check, so it accepts nulls for channel, event_type and event_data.
    */
-  public Event(String channel, String event_type, i_2 event_data, String event_id, String timestamp, String telemetry_entity_guid, List<Metadata> metadata, List<String> affinities, String server_ts, List<EventMessage> identity_metadata) {
+  public Event(String channel, String event_type, ByteString event_data, String event_id, String timestamp, String telemetry_entity_guid, List<Metadata> metadata, List<String> affinities, String server_ts, List<EventMessage> identity_metadata) {
     this.channel = channel;
     this.event_type = event_type;
     this.event_data = event_data;
@@ -143,7 +143,7 @@ public final class Event extends Message {
 
     public String event_type;
 
-    public i_2 event_data;
+    public ByteString event_data;
 
     public String event_id;
 
@@ -190,7 +190,7 @@ public final class Event extends Message {
       return this;
     }
 
-    public Event.Builder event_data(i_2 event_data) {
+    public Event.Builder event_data(ByteString event_data) {
       this.event_data = event_data;
       return this;
     }
