@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.peltara.commonplatform.Components;
 import com.peltara.logmanagercore.LogManager;
-import com.peltara.logmanagercore.LogManagerComponent;
+import com.peltara.logmanagercore.LogComponent;
 import com.peltara.micropush.CertificateKey;
 import com.peltara.micropushcommandcore.CommandSpec;
 
@@ -23,7 +23,7 @@ public final class SendLogsCommand implements CommandSpec {
     private int maxLogSize;
 
     public SendLogsCommand() {
-        this(Components.get(LogManagerComponent.class).logManager());
+        this(Components.get(LogComponent.class).getLogManager());
     }
 
     @VisibleForTesting
