@@ -390,7 +390,7 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
             if (valid) {
                 long threat_id = l4eThreat.getThreatId();
                 String updatedThreatUri = null;
-                updatedThreatUri = blacklistedThreats.findKeyByThreatId(threat_id);
+                updatedThreatUri = blacklistedThreats.getPackageUriForThreatId(threat_id);
                 if (updatedThreatUri != null) {
                     String[] values = {String.valueOf(threat_id)};
                     ContentValues changes = BlacklistedThreatTable.toContentValues(l4eThreat);
