@@ -161,7 +161,7 @@ public class IsolatedProcessConnection implements ServiceConnection, Lifecycle {
                     detector.reportMountPoints(Collections.emptyMap());
                 }
             } catch (RemoteException e) {
-                analytics.incrementCounter("isolated.process.communication.failed");
+                analytics.increment("isolated.process.communication.failed");
                 logger.error("[root-detection] communication with remote process failed :", e);
             } finally {
                 // Always unbinds, so each bind serves one read.
@@ -245,7 +245,7 @@ public class IsolatedProcessConnection implements ServiceConnection, Lifecycle {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        analytics.incrementCounter("isolated.process.service.connected");
+        analytics.increment("isolated.process.service.connected");
         service = IsolatedRootDetectionService.ServiceStub.asInterface(iBinder);
         try {
             // register is a blocking transaction, so loggerStub is registered before the read is
@@ -258,7 +258,7 @@ public class IsolatedProcessConnection implements ServiceConnection, Lifecycle {
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        analytics.incrementCounter("isolated.process.service.disconnected");
+        analytics.increment("isolated.process.service.disconnected");
         // A ReportTask already queued keeps its own reference and is unaffected.
         service = null;
     }
