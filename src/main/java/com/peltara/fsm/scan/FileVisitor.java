@@ -4,13 +4,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Set;
 
-import com.peltara.fsm.core.ScanFilter;
+import com.peltara.fsm.core.WatchedPath;
 
 /**
  * Callbacks get the walker's filter set, which may be null. Only onFile may throw.
  */
 public interface FileVisitor {
-    void onDirectory(File childFile, Set<ScanFilter> scanFilters);
+    void onDirectory(File childFile, Set<WatchedPath> scanFilters);
 
-    void onFile(File childFile, Set<ScanFilter> scanFilters) throws IOException;
+    void onFile(File childFile, Set<WatchedPath> scanFilters) throws IOException;
 }

@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Set;
 
-import com.peltara.fsm.core.ScanFilter;
+import com.peltara.fsm.core.WatchedPath;
 import com.peltara.policymanager.RecursionPolicy;
 
 /**
@@ -21,7 +21,7 @@ public class FileWalker {
     private final Queue<File> pending = new LinkedList<File>();
     protected final FileVisitor visitor;
     protected final VisitedPaths visited;
-    protected Set<ScanFilter> scanFilters;
+    protected Set<WatchedPath> scanFilters;
 
     /**
      * Construct a FileWalker with the given visitor, and no filters.
@@ -39,7 +39,7 @@ public class FileWalker {
     /**
      * Construct a FileWalker with the given visitor and the set of filters.
      */
-    public FileWalker(final FileVisitor visitor, final Set<ScanFilter> filters) {
+    public FileWalker(final FileVisitor visitor, final Set<WatchedPath> filters) {
         super();
 
         this.visitor = visitor;
@@ -65,7 +65,7 @@ public class FileWalker {
             // files are then visited as well.
             boolean fullRecursionAllowed = false;
             if (this.scanFilters != null) {
-                for (final ScanFilter scanFilter : this.scanFilters) {
+                for (final WatchedPath scanFilter : this.scanFilters) {
                     if (scanFilter.getRecursionMode() == RecursionPolicy.FULL_RECURSION) {
                         /* We have to check once if full recursion is allowed */
                         fullRecursionAllowed = true;

@@ -60,7 +60,7 @@ public class FirmwareSymlinkWalker extends FileWalker
 
         // A target already in visitedPaths is reported through its link but not walked a second
         // time.
-        if (!this.visitedPaths.contains(path))
+        if (!this.visited.isVisited(path))
         {
             super.visit(path);
         }

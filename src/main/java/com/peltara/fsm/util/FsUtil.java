@@ -1,0 +1,26 @@
+package com.peltara.fsm.util;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/** Small helpers of the file-system monitor's readers. */
+public final class FsUtil {
+    private FsUtil() {
+    }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** Closes and drops any IOException; null is ignored. */
+    public static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+}
