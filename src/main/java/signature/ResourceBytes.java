@@ -70,6 +70,25 @@ public class ResourceBytes extends ContainerFile {
         return manifest().versionCode;
     }
 
+    public String getVersionName() throws ManifestParseException {
+        return manifest().versionName;
+    }
+
+    /** The manifest's identity (package, version code and name, label) as JSON text. */
+    public String getManifest() throws ManifestParseException {
+        ManifestValues values = manifest();
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("package", values.packageName);
+            json.putOpt("versionCode", values.versionCode);
+            json.putOpt("versionName", values.versionName);
+            json.putOpt("label", values.label);
+        } catch (org.json.JSONException e) {
+            throw new ManifestParseException("Could not describe the manifest of " + file, e);
+        }
+        return json.toString();
+    }
+
     /** The application's label, or the package name when the manifest gives none. */
     public String getCommonName() throws ManifestParseException {
         ManifestValues values = manifest();
@@ -165,6 +184,7 @@ public class ResourceBytes extends ContainerFile {
                 if ("manifest".equals(parser.getName()) && parser.getDepth() == 1) {
                     values.packageName = parser.getAttributeValue("", "package");
                     values.versionCode = parser.getString(ManifestAttribute.VERSION_CODE).orElse(null);
+                    values.versionName = parser.getString(ManifestAttribute.VERSION_NAME).orElse(null);
                 } else if ("application".equals(parser.getName()) && parser.getDepth() == 2) {
                     values.label = parser.getString(ManifestAttribute.LABEL).orElse(null);
                 }
@@ -180,6 +200,7 @@ public class ResourceBytes extends ContainerFile {
     private static final class ManifestValues {
         String packageName;
         String versionCode;
+        String versionName;
         String label;
     }
 }

@@ -12,7 +12,7 @@ import com.peltara.appssecurity.api.ScanPolicy;
 import com.peltara.appssecurity.security.SecurityComponent;
 import com.peltara.appssecurity.security.warning.WarningType;
 import com.peltara.commonplatform.Components;
-import com.peltara.commonsecurity.core.LookoutCommonSecurity;
+import com.peltara.commonsecurity.config.SecurityConfig;
 
 /**
  * Holds the providers used by app security scanning. The constructor is protected, so instances
@@ -22,7 +22,7 @@ public class AppSecurity {
     private final BuildFlags buildInfo;
     private final PrivacyScanner appServicesProvider;
     private final NotificationHandler notificationProvider;
-    private LookoutCommonSecurity commonSecurity;
+    private SecurityConfig commonSecurity;
     private final ScanPolicy splitTestingProvider;
     private final PackageSyncer threatNetProvider;
     private final AutoScanSettings settingsProvider;
@@ -30,7 +30,7 @@ public class AppSecurity {
     private final ScanEventListener eventProvider;
     private final WarningType warningNotifier;
 
-    protected AppSecurity(Context context, BuildFlags buildInfo, LookoutCommonSecurity commonSecurity,
+    protected AppSecurity(Context context, BuildFlags buildInfo, SecurityConfig commonSecurity,
                           PrivacyScanner appServicesProvider,
                           ScanEventListener eventProvider, NotificationHandler notificationProvider,
                           AutoScanSettings settingsProvider, ScanPolicy splitTestingProvider,
@@ -75,7 +75,7 @@ public class AppSecurity {
         return notificationProvider;
     }
 
-    public LookoutCommonSecurity getCommonSecurity() {
+    public SecurityConfig getCommonSecurity() {
         return commonSecurity;
     }
 
@@ -143,9 +143,9 @@ public class AppSecurity {
             if (threatNetProvider == null) {
                 throw new IllegalStateException("must set a ThreatNetProvider");
             }
-            // Each build() call creates a new LookoutCommonSecurity from the context and
+            // Each build() call creates a new SecurityConfig from the context and
             // buildInfo. It is never shared between AppSecurity instances.
-            LookoutCommonSecurity commonSecurity = new LookoutCommonSecurity(context, buildInfo);
+            SecurityConfig commonSecurity = new SecurityConfig(context, buildInfo);
             return new AppSecurity(context, buildInfo, commonSecurity, appServicesProvider, eventProvider,
                     notificationProvider, settingsProvider, splitTestingProvider,
                     threatNetProvider, warningNotifier);

@@ -19,12 +19,12 @@ public interface ScanEventListener
 
     void onWarnableThreatDetected(Incident incident, ScanScope2 scope, boolean shouldVibrate);
 
-    void onFullScan(int totalResources, int totalThreats, int tier, h.m.k.d.a.e[] classifications, int[] classificationCounts, ScanScope2 scope);
+    void onFullScan(int totalResources, int totalThreats, int tier, threat.model.Classification[] classifications, int[] classificationCounts, ScanScope2 scope);
 
     /**
      * Carries the same counts as onFullScan, plus the Throwable that ended the scan.
      */
-    void onFullScanFailed(int totalResources, int totalThreats, int tier, h.m.k.d.a.e[] classifications, int[] classificationCounts, ScanScope2 scope, Throwable sqle);
+    void onFullScanFailed(int totalResources, int totalThreats, int tier, threat.model.Classification[] classifications, int[] classificationCounts, ScanScope2 scope, Throwable sqle);
 
     void onScanThreadFinished();
 
@@ -37,5 +37,5 @@ public interface ScanEventListener
     void onThreatDetectionRateLimitReached(IScannableResource resource);
 
     @SuppressWarnings({"checkstyle:LineLength"})
-	void onIncidentResolved(long resolvedIncidentId, String type, h.m.k.d.a.d response, IScannableResource badResource, String badUri, String badHash, h.m.k.d.a.a assessment);
+	void onIncidentResolved(long resolvedIncidentId, String type, threat.model.Response response, IScannableResource badResource, String badUri, String badHash, threat.model.Assessment assessment);
 }

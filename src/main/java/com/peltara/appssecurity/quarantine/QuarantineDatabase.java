@@ -136,7 +136,7 @@ public class QuarantineDatabase
             // The downgrade is reported first. "throw null" then raises NullPointerException,
             // which makes the open fail.
             NewsroomComponent journaling = Components.get(NewsroomComponent.class);
-            journaling.getProfiles().reportDatabaseDowngrade("QuarantineDB", oldVersion, newVersion);
+            journaling.getProfiles().onDowngrade("QuarantineDB", oldVersion, newVersion);
             // Downgrades are not supported and end in an exception
             throw null;
         }

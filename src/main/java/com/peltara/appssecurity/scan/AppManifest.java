@@ -2,7 +2,7 @@ package com.peltara.appssecurity.scan;
 
 import android.content.pm.PackageInfo;
 
-import app.common.encoding.codec.ByteCodec;
+import app.codec.HexCodec;
 import app.common.logging.api.Logger2;
 import app.common.logging.api.LoggerFactory;
 import threat.model.Assessment;
@@ -81,11 +81,11 @@ public class AppManifest extends ResourceNode
         AppIntel app = appStore.getThreat(resource.getUri());
         if (app != null)
         {
-            app.setName(ByteCodec.encode(resource.readAllBytes()));
+            app.setName(HexCodec.toHex(resource.readAllBytes()));
         }
         else
         {
-            app = new AppIntel(ByteCodec.encode(resource.readAllBytes()), resource.getUri());
+            app = new AppIntel(HexCodec.toHex(resource.readAllBytes()), resource.getUri());
             app.setGuid(idGenerator.generate());
             app.setPackageName(ThreatHelper.getPackageName(app));
         }
@@ -127,9 +127,9 @@ public class AppManifest extends ResourceNode
     protected AppIntel getOrCreateApp(ScannableApplication res) {
         AppIntel app = appStore.getThreat(res.getUri());
         if (app != null) {
-            app.setName(ByteCodec.encode(res.getApkHash()));
+            app.setName(HexCodec.toHex(res.getApkHash()));
         } else {
-            app = new AppIntel(ByteCodec.encode(res.getApkHash()), res.getUri());
+            app = new AppIntel(HexCodec.toHex(res.getApkHash()), res.getUri());
             app.setPackageName(ThreatHelper.getPackageName(app));
             app.setGuid(idGenerator.generate());
 
@@ -170,12 +170,12 @@ public class AppManifest extends ResourceNode
 
                 if (oldApp != null) {
                     // Keep an ignored or confirmed state of the stored app, otherwise mark it unconfirmed
-                    AppIntel.ResponseStatus status = AppIntel.ResponseStatus.IGNORED;
+                    AppIntel.ResponseStatus2 status = AppIntel.ResponseStatus2.IGNORED;
 
                     if (status != oldApp.getResponseStatus()) {
-                        status = AppIntel.ResponseStatus.CONFIRMED;
+                        status = AppIntel.ResponseStatus2.CONFIRMED;
                         if (status != oldApp.getResponseStatus()) {
-                            status = AppIntel.ResponseStatus.UNCONFIRMED;
+                            status = AppIntel.ResponseStatus2.UNCONFIRMED;
                         }
                     }
                     app.setResponseStatus(status);

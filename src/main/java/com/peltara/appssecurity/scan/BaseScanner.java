@@ -22,7 +22,7 @@ import com.peltara.appssecurity.api.AutoScanSettings;
 import com.peltara.appssecurity.support.ThreatHelper;
 import com.peltara.commonplatform.Components;
 import com.peltara.scan.AssessmentSink;
-import com.peltara.scan.BaseScanContext;
+import com.peltara.scan.AbstractScanEngine;
 import com.peltara.scan.ConfigurableScanner;
 import com.peltara.scan.FixedResolver;
 import com.peltara.scan.IResourceMetadataFactory;
@@ -37,8 +37,8 @@ import com.peltara.scan.file.FileResourceFactory;
 import com.peltara.scan.file.TypedResource;
 import sdk.core.logging.api.Logger;
 import sdk.core.logging.api.LoggerFactory;
-import sdk.core.threat.model.types.ModuleType;
-import sdk.core.threat.model.types.severity.Severity;
+import threat.model.Category;
+import threat.model.Assessment.Severity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public abstract class BaseScanner {
     //This lock prevents running multiple scans simultaneously. This is actually a resource lock. We don't allow more than one scan to run at the  same time.
     private static final Object SCAN_LOCK = new Object();
     private final ScannerSelector scannerFactory;
-    protected ModuleType mModuleType;
+    protected Category mModuleType;
     private ProtectionStatus moduleStatus = null;
     private AppScanner assertionReactor = null;
 
@@ -69,7 +69,7 @@ public abstract class BaseScanner {
 
     protected Thread mScanThread;
 
-    public BaseScanner(ModuleType moduleType)
+    public BaseScanner(Category moduleType)
     {
         scannerFactory = new ScannerSelector();
         mModuleType = moduleType;
@@ -88,7 +88,7 @@ public abstract class BaseScanner {
      */
     private ScanContext buildScanConfig(Context context, ScanScope2 scanScope,
                                         ConfigurableScanner policy) {
-        BaseScanContext config = new DefaultScanConfig();
+        AbstractScanEngine config = new DefaultScanConfig();
         config.setUserData(POLICY_LOCK);
         config.setScannerLookup(getPolicyFactory(policy));
         config.setOptions(getScannerFactory());
@@ -108,7 +108,7 @@ public abstract class BaseScanner {
                 config.addReporter((AssessmentSink) o);
             }
             if (o instanceof ResourceVisitor) {
-                config.setResolver(new FixedResolver((ResourceVisitor) o));
+                config.setVisitorFactory(new FixedResolver((ResourceVisitor) o));
             }
         }
 
@@ -205,7 +205,7 @@ public abstract class BaseScanner {
 
                 // A caller-supplied visitor overrides any resolver set from the reactors.
                 if(factory != null){
-                    config.setResolver(new FixedResolver(factory));
+                    config.setVisitorFactory(new FixedResolver(factory));
                 }
 
                 synchronized (SCAN_LOCK){
@@ -486,9 +486,9 @@ public abstract class BaseScanner {
         eventBuilder.putLong("Policy Read Lock Hold Time", times.policyLockEndMillis - times.policyLockStartMillis);
         eventBuilder.putLong("Wake Lock Hold Time", times.wakeLockEndMillis - times.wakeLockStartMillis);
         eventBuilder.putLong("Scan Method Duration", times.scanEndMillis - times.startMillis);
-        AnalyticsEvent event = eventBuilder.build();
+        AnalyticsEvent event = eventBuilder.create();
         final AnalyticsService analytics = Components.get(AnalyticsService.class);
-        analytics.getListener().track(event);
+        analytics.getListener().onEvent(event);
 
     }
 

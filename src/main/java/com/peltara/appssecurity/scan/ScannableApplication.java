@@ -285,7 +285,7 @@ public class ScannableApplication extends ResourceNode
         // If the constructor throws, apkFile stays null and the next call tries again.
         if (apkFile == null) {
             apkFile = new FileHashResource(this.getApkPath());
-            apkFile.attach(this);
+            apkFile.setParent(this);
         }
 
         return apkFile;

@@ -12,7 +12,6 @@ import com.peltara.appssecurity.support.PackageInspector;
 import com.peltara.commonplatform.Components;
 import com.peltara.policymanager.PolicyComponent;
 import com.peltara.policymanager.PolicyTimestampStore;
-import com.peltara.scan.ScanAssessment;
 import com.peltara.scan.ScanContext;
 import com.peltara.scan.ScanException;
 import shared.core.log.facade.Logger;
@@ -104,7 +103,7 @@ public class BatchScanner extends BaseResourceScanner {
             if (primary != null) {
                 // recreate assessments for this resource
                 for (final Assessment assessment : intel.getAssessments()) {
-                    final ScanAssessment policyAssessment = new ScanAssessment(assessment.getId(),
+                    final com.peltara.scan.Assessment policyAssessment = new com.peltara.scan.Assessment(assessment.getId(),
                             new FileScanTask(intel.getHeuristic()));
                     policyAssessment.setResult(new ByteArrayKey(new byte[0]));
                     scan.report(resource, policyAssessment);

@@ -15,7 +15,7 @@ import com.peltara.appssecurity.scanstate.ScanController.ScanPhase;
 import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ScanContext;
 import com.peltara.scan.Scannable;
-import shared.events.bus.EventBus;
+import h.n.a.b;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -31,7 +31,7 @@ public class DeepScanProgressTracker extends AbstractScanListener {
      */
     private ScheduledFuture<?> pendingTask;
     private final NotificationHandler progressNotifier;
-    private final EventBus eventBus;
+    private final b eventBus;
 
     public DeepScanProgressTracker(final Context context, final NotificationHandler progressNotifier,
             final ScanEventListener scanListener) {
@@ -52,14 +52,14 @@ public class DeepScanProgressTracker extends AbstractScanListener {
             final float ratio, final String name) {
         // update scan progress variables
         final ScanController scanController = ScanController.getInstance();
-        scanController.setCurrentName(name);
+        scanController.setSummary(name);
         scanController.setScannedCount(count);
         scanController.setInstalledPackageCount(total);
         updateProgressFraction(ratio);
 
         // Uses the progress stored just above. 0.257 becomes 25, because the cast truncates.
         progressNotifier.notifyDeepScanProgress(context,
-                (int) (scanController.getProgress() * 100));
+                (int) (scanController.getScore() * 100));
 
     }
 
@@ -67,8 +67,8 @@ public class DeepScanProgressTracker extends AbstractScanListener {
      * Stores the progress ratio and posts a scan state update.
      */
     private boolean updateProgressFraction(final float ratio) {
-        ScanController.getInstance().setProgress(ratio);
-        eventBus.post(new ScanStateChangedEvent());
+        ScanController.getInstance().setScore(ratio);
+        eventBus.h(new ScanStateChangedEvent());
         return true;
     }
 
@@ -99,12 +99,12 @@ public class DeepScanProgressTracker extends AbstractScanListener {
     public final void onNoResults() {
         final ScanController scanController = ScanController.getInstance();
         scanController.setAutoScan(true);
-        scanController.setCurrentName("");
-        scanController.reset();
+        scanController.setSummary("");
+        scanController.setScore(0);
 
         // Start scan notification
         progressNotifier.notifyDeepScanStarted(context);
-        eventBus.post(new ScanStateChangedEvent());
+        eventBus.h(new ScanStateChangedEvent());
     }
 
     /**
@@ -127,15 +127,15 @@ public class DeepScanProgressTracker extends AbstractScanListener {
 
         scanController.resetScore();
         scanController.setAutoScan(false);
-        scanController.setCurrentName("");
-        scanController.setProgress(0);
+        scanController.setSummary("");
+        scanController.setScore(0);
         scanController.setScannedCount(0);
 
         scanController.saveLastScan(System.currentTimeMillis());
 
         // We're done scanning, remove the notification
         progressNotifier.notifyDeepScanComplete(context);
-        eventBus.post(new ScanStateChangedEvent());
+        eventBus.h(new ScanStateChangedEvent());
     }
 
     @Override

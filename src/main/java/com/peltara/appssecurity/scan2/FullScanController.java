@@ -17,7 +17,7 @@ import com.peltara.newsroom.listener.ChangeBroadcaster;
 import threat.model.Assessment;
 import threat.model.Category;
 import threat.model.Classification;
-import shared.events.bus.EventBus;
+import h.n.a.b;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import java.util.Set;
  * An implementation of {@link AppScanner} that provides a full scan.
  */
 public final class FullScanController extends AppScanner {
-    final EventBus eventBus;
+    final b eventBus;
     final NotificationHandler notifier;
     final ScanEventListener scanListener;
     ThreatWarningHandler warningHandler = null;
@@ -111,7 +111,7 @@ public final class FullScanController extends AppScanner {
 
         scanListener.onFullScan(totalapps, ignoredThreats, totalIssues, categories, counts, type);
         notifier.notifyThreatDetectedNotification(scanRes.getIgnoredThreats(), totalapps);
-        eventBus.post(new ScanStateChangedEvent());
+        eventBus.h(new ScanStateChangedEvent());
     }
 
     /**

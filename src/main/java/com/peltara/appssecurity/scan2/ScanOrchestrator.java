@@ -15,12 +15,12 @@ import com.peltara.appssecurity.scan.PackageScanner;
 import com.peltara.appssecurity.security.AutorunChecker;
 import com.peltara.appssecurity.scanstate.ScanController;
 import com.peltara.appssecurity.scanstate.ScanController.ScanPhase;
-import com.peltara.commonsecurity.cloud.CloudScanStatus;
+import com.peltara.commonsecurity.config.SecurityConfig;
 import com.peltara.scan.ScanContext;
 import com.peltara.scan.ScanException;
 import shared.core.log.facade.Logger;
 import shared.core.log.facade.LoggerFactory;
-import shared.events.bus.EventBus;
+import h.n.a.b;
 
 /**
  * The scanner responsible for scanning the installed apps, which
@@ -43,7 +43,7 @@ public class ScanOrchestrator extends PackageScanner {
 
 	private final ScanPolicy scanPolicy;
 
-	private final CloudScanStatus cloudStatus;
+	private final SecurityConfig cloudStatus;
 
 	public final DatabaseSanityChecker statusStore;
 
@@ -76,7 +76,7 @@ public class ScanOrchestrator extends PackageScanner {
 	private ScanOrchestrator(final Context context,
 	    final BatchScanner scanner, final SingleResourceScanner singleScanner,
 	    final ManifestFactory cloudScanner, final AutorunChecker sessionState,
-	    final ScanPolicy scanPolicy, final CloudScanStatus cloudStatus,
+	    final ScanPolicy scanPolicy, final SecurityConfig cloudStatus,
 	    final DatabaseSanityChecker statusStore)
 	{
 		super(context);
@@ -99,9 +99,9 @@ public class ScanOrchestrator extends PackageScanner {
 		ScanController.getInstance().setScannedCount(0);
 		ScanController.getInstance()
 				.setScanPhase(ScanPhase.HASHING);
-		ScanController.getInstance().reset();
-		final EventBus bus = new EventBusProvider().getBus();
-		bus.post(new ScanStateChangedEvent());
+		ScanController.getInstance().setScore(0);
+		final b bus = new EventBusProvider().getBus();
+		bus.h(new ScanStateChangedEvent());
 
 		// One manifest of installed packages feeds both the cloud and the local scan.
 		final AppManifest resource = cloudScanner

@@ -30,7 +30,7 @@ import threat.model.Assessment;
 import threat.model.Category;
 import threat.model.Classification;
 import threat.model.Response;
-import shared.events.bus.EventBus;
+import h.n.a.b;
 
 import java.util.HashMap;
 
@@ -48,13 +48,13 @@ public class ThreatWarningHandler implements WarningListener {
     final HashMap<Classification, Integer> ignoredCounts = new HashMap<Classification, Integer>();
 
     private final Context appContext;
-    private final EventBus eventBus;
+    private final b eventBus;
 
     public ThreatWarningHandler(final Context context) {
         this(context, new EventBusProvider().getBus());
     }
 
-    private ThreatWarningHandler(final Context appContext, final EventBus eventBus) {
+    private ThreatWarningHandler(final Context appContext, final b eventBus) {
         super();
 
         this.appContext = appContext;
@@ -135,9 +135,9 @@ public class ThreatWarningHandler implements WarningListener {
             final Classification category = result.getClassification().getParent();
             incrementCount(detectedCounts, category);
 
-            eventBus.post(new ScanStateChangedEvent());
+            eventBus.h(new ScanStateChangedEvent());
             // Trigger a sighting of the App.
-            eventBus.post(
+            eventBus.h(
                 new HolderKey(
                     new InstalledBinary(
                         HexCodec.encodeToString(scanRes.getApkHash()),
@@ -203,7 +203,7 @@ public class ThreatWarningHandler implements WarningListener {
         final IScannableResource resource = warning.getResource();
         String signatureHash = null;
         if ( resource instanceof ScannableApplication ) {
-            signatureHash = ((ScannableApplication)resource).getSignatureHash();
+            signatureHash = ((ScannableApplication)resource).getSignatureDigest(",");
         }
         scanListener.onIncidentResolved(warning.getIncidentId(), warning.getUri(),
                 response, resource, resource.getUri(), signatureHash, assessment);

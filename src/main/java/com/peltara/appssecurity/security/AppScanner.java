@@ -14,7 +14,6 @@ import com.peltara.scan.AssessmentFilter;
 import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ResourceScanner;
 import com.peltara.scan.ResourceVisitor;
-import com.peltara.scan.ScanAssessment;
 import com.peltara.scan.ScanContext;
 
 import threat.model.Assessment;
@@ -74,7 +73,7 @@ public abstract class AppScanner implements ResourceVisitor {
         // Assessment 1710 is kept only when SignatureChecker.isFrameworkSigned() is false; every
         // other result is kept.
         for (final AssessmentFilter filter : scanner.scan(resource, ctx)) {
-            if (filter instanceof ScanAssessment && ((ScanAssessment) filter).getId() == 1710L) {
+            if (filter instanceof com.peltara.scan.Assessment && ((com.peltara.scan.Assessment) filter).getId() == 1710L) {
                 isPGPRM = !SignatureChecker.isFrameworkSigned();
             } else {
                 isPGPRM = true;
@@ -100,9 +99,9 @@ public abstract class AppScanner implements ResourceVisitor {
         Set<Assessment> uniqueAssessments = new LinkedHashSet<Assessment>();
 
         for (AssessmentFilter filter : assessmentFilters) {
-            // Every filter passed in must be a ScanAssessment, or the cast throws. Ids with no
+            // Every filter passed in must be a com.peltara.scan.Assessment, or the cast throws. Ids with no
             // stored analysis are skipped, so the result can be empty even when the input is not.
-            Assessment assessment = appIntelStore.getAnalysisForId(((ScanAssessment) filter).getId());
+            Assessment assessment = appIntelStore.getAnalysisForId(((com.peltara.scan.Assessment) filter).getId());
             if (assessment != null) {
                 uniqueAssessments.add(assessment);
             }
@@ -232,7 +231,7 @@ public abstract class AppScanner implements ResourceVisitor {
         final List<Assessment> foundAssessments = collectAssessments(filtered);
         // filtered is non-empty here, because the clean branch has already returned. The check
         // type comes from the first result's heuristic.
-        final CheckType checkTypes = CheckType.fromCode(((ScanAssessment) filtered.get(0)).getHeuristic());
+        final CheckType checkTypes = CheckType.fromReactor(((com.peltara.scan.Assessment) filtered.get(0)).getHeuristic());
 
         final boolean wasReportable = shouldWarn(oldRecord);
         final Long oldResId = appIntel.getResourceId();

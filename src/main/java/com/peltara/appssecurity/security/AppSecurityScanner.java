@@ -5,8 +5,8 @@ import android.content.Context;
 import com.peltara.androidcommons.BuildFlags;
 import com.peltara.androidcommons.util.LooperUtils;
 import com.peltara.appssecurity.AppSecurity;
-import com.peltara.appssecurity.db.ResourceStatusStore;
-import com.peltara.appssecurity.db.ThreatDatabase;
+import com.peltara.appssecurity.database.DatabaseSanityChecker;
+import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.scan.BaseScanner;
 import com.peltara.appssecurity.scan.PackageScanner;
 import com.peltara.appssecurity.scan2.DeepScanProgressTracker;
@@ -40,7 +40,7 @@ import shared.core.logging.api.Logger2;
 import shared.core.logging.api.LoggerFactory;
 import threat.model.Category;
 import threat.model.Classification;
-import shared.core.scan.threat.model.Risk;
+import threat.model.Assessment;
 
 /**
  * This is the concrete {@link BaseScanner} subclass for AppSecurity.
@@ -157,26 +157,26 @@ public class AppSecurityScanner extends BaseScanner {
             // session state.
             scanOrchestrator.sessionState.reset();
 
-            ResourceStatusStore statusStore = scanOrchestrator.statusStore;
-            List<ResourceRecord> records = statusStore.database.getAllRecords();
+            DatabaseSanityChecker statusStore = scanOrchestrator.statusStore;
+            List<AppIntel> records = statusStore.repository.listActiveThreats();
 
             // count the stored resources per key
             Map<String, Integer> counts = new HashMap<>();
             // Tally per group key. For example, three records where two share a key give that key
             // 2 and the other key 1. A key appears only if some record has it.
-            for (ResourceRecord record : records) {
-                String key = ResourceStatusStore.getGroupKey(record);
+            for (AppIntel record : records) {
+                String key = DatabaseSanityChecker.buildKey(record);
                 if (!counts.containsKey(key)) {
                     counts.put(key, 0);
                 }
                 counts.put(key, counts.get(key) + 1);
             }
-            ResourceStatusStore.logCounts(counts, "scannable_resource");
+            DatabaseSanityChecker.logDuplicates(counts, "scannable_resource");
             counts.clear();
 
             // Runs after the counts are logged, so the logged numbers still include any
             // duplicates.
-            statusStore.checkForDuplicates();
+            statusStore.checkForErrors();
         }
     }
 
@@ -274,11 +274,11 @@ public class AppSecurityScanner extends BaseScanner {
         // callers always get a result object.
         try {
             Set<Classification> toplevelClassifications = Classification.getTopLevel();
-            ThreatDatabase threatDatabase = ThreatDatabase.getInstance();
+            ThreatStore threatDatabase = ThreatStore.getInstance();
             for (final Classification classification : toplevelClassifications) {
                 // Both database counts are filtered to SECURITY threats with MODERATE severity.
-                int currentCount = threatDatabase.countThreatsMatching(Category.SECURITY, classification, Risk.Severity.MODERATE);
-                int removedCount = threatDatabase.countAllThreats(Category.SECURITY, classification, Risk.Severity.MODERATE);
+                int currentCount = threatDatabase.countThreatsMatching(Category.SECURITY, classification, Assessment.Severity.MODERATE);
+                int removedCount = threatDatabase.countAllThreats(Category.SECURITY, classification, Assessment.Severity.MODERATE);
                 // A missing map or a missing classification counts as zero.
                 int scannedCount = (threatCounts != null && threatCounts.get(classification) != null) ? threatCounts.get(classification) : 0;
                 int cachedCount = (ignoredCounts != null && ignoredCounts.get(classification) != null) ? ignoredCounts.get(classification) : 0;

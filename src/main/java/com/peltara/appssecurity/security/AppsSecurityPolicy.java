@@ -75,22 +75,22 @@ public class AppsSecurityPolicy extends ConfigurableScanner {
 
     @Override
     public void onText(final RuleDescriptor rules) {
-        tracker = new SignatureExtractor(rules);
+        tracker = new PackageVersionDigest(rules);
     }
 
     @Override
     public void onArchive(final RuleBundle rules) {
-        classifier = new PackageNameDigest(rules);
+        scanRules = new PackageNameDigest(rules);
     }
 
     @Override
     public void onBinary(final RuleBundle rules) {
-        resourceScanner = new ApkContentSource(rules);
+        classifier = new ApkContentSource(rules);
     }
 
     @Override
     public void onEntry(final RuleBundle rules) {
-        scanRules = new PackageVersionDigest(rules);
+        scanProvider = new SignatureExtractor(rules);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AppsSecurityPolicy extends ConfigurableScanner {
             // Contexts other than DefaultScanConfig always get this content scan. A
             // DefaultScanConfig gets it only when reportFindings is set.
             if (!(context instanceof DefaultScanConfig) || ((DefaultScanConfig) context).reportFindings) {
-                resourceScanner.scan(resource, context);
+                classifier.scan(resource, context);
             }
 
             // Skipping needs both the common security flag and a matcher. The content scan above
@@ -135,7 +135,7 @@ public class AppsSecurityPolicy extends ConfigurableScanner {
                 resource = ((ScannableApplication) resource).getApkFile();
             }
 
-            boolean performsFileScan = (!(context instanceof DefaultScanConfig) || ((DefaultScanConfig) context).performFileScan);
+            boolean performsFileScan = (!(context instanceof DefaultScanConfig) || ((DefaultScanConfig) context).autoScan);
 
             if (performsFileScan && resource instanceof ResourceBytes) {
                 ResourceBytes resourceBytes = (ResourceBytes) resource;

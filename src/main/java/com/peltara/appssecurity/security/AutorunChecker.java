@@ -75,6 +75,14 @@ public class AutorunChecker {
         }
     }
 
+    /**
+     * Starts a fresh scan session: forgets the autorun.inf the user ignored, so the next check
+     * warns about it again.
+     */
+    public final void reset() {
+        context.getSharedPreferences("ignored_autorun_inf", Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
     // DO NOT CALL THIS ON THE MAIN THREAD -- it will do lengthy IO.
     public final boolean checkForAutorun() {
         File externalStorage = Environment.getExternalStorageDirectory();

@@ -12,7 +12,7 @@ public final class MediaScanFilter extends ScanJob {
     }
 
     @Override
-    protected final boolean acceptsEntry(final String path, final MediaType mimeType) {
+    public final boolean acceptsEntry(final String path, final MediaType mimeType) {
         // Android XML entries are scanned only when the path names the manifest. Every other type
         // is decided by the scanner's policy media types.
         if (MimeTypes2.ANDROID_XML.equals(mimeType)) {

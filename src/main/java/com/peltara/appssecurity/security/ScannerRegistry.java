@@ -9,14 +9,11 @@ import com.peltara.appssecurity.security.appintel.AppIntelListener;
 import com.peltara.scan.CompositeScanner;
 import com.peltara.scan.ConfigurableScanner;
 import com.peltara.scan.InputStreamResource;
-import com.peltara.scan.SmsScanner;
 import com.peltara.scan.file.FileResource;
 import com.peltara.scan.file.id3.Id3File;
 import com.peltara.scan.file.id3.Id3v2Tag;
-import com.peltara.scan.file.media.isobmff.IsobmffResource;
-import com.peltara.scan.file.media.isobmff.IsobmffStreamResource;
 import com.peltara.scan.traversal.ResourceHandlerChain;
-import com.peltara.scan.stream.StreamResourceScanner;
+import com.peltara.scan.traversal.StreamResourceScanner;
 
 import app.scan.index.BlobIndex;
 import signature.ResourceBytes;
@@ -47,13 +44,13 @@ class ScannerRegistry extends com.peltara.scan.ScannerRegistry {
 
         ScanDispatcher dispatcher = new ScanDispatcher();
 
-        SmsScanner blobScanner = null;
+        com.peltara.scan.StreamResourceScanner blobScanner = null;
         BlobIndex blobIndex = scanner.getOutputContext();
         // Without an output index from the policy, SMS resources get no scanner registered at all.
         if (blobIndex == null) {
             LOG.warn("Not loading - no SMS patterns in policy");
         } else {
-            blobScanner = new SmsScanner(blobIndex);
+            blobScanner = new com.peltara.scan.StreamResourceScanner(blobIndex);
         }
 
         // Application, hash and raw-bytes resources go to the configured scanner itself.
@@ -64,8 +61,8 @@ class ScannerRegistry extends com.peltara.scan.ScannerRegistry {
         // Files and input streams share one stream scanner instance.
         register(FileResource.class, streamScanner);
         register(InputStreamResource.class, streamScanner);
-        register(IsobmffResource.class, compoundScanner);
-        register(IsobmffStreamResource.class, compoundScanner);
+        register(com.peltara.scan.file.isobmff.FileResource.class, compoundScanner);
+        register(com.peltara.scan.file.isobmff.StreamResource.class, compoundScanner);
         register(Id3File.class, dispatcher);
         register(Id3v2Tag.class, dispatcher);
         if (blobScanner != null) {

@@ -139,7 +139,7 @@ public class SignatureChecker extends AbstractPrioritized implements ResourceSca
             return file.getSignatureHashes();
         } else if (res instanceof FileHashResource) {
             FileHashResource file = (FileHashResource) res;
-            return file.getSignatureHashes();
+            return file.getSignatures();
         }
         return null;
     }

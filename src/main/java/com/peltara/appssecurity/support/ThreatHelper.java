@@ -10,7 +10,7 @@ import com.peltara.scan.IScannableResource;
 import com.peltara.scan.ScanException;
 import com.peltara.scan.file.FileResource;
 
-import app.codec.HashEncoder;
+import app.codec.HexCodec;
 import logging.Logger2;
 import logging.LoggerFactory;
 import signature.ResourceBytes;
@@ -91,7 +91,7 @@ public class ThreatHelper
 
   public static String getHash(IScannableResource resource) {
     // The bytes may be null; see getResourceBytes.
-    return HashEncoder.encode(getResourceBytes(resource));
+    return HexCodec.toHex(getResourceBytes(resource));
   }
 
   /**

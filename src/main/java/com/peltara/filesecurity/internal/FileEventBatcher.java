@@ -648,7 +648,7 @@ class FileEventBatcher {
                 }
 
                 AnalyticsService lookoutAnalyticsService = Components.get(AnalyticsService.class);
-                lookoutAnalyticsService.getListener().onEvent(eventBuilder.build());
+                lookoutAnalyticsService.getListener().onEvent(eventBuilder.create());
             } catch (Exception e) {
                 log.warn("Metric creation failed", e);
             }
@@ -712,7 +712,7 @@ class FileEventBatcher {
             }
 
             AnalyticsService lookoutAnalyticsService = Components.get(AnalyticsService.class);
-            lookoutAnalyticsService.getListener().onEvent(eventBuilder.build());
+            lookoutAnalyticsService.getListener().onEvent(eventBuilder.create());
         }
     }
 

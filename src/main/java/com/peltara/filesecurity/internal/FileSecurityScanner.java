@@ -81,7 +81,7 @@ public class FileSecurityScanner {
                 builder.setVerbose(AnalyticsEvent.Verbosity.LOW);
                 builder.setName("FsmScanRateLimit");
                 builder.putLong("DayCount", scanCount);
-                analytics.onEvent(builder.build());
+                analytics.onEvent(builder.create());
             }
             lastResetMillis = System.currentTimeMillis();
             scanCount = 0;

@@ -14,7 +14,7 @@ import com.peltara.androidcommons.device.ClockSource;
 import com.peltara.androidcommons.util.ConnectivityHelper;
 import com.peltara.commonplatform.Components;
 import com.peltara.commonsecurity.SecurityComponent;
-import com.peltara.commonsecurity.config.PolicyEntitlement;
+import com.peltara.commonsecurity.config.SecurityConfig;
 import com.peltara.policymanager.PolicyComponent;
 import com.peltara.policymanager.PolicyTimestampStore;
 import com.peltara.policymanager.PolicyUpdateResult;
@@ -52,7 +52,7 @@ public class PolicyDownloader {
     private final PolicyLoader policyInstaller;
     private final PolicyTimestampStore policyFilter;
     private final RestClientFactory restClient;
-    private final PolicyEntitlement entitlement;
+    private final SecurityConfig entitlement;
     private final EventListener analyticsTracker;
     private final ClockSource clock;
     private final SharedPreferences preferences;
@@ -75,7 +75,7 @@ public class PolicyDownloader {
                              @NonNull PolicyLoader policyInstaller,
                              @NonNull PolicyTimestampStore policyFilter,
                              @NonNull RestClientFactory restClient,
-                             @NonNull PolicyEntitlement platformConfig,
+                             @NonNull SecurityConfig platformConfig,
                              @NonNull SharedPreferences preferences,
                              @NonNull EventListener eventListener,
                              @NonNull ClockSource clock,
@@ -108,7 +108,7 @@ public class PolicyDownloader {
         LookoutRestResponse response;
 
         try {
-            response = restClient.createClient().execute(request);
+            response = restClient.createClient().executeDefault(request);
             if (response == null) {
                 LOG.error("[policy-manager] response was null");
                 recordAttempt(taskTag, currentVersion, FailureCode.failureCodeNullResponse,
@@ -150,7 +150,7 @@ public class PolicyDownloader {
      */
     final ExecutionResult download(String taskTag) {
         // filtered?
-        if (!entitlement.isDownloadEnabled() || !policyFilter.shouldUpdate(wasSuccessfullyDownloaded())) {
+        if (!entitlement.isDownloadEnabled() || !policyFilter.requestSchedule(wasSuccessfullyDownloaded())) {
             // The current version has not been read yet, so the event reports 0. Returning success
             // tells the scheduler this skipped run is not a failure.
             recordAttempt(taskTag, 0, FailureCode.failureCodeSkipped, null);
@@ -338,7 +338,7 @@ public class PolicyDownloader {
             }
             analyticsEvent.putString(DownloadEventKey.EXCEPTION_TYPE.key, e.getClass().getSimpleName());
         }
-        analyticsTracker.onEvent(analyticsEvent.build());
+        analyticsTracker.onEvent(analyticsEvent.create());
     }
 
     /**

@@ -192,7 +192,7 @@ class PolicyLoader {
 
                 // The whole decrypted policy is held in memory, so memory use grows with policy
                 // size.
-                securityProviders.process(inStream, clearOutStream, keyStore.getAlias(), keyStore.loadCredentials());
+                securityProviders.process(inStream, clearOutStream, keyStore.loadSecretKey(), keyStore.loadSignerCredentials());
 
                 stream = new GZIPInputStream(new ByteArrayInputStream(clearOutStream.toByteArray()), 65536);
             } catch (Throwable failed) {
@@ -219,7 +219,7 @@ class PolicyLoader {
                     policyTimestamp = newPolicy.getLimit();
                     policy = newPolicy;
                     policyTracker.setLastUpdated(policy.getLimit());
-                    analytics.record("policy.installed." + policy.getLimit());
+                    analytics.increment("policy.installed." + policy.getLimit());
 
                     List<MediaType> extractable = policy.getAllowedTypes();
 
@@ -241,14 +241,14 @@ class PolicyLoader {
                 if (appCommons.isDebug()) {
                     try {
                         new StringBuilder("policy version date ").append(new Date(policy.getLimit()));
-                        new StringBuilder("Heuristics: ").append(policy.getHeuristicRules());
+                        new StringBuilder("Heuristics: ").append(policy.getEngine());
                         new StringBuilder("Assessments: ").append(knowledgeBase.size());
                         new StringBuilder("Files: ").append(policy.getPrimaryStore() == null ? "none" : (Object) Long.valueOf(policy.getPrimaryStore().getCount()));
                         new StringBuilder("Packages: ").append(policy.getSecondaryStore() == null ? "none" : (Object) Long.valueOf(policy.getSecondaryStore().getCount()));
-                        new StringBuilder("Patterns: ").append(policy.getContext().getPatternCount());
-                        new StringBuilder("Patterns size: ").append(policy.getContext().getPatternSize());
+                        new StringBuilder("Patterns: ").append(policy.getContext().getEntryCount());
+                        new StringBuilder("Patterns size: ").append(policy.getContext().getTotalDataSize());
                         new StringBuilder("Signers: ").append(policy.getTertiaryStore() == null ? "none" : (Object) Long.valueOf(policy.getTertiaryStore().getCount()));
-                        new StringBuilder("SMS Content patterns: ").append(policy.getOutputContext() != null ? (Object) Integer.valueOf(policy.getOutputContext().getPatternCount()) : "none");
+                        new StringBuilder("SMS Content patterns: ").append(policy.getOutputContext() != null ? (Object) Integer.valueOf(policy.getOutputContext().getEntryCount()) : "none");
                         new StringBuilder("Available file types: ").append(policy.getMimeTypes().getMediaTypeRegistry().getTypes());
                         new StringBuilder("Scannable file types: ").append(policy.getAllowedTypes());
                     } catch (Throwable failReportImportantInfo) {
@@ -391,14 +391,14 @@ class PolicyLoader {
                         // The installed policy is at least 12 days old: the bundled policy is enforced
                         if (System.currentTimeMillis() - oldTimestamp >= 1036800000L) {
                             AnalyticsEvent.Builder event = AnalyticsEvent.builder();
-                            event.setPriority(AnalyticsEvent.Priority.LOW);
+                            event.setVerbose(AnalyticsEvent.Verbosity.LOW);
                             event.setName("LocalPolicyUpdateEnforced");
-                            event.addProperty("dataSavorModeStatus", versionHelper.appContextHelper.getDataSaverStatus());
-                            event.addProperty("isNetworkMetered", versionHelper.appContextHelper.isNetworkMetered() ? "true" : "false");
-                            event.addProperty("old OTA version", Long.toString(oldTimestamp));
-                            event.addProperty("className", "PolicyVersionHelper");
-                            event.addProperty("message", "Default policy need to be loaded");
-                            versionHelper.analytics.onEvent(event.build());
+                            event.putString("dataSavorModeStatus", versionHelper.appContextHelper.getBackgroundDataStatus());
+                            event.putString("isNetworkMetered", versionHelper.appContextHelper.isMetered() ? "true" : "false");
+                            event.putString("old OTA version", Long.toString(oldTimestamp));
+                            event.putString("className", "PolicyVersionHelper");
+                            event.putString("message", "Default policy need to be loaded");
+                            versionHelper.analytics.onEvent(event.create());
                             fallback = true;
                         }
                     }

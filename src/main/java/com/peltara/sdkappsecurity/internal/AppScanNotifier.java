@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import shared.libs.encoding.binary.Hex;
+import app.codec.HexCodec;
 import shared.libs.logging.api.Logger;
 import shared.libs.logging.api.LoggerFactory;
 import threat.model.Assessment;
@@ -53,7 +53,7 @@ class AppScanNotifier
                 stringbuilder.append(";");
             }
 
-            stringbuilder.append(Hex.encode(byteMd5));
+            stringbuilder.append(HexCodec.toHex(byteMd5));
             lastArgDelimiter = false;
         }
 

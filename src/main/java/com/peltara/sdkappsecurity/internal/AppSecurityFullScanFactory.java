@@ -21,7 +21,7 @@ public final class AppSecurityFullScanFactory extends AppSecurityScanner {
     }
 
     @Override
-    protected final PackageScanner getFullScanner(Context context, ScanScope2 scope) {
+    public final PackageScanner getFullScanner(Context context, ScanScope2 scope) {
         return new InstalledAppScanner(context, scope);
     }
 }

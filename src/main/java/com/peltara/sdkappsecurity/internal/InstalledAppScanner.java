@@ -98,7 +98,7 @@ public class InstalledAppScanner extends PackageScanner {
         ScanController.getInstance().setScannedCount(0);
         ScanController.getInstance().setScanPhase(ScanController.ScanPhase.HASHING);
         ScanController.getInstance().notifyStateChanged();
-        new EventBusProvider().getBus().post(new com.peltara.appssecurity.stub.empty.EmptyStub());
+        new EventBusProvider().getBus().h(new com.peltara.appssecurity.stub.empty.EmptyStub());
         // A due full scan covers every user app; otherwise only apps not matching a stored hash.
         List<PackageInfo> packages;
         if (shouldRunFullScan()) {

@@ -29,16 +29,16 @@ public class SignatureExtractor extends ResourceBytesRule {
     @Override
     public void scan(IScannableResource res, ScanContext ctx) {
         // The result is null when no signatures could be obtained, and nothing is matched then.
-        final byte[][] sigs = extractSignatures(res);
+        final byte[][] sigs = getResourceBytes(res);
         if (sigs != null) {
             for (byte[] sig : sigs) {
-                matchSignature(sig, res, ctx);
+                matchSignatures(sig, res, ctx);
             }
         }
     }
 
     @Override
-    protected byte[][] extractSignatures(IScannableResource res) {
+    protected byte[][] getResourceBytes(IScannableResource res) {
         byte[][] retSigs = null;
         if (res instanceof ScannableApplication) {
             final ScannableApplication scanApp = (ScannableApplication) res;
@@ -61,7 +61,7 @@ public class SignatureExtractor extends ResourceBytesRule {
                 }
             }
         } else {
-            retSigs = super.extractSignatures(res);
+            retSigs = super.getResourceBytes(res);
         }
         return retSigs;
     }

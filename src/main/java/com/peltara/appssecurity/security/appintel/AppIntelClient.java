@@ -84,7 +84,7 @@ public class AppIntelClient {
             request = builder.build();
 
             // send the request to the endpoint
-            LookoutRestResponse response = restClient.createClient().dispatchRequest(request);
+            LookoutRestResponse response = restClient.createClient().executeDefault(request);
 
             // check response
             switch (response.getStatusCode()) {

@@ -105,7 +105,7 @@ public final class ProfileRequests {
         if (app != null && ! app.getUri().equals(uri)) {
             // Up to date when the policy's OTA timestamp is at or below the app's, e.g. policy 100
             // and app 100 counts as up to date.
-            boolean upToDate = Components.get(PolicyComponent.class).getTimestampStore().getOtaTimestamp() <= app.getOtaTimestamp();
+            boolean upToDate = Components.get(PolicyComponent.class).getTimestampStore().getLastUpdated() <= app.getOtaTimestamp();
             // A null package name matches any app; otherwise it must equal the app's name.
             boolean relevant = packageName == null ||
             		packageName.equals(app.getName());

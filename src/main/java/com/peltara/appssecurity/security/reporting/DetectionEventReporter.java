@@ -23,7 +23,7 @@ import com.peltara.security.events.ResponseEvent;
 import com.peltara.security.events.enums.DetectionSource;
 import com.peltara.security.events.enums.Response;
 
-import platform.shared.codec.util.Hex;
+import app.codec.HexCodec;
 import platform.shared.logging.api.Logger;
 import platform.shared.logging.api.LoggerFactory;
 import threat.model.Assessment;
@@ -102,7 +102,7 @@ public class DetectionEventReporter {
             byte[][] signerHashes = scannableApplication.getSignatureHashes();
             List<String> signers = new LinkedList<String>();
             for (byte[] signerHash : signerHashes) {
-                signers.add(Hex.toHexString(signerHash));
+                signers.add(HexCodec.toHex(signerHash));
             }
 
             builder.signatures(signers);
@@ -119,7 +119,7 @@ public class DetectionEventReporter {
         // A null or zero-length hash leaves the hash field unset instead of sending an empty
         // string.
         if (apkHash != null && apkHash.length > 0) {
-            builder.hash(Hex.toHexString(apkHash));
+            builder.hash(HexCodec.toHex(apkHash));
         }
 
         String eventUri;

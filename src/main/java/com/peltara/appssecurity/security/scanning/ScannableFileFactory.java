@@ -10,7 +10,6 @@ import com.peltara.scan.file.FileResource;
 import com.peltara.scan.file.FileResourceFactory;
 import com.peltara.scan.file.TypedResource;
 import com.peltara.scan.file.id3.Id3File;
-import com.peltara.scan.file.media.isobmff.IsoBmffFile;
 
 import app.mime.MimeTypes2;
 import signature.SignatureReadException;
@@ -53,7 +52,7 @@ public final class ScannableFileFactory implements FileResourceFactory {
         } else if (type.equals(MimeTypes2.THREEGPP)
                 || type.equals(MimeTypes2.THREEGPP2)
                 || type.equals(MimeTypes2.MP4)) {
-            return new IsoBmffFile(new File(path), type);
+            return new com.peltara.scan.file.isobmff.FileResource(new File(path), type);
         } else if (type.equals(MimeTypes2.MPEG_AUDIO)) {
             return new Id3File(new File(path), type);
         } else {

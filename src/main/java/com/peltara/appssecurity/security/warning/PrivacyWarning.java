@@ -11,7 +11,7 @@ public final class PrivacyWarning extends Warning {
         // Identity comes only from the application's URI through Warning. The privacy arguments do
         // not affect equality.
         super(app);
-        app.getName();
+        app.getAppLabel();
         app.getAppLabel();
     }
 }

@@ -17,7 +17,7 @@ public abstract class Warning implements Serializable {
     String uri;
 
     public Warning(ScannableApplication application) {
-        this(application.getUri(), application.getName());
+        this(application.getUri(), application.getAppLabel());
     }
 
     public Warning(String uri, String capability) {

@@ -1,6 +1,6 @@
 package com.peltara.appssecurity.security.warning;
 
-import com.peltara.appssecurity.security.WarningDetails;
+import com.peltara.appssecurity.security.ScanScope2;
 
 /**
  * Notified when the user takes an action on a warning.
@@ -10,12 +10,12 @@ public interface WarningListener {
     /**
      * Warning has been displayed
      */
-    void onWarningShown(com.peltara.appssecurity.security.warning.Incident incident, WarningDetails pw, boolean needsUserAction);
+    void onWarningShown(com.peltara.appssecurity.security.warning.Incident incident, ScanScope2 pw, boolean needsUserAction);
 
     /**
      * The user has dismissed this warning.
      */
-    void onWarningDismissed(com.peltara.appssecurity.security.warning.Incident incident, WarningDetails pw, boolean deleted);
+    void onWarningDismissed(com.peltara.appssecurity.security.warning.Incident incident, ScanScope2 pw, boolean deleted);
 
     /**
      * Warning has been removed
@@ -25,5 +25,5 @@ public interface WarningListener {
     /**
      * The user has acted on a warning.
      */
-    void onWarningAction(com.peltara.appssecurity.security.warning.Incident incident, WarningDetails pw);
+    void onWarningAction(com.peltara.appssecurity.security.warning.Incident incident, ScanScope2 pw);
 }

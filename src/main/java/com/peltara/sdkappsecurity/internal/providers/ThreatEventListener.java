@@ -154,9 +154,9 @@ public class ThreatEventListener implements ScanEventListener {
                         new ArrayList<>(), guid, 0L, currentTimeMillis, SdkAppSecurityStatus.Severity.NONE,
                         SdkAppSecurityStatus.ResponseKind.NONE, true);
             } else {
-                removedApp = new SdkAppSecurityStatusImpl.AppImpl(displayName, application.getAppName(),
+                removedApp = new SdkAppSecurityStatusImpl.AppImpl(displayName, application.getAppLabel(),
                         application.getUri(), null, application.getVersionName(),
-                        application.getInstallerPackageName(), new ArrayList<>(), guid, 0L, currentTimeMillis,
+                        application.getPackageNameHash(), new ArrayList<>(), guid, 0L, currentTimeMillis,
                         SdkAppSecurityStatus.Severity.NONE, SdkAppSecurityStatus.ResponseKind.NONE, true);
             }
             this.components.listenerHolder.getListener().onMaliciousAppRemoved(removedApp);
