@@ -1,0 +1,58 @@
+package com.ralnotec.recharge.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.linearlistview.LinearListView;
+import com.ralnotec.recharge.R;
+import com.ralnotec.test.TestSdk;
+import com.torverio.recharge.server.RechargeServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** A mobile operator picked as the recharge screen opens the picker: the country's operators, then the operator's circles. */
+@RunWith(RobolectricTestRunner.class)
+public class OperatorAndCircleTest {
+    private RechargeServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        TestSdk.reset();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void operatorsOfTheCountryThenTheOperatorsCircles() throws Exception {
+        server = new RechargeServer(new RechargeServer.Operator(1, "Airtel", 91, 1, false, "Delhi", "Mumbai", "Kerala"),
+                new RechargeServer.Operator(2, "Jio", 91, 1, false, "Delhi"),
+                new RechargeServer.Operator(3, "Etisalat", 971, 1, false, "Dubai"));
+        TestSdk.init(server.start());
+        RechargeHost host = RechargeHost.start();
+        // As MobileController opens it for a prepaid number in India (sub-category 1).
+        host.router.setRoot(RouterTransaction.with(
+                SelectOperatorController.newInstance(true, R.id.radioPrepaid, "91", null, 1)));
+        ShadowLooper.idleMainLooper();
+        LinearListView operators = host.container.findViewById(R.id.linearOperatorList);
+        await(() -> operators.getChildCount() == 2);
+
+        operators.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        await(() -> host.router.getBackstackSize() == 2 && host.container.findViewById(R.id.linearCircleList) != null
+                && ((LinearListView) host.container.findViewById(R.id.linearCircleList)).getChildCount() == 3);
+    }
+}
