@@ -4,6 +4,7 @@ import com.google.protobuf.Empty;
 import com.torverio.donation.v1.messages.CartCreationRequest;
 import com.torverio.donation.v1.messages.CauseDetailsRequest;
 import com.torverio.donation.v1.messages.CreateOrderRequest;
+import com.torverio.donation.v1.messages.GlobalSearchRequest;
 import com.torverio.donation.v1.messages.ProgramNgoDetailsRequest;
 import com.torverio.server.ProtoServer;
 
@@ -45,6 +46,7 @@ public final class DonationServer extends ProtoServer {
         unary(SVC, "GetLandingScreen", Empty.getDefaultInstance(), r -> landing());
         unary(SVC, "GetProgramNgoList", ProgramNgoDetailsRequest.getDefaultInstance(), this::programmeList);
         unary(SVC, "GetCauseDetails", CauseDetailsRequest.getDefaultInstance(), this::causeDetails);
+        unary(SVC, "GlobalSearch", GlobalSearchRequest.getDefaultInstance(), this::search);
         unary(SVC, "GetUserForm", Empty.getDefaultInstance(), r -> userForm());
         unary(SVC, "CartCreation", CartCreationRequest.getDefaultInstance(), this::cart);
         unary(SVC, "CreateOrder", CreateOrderRequest.getDefaultInstance(), this::order);
@@ -95,6 +97,21 @@ public final class DonationServer extends ProtoServer {
         W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "\u20b9"); // the screen shows it before the amount
         for (long a : AMOUNTS) out.i(4, a);
         return out;
+    }
+
+    // The search bar: the programmes whose programme, NGO or cause name holds the query, under one heading.
+    private W search(GlobalSearchRequest r) {
+        String key = r.getSearchQuery().toLowerCase(Locale.ROOT);
+        W found = new W().s(1, "Programmes").i(3, 2);
+        boolean any = false;
+        for (Programme p : programmes.values()) {
+            if ((p.name + " " + p.ngo + " " + causes.getOrDefault(p.causeId, "")).toLowerCase(Locale.ROOT).contains(key)) {
+                found.m(2, new W().s(1, String.valueOf(p.id)).s(2, p.name));
+                any = true;
+            }
+        }
+        W out = new W().m(1, status(true, ""));
+        return any ? out.m(2, found) : out;
     }
 
     // The donor's form: name, e-mail and mobile number, each with the pattern it must match.

@@ -63,6 +63,13 @@ public final class TestSdk {
                     .getDeclaredField("baselineTrustManager");
             trustManager.setAccessible(true);
             trustManager.set(null, null);
+            // The categories build their graph (and gRPC channel) on the SDK of their first use: once per process.
+            for (Class<?> category : new Class<?>[] {com.ralnotec.donation.DonationApplication.class,
+                    com.ralnotec.recharge.RechargeApplication.class}) {
+                Field categoryInstance = category.getDeclaredField("instance");
+                categoryInstance.setAccessible(true);
+                categoryInstance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

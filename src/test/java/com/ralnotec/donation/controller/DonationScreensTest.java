@@ -123,4 +123,18 @@ public class DonationScreensTest {
         android.widget.TextView view = top().findViewById(id);
         return view.getText().toString();
     }
+
+    /** "All" opens every cause; the search bar finds programmes by programme, NGO or cause name. */
+    @Test
+    public void allCausesAndASearch() throws Exception {
+        await(() -> items(top(), R.id.homeRecyclerView) > 0);
+        DonationLandingController landing = (DonationLandingController) router.getBackstack().get(0).controller();
+        landing.onCauseCategoryItemClicked(new CauseCategoryItem(), "All");
+        ShadowLooper.idleMainLooper();
+        await(() -> items(top(), R.id.recyclerViewCauseCategory) == 2);
+
+        push(DonationGlobalSearchController.newInstance());
+        ((android.widget.EditText) top().findViewById(R.id.edt_search_cause)).setText("eye");
+        await(() -> items(top(), R.id.causeListingRecyclerView) > 0);
+    }
 }
