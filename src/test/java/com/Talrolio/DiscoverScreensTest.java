@@ -93,4 +93,17 @@ public class DiscoverScreensTest {
         assertEquals(RecommNewActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(open(intent).findViewById(R.id.fragment_container_recommnew));
     }
+
+    @Test
+    public void clearingTheDiscoverDataDropsTheFilters() throws Exception {
+        IMOBILE host = Robolectric.buildActivity(IMOBILE.class).setup().get();
+        com.velviria.icici.bank.imobile.ApplicationiMobile app =
+                (com.velviria.icici.bank.imobile.ApplicationiMobile) host.getApplicationContext();
+        app.statementMap.put("Food", "Food");
+        app.accountsMap.put("0001", "0001");
+        CordovaPlugin plugin = IMOBILE.getWebView().getPluginManager().getPlugin("DiscoverCordovaPlugin");
+        plugin.execute("ClearDiscoverServiceDataVars", new JSONArray(), new CallbackContext("Discover2", IMOBILE.getWebView()));
+        assertEquals(0, app.statementMap.size());
+        assertEquals(0, app.accountsMap.size());
+    }
 }

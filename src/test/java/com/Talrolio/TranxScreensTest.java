@@ -80,4 +80,26 @@ public class TranxScreensTest {
         assertNotNull(details.getSupportFragmentManager().findFragmentByTag("NTFundTransferFragment"));
         assertNotNull(details.findViewById(R.id.content));
     }
+
+    @Test
+    public void aTipWithALinkOpensItInTheWebView() {
+        NewTipsActivity tips = Robolectric.buildActivity(NewTipsActivity.class).setup().get();
+        NewTipsPojo tip = new NewTipsPojo();
+        tip.setCTA_HASHTAG("bit.ly/imobile-tip");
+        java.util.ArrayList<NewTipsPojo> list = new java.util.ArrayList<>();
+        list.add(tip);
+        com.Talrolio.adapter.TipsAdapter adapter = new com.Talrolio.adapter.TipsAdapter(tips, list);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(tips);
+        com.Talrolio.adapter.TipsAdapter.TipsViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+
+        Intent link = shadowOf(tips).getNextStartedActivity();
+        assertEquals(com.velviria.icici.bank.imobile.OpenLinkingWebview.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://bit.ly/imobile-tip", link.getStringExtra("instaplurl"));
+        com.velviria.icici.bank.imobile.OpenLinkingWebview page =
+                Robolectric.buildActivity(com.velviria.icici.bank.imobile.OpenLinkingWebview.class, link).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://bit.ly/imobile-tip", shadowOf(web).getLastLoadedUrl());
+    }
 }
