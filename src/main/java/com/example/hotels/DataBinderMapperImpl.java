@@ -9,6 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.hotels.databinding.FragmentHotelSearchBinding;
 import com.example.hotels.databinding.HotelSearchBinding;
+import com.example.hotels.databinding.AmenityListBinding;
+import com.example.hotels.databinding.HotelSummaryBinding;
+import com.example.hotels.databinding.HotelSummaryGalleryBinding;
+import com.example.hotels.databinding.HotelSummaryPolicyBinding;
+import com.example.hotels.databinding.NuHotelSummaryBookingLayoutBindingImpl;
+import com.example.hotels.databinding.NuLayoutHotelDetailCardBindingImpl;
+import com.example.hotels.databinding.NuLayoutHotelSummaryDirectionBindingImpl;
+import com.example.hotels.databinding.ToolbarSummaryBindingImpl;
+import com.example.hotels.databinding.TripAdvisorBadgeBinding;
 import com.example.hotels.databinding.FilterHeaderBinding;
 import com.example.hotels.databinding.HotelDateSelectBinding;
 import com.example.hotels.databinding.HotelFilterBinding;
@@ -56,6 +65,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_hotel_sold_out_layout", R.layout.nu_hotel_sold_out_layout, HotelDateSelectBinding::new);
     add("nu_controller_hotel_filter", R.layout.nu_controller_hotel_filter, HotelFilterBinding::new);
     add("nu_filter_toolbar", R.layout.nu_filter_toolbar, FilterHeaderBinding::new);
+    add("nu_controller_hotel_summary", R.layout.nu_controller_hotel_summary, HotelSummaryBinding::new);
+    add("nu_toolbar_summary", R.layout.nu_toolbar_summary, ToolbarSummaryBindingImpl::new);
+    add("nu_layout_hotel_summary_picture", R.layout.nu_layout_hotel_summary_picture, HotelSummaryGalleryBinding::new);
+    add("nu_layout_hotel_detail_card", R.layout.nu_layout_hotel_detail_card, NuLayoutHotelDetailCardBindingImpl::new);
+    add("nu_trip_advisor_rating_badge", R.layout.nu_trip_advisor_rating_badge, TripAdvisorBadgeBinding::new);
+    add("nu_hotel_summary_amenities", R.layout.nu_hotel_summary_amenities, AmenityListBinding::new);
+    add("nu_layout_hotel_summary_policy", R.layout.nu_layout_hotel_summary_policy, HotelSummaryPolicyBinding::new);
+    add("nu_hotel_summary_booking_layout", R.layout.nu_hotel_summary_booking_layout, NuHotelSummaryBookingLayoutBindingImpl::new);
+    add("nu_layout_hotel_summary_direction", R.layout.nu_layout_hotel_summary_direction, NuLayoutHotelSummaryDirectionBindingImpl::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
