@@ -18,6 +18,13 @@ import com.example.hotels.databinding.NuLayoutHotelDetailCardBindingImpl;
 import com.example.hotels.databinding.NuLayoutHotelSummaryDirectionBindingImpl;
 import com.example.hotels.databinding.ToolbarSummaryBindingImpl;
 import com.example.hotels.databinding.TripAdvisorBadgeBinding;
+import com.example.hotels.databinding.BookingFormBinding;
+import com.example.hotels.databinding.BookingPreviewBinding;
+import com.example.hotels.databinding.BookingViewBindingImpl;
+import com.example.hotels.databinding.ContactDetailBinding;
+import com.example.hotels.databinding.HotelCartReviewBindingImpl;
+import com.example.hotels.databinding.SummaryDetailBindingImpl;
+import com.example.hotels.databinding.TravellerSelectionBinding;
 import com.example.hotels.databinding.FilterHeaderBinding;
 import com.example.hotels.databinding.HotelDateSelectBinding;
 import com.example.hotels.databinding.HotelFilterBinding;
@@ -74,6 +81,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_layout_hotel_summary_policy", R.layout.nu_layout_hotel_summary_policy, HotelSummaryPolicyBinding::new);
     add("nu_hotel_summary_booking_layout", R.layout.nu_hotel_summary_booking_layout, NuHotelSummaryBookingLayoutBindingImpl::new);
     add("nu_layout_hotel_summary_direction", R.layout.nu_layout_hotel_summary_direction, NuLayoutHotelSummaryDirectionBindingImpl::new);
+    add("nu_controller_hotel_booking_preview", R.layout.nu_controller_hotel_booking_preview, HotelCartReviewBindingImpl::new);
+    add("nu_toolbar_cart_review", R.layout.nu_toolbar_cart_review, SummaryDetailBindingImpl::new);
+    add("nu_layout_booking_preview", R.layout.nu_layout_booking_preview, BookingPreviewBinding::new);
+    add("nu_layout_traveller_details", R.layout.nu_layout_traveller_details, BookingFormBinding::new);
+    add("nu_layout_contact_details", R.layout.nu_layout_contact_details, ContactDetailBinding::new);
+    add("nu_layout_booking_coupon", R.layout.nu_layout_booking_coupon, BookingViewBindingImpl::new);
+    add("nu_layout_traveller_selection", R.layout.nu_layout_traveller_selection, TravellerSelectionBinding::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
