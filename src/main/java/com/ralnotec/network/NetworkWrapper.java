@@ -53,6 +53,7 @@ public class NetworkWrapper {
                 .baseUrl(b.baseUrl)
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(j.d.ObservableCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
