@@ -25,6 +25,14 @@ import com.example.hotels.databinding.ContactDetailBinding;
 import com.example.hotels.databinding.HotelCartReviewBindingImpl;
 import com.example.hotels.databinding.SummaryDetailBindingImpl;
 import com.example.hotels.databinding.TravellerSelectionBinding;
+import com.example.hotels.databinding.BookingAmenitiesBindingImpl;
+import com.example.hotels.databinding.BookingHotelInfoBindingImpl;
+import com.example.hotels.databinding.BookingPartnerBindingImpl;
+import com.example.hotels.databinding.BookingRoomDetailsBindingImpl;
+import com.example.hotels.databinding.CancellationPolicyBindingImpl;
+import com.example.hotels.databinding.CheckInOutBindingImpl;
+import com.example.hotels.databinding.NuCancelPolicyToolbarBindingImpl;
+import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
 import com.example.hotels.databinding.FilterHeaderBinding;
 import com.example.hotels.databinding.HotelDateSelectBinding;
 import com.example.hotels.databinding.HotelFilterBinding;
@@ -88,6 +96,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_layout_contact_details", R.layout.nu_layout_contact_details, ContactDetailBinding::new);
     add("nu_layout_booking_coupon", R.layout.nu_layout_booking_coupon, BookingViewBindingImpl::new);
     add("nu_layout_traveller_selection", R.layout.nu_layout_traveller_selection, TravellerSelectionBinding::new);
+    add("nu_controller_booking_details", R.layout.nu_controller_booking_details, NuControllerBookingDetailsBindingImpl::new);
+    add("nu_cancel_policy_toolbar", R.layout.nu_cancel_policy_toolbar, NuCancelPolicyToolbarBindingImpl::new);
+    add("nu_layout_booking_hotel_info", R.layout.nu_layout_booking_hotel_info, BookingHotelInfoBindingImpl::new);
+    add("nu_layout_check_in_out", R.layout.nu_layout_check_in_out, CheckInOutBindingImpl::new);
+    add("nu_layout_booking_room_details", R.layout.nu_layout_booking_room_details, BookingRoomDetailsBindingImpl::new);
+    add("nu_layout_booking_amenities", R.layout.nu_layout_booking_amenities, BookingAmenitiesBindingImpl::new);
+    add("nu_layout_booking_partner", R.layout.nu_layout_booking_partner, BookingPartnerBindingImpl::new);
+    add("nu_controller_cancellation_policy", R.layout.nu_controller_cancellation_policy, CancellationPolicyBindingImpl::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
