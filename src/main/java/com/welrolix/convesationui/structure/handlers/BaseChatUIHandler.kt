@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHandler, ChatElementHandler {
 
-    private val contextRef: WeakReference<Context> = context.weakReference()
+    private var contextRef: WeakReference<Context> = context.weakReference()
 
     protected val context: Context? get() = contextRef.get()
 
@@ -130,9 +130,16 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         listener?.handleEvent(event.type, event)
     }
 
-    /** A state of the chat: an ended chat stops, every state reaches the listener. */
+    /**
+     * A state of the chat. A chat window attached with a new context is the context from then on;
+     * other states reach the listener, an ended chat stopping first.
+     */
     protected open fun handleState(state: StateRequest?) {
         state ?: return
+        if (state.state == "context_attached_to_chat_window") {
+            (state.data as? Context)?.let { contextRef = it.weakReference() }
+            return
+        }
         if (state.state == "ended") {
             chatStarted = false
             activeForm?.let { form -> chatDelegate?.runOnMain { it.removeFragment(form) } }
