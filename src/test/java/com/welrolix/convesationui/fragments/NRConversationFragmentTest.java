@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrolix.convesationui.R;
 import com.welrolix.convesationui.structure.controller.ChatController;
 import com.welrolix.convesationui.structure.controller.ChatLoadResponse;
+import com.welrolix.convesationui.structure.providers.ChatUIProvider;
 import com.welrolix.nanoengine.bot.BotAccount;
 import com.welrolix.server.BotServer;
 
@@ -45,7 +47,9 @@ public class NRConversationFragmentTest {
         AppCompatActivity activity = controller.setup().get();
 
         ChatLoadResponse[] loaded = {null};
-        ChatController chat = new ChatController.Builder(activity).build(account, result -> loaded[0] = result);
+        ChatController chat = new ChatController.Builder(activity)
+                .chatUIProvider(new ChatUIProvider(activity))
+                .build(account, result -> loaded[0] = result);
         for (int i = 0; i < 250 && loaded[0] == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -58,7 +62,9 @@ public class NRConversationFragmentTest {
 
         RecyclerView list = fragment.requireView().findViewById(R.id.chatRecyclerView);
         assertNotNull(list);
+        assertNotNull(list.getAdapter());
         assertTrue(fragment instanceof NRConversationFragment);
+
         chat.destruct();
     }
 }
