@@ -55,6 +55,11 @@ public class IMOBILE extends CordovaActivity {
         return instance;
     }
 
+    /** CleverTap's instance for this app (the push token goes to it). */
+    public com.clevertap.android.sdk.CleverTapAPI getCleverTapApi() {
+        return com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(this);
+    }
+
     public static Context getActivityContext() {
         return instance;
     }
@@ -69,6 +74,13 @@ public class IMOBILE extends CordovaActivity {
 
     public static CordovaWebView getAppView() {
         return instance == null ? null : instance.appView;
+    }
+
+    /** The host's web view is made before a native screen sends the page somewhere. */
+    public static void prepareWebView() {
+        if (instance != null && instance.appView == null) {
+            instance.init();
+        }
     }
 
     public static CordovaWebView getWebView() {
