@@ -13,7 +13,7 @@ public interface PrivacyScanner
 {
     public abstract void initializeComponents();
 
-    public abstract void performPrivacyScan(Context context, PackageInfo packageInfo);
+    public abstract void performPrivacyScan(Context context, PackageInfo packageInfo) throws com.peltara.scan.ScanException;
 
     public abstract String getPrivacyCapabilityString(Context context, ScannableApplication scannableapplication);
 

@@ -14,6 +14,9 @@ public class InstallReceiver extends BroadcastReceiver {
     // Copies action, data and extras, and does the work in the service rather than in onReceive.
     Intent service = new Intent(intent);
     service.setClass(context, InstallReceiverService.class);
-    context.startService(service);
+    // A JobIntentService gets its work through enqueueWork; started as a plain service it is never
+    // handed the intent on Android O and later.
+    androidx.core.app.JobIntentService.enqueueWork(context, InstallReceiverService.class,
+        InstallReceiverService.class.getSimpleName().hashCode(), service);
   }
 }

@@ -192,7 +192,7 @@ public class PolicyDataProvider implements PolicyDataSource {
         // A new detector is built per call from the current policy's types.
         ResourceTypeDetector typeDetector = new ResourceTypeDetector(mimeTypes, allowedTypes);
         try {
-          return typeDetector.detectFile(filePath).getMediaType();
+          return typeDetector.detectFile(filePath).getContentMediaType();
         } catch (IOException ex) {
           return MediaType.OCTET_STREAM;
         }
@@ -222,7 +222,7 @@ public class PolicyDataProvider implements PolicyDataSource {
 
         ConfigurableScanner policy = policyLoader.policy;
         if(policy.getContentAnalyzer() != null){
-            return policy.getContentAnalyzer().getPaths();
+            return policy.getContentAnalyzer().getFiles();
         }
         LOG.error("[policy-manager] when policy ready, getFsmPathTable() not available ");
         return Collections.emptyList();

@@ -50,8 +50,6 @@ public class SignatureExtractor extends ResourceBytesRule {
                 try {
                     rb = scanApp.getApkFile();
                     retSigs = rb.getSignatures();
-                } catch (SignatureReadException sre) {
-                    logger.error("Could not extract signature from " + scanApp.getAppLabel(), sre);
                 } catch (IOException e) {
                     logger.error("Could not read " + scanApp.getAppLabel(), e);
                 } finally {

@@ -72,8 +72,6 @@ public final class ProfileRequests {
                         obj.put("type", "APK");
                         obj.put("packageName", appInfo.getPackageName());
                     }
-                } catch (PackageManager.NameNotFoundException e) {
-                    // keep the request with the details gathered so far
                 } catch (ManifestParseException e) {
                     // keep the request with the details gathered so far
                 } finally {

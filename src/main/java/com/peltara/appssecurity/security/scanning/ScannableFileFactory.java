@@ -40,13 +40,7 @@ public final class ScannableFileFactory implements FileResourceFactory {
     private static FileResource createScanFile(String path, final MediaType type) throws ScanException, IOException {
         FileResource file;
         if (type.equals(MimeTypes2.APK)) {
-            try {
-                return new FileHashResource(path);
-            } catch (SignatureReadException e) {
-                // A failed APK signature read is rethrown as ScanException, so callers only see
-                // the declared exceptions.
-                throw new ScanException("Could not create APK for " + path, e);
-            }
+            return new FileHashResource(path);
         } else if (type.equals(MimeTypes2.ZIP) || type.equals(MimeTypes2.JAR)) {
             return new ContainerFile(new File(path), type);
         } else if (type.equals(MimeTypes2.THREEGPP)
