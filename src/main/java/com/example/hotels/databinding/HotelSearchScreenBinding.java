@@ -13,13 +13,13 @@ import com.ralnotec.hotels.controller.search.HotelSearchController;
  */
 public abstract class HotelSearchScreenBinding extends ViewDataBinding {
     @NonNull
-    public final HotelSearchBaseBinding searchFormBinding;
+    public final HotelSearchBaseBinding searchLayout;
     @NonNull
     public final android.view.View contentView;
     @NonNull
     public final android.widget.ProgressBar loadingView;
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbarLayout;
     // variables
     protected HotelSearchController mSearchController;
 
@@ -28,15 +28,15 @@ public abstract class HotelSearchScreenBinding extends ViewDataBinding {
      */
     protected HotelSearchScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.ralnotec.sdk.base.views.ErrorView errorView
-        , HotelSearchBaseBinding searchFormBinding
+        , HotelSearchBaseBinding searchLayout
         , android.view.View contentView
         , android.widget.ProgressBar loadingView
-        , ToolbarBinding toolbarBinding
+        , ToolbarBinding toolbarLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchFormBinding = searchFormBinding;
+        this.searchLayout = searchLayout;
         this.contentView = contentView;
         this.loadingView = loadingView;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbarLayout = toolbarLayout;
     }
 }

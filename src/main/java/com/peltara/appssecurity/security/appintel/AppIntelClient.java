@@ -67,7 +67,7 @@ public class AppIntelClient {
         LookoutRestRequest request;
         try {
             JSONObject json = ProfileRequests.toProfileRequestJson(m);
-            if (AppSecurity.getInstance().getBuildInfo().isDebugBuild()) {
+            if (AppSecurity.getInstance().getBuildInfo().isDebug()) {
                 new StringBuilder("Request to CloudScan: ").append(json);
             } else {
                 m.size();
@@ -84,7 +84,7 @@ public class AppIntelClient {
             request = builder.build();
 
             // send the request to the endpoint
-            LookoutRestResponse response = restClient.createClient().dispatchRequest(request);
+            LookoutRestResponse response = restClient.createClient().executeDefault(request);
 
             // check response
             switch (response.getStatusCode()) {
