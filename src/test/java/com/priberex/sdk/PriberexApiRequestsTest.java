@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriberexApiRequestsTest {
-    // ApiClient reads the gateway once per class loader, so one server serves every test of this class.
+    // One server serves every test of this class.
     private static RewardsServer server;
 
     @Before
@@ -49,6 +49,10 @@ public class PriberexApiRequestsTest {
             server = new RewardsServer(PriberexConfig.getInstance().getApiKey());
         }
         PriberexConfig.getInstance().setApiGateway(server.url());
+        // ApiClient reads the gateway when its class loads, which another test may have done first.
+        java.lang.reflect.Field baseUrl = com.priberex.sdk.network.ApiClient.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, server.url());
     }
 
     /** An accrual bit (as ImaPaymentScreen sends it) is booked to the token's member and adds to its points. */
