@@ -651,7 +651,7 @@ class ChatController private constructor(context:Context): EventListener, ChatHa
                 configurationUpdateListeners[this::class.java.simpleName] = it
             }
 
-            chatUIProvider = chatUIProvider
+            setChatUIProvider(this@ChatController.chatUIProvider)
 
             ttsReadAlterProvider?.let { setTTSReadAlterProvider(it) }
 
