@@ -4,6 +4,7 @@ import com.google.protobuf.Empty;
 import com.torverio.donation.v1.messages.CartCreationRequest;
 import com.torverio.donation.v1.messages.CauseDetailsRequest;
 import com.torverio.donation.v1.messages.CreateOrderRequest;
+import com.torverio.donation.v1.messages.GlobalSearchRequest;
 import com.torverio.donation.v1.messages.ProgramNgoDetailsRequest;
 import com.torverio.server.ProtoServer;
 
@@ -45,6 +46,8 @@ public final class DonationServer extends ProtoServer {
         unary(SVC, "GetLandingScreen", Empty.getDefaultInstance(), r -> landing());
         unary(SVC, "GetProgramNgoList", ProgramNgoDetailsRequest.getDefaultInstance(), this::programmeList);
         unary(SVC, "GetCauseDetails", CauseDetailsRequest.getDefaultInstance(), this::causeDetails);
+        unary(SVC, "GlobalSearch", GlobalSearchRequest.getDefaultInstance(), this::search);
+        unary(SVC, "GetUserForm", Empty.getDefaultInstance(), r -> userForm());
         unary(SVC, "CartCreation", CartCreationRequest.getDefaultInstance(), this::cart);
         unary(SVC, "CreateOrder", CreateOrderRequest.getDefaultInstance(), this::order);
     }
@@ -91,9 +94,31 @@ public final class DonationServer extends ProtoServer {
     private W causeDetails(CauseDetailsRequest r) {
         Programme p = programmes.get(r.getProgramNgoId());
         if (p == null) return new W().m(1, status(false, "Programme not found"));
-        W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "INR");
+        W out = new W().m(1, status(true, "")).m(2, programmeData(p)).s(3, "\u20b9"); // the screen shows it before the amount
         for (long a : AMOUNTS) out.i(4, a);
         return out;
+    }
+
+    // The search bar: the programmes whose programme, NGO or cause name holds the query, under one heading.
+    private W search(GlobalSearchRequest r) {
+        String key = r.getSearchQuery().toLowerCase(Locale.ROOT);
+        W found = new W().s(1, "Programmes").i(3, 2);
+        boolean any = false;
+        for (Programme p : programmes.values()) {
+            if ((p.name + " " + p.ngo + " " + causes.getOrDefault(p.causeId, "")).toLowerCase(Locale.ROOT).contains(key)) {
+                found.m(2, new W().s(1, String.valueOf(p.id)).s(2, p.name));
+                any = true;
+            }
+        }
+        W out = new W().m(1, status(true, ""));
+        return any ? out.m(2, found) : out;
+    }
+
+    // The donor's form: name, e-mail and mobile number, each with the pattern it must match.
+    private W userForm() {
+        return new W().m(1, new W().s(1, "name").s(2, "Full name").s(5, "^[A-Za-z .]{3,}$").s(6, "Enter your full name"))
+                .m(1, new W().s(1, "email").s(2, "E-mail").s(5, "^[^@ ]+@[^@ ]+$").s(6, "Enter a valid e-mail"))
+                .m(1, new W().s(1, "mobile").s(2, "Mobile number").i(4, 1).s(5, "^[0-9]{10}$").s(6, "Enter 10 digits"));
     }
 
     // A donation of a positive amount to a programme held here becomes a cart.
