@@ -7,5 +7,5 @@ import com.peltara.commonsecurity.config.SecurityConfig;
 public interface SecurityComponent extends Component {
 
     /** @return the security configuration object */
-    SecurityConfig getConfig();
+    SecurityConfig getSecurityConfig();
 }

@@ -64,7 +64,7 @@ public class PolicyDownloader {
                 PolicyLoader.getInstance(),
                 Components.get(PolicyComponent.class).getTimestampStore(),
                 Components.get(RestClientComponent.class).getRestClientProvider(),
-                Components.get(SecurityComponent.class).getConfig(),
+                Components.get(SecurityComponent.class).getSecurityConfig(),
                 context.getSharedPreferences("PolicyDownloader", Context.MODE_PRIVATE),
                 Components.get(AnalyticsService.class).getListener(),
                 new ClockSource(),
