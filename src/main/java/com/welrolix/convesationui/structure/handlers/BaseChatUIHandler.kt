@@ -7,6 +7,7 @@ import com.garrilio.chat2.UserAction
 import com.welrolix.convesationui.structure.UserInputEvent
 import com.welrolix.convesationui.structure.elements.ChatElement
 import com.welrolix.convesationui.structure.elements.ContentChatElement
+import com.welrolix.convesationui.structure.elements.LocalChatElement
 import com.welrolix.convesationui.structure.elements.StorableChatElement
 import com.welrolix.convesationui.structure.elements.SystemChatElement
 import com.welrolix.convesationui.structure.history.ChatElementListener
@@ -32,7 +33,7 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHandler, ChatElementHandler {
 
-    private val contextRef: WeakReference<Context> = context.weakReference()
+    private var contextRef: WeakReference<Context> = context.weakReference()
 
     protected val context: Context? get() = contextRef.get()
 
@@ -79,6 +80,13 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         chatElementListener?.onUpdate(chatElement.timestamp(), chatElement)
     }
 
+    /** A sent message known by its id gets a new status: its element is shown again with it. */
+    fun updateStatus(id: String, text: String, timestamp: Long, status: Int) {
+        val element = LocalChatElement(text, scope, timestamp, status).apply { eId = id }
+        chatDelegate?.runOnMain { it.updateElement(id, element) }
+        chatElementListener?.onUpdate(id, element)
+    }
+
     /** Takes the removable elements (options, notices) of the previous answer off the chat. */
     protected fun cleanPrevious() {
         chatDelegate?.runOnMain { it.removeElements { element -> element.isRemovable } }
@@ -122,9 +130,16 @@ abstract class BaseChatUIHandler(context: Context) : BaseChatHandler(), ChatUIHa
         listener?.handleEvent(event.type, event)
     }
 
-    /** A state of the chat: an ended chat stops, every state reaches the listener. */
+    /**
+     * A state of the chat. A chat window attached with a new context is the context from then on;
+     * other states reach the listener, an ended chat stopping first.
+     */
     protected open fun handleState(state: StateRequest?) {
         state ?: return
+        if (state.state == "context_attached_to_chat_window") {
+            (state.data as? Context)?.let { contextRef = it.weakReference() }
+            return
+        }
         if (state.state == "ended") {
             chatStarted = false
             activeForm?.let { form -> chatDelegate?.runOnMain { it.removeFragment(form) } }
