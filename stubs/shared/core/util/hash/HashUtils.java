@@ -25,7 +25,7 @@ public final class HashUtils {
         return md.digest();
     }
 
-    /** The hash as hex text, its bytes' pairs joined by nothing (the separator joins hashes); null for none. */
+    /** The hash as hex text (the separator would join several hashes; here there is one); null for none. */
     public static String keyedHash(byte[] hash, String separator) {
         return hash == null ? null : hex(hash);
     }
