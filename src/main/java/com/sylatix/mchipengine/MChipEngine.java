@@ -10,7 +10,7 @@ import com.sylatix.mchipengine.apduprocessing.commands.SelectCommandProcessor;
 import com.sylatix.mchipengine.errors.AbortedTransactionException;
 import com.sylatix.mchipengine.errors.BusyException;
 import com.sylatix.mchipengine.errors.DeclinedException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.errors.GenericEngineException;
 import com.sylatix.mchipengine.errors.InitializationException;
@@ -93,19 +93,19 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
             }
 
             if (profile == null) {
-                throw new InitializationException(ErrorCode2.ERROR_NULL_PROFILE_SUPPLIED);
+                throw new InitializationException(ErrorCode.ERROR_NULL_PROFILE_SUPPLIED);
             }
 
             if (mcbpCrypto == null) {
-                throw new InitializationException(ErrorCode2.ERROR_NULL_DATA_SUPPLIED);
+                throw new InitializationException(ErrorCode.ERROR_NULL_DATA_SUPPLIED);
             }
 
             if (walletConsentManager == null) {
-                throw new InitializationException(ErrorCode2.ERROR_NULL_DATA_SUPPLIED);
+                throw new InitializationException(ErrorCode.ERROR_NULL_DATA_SUPPLIED);
             }
 
             if (walletCdCvmManager == null) {
-                throw new InitializationException(ErrorCode2.ERROR_NULL_DATA_SUPPLIED);
+                throw new InitializationException(ErrorCode.ERROR_NULL_DATA_SUPPLIED);
             }
 
             ProfileSet profileSet = new ProfileSet(profile, ddol, cdol);
@@ -189,14 +189,14 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
     private synchronized void onWaitingForAuthenticationTimedOut() {
         this.mChipLogger.i("*** onWaitingForAuthenticationTimedOut called ***");
         this.onTransactionComplete(null);
-        this.onTransactionErrorAsync(AbortReason.CARD_ERROR, new ErrorCodeException(ErrorCode2.TRANSACTION_STOPPED_BY_WALLET));
+        this.onTransactionErrorAsync(AbortReason.CARD_ERROR, new ErrorCodeException(ErrorCode.TRANSACTION_STOPPED_BY_WALLET));
     }
 
     @Override
     public synchronized void onNotReceivedApduWithinTimeLimit() {
         this.mChipLogger.i("*** onNotReceivedApduWithinTimeLimit called ***");
         this.onTransactionComplete(null);
-        this.onTransactionErrorAsync(AbortReason.TERMINAL_ERROR, new ErrorCodeException(ErrorCode2.TERMINAL_INACTIVITY_TIMEOUT));
+        this.onTransactionErrorAsync(AbortReason.TERMINAL_ERROR, new ErrorCodeException(ErrorCode.TERMINAL_INACTIVITY_TIMEOUT));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
         try {
             if (!this.mIsContactlessSupported) {
                 mChipLogger.e("Contactless not supported");
-                throw new ErrorCodeException(ErrorCode2.ERROR_PROFILE_DOES_NOT_SUPPORT_CONTACTLESS_TRANSACTIONS);
+                throw new ErrorCodeException(ErrorCode.ERROR_PROFILE_DOES_NOT_SUPPORT_CONTACTLESS_TRANSACTIONS);
             }
 
             // Any incoming APDU cancels a pending authentication timeout.
@@ -236,7 +236,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
                 // Any state other than IDLE or a running contactless transaction is answered as
                 // busy.
                 if (this.mState != EngineState.PERFORMING_CONTACTLESS_TRANSACTION) {
-                    throw new BusyException(ErrorCode2.TRANSACTION_MANAGER_IS_BUSY);
+                    throw new BusyException(ErrorCode.TRANSACTION_MANAGER_IS_BUSY);
                 }
 
                 apduCommandResponse = ((TransactionEngine) this.mCurrentTransactionEngine).processApdu(apduToProcess);
@@ -285,9 +285,9 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
         DsrpCredentials credentials;
         try {
             if (!this.mIsDsrpSupported) {
-                throw new DeclinedException(ErrorCode2.ERROR_PROFILE_DOES_NOT_SUPPORT_DSRP_TRANSACTIONS);
+                throw new DeclinedException(ErrorCode.ERROR_PROFILE_DOES_NOT_SUPPORT_DSRP_TRANSACTIONS);
             } else if (this.mState != EngineState.IDLE) {
-                throw new BusyException(ErrorCode2.TRANSACTION_MANAGER_IS_BUSY);
+                throw new BusyException(ErrorCode.TRANSACTION_MANAGER_IS_BUSY);
             } else {
                 this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType2.DSRP);
                 credentials = (DsrpCredentials)this.mCurrentTransactionEngine.getContext();
@@ -328,9 +328,9 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
         QrcCredentials credentials;
         try {
             if (!this.mIsQrcSupported) {
-                throw new AbortedTransactionException(ErrorCode2.ERROR_PROFILE_DOES_NOT_SUPPORT_QRC_TRANSACTIONS);
+                throw new AbortedTransactionException(ErrorCode.ERROR_PROFILE_DOES_NOT_SUPPORT_QRC_TRANSACTIONS);
             } else if (this.mState != EngineState.IDLE) {
-                throw new BusyException(ErrorCode2.TRANSACTION_MANAGER_IS_BUSY);
+                throw new BusyException(ErrorCode.TRANSACTION_MANAGER_IS_BUSY);
             } else {
                 this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType2.QRC);
                 credentials = (QrcCredentials)this.mCurrentTransactionEngine.getContext();
@@ -367,7 +367,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
         this.mChipLogger.i("StopContactless called");
         if (this.mState == MChipEngine.EngineState.PERFORMING_CONTACTLESS_TRANSACTION) {
             this.onTransactionComplete(null);
-            this.onTransactionErrorAsync(AbortReason.WALLET_CANCEL_REQUEST, new ErrorCodeException(ErrorCode2.TRANSACTION_STOPPED_BY_WALLET));
+            this.onTransactionErrorAsync(AbortReason.WALLET_CANCEL_REQUEST, new ErrorCodeException(ErrorCode.TRANSACTION_STOPPED_BY_WALLET));
             mWaitingForAuthenticationTimer.stop();
         } else if (this.mState == MChipEngine.EngineState.IDLE) {
             ContactlessCredentials.clearPreviousTapContext();

@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.apduprocessing;
 
 import com.sylatix.mchipengine.MChipLogger;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.GenericEngineException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.SecureWiper;
@@ -33,7 +33,7 @@ public abstract class CommandApdu implements Wipeable {
     public CommandApdu(final byte[] pValue) throws GenericEngineException {
         // Four bytes is the CLA, INS, P1, P2 header; anything shorter cannot be a command.
         if (pValue == null || pValue.length < 4) {
-            throw new GenericEngineException(ErrorCode2.WRONG_COMMAND_LENGTH);
+            throw new GenericEngineException(ErrorCode.WRONG_COMMAND_LENGTH);
         }
         mValue = pValue;
         mLogger = ApduContext.getLogger();

@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.apduprocessing;
 
 import com.sylatix.mchipengine.errors.EngineRuntimeException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.errors.GenericEngineException;
 import com.sylatix.mchipengine.errors.TransactionException;
@@ -79,14 +79,14 @@ public final class CommandRegistry {
         } catch (NullPointerException | ArrayIndexOutOfBoundsException exception) {
 
             // indicates no registered handler for the instruction
-            throw new GenericEngineException(ErrorCode2.INSTRUCTION_CODE_NOT_SUPPORTED);
+            throw new GenericEngineException(ErrorCode.INSTRUCTION_CODE_NOT_SUPPORTED);
         } catch (InstantiationException | IllegalAccessException exception) {
 
             // the registered handler class cannot be instantiated
             ApduContext.getLogger().e(exception, "Unable to assign the Command Handler for C-APDU");
             // The exception is logged first because the error code alone does not keep the
             // underlying reflection failure.
-            throw new ErrorCodeException(ErrorCode2.UNEXPECTED_ERROR);
+            throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }
 
         try {
@@ -94,7 +94,7 @@ public final class CommandRegistry {
             // the C-APDU, is reported as INVALID_LC_BYTE. Other exceptions propagate.
             handler.initialize(pApdu, pContext);
         } catch (ArrayIndexOutOfBoundsException exception) {
-            throw new GenericEngineException(ErrorCode2.INVALID_LC_BYTE);
+            throw new GenericEngineException(ErrorCode.INVALID_LC_BYTE);
         }
         return handler;
     }

@@ -1,6 +1,6 @@
 package com.sylatix.mchipengine.apduprocessing;
 
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 
 /**
  * Maps error codes to response APDUs carrying the matching status word.
@@ -32,7 +32,7 @@ public final class StatusWords {
      * @param pCode error code
      * @return {@link ApduResponse}
      */
-    public static ApduResponse forError(final ErrorCode2 pCode) {
+    public static ApduResponse forError(final ErrorCode pCode) {
         // Switching on a null code throws NullPointerException. Each char holds a whole ISO 7816
         // status word, with SW1 in the high byte.
         switch (pCode) {

@@ -2,7 +2,7 @@ package com.sylatix.mchipengine.profile;
 
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.AccountType;
@@ -51,13 +51,13 @@ public abstract class BaseProfile {
     public BaseProfile(final CommonData commonData) throws InvalidProfileAbortException {
         // Extract the Card Country Code
         if (null == commonData.getCardCountryCode()) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_CARD_COUNTRY_CODE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_CARD_COUNTRY_CODE);
         }
         // The country code is required but its length is not checked.
         this.cardCountryCode = BinaryValue.of(commonData.getCardCountryCode());
 
         if (null == commonData.getPan()) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_PAN);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_PAN);
         }
 
         // more than one 'F' padding digit in the PAN is only logged

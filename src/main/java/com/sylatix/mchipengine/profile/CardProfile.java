@@ -1,6 +1,6 @@
 package com.sylatix.mchipengine.profile;
 
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
@@ -63,12 +63,12 @@ public final class CardProfile {
 
         // The mask may be null only when contactless CDCVM is disabled.
         if (cvrMask == null && !isContactlessCdCvmDisabled) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_CVR_MASK_IN_PROFILE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_CVR_MASK_IN_PROFILE);
         }
 
         // The AID is required whatever the CDCVM flag says.
         if (aid == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_AID_IN_PROFILE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_AID_IN_PROFILE);
         }
 
         this.aid = BinaryValue.of(aid);

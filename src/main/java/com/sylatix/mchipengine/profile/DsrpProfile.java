@@ -2,7 +2,7 @@ package com.sylatix.mchipengine.profile;
 
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CryptogramDataType;
@@ -49,14 +49,14 @@ public final class DsrpProfile extends BaseProfile {
         // Store IAD
         if (null == dsrpData.getIssuerApplicationData()) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_ISSUER_APPLICATION_DATA);
+                    ErrorCode.ERROR_MISSING_ISSUER_APPLICATION_DATA);
         }
         this.issuerApplicationData = BinaryValue
                 .of(dsrpData.getIssuerApplicationData());
         // IAD whose length() is below 18 is rejected even though it is present.
         if (this.issuerApplicationData.length() < 18) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT);
+                    ErrorCode.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT);
         }
 
         // Add Expiration Date
@@ -68,31 +68,31 @@ public final class DsrpProfile extends BaseProfile {
                     dsrpData.getExpirationDate());
         } else { // it is compulsory to have expiration date
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_EXPIRATION_DATE);
+                    ErrorCode.ERROR_MISSING_EXPIRATION_DATE);
         }
 
         if (null == dsrpData.getTrack2EquivalentData()) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_TRACK2_EQUIVALENT_DATA);
+                    ErrorCode.ERROR_MISSING_TRACK2_EQUIVALENT_DATA);
         }
         this.track2EquivalentData = BinaryValue
                 .of(dsrpData.getTrack2EquivalentData());
 
         if (null == dsrpData.getAip()) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_AIP);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_AIP);
         }
         this.aip = BinaryValue.of(dsrpData.getAip());
 
         if (null == dsrpData.getPanSequenceNumber()) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_PAN_SEQUENCE_NUMBER);
+                    ErrorCode.ERROR_MISSING_PAN_SEQUENCE_NUMBER);
         }
 
         // Only the first byte is compared, and any value above 9 is rejected. The same error code
         // as a missing value is used.
         if (dsrpData.getPanSequenceNumber()[0] > 9) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_PAN_SEQUENCE_NUMBER);
+                    ErrorCode.ERROR_MISSING_PAN_SEQUENCE_NUMBER);
         }
 
         this.panSequenceNumber = BinaryValue

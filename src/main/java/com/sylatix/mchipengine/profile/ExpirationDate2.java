@@ -4,7 +4,7 @@ import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
 import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BcdConverter;
 import com.sylatix.mchipengine.utils.BinaryValue;
@@ -43,7 +43,7 @@ public final class ExpirationDate2 implements Wipeable {
             String temp = "";
             temp = temp + (null != dateBytes ? BinaryValue.of(dateBytes) : "null");
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_MISSING_EXPIRATION_DATE,
+                    ErrorCode.ERROR_MISSING_EXPIRATION_DATE,
                     "Invalid Expiration Date in DSRP profile data: " + temp);
         }
     }

@@ -6,7 +6,7 @@ import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
 import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.ByteUtils;
@@ -55,7 +55,7 @@ public final class ProfileRecord {
             parseRecordData(cardHandler, record.getRecordValue(), udolItemsList);
         } catch (EmvTagParseException | InvalidEmvTagException | MissingEmvTagException e) {
             mLogger.e(e, "Cannot parse the profile record data");
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_RECORD_DATA, e.getMessage());
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_RECORD_DATA, e.getMessage());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sylatix.mchipengine.profile;
 
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 import com.sylatix.mchipengine.walletinterface.walletprofile.MChipEngineProfile;
@@ -40,7 +40,7 @@ public final class ProfileSet {
         // reads the card country code and PAN from it.
         if (null == profileData.getCommonData()) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_NULL_COMMON_DATA_SUPPLIED);
+                    ErrorCode.ERROR_NULL_COMMON_DATA_SUPPLIED);
         }
 
         // At least one profile type must be supplied. Which of the supplied types are actually
@@ -49,7 +49,7 @@ public final class ProfileSet {
                 && null == profileData.getDsrpProfileData()
                 && null == profileData.getQrcProfileData()) {
             throw new InvalidProfileAbortException(
-                    ErrorCode2.ERROR_NULL_DATA_SUPPLIED);
+                    ErrorCode.ERROR_NULL_DATA_SUPPLIED);
         }
 
         // Initialize the CardProfile for upgrade check

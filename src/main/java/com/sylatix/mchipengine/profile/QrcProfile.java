@@ -2,7 +2,7 @@ package com.sylatix.mchipengine.profile;
 
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.InvalidProfileAbortException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.MChipDate;
@@ -45,37 +45,37 @@ public final class QrcProfile extends BaseProfile {
         QrcData   qrcData = profile.getQrcProfileData();
 
         if (qrcData.getIssuerApplicationData() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_ISSUER_APPLICATION_DATA);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_ISSUER_APPLICATION_DATA);
         }
         // The value goes into the inherited field before the length check, and the check applies
         // to that wrapped value.
         mIssuerApplicationData = BinaryValue.of(qrcData.getIssuerApplicationData());
         // At least 0x12 (18) bytes are required. A shorter value aborts even though it is present.
         if (mIssuerApplicationData.getLength() < 0x12) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT);
         }
 
         if (qrcData.getAid() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_AID_IN_PROFILE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_AID_IN_PROFILE);
         }
         aid = BinaryValue.of(qrcData.getAid());
 
         if (qrcData.getAip() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_AIP);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_AIP);
         }
         aip = BinaryValue.of(qrcData.getAip());
         if (qrcData.getExpirationDate() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_EXPIRATION_DATE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_EXPIRATION_DATE);
         }
         this.expirationDate = new ExpirationDate2(qrcData.getExpirationDate());
 
         if (qrcData.getApplicationEffectiveDate() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_APPLICATION_EFFECTIVE_DATE);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_APPLICATION_EFFECTIVE_DATE);
         }
         this.applicationEffectiveDate = new MChipDate(qrcData.getApplicationEffectiveDate());
 
         if (qrcData.getApplicationLabel() == null) {
-            throw new InvalidProfileAbortException(ErrorCode2.ERROR_MISSING_APPLICATION_LABEL);
+            throw new InvalidProfileAbortException(ErrorCode.ERROR_MISSING_APPLICATION_LABEL);
         }
         this.applicationLabel = BinaryValue.of(qrcData.getApplicationLabel());
 

@@ -32,7 +32,7 @@ import com.sylatix.mchipengine.emvtags.tags.TransactionTypeTag;
 import com.sylatix.mchipengine.emvtags.tags.UnpredictableNumber;
 import com.sylatix.mchipengine.errors.DeclinedException;
 import com.sylatix.mchipengine.errors.EngineFailureException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.profile.DsrpProfile;
 import com.sylatix.mchipengine.transaction.TransactionInfoBase;
@@ -310,7 +310,7 @@ public final class DsrpTransaction extends TransactionHandler {
             cryptoContext = context.getCrypto2D().setContext(KeysContext.VALID_CONTEXT, CredentialsScope.DSRP);
         } catch (EngineFailureException e) {
             logger.e(e, "Credentials not available to proceed with transaction");
-            throw new DeclinedException(ErrorCode2.NO_VALID_CREDENTIALS);
+            throw new DeclinedException(ErrorCode.NO_VALID_CREDENTIALS);
         }
         try {
             // Set the ATC from the context's CryptoContext into the current transaction's context
@@ -325,7 +325,7 @@ public final class DsrpTransaction extends TransactionHandler {
             byte[] uacCryptogram = context.getCrypto2D().computeApplicationCryptogram(cryptogram.getBytes(), altKeyType);
 
             if (sessionCryptogram == null || uacCryptogram == null) {
-                throw new DeclinedException(ErrorCode2.UNEXPECTED_ERROR, "Error during Cryptogram computation");
+                throw new DeclinedException(ErrorCode.UNEXPECTED_ERROR, "Error during Cryptogram computation");
             }
 
             BinaryValue uac = BinaryValue.of(uacCryptogram);

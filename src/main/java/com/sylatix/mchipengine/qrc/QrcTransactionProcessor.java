@@ -24,7 +24,7 @@ import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
 import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
 import com.sylatix.mchipengine.errors.AbortedTransactionException;
 import com.sylatix.mchipengine.errors.EngineFailureException;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ProcessingException;
 import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.transactionid.TransactionIdGenerator;
@@ -113,7 +113,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
             logger.e(credentialsException, "Credentials not available to "
                     + "proceed with transaction");
             throw new AbortedTransactionException(
-                    ErrorCode2.NO_VALID_CREDENTIALS);
+                    ErrorCode.NO_VALID_CREDENTIALS);
         }
         QrcOutputDataImpl output;
 
@@ -372,7 +372,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
             // Malformed wallet input is reported as invalid QRC input, unlike the AIP failure
             // below, which is treated as a card error.
             throw new ProcessingException(
-                    ErrorCode2.ERROR_QRC_INPUT_INVALID);
+                    ErrorCode.ERROR_QRC_INPUT_INVALID);
         }
 
         // Put in the AIP.

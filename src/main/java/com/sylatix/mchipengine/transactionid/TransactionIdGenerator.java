@@ -8,7 +8,7 @@ import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.profile.ProfileSet;
 import com.sylatix.mchipengine.dsrp.TrackDataBuilder;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.McbpCrypto2D;
 import com.sylatix.upgrade.card.DigitizedCardFactory;
 
@@ -50,15 +50,15 @@ public final class TransactionIdGenerator {
      * @param amountNumeric the amount numeric
      * @return the byte array
      */
-    public final ByteArray generateTransactionId(
+    public final BinaryValue generateTransactionId(
             final McbpCrypto2D crypto,
-            final ByteArray unpredNumber,
-            final ByteArray atcBytes,
-            final ByteArray amountNumeric) {
+            final BinaryValue unpredNumber,
+            final BinaryValue atcBytes,
+            final BinaryValue amountNumeric) {
         // An empty array means either generation is disabled or a later step failed; callers
         // cannot tell the two apart from the result.
         if (!shouldGenerate) {
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         // Gives the same result as generateTransactionIdForWallet for the same inputs.
@@ -74,27 +74,27 @@ public final class TransactionIdGenerator {
      * @param amt Amount
      * @return transactionId
      */
-    public final ByteArray computeTransactionId(
+    public final BinaryValue computeTransactionId(
             final McbpCrypto2D cryptoObj,
-            final ByteArray unpred,
-            final ByteArray atcValue,
-            final ByteArray amt) {
+            final BinaryValue unpred,
+            final BinaryValue atcValue,
+            final BinaryValue amt) {
 
         if (!shouldGenerate) {
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         try {
             // SHA-256 over the F-stripped unpredictable number, then the ATC, then the amount, in
             // that order. Changing the order changes the id. The result is 32 bytes.
-            return ByteArray.fromBytes(cryptoObj.sha256(
-                    ByteArray.fromBytes(toFPaddedBytes(unpred)).append(atcValue).append(amt).getBytes()));
+            return BinaryValue.fromBytes(cryptoObj.sha256(
+                    BinaryValue.fromBytes(toFPaddedBytes(unpred)).append(atcValue).append(amt).getBytes()));
         } catch (RuntimeException e) {
             // Any RuntimeException, including one from a null unpredictable number, ends in an
             // empty result rather than an exception.
             lgr.e("Exception from crypto during transaction id generation.");
         }
-        return ByteArray.ofSize(0);
+        return BinaryValue.ofSize(0);
     }
     /**
      * generate transaction id taking track as input.
@@ -109,20 +109,20 @@ public final class TransactionIdGenerator {
      * @return transaction id
      */
     @SuppressWarnings("checkstyle:ParameterNumber")
-    public final ByteArray computeTrackTransactionId(final ProfileSet profileSet,
+    public final BinaryValue computeTrackTransactionId(final ProfileSet profileSet,
                                                final McbpCrypto2D cryptoObj,
                                                final DigitizedCardFactory cvvHandler,
                                                final DigitizedCardFactory dcvvHandler,
-                                               final ByteArray amtNum,
-                                               final ByteArray atcVal,
-                                               final ByteArray unpred, final boolean randomNumber) {
+                                               final BinaryValue amtNum,
+                                               final BinaryValue atcVal,
+                                               final BinaryValue unpred, final boolean randomNumber) {
 
         if (!shouldGenerate) {
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
-        ByteArray track1Dcvv;
-        ByteArray track2Cvv;
+        BinaryValue track1Dcvv;
+        BinaryValue track2Cvv;
         byte[] track1HashedValue;
         byte[] track2HashedValue;
         byte[] firstHalfOfTransId;
@@ -133,14 +133,14 @@ public final class TransactionIdGenerator {
         try {
             // Track data comes from the record addressed by (1, 1) in the contactless profile,
             // under tags 56 and 9F6B.
-            AbstractMap<ByteArray, TlvObject> emvTagsMap =
+            AbstractMap<BinaryValue, TlvObject> emvTagsMap =
                     profileSet.getContactlessProfile().getRecord((byte) 1, (byte) 1).getTags();
-            track1Dcvv = emvTagsMap.get(ByteArray.fromHexString("56")).getValue();
-            track2Cvv = emvTagsMap.get(ByteArray.fromHexString("9F6B")).getValue();
+            track1Dcvv = emvTagsMap.get(BinaryValue.fromHexString("56")).getValue();
+            track2Cvv = emvTagsMap.get(BinaryValue.fromHexString("9F6B")).getValue();
         } catch (ErrorCodeException e) {
             // A profile read error gives an empty result instead of an exception.
             lgr.e("Error in reading profile track data during transaction id generation.");
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         byte[] track1Value;
@@ -153,7 +153,7 @@ public final class TransactionIdGenerator {
             track2Value = trackData.buildTrack2Data().getBytes();
         } catch (RuntimeException e) {
             lgr.e("Error in calculating track construction data during transaction id generation.");
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         // These hashes run outside any try, so a RuntimeException from sha256 here reaches the
@@ -174,7 +174,7 @@ public final class TransactionIdGenerator {
         System.arraycopy(firstHalfOfTransId, 0, transId, 0, firstHalfOfTransId.length);
         System.arraycopy(secondHalfOfTransId, 0, transId, 16, secondHalfOfTransId.length);
 
-        return ByteArray.fromBytes(transId);
+        return BinaryValue.fromBytes(transId);
 
     }
 
@@ -186,10 +186,10 @@ public final class TransactionIdGenerator {
      * @param brtValue  Base64 encoded value
      * @return transaction id
      */
-    public final ByteArray computeBase64TransactionId(final McbpCrypto2D cryptoObj,
-                                                final ByteArray unpredNum, final ByteArray brtValue) {
+    public final BinaryValue computeBase64TransactionId(final McbpCrypto2D cryptoObj,
+                                                final BinaryValue unpredNum, final BinaryValue brtValue) {
         if (!shouldGenerate) {
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         try {
@@ -198,18 +198,18 @@ public final class TransactionIdGenerator {
             byte[] beforeShaBytes = toFPaddedBytes(unpredNum);
             // Malformed Base64 makes Base64.decode throw IllegalArgumentException, which is caught
             // below and gives an empty result.
-            ByteArray decoded = ByteArray.fromHexString(ByteArray.fromBytes(Base64.decode(brtValue.getBytes(),
+            BinaryValue decoded = BinaryValue.fromHexString(BinaryValue.fromBytes(Base64.decode(brtValue.getBytes(),
                     Base64.NO_WRAP)).toHexString());
             byte[] decodedBytes = decoded.getBytes();
             byte[] bytesForSha = new byte[beforeShaBytes.length + decodedBytes.length];
             System.arraycopy(beforeShaBytes, 0, bytesForSha, 0, beforeShaBytes.length);
             System.arraycopy(decodedBytes, 0, bytesForSha,
                     beforeShaBytes.length, decodedBytes.length);
-            return ByteArray.fromBytes(cryptoObj.sha256(bytesForSha));
+            return BinaryValue.fromBytes(cryptoObj.sha256(bytesForSha));
         } catch (RuntimeException e) {
             lgr.e("Exception from crypto during transaction id generation.");
         }
-        return ByteArray.ofSize(0);
+        return BinaryValue.ofSize(0);
     }
 
     /**
@@ -218,7 +218,7 @@ public final class TransactionIdGenerator {
      * @param input Input to convert
      * @return byte array
      */
-    private static byte[] toFPaddedBytes(final ByteArray input) {
+    private static byte[] toFPaddedBytes(final BinaryValue input) {
         // Every 'F' character is removed wherever it sits, then one F is added if needed to fill a
         // whole byte. For example, "FFFF1234" becomes "1234" (bytes 0x12 0x34), "F12345" becomes
         // "12345F" (bytes 0x12 0x34 0x5F), and "1F23" becomes "123F".
@@ -227,7 +227,7 @@ public final class TransactionIdGenerator {
             strFrmPrepandedNum += "F";
         }
 
-        ByteArray unpredWithF = ByteArray.fromHexString(strFrmPrepandedNum);
+        BinaryValue unpredWithF = BinaryValue.fromHexString(strFrmPrepandedNum);
 
         return unpredWithF.getBytes();
     }
@@ -242,12 +242,12 @@ public final class TransactionIdGenerator {
      * @param amountNumeric the amount numeric
      * @return the byte array
      */
-    public final ByteArray generateTransactionIdForWallet(final McbpCrypto2D crypto,
-                                                    final ByteArray unpredNumber,
-                                                    final ByteArray atcBytes,
-                                                    final ByteArray amountNumeric) {
+    public final BinaryValue generateTransactionIdForWallet(final McbpCrypto2D crypto,
+                                                    final BinaryValue unpredNumber,
+                                                    final BinaryValue atcBytes,
+                                                    final BinaryValue amountNumeric) {
         if (!shouldGenerate) {
-            return ByteArray.ofSize(0);
+            return BinaryValue.ofSize(0);
         }
 
         // Same computation and result as generateTransactionId.

@@ -5,7 +5,7 @@ import com.sylatix.mchipengine.apduprocessing.CommandApdu;
 import com.sylatix.mchipengine.apduprocessing.CommandRegistry;
 import com.sylatix.mchipengine.apduprocessing.responses.SelectResponseApdu;
 import com.sylatix.mchipengine.transaction.ContactlessInfo;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.GenericEngineException;
 import com.sylatix.mchipengine.profile.CardHandler;
 import com.sylatix.mchipengine.profile.CardProfile;
@@ -136,7 +136,7 @@ public class SelectCommandProcessor extends CommandProcessor {
       // of these answer file not found.
       default:
         engine.setState(EngineState.NOT_SELECTED);
-        throw new GenericEngineException(ErrorCode2.FILE_NOT_FOUND);
+        throw new GenericEngineException(ErrorCode.FILE_NOT_FOUND);
     }
 
     return response;

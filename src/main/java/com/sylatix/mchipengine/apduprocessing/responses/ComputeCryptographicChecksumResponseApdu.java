@@ -12,7 +12,7 @@ import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
 import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.ByteUtils;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class ComputeCryptographicChecksumResponseApdu extends ApduResponse
         } catch (InvalidEmvTagException | MissingEmvTagException | EmvTagParseException e) {
             ApduContext.getLogger().e(e, "Cannot parse TLV Object while building CCC Response");
             // The cause goes only to the log. Callers see UNEXPECTED_ERROR.
-            throw new ErrorCodeException(ErrorCode2.UNEXPECTED_ERROR);
+            throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.core.data.TlvData;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.apduprocessing.ApduResponse;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.emvtags.TransactionState;
 import com.sylatix.mchipengine.emvtags.TlvObject;
@@ -132,7 +132,7 @@ public final class GenerateAcResponseApdu extends ApduResponse {
         } catch (InvalidEmvTagException | MissingEmvTagException | EmvTagParseException e) {
             ApduContext.getLogger().e(e, "Cannot parse TLV Object while building GenAC Response");
             // The cause goes only to the log. Callers see the generic UNEXPECTED_ERROR code.
-            throw new ErrorCodeException(ErrorCode2.UNEXPECTED_ERROR);
+            throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }
     }
 }

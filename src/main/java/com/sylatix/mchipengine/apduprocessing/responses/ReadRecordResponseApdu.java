@@ -3,7 +3,7 @@ package com.sylatix.mchipengine.apduprocessing.responses;
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.apduprocessing.ApduResponse;
-import com.sylatix.mchipengine.errors.ErrorCode2;
+import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.emvtags.TransactionState;
@@ -86,7 +86,7 @@ public final class ReadRecordResponseApdu extends ApduResponse {
             super.setTlvData(new TlvObject(RECORD_TEMPLATE_TAG, profileRecordTags.values()));
         } catch (InvalidEmvTagException | EmvTagParseException | MissingEmvTagException e) {
             ApduContext.getLogger().e(e, "Cannot parse TLV Object while building Read Records Response");
-            throw new ErrorCodeException(ErrorCode2.UNEXPECTED_ERROR);
+            throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sylatix.mchipengine.emvtags.tags;
 
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
  * The abstract class representing an EMV tag. It contains all the common
@@ -21,7 +21,7 @@ public abstract class EmvTag<T> {
     /**
      * The EMV Tag raw Value, without the tag and length.
      */
-    private ByteArray rawValue;
+    private BinaryValue rawValue;
 
     /**
      * The raw value's hex goes only to the debug log; the returned text is just the class name.
@@ -37,13 +37,13 @@ public abstract class EmvTag<T> {
      * Returns the tag identifying this EMV TAG.
      * @return the tag bytes
      */
-    public abstract ByteArray buildTag();
+    public abstract BinaryValue buildTag();
 
 
     /**
      * Returns the held object, not a copy, so changes made by the caller reach this tag.
      */
-    public final ByteArray getRawValue() {
+    public final BinaryValue getRawValue() {
         return this.rawValue;
     }
 
@@ -61,10 +61,10 @@ public abstract class EmvTag<T> {
      * @param theRawValue The raw Value, without the tag and length
      * @throws EmvTagParseException the emv tag parsing exception
      */
-    public void load(final ByteArray theRawValue)
+    public void load(final BinaryValue theRawValue)
             throws EmvTagParseException {
         // Only the raw value is stored here; each subclass derives the parsed value itself.
-        this.rawValue = ByteArray.copyOf(theRawValue);
+        this.rawValue = BinaryValue.copyOf(theRawValue);
     }
 
     /**

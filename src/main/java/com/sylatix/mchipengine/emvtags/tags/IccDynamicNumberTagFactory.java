@@ -1,11 +1,11 @@
 package com.sylatix.mchipengine.emvtags.tags;
 
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
  * The factory creating {@link IccDynamicNumberTag} instances.
  */
-final class IccDynamicNumberTagFactory implements EmvTagFactory<ByteArray> {
+final class IccDynamicNumberTagFactory implements EmvTagFactory<BinaryValue> {
     /**
      * Package-private constructor for {@link IccDynamicNumberTagFactory}.
      */
@@ -14,7 +14,7 @@ final class IccDynamicNumberTagFactory implements EmvTagFactory<ByteArray> {
 
 
     @Override
-    public final EmvTag<ByteArray> create() {
+    public final EmvTag<BinaryValue> create() {
         // Each call returns a new tag with no raw value. load must run before toString, which
         // reads the raw value.
         return new IccDynamicNumberTag();

@@ -1,13 +1,13 @@
 package com.sylatix.mchipengine.emvtags.tags;
 
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
  * Implementation of the terminal verification results TAG 95.
  */
 public class TerminalVerificationResultsTag
-        extends EmvTag<ByteArray> {
+        extends EmvTag<BinaryValue> {
 
     /**
      * The flag written into the raw value.
@@ -29,12 +29,12 @@ public class TerminalVerificationResultsTag
      * {@link TerminalVerificationResultsTag} TAG, as an
      * anonymous class of the interface {@link EmvTagFactory}
      */
-    public static EmvTagFactory<ByteArray> factory() {
-        EmvTagFactory<ByteArray> result =
-                new EmvTagFactory<ByteArray>() {
+    public static EmvTagFactory<BinaryValue> factory() {
+        EmvTagFactory<BinaryValue> result =
+                new EmvTagFactory<BinaryValue>() {
 
                     @Override
-                    public final EmvTag<ByteArray> create() {
+                    public final EmvTag<BinaryValue> create() {
                         // Tags made by the factory are always unflagged.
                         return new TerminalVerificationResultsTag();
                     }
@@ -44,9 +44,9 @@ public class TerminalVerificationResultsTag
     }
 
     @Override
-    public final ByteArray buildTag() {
+    public final BinaryValue buildTag() {
         // One-byte tag 95.
-        return ByteArray.fromHexString("95");
+        return BinaryValue.fromHexString("95");
     }
 
     /**
@@ -59,7 +59,7 @@ public class TerminalVerificationResultsTag
         try {
             flagged = theflagged;
             // Five-byte raw value, with the flag written into it below.
-            ByteArray rawData = ByteArray.ofSize(5);
+            BinaryValue rawData = BinaryValue.ofSize(5);
 
             // Written before load so that both the raw and the parsed value carry the flag.
             rawData.setBit(3, 0, flagged);
@@ -71,7 +71,7 @@ public class TerminalVerificationResultsTag
     }
 
     @Override
-    public final void load(final ByteArray rawData) throws EmvTagParseException {
+    public final void load(final BinaryValue rawData) throws EmvTagParseException {
         // Every loaded value has this bit overwritten with the flag given at construction, and the
         // caller's array is changed in place. rawData must be long enough for setBit(3, 0, ...). A
         // null rawData throws here before anything is stored.

@@ -2,7 +2,7 @@ package com.sylatix.mchipengine.emvtags.tags;
 
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.utils.BcdConverter;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
  * Implementation of the Transaction Currency Code EMV tag 5F2A. The value is
@@ -29,13 +29,13 @@ public class TransactionCurrencyCodeTag extends EmvTag<String> {
     }
 
     @Override
-    public final ByteArray buildTag() {
+    public final BinaryValue buildTag() {
         // Two-byte tag 5F2A.
-        return ByteArray.fromHexString("5F2A");
+        return BinaryValue.fromHexString("5F2A");
     }
 
     @Override
-    public final void load(final ByteArray rawData) throws EmvTagParseException {
+    public final void load(final BinaryValue rawData) throws EmvTagParseException {
         super.load(rawData);
         // The parsed value is the hex text of the raw bytes; for example, bytes 0x09 0x78 give
         // "0978".
@@ -49,7 +49,7 @@ public class TransactionCurrencyCodeTag extends EmvTag<String> {
     private TransactionCurrencyCodeTag() {
         try {
             // Two-byte placeholder, used unchanged when no currency code is given.
-            ByteArray transactionCurrency = ByteArray.ofSize(2);
+            BinaryValue transactionCurrency = BinaryValue.ofSize(2);
             super.load(transactionCurrency);
             super.setValue(transactionCurrency.toHexString());
         } catch (EmvTagParseException e) {
@@ -72,7 +72,7 @@ public class TransactionCurrencyCodeTag extends EmvTag<String> {
         this();
         // A null code keeps the two-byte placeholder set by this().
         if (currencyCode != null) {
-            ByteArray value = ByteArray.fromBytes(BcdConverter.toBcd(currencyCode.charValue()));
+            BinaryValue value = BinaryValue.fromBytes(BcdConverter.toBcd(currencyCode.charValue()));
             // Forced to two bytes, the same length as the placeholder.
             value = value.withLength(2);
             // The parsed value is set before load. If load throws, the parsed value already holds

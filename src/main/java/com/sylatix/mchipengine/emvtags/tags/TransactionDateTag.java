@@ -1,15 +1,15 @@
 package com.sylatix.mchipengine.emvtags.tags;
 
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.ByteUtils;
 import com.sylatix.mchipengine.utils.MChipDate;
 
 /**
  * Implementation of the Transaction Date tag 9A. The value returned by
- * {@link #getValue()} is a generic {@link ByteArray}.
+ * {@link #getValue()} is a generic {@link BinaryValue}.
  */
-public class TransactionDateTag extends EmvTag<ByteArray> {
+public class TransactionDateTag extends EmvTag<BinaryValue> {
 
     /**
      * Instantiates a new TAG with a three-byte value.
@@ -17,7 +17,7 @@ public class TransactionDateTag extends EmvTag<ByteArray> {
     private TransactionDateTag() {
 
         try {
-            final ByteArray transactionId = ByteArray.ofSize(3);
+            final BinaryValue transactionId = BinaryValue.ofSize(3);
             // Three-byte placeholder until a date is loaded; the same object serves as both raw
             // and parsed value.
             super.load(transactionId);
@@ -35,11 +35,11 @@ public class TransactionDateTag extends EmvTag<ByteArray> {
      * {@link TransactionDateTag} TAG, as an anonymous class
      * implementing the interface {@link EmvTagFactory}
      */
-    public static EmvTagFactory<ByteArray> factory() {
-        EmvTagFactory<ByteArray> result =
-                new EmvTagFactory<ByteArray>() {
+    public static EmvTagFactory<BinaryValue> factory() {
+        EmvTagFactory<BinaryValue> result =
+                new EmvTagFactory<BinaryValue>() {
                     @Override
-                    public final EmvTag<ByteArray> create() {
+                    public final EmvTag<BinaryValue> create() {
                         // Tags made by the factory hold the three-byte placeholder, not a date.
                         return new TransactionDateTag();
                     }
@@ -48,13 +48,13 @@ public class TransactionDateTag extends EmvTag<ByteArray> {
     }
 
     @Override
-    public final ByteArray buildTag() {
+    public final BinaryValue buildTag() {
         // One-byte tag 9A.
-        return ByteArray.fromHexString("9A");
+        return BinaryValue.fromHexString("9A");
     }
 
     @Override
-    public final void load(final ByteArray rawData) throws EmvTagParseException {
+    public final void load(final BinaryValue rawData) throws EmvTagParseException {
         // There is no parsing or length check; the parsed value is the input object itself.
         super.load(rawData);
         super.setValue(rawData);
@@ -70,7 +70,7 @@ public class TransactionDateTag extends EmvTag<ByteArray> {
             throws EmvTagParseException {
         // The placeholder is set first and then replaced by the date.
         this();
-        ByteArray dateAsBytes = ByteUtils.toBinaryYyMmDd(theDate);
+        BinaryValue dateAsBytes = ByteUtils.toBinaryYyMmDd(theDate);
         // The parsed value is set before load. If load throws, the parsed value already holds the
         // date while the raw value still holds the placeholder.
         super.setValue(dateAsBytes);

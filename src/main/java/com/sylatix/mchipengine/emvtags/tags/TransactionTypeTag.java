@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.emvtags.tags;
 
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.utils.ByteArray;
+import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
  * Implementation of the Transaction Type TAG 9C. The value is the first byte
@@ -14,7 +14,7 @@ public class TransactionTypeTag extends EmvTag<Byte> {
      */
     private TransactionTypeTag() {
         try {
-            final ByteArray transactionTypeValue = ByteArray.ofSize(1);
+            final BinaryValue transactionTypeValue = BinaryValue.ofSize(1);
             // Calls this class's load, so the parsed Byte is taken from the first byte of the
             // placeholder.
             this.load(transactionTypeValue);
@@ -43,13 +43,13 @@ public class TransactionTypeTag extends EmvTag<Byte> {
     }
 
     @Override
-    public final ByteArray buildTag() {
+    public final BinaryValue buildTag() {
         // One-byte tag 9C.
-        return ByteArray.fromHexString("9C");
+        return BinaryValue.fromHexString("9C");
     }
 
     @Override
-    public final void load(final ByteArray rawData) throws EmvTagParseException {
+    public final void load(final BinaryValue rawData) throws EmvTagParseException {
         Byte transactionByte = null;
 
         // The base load runs before the null check below, so a null rawData reaches it first.
@@ -78,7 +78,7 @@ public class TransactionTypeTag extends EmvTag<Byte> {
             super.setValue(theValue);
             // super.load is the base version, so only the raw value is replaced here; the parsed
             // value set just above is kept.
-            super.load(ByteArray.fromByte(theValue.byteValue()));
+            super.load(BinaryValue.fromByte(theValue.byteValue()));
         }
     }
 }
