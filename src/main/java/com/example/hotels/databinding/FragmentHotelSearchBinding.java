@@ -70,12 +70,12 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
                 (HotelSearchBaseBinding) bindings[3], (View) bindings[1],
                 (ProgressBar) bindings[4], (ToolbarBinding) bindings[2]);
 
-        setContainedBinding(this.searchFormBinding);
+        setContainedBinding(this.searchLayout);
 
         mRootLayout = (RelativeLayout) bindings[0];
         // Bound views lose the tag that mapBindings used to find them.
         mRootLayout.setTag(null);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
 
         invalidateAll();
@@ -93,11 +93,11 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
         // The child checks run outside the lock, so only this binding's own flags are read under
         // it.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
 
-        if (searchFormBinding.hasPendingBindings()) {
+        if (searchLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -113,8 +113,8 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
             mDirtyFlags = 8;
         }
 
-        toolbarBinding.invalidateAll();
-        searchFormBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
+        searchLayout.invalidateAll();
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
             mDirtyFlags = 0;
         }
 
-        controllerFieldValue = this.searchController;
+        controllerFieldValue = this.mSearchController;
 
         // The mask 12 is 4 | 8. Dirty bits 1 or 2 alone do not re-read the observable: with
         // dirtyFlags = 1, 1 & 12 = 0, so the step is skipped.
@@ -159,22 +159,22 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
         if ((12 & dirtyFlags) != 0) {
 
-            searchFormBinding.setSearchObservable(visibleObservableFieldValue);
+            searchLayout.setSearchObservable(visibleObservableFieldValue);
         }
 
         // The children run after the observable is handed down, so they bind the new value in the
         // same pass.
-        executeBindingsOn(toolbarBinding);
-        executeBindingsOn(searchFormBinding);
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(searchLayout);
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
 
-        searchFormBinding.setLifecycleOwner(lifecycleOwner);
+        searchLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class FragmentHotelSearchBinding extends HotelSearchScreenBinding {
 
     public void setController(@Nullable HotelSearchController Controller) {
 
-        this.searchController = Controller;
+        this.mSearchController = Controller;
         synchronized (this) {
             mDirtyFlags |= 4;
         }

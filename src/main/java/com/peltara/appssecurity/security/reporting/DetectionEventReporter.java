@@ -23,11 +23,10 @@ import com.peltara.security.events.ResponseEvent;
 import com.peltara.security.events.enums.DetectionSource;
 import com.peltara.security.events.enums.Response;
 
-import platform.shared.codec.util.Hex;
+import app.codec.HexCodec;
 import platform.shared.logging.api.Logger;
 import platform.shared.logging.api.LoggerFactory;
 import threat.model.Assessment;
-import threat.model.Response2;
 
 import java.util.Date;
 import java.util.LinkedList;
@@ -103,7 +102,7 @@ public class DetectionEventReporter {
             byte[][] signerHashes = scannableApplication.getSignatureHashes();
             List<String> signers = new LinkedList<String>();
             for (byte[] signerHash : signerHashes) {
-                signers.add(Hex.toHexString(signerHash));
+                signers.add(HexCodec.toHex(signerHash));
             }
 
             builder.signatures(signers);
@@ -120,7 +119,7 @@ public class DetectionEventReporter {
         // A null or zero-length hash leaves the hash field unset instead of sending an empty
         // string.
         if (apkHash != null && apkHash.length > 0) {
-            builder.hash(Hex.toHexString(apkHash));
+            builder.hash(HexCodec.toHex(apkHash));
         }
 
         String eventUri;
@@ -306,7 +305,7 @@ public class DetectionEventReporter {
     public boolean reportResponse(
             long localId,
             String guid,
-            Response2 response,
+            threat.model.Response response,
             String path,
             String source,
             Assessment primaryAssessment,

@@ -18,6 +18,8 @@ import org.apache.cordova.CordovaWebView;
  */
 public class IMOBILE extends CordovaActivity {
     public static IMOBILE instance;
+    /** The host as a context, for the Discover fragments. */
+    public static Context currentContext;
     public static String deviceId;
     /** Action of the launcher's "Scan to pay" shortcut (ShortcutHelper). */
     public static final String C2 = "com.velviria.icici.bank.imobile.SCAN_TO_PAY";
@@ -26,6 +28,7 @@ public class IMOBILE extends CordovaActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        currentContext = this;
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         loadUrl(launchUrl);
     }
@@ -47,6 +50,16 @@ public class IMOBILE extends CordovaActivity {
         return instance;
     }
 
+    /** The Discover screens' tracker: this host (trackEvent with category and label). */
+    public static IMOBILE getAnalyticsTracker() {
+        return instance;
+    }
+
+    /** CleverTap's instance for this app (the push token goes to it). */
+    public com.clevertap.android.sdk.CleverTapAPI getCleverTapApi() {
+        return com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(this);
+    }
+
     public static Context getActivityContext() {
         return instance;
     }
@@ -61,6 +74,13 @@ public class IMOBILE extends CordovaActivity {
 
     public static CordovaWebView getAppView() {
         return instance == null ? null : instance.appView;
+    }
+
+    /** The host's web view is made before a native screen sends the page somewhere. */
+    public static void prepareWebView() {
+        if (instance != null && instance.appView == null) {
+            instance.init();
+        }
     }
 
     public static CordovaWebView getWebView() {
@@ -130,6 +150,42 @@ public class IMOBILE extends CordovaActivity {
 
     public void trackEvent(String event, String category, String label) {
         logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackEvent(String category, String label) {
+        logAnalyticsEvent(category, category, label);
+    }
+
+    public void trackInteraction(String category, String label) {
+        logAnalyticsEvent("interaction", category, label);
+    }
+
+    public void trackCustomEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void logEvent(String category, String label) {
+        logAnalyticsEvent("custom_event", category, label);
+    }
+
+    public void logGtmEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void logGeneralEvent(String event, String category, String label) {
+        logAnalyticsEvent(event, category, label);
+    }
+
+    public void trackScreenView(String screen) {
+        trackPageView(screen);
+    }
+
+    public void trackRecommendationView(String page) {
+        trackPageView(page);
+    }
+
+    public void trackTipView(String page) {
+        trackPageView(page);
     }
 
     public void trackServiceEvent(String event, String category, String label) {
