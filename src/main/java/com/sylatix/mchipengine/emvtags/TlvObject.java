@@ -38,9 +38,9 @@ public class TlvObject {
         return value;
     }
 
-    /** The whole object: tag, BER length, value. */
-    public BinaryValue getBytes() {
-        final BinaryValue out = BinaryValue.copyOf(tag);
+    /** The BER encoding of the value's length. */
+    public BinaryValue getLength() {
+        final BinaryValue out = BinaryValue.allocate(0);
         final int len = value.length();
         if (len < 0x80) {
             out.append((byte) len);
@@ -49,7 +49,12 @@ public class TlvObject {
         } else {
             out.append(new byte[]{(byte) 0x82, (byte) (len >> 8), (byte) len});
         }
-        return out.append(value);
+        return out;
+    }
+
+    /** The whole object: tag, BER length, value. */
+    public BinaryValue getBytes() {
+        return BinaryValue.copyOf(tag).append(getLength()).append(value);
     }
 
     public static TlvObject parseBytes(final byte[] bytes) {

@@ -48,7 +48,7 @@ public enum TagRegistry {
                 return new DataAuthenticationCode((byte) 0);
             }
         });
-        registry.put(IccDynamicNumberTag.class, new IccDynamicNumberTag.Factory());
+        registry.put(IccDynamicNumberTag.class, new IccDynamicNumberTagFactory());
         registry.put(CvmResults.class, CvmResults.factory());
         registry.put(TerminalCapabilities.class, TerminalCapabilities.factory());
         registry.put(MerchantNameLocation.class, MerchantNameLocation.factory());
