@@ -33,6 +33,8 @@ import com.example.hotels.databinding.CancellationPolicyBindingImpl;
 import com.example.hotels.databinding.CheckInOutBindingImpl;
 import com.example.hotels.databinding.NuCancelPolicyToolbarBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
+import com.example.hotels.databinding.CancelHotelInfoBindingImpl;
+import com.example.hotels.databinding.NuControllerBookingCancellationBindingImpl;
 import com.example.hotels.databinding.FilterHeaderBinding;
 import com.example.hotels.databinding.HotelDateSelectBinding;
 import com.example.hotels.databinding.HotelFilterBinding;
@@ -104,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_layout_booking_amenities", R.layout.nu_layout_booking_amenities, BookingAmenitiesBindingImpl::new);
     add("nu_layout_booking_partner", R.layout.nu_layout_booking_partner, BookingPartnerBindingImpl::new);
     add("nu_controller_cancellation_policy", R.layout.nu_controller_cancellation_policy, CancellationPolicyBindingImpl::new);
+    add("nu_controller_booking_cancellation", R.layout.nu_controller_booking_cancellation, NuControllerBookingCancellationBindingImpl::new);
+    add("nu_layout_cancel_hotel_info", R.layout.nu_layout_cancel_hotel_info, CancelHotelInfoBindingImpl::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
