@@ -49,6 +49,11 @@ public class PriberexApiRequestsTest {
             server = new RewardsServer(PriberexConfig.getInstance().getApiKey());
         }
         PriberexConfig.getInstance().setApiGateway(server.url());
+        // ApiClient keeps the gateway it read when first loaded; another test class of this sandbox may have
+        // loaded it with its own server, so it is pointed at this class's server.
+        java.lang.reflect.Field baseUrl = com.priberex.sdk.network.ApiClient.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, server.url());
     }
 
     /** An accrual bit (as ImaPaymentScreen sends it) is booked to the token's member and adds to its points. */
