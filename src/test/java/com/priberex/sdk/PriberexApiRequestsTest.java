@@ -39,7 +39,7 @@ import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriberexApiRequestsTest {
-    // One server serves every test of this class.
+    // ApiClient reads the gateway once per class loader, so one server serves every test of this class.
     private static RewardsServer server;
 
     @Before
@@ -49,7 +49,8 @@ public class PriberexApiRequestsTest {
             server = new RewardsServer(PriberexConfig.getInstance().getApiKey());
         }
         PriberexConfig.getInstance().setApiGateway(server.url());
-        // ApiClient reads the gateway when its class loads, which another test may have done first.
+        // ApiClient keeps the gateway it read when first loaded; another test class of this sandbox may have
+        // loaded it with its own server, so it is pointed at this class's server.
         java.lang.reflect.Field baseUrl = com.priberex.sdk.network.ApiClient.class.getDeclaredField("baseUrl");
         baseUrl.setAccessible(true);
         baseUrl.set(null, server.url());
