@@ -31,6 +31,11 @@ public class b {
         handlers.computeIfAbsent(eventClass, k -> new CopyOnWriteArrayList<>()).add(e -> handler.accept(eventClass.cast(e)));
     }
 
+    /** register(Object): Otto subscribes the object's @Subscribe methods; its callers here have none. */
+    public void register(Object subscriber) {
+        enforcer.c(this);
+    }
+
     /** post(Object). */
     public void h(Object event) {
         if (event == null) {

@@ -4,12 +4,7 @@ import android.content.Context;
 
 import com.ralnotec.network.model.CertificateModel;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.io.File;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,8 +16,6 @@ import okhttp3.CertificatePinner;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -62,25 +55,7 @@ public class NetworkWrapper {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(j.d.ObservableCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addCallAdapterFactory(new ShrunkObservableAdapterFactory())
                 .build();
-    }
-
-    /** Calls declared as the app's shrunk Observable (j.d.n_2): RxJava 2's adapter, its Observable wrapped. */
-    private static class ShrunkObservableAdapterFactory extends CallAdapter.Factory {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != j.d.n_2.class) return null;
-            Type observable = TypeToken.getParameterized(io.reactivex.Observable.class,
-                    getParameterUpperBound(0, (ParameterizedType) returnType)).getType();
-            @SuppressWarnings("unchecked")
-            CallAdapter<Object, io.reactivex.Observable<Object>> rx = (CallAdapter<Object, io.reactivex.Observable<Object>>)
-                    RxJava2CallAdapterFactory.create().get(observable, annotations, retrofit);
-            return new CallAdapter<Object, j.d.n_2<Object>>() {
-                @Override public Type responseType() { return rx.responseType(); }
-                @Override public j.d.n_2<Object> adapt(Call<Object> call) { return j.d.n_2.w(rx.adapt(call)); }
-            };
-        }
     }
 
     public Retrofit getRetrofit() {
