@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.ralnotec.donation.deeplink.DonationDeepLinkModuleRegistry;
+import com.ralnotec.hotels.deeplink.HotelDeepLinkModuleRegistry;
 import com.ralnotec.recharge.deeplink.RechargeDeepLinkModuleRegistry;
 
 import java.lang.reflect.Method;
@@ -27,7 +28,17 @@ import link.dispatch.core.RegistryBase;
 public class DeepLinkActivity extends Activity {
 
     private static final List<RegistryBase> REGISTRIES = Arrays.asList(
-            new RechargeDeepLinkModuleRegistry(), new DonationDeepLinkModuleRegistry());
+            new RechargeDeepLinkModuleRegistry(), new DonationDeepLinkModuleRegistry(), hotels());
+
+    /** The hotels' registry is DeepLinkDispatch's own (its match index empty): its entries, as this one's. */
+    private static RegistryBase hotels() {
+        List<LinkEntry> entries = new java.util.ArrayList<>();
+        for (com.airbnb.deeplinkdispatch.DeepLinkEntry e : new HotelDeepLinkModuleRegistry().getRegisteredDeepLinks()) {
+            entries.add(new LinkEntry(e.getUriTemplate(), e.getType() == com.airbnb.deeplinkdispatch.DeepLinkEntry.Type.CLASS
+                    ? LinkEntry.Kind.CLASS : LinkEntry.Kind.METHOD, e.getActivityClass(), e.getMethod()));
+        }
+        return new RegistryBase(entries, new byte[0], new String[0]) { };
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ public class DeepLinkActivityTest {
     }
 
     @Test
-    public void donationAndRechargeLinksOpenTheirLandingScreens() {
+    public void categoryLinksOpenTheirScreens() {
         TestSdk.init();
         Intent donation = open("torverio://torverio/donation/causeDetails?causeId=7");
         assertEquals(DonationLandingActivity.class.getName(), donation.getComponent().getClassName());
@@ -52,6 +52,10 @@ public class DeepLinkActivityTest {
         Intent recharge = open("torverio://torverio/recharge/cleartop");
         assertEquals(RechargeLandingActivity.class.getName(), recharge.getComponent().getClassName());
         assertTrue((recharge.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        Intent hotels = open("torverio://torverio/hotels/hotelList?placeId=P1");
+        assertEquals(com.ralnotec.hotels.activity.HotelListingActivity.class.getName(), hotels.getComponent().getClassName());
+        assertEquals("P1", hotels.getStringExtra("placeId"));
 
         assertEquals(null, open("torverio://torverio/nowhere"));
     }
