@@ -64,7 +64,9 @@ public final class DonationServer extends ProtoServer {
 
     private W programmeData(Programme p) {
         return new W().s(2, causes.getOrDefault(p.causeId, "")).f32(3, p.causeId).s(4, p.location)
-                .s(5, p.name).s(6, p.ngo).f32(7, p.id);
+                .s(5, p.name).s(6, p.ngo).f32(7, p.id)
+                .m(10, new W().s(1, "About").s(2, p.name + " is run by " + p.ngo + " in " + p.location + "."))
+                .m(10, new W().s(1, "NGO").s(2, p.ngo));
     }
 
     private W landing() {

@@ -92,6 +92,12 @@ public class DonationScreensTest {
         push(DonationCauseDetailController.newInstance(102));
         await(() -> "Mumbai".equals(text(R.id.txtCauseDetailLocation)));
         assertEquals("Girls' scholarships by Vidya Foundation", text(R.id.txtCauseProgramNgoName));
+        // Its tabs, a page each (DonationTabController).
+        com.google.android.material.tabs.TabLayout tabs = top().findViewById(R.id.tabLayoutDonationDetail);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("NGO", tabs.getTabAt(1).getText().toString());
+        await(() -> top().findViewById(R.id.tabContentData) != null);
+        assertEquals("Girls' scholarships is run by Vidya Foundation in Mumbai.", text(R.id.tabContentData));
 
         // An amount then Proceed: the donor's form, its fields as the back end gives them.
         ((android.widget.EditText) top().findViewById(R.id.edtAmount)).setText("500");
