@@ -1,8 +1,10 @@
-// Stand-in for the SDK's shrunk digest helper (outside code): SHA-1 digests and hex text, through java.security.
+// Stand-in for the SDK's shrunk digest helper (outside code): SHA-1 digests and hex text, through commons-codec.
 package app.common.codec.digest;
 
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class Digests {
@@ -10,14 +12,10 @@ public final class Digests {
     }
 
     public static byte[] digest(byte[] data) throws IOException, NoSuchAlgorithmException {
-        return MessageDigest.getInstance("SHA-1").digest(data);
+        return DigestUtils.sha1(data);
     }
 
     public static String toHex(byte[] data) {
-        StringBuilder sb = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            sb.append(String.format("%02x", b & 0xff));
-        }
-        return sb.toString();
+        return Hex.encodeHexString(data);
     }
 }

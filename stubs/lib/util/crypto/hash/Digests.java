@@ -1,7 +1,8 @@
-// Stand-in for the SDK's shrunk hash helper (outside code): SHA-1 through java.security.
+// Stand-in for the SDK's shrunk hash helper (outside code): SHA-1 through commons-codec.
 package lib.util.crypto.hash;
 
-import java.security.MessageDigest;
+import org.apache.commons.codec.digest.DigestUtils;
+
 import java.security.NoSuchAlgorithmException;
 
 public final class Digests {
@@ -9,6 +10,6 @@ public final class Digests {
     }
 
     public static byte[] sha1(byte[] data) throws NoSuchAlgorithmException {
-        return MessageDigest.getInstance("SHA-1").digest(data);
+        return DigestUtils.sha1(data);
     }
 }

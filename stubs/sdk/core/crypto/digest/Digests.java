@@ -1,11 +1,13 @@
 // Stand-in for the SDK's shrunk digest helper (outside code): SHA-1 of a file or of bytes, and an
-// app's signature hashes as hex text, through java.security.
+// app's signature hashes as hex text, through commons-codec.
 package sdk.core.crypto.digest;
+
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class Digests {
@@ -13,19 +15,13 @@ public final class Digests {
     }
 
     public static byte[] fileHash(String path) throws IOException, NoSuchAlgorithmException {
-        MessageDigest md = MessageDigest.getInstance("SHA-1");
         try (InputStream in = new FileInputStream(path)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                md.update(buf, 0, n);
-            }
+            return DigestUtils.sha1(in);
         }
-        return md.digest();
     }
 
     public static byte[] digest(byte[] data) throws NoSuchAlgorithmException {
-        return MessageDigest.getInstance("SHA-1").digest(data);
+        return DigestUtils.sha1(data);
     }
 
     /** Each hash as hex text, joined by the separator; null when there are none. */
@@ -38,9 +34,7 @@ public final class Digests {
             if (i > 0) {
                 sb.append(separator);
             }
-            for (byte b : hashes[i]) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
+            sb.append(Hex.encodeHexString(hashes[i]));
         }
         return sb.toString();
     }

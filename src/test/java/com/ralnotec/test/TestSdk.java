@@ -45,6 +45,15 @@ public final class TestSdk {
         return sdk;
     }
 
+    /** Runs the main looper until the condition holds (calls to a back end answer on other threads), 5 s at most. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     private static LocalHostResolver resolver;
     private static int port;
 

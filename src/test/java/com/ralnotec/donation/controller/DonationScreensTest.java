@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** A donation as the screens run it from the landing to its cart, each screen loading from the back end on this machine. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +54,6 @@ public class DonationScreensTest {
         TestSdk.reset();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private View top() {
         return router.getBackstack().get(router.getBackstackSize() - 1).controller().getView();
@@ -80,23 +72,23 @@ public class DonationScreensTest {
 
     @Test
     public void aDonationFromTheLandingToItsCart() throws Exception {
-        await(() -> items(top(), R.id.homeRecyclerView) > 0);
+        TestSdk.await(() -> items(top(), R.id.homeRecyclerView) > 0);
 
         CauseCategoryItem education = new CauseCategoryItem();
         education.id = 1;
         education.causeCategoryName = "Education";
         ((DonationLandingController) router.getBackstack().get(0).controller()).onCauseCategoryItemClicked(education, "Education");
         ShadowLooper.idleMainLooper();
-        await(() -> items(top(), R.id.causeListingRecyclerView) == 2);
+        TestSdk.await(() -> items(top(), R.id.causeListingRecyclerView) == 2);
 
         push(DonationCauseDetailController.newInstance(102));
-        await(() -> "Mumbai".equals(text(R.id.txtCauseDetailLocation)));
+        TestSdk.await(() -> "Mumbai".equals(text(R.id.txtCauseDetailLocation)));
         assertEquals("Girls' scholarships by Vidya Foundation", text(R.id.txtCauseProgramNgoName));
         // Its tabs, a page each (DonationTabController).
         com.google.android.material.tabs.TabLayout tabs = top().findViewById(R.id.tabLayoutDonationDetail);
         assertEquals(2, tabs.getTabCount());
         assertEquals("NGO", tabs.getTabAt(1).getText().toString());
-        await(() -> top().findViewById(R.id.tabContentData) != null);
+        TestSdk.await(() -> top().findViewById(R.id.tabContentData) != null);
         assertEquals("Girls' scholarships is run by Vidya Foundation in Mumbai.", text(R.id.tabContentData));
 
         // An amount then Proceed: the donor's form, its fields as the back end gives them.
@@ -105,7 +97,7 @@ public class DonationScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(router.getBackstack().get(router.getBackstackSize() - 1).controller() instanceof DonationUserFormController);
         ViewGroup form = top().findViewById(R.id.linearView);
-        await(() -> form.getChildCount() == 3);
+        TestSdk.await(() -> form.getChildCount() == 3);
         String[] entries = {"Asha Rao", "asha@mail.example", "98765"};
         for (int i = 0; i < 3; i++) {
             ((com.ralnotec.donation.customView.UserFormEditText) form.getChildAt(i)).getEditText().setText(entries[i]);
@@ -121,7 +113,7 @@ public class DonationScreensTest {
         Thread.sleep(1100); // the button takes one click a second
         top().findViewById(R.id.btnUserFormProceed).performClick();
         Intent[] review = new Intent[1];
-        await(() -> review[0] != null || (review[0] = app.getNextStartedActivity()) != null);
+        TestSdk.await(() -> review[0] != null || (review[0] = app.getNextStartedActivity()) != null);
         assertEquals("DC1", review[0].getStringExtra("key_cart_id"));
     }
 
@@ -133,14 +125,14 @@ public class DonationScreensTest {
     /** "All" opens every cause; the search bar finds programmes by programme, NGO or cause name. */
     @Test
     public void allCausesAndASearch() throws Exception {
-        await(() -> items(top(), R.id.homeRecyclerView) > 0);
+        TestSdk.await(() -> items(top(), R.id.homeRecyclerView) > 0);
         DonationLandingController landing = (DonationLandingController) router.getBackstack().get(0).controller();
         landing.onCauseCategoryItemClicked(new CauseCategoryItem(), "All");
         ShadowLooper.idleMainLooper();
-        await(() -> items(top(), R.id.recyclerViewCauseCategory) == 2);
+        TestSdk.await(() -> items(top(), R.id.recyclerViewCauseCategory) == 2);
 
         push(DonationGlobalSearchController.newInstance());
         ((android.widget.EditText) top().findViewById(R.id.edt_search_cause)).setText("eye");
-        await(() -> items(top(), R.id.causeListingRecyclerView) > 0);
+        TestSdk.await(() -> items(top(), R.id.causeListingRecyclerView) > 0);
     }
 }

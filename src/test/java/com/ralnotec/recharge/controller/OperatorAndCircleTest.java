@@ -1,7 +1,5 @@
 package com.ralnotec.recharge.controller;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.linearlistview.LinearListView;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /** A mobile operator picked as the recharge screen opens the picker: the country's operators, then the operator's circles. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +25,6 @@ public class OperatorAndCircleTest {
         TestSdk.reset();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     @Test
     public void operatorsOfTheCountryThenTheOperatorsCircles() throws Exception {
@@ -48,11 +38,11 @@ public class OperatorAndCircleTest {
                 SelectOperatorController.newInstance(true, R.id.radioPrepaid, "91", null, 1)));
         ShadowLooper.idleMainLooper();
         LinearListView operators = host.container.findViewById(R.id.linearOperatorList);
-        await(() -> operators.getChildCount() == 2);
+        TestSdk.await(() -> operators.getChildCount() == 2);
 
         operators.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        await(() -> host.router.getBackstackSize() == 2 && host.container.findViewById(R.id.linearCircleList) != null
+        TestSdk.await(() -> host.router.getBackstackSize() == 2 && host.container.findViewById(R.id.linearCircleList) != null
                 && ((LinearListView) host.container.findViewById(R.id.linearCircleList)).getChildCount() == 3);
     }
 }
