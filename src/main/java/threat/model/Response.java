@@ -26,6 +26,7 @@ public final class Response {
     public static final Response ALLOWED = ALLOW;
     public static final Response IGNORED = IGNORE;
     public static final Response DISMISSED = getOrCreate("Dismissed", 11);
+    public static final Response DELETE = getOrCreate("Delete", 12);
 
     private final String name;
     private final int id;

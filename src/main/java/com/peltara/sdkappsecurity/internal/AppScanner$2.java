@@ -19,6 +19,6 @@ final class AppScanner$2 implements Runnable
     {
         NewsroomManagerProvider appscannermanifesthelper = appScanner.manifestHelper;
         appscannermanifesthelper.newsroomManager.initialize();
-        appscannermanifesthelper.newsroomManager.startScan();
+        appscannermanifesthelper.newsroomManager.registerApkListener();
     }
 }

@@ -14,6 +14,6 @@ final class AppScanner$3 implements Runnable
      */
     public final void run()
     {
-        appScanner.manifestHelper.newsroomManager.startSync();
+        appScanner.manifestHelper.newsroomManager.destroy();
     }
 }

@@ -3,13 +3,13 @@ package com.peltara.sdkappsecurity.internal
 import android.content.pm.PackageManager
 import com.peltara.appssecurity.scan.ScannableApplication
 import com.peltara.appssecurity.security.AppIntel
-import com.peltara.appssecurity.support.ThreatCategory
+import com.peltara.appssecurity.support.ThreatHelper.ThreatCategory
 import com.peltara.sdkappsecurity.SdkAppSecurityStatus
 import lib.core.logging.api.LoggerFactory
 import threat.model.Assessment
-import lib.core.threat.intel.model.ThreatClassification
-import lib.core.threat.intel.model.ThreatResponse
-import lib.core.util.codec.ByteEncoder
+import threat.model.Classification as ThreatClassification
+import threat.model.Response as ThreatResponse
+import com.peltara.androidcommons.device.ByteEncoder
 
 internal object AppThreatTranslator {
     private val logger = LoggerFactory.getLogger(AppThreatTranslator::class.java)
@@ -27,7 +27,7 @@ internal object AppThreatTranslator {
         isKnown: Boolean
     ): SdkAppSecurityStatus.App {
         val classifications = assessments.toClassifications()
-        return TransactionStore.MaliciousApp(
+        return SdkAppSecurityStatusImpl.MaliciousApp(
             packageName,
             appName,
             uri,
@@ -52,7 +52,7 @@ internal object AppThreatTranslator {
         isKnown: Boolean
     ): SdkAppSecurityStatus.File {
         val classifications = assessments.toClassifications()
-        return TransactionStore.MaliciousFile(
+        return SdkAppSecurityStatusImpl.MaliciousFile(
             path,
             fileName,
             classifications,
@@ -174,7 +174,7 @@ internal object AppThreatTranslator {
         } else {
             var foundApp = false
             try {
-                version = scannableApplication.version
+                version = scannableApplication.versionName
                 path = scannableApplication.apkPath
 
                 val builder = StringBuilder()
@@ -186,7 +186,7 @@ internal object AppThreatTranslator {
                         builder.append(";")
                     }
                     first = false
-                    builder.append(ByteEncoder.encode(hash))
+                    builder.append(ByteEncoder().encode(hash))
                 }
                 signingHash = builder.toString()
                 foundApp = true
@@ -209,7 +209,7 @@ internal object AppThreatTranslator {
             path,
             version,
             resourceData.guid,
-            resourceData.createdAt.time,
+            resourceData.date.time,
             resourceData.assessments,
             isKnown)
     }
@@ -223,7 +223,7 @@ internal object AppThreatTranslator {
             resourceData.uri,
             resourceData.fileName,
             resourceData.guid,
-            resourceData.createdAt.time,
+            resourceData.date.time,
             resourceData.assessments,
             isKnown)
 }

@@ -46,7 +46,7 @@ public class ScanProgress
 
     ScanProgress(Context context)
     {
-        this(Components.from(PolicyComponent.class).getPolicyConfig(), new AppScanNotifier(context), new ArrayList<PendingApp>());
+        this(Components.get(PolicyComponent.class).getPolicyConfig(), new AppScanNotifier(context), new ArrayList<PendingApp>());
     }
 
     private ScanProgress(PolicyDataSource policyDataSource, AppScanNotifier appscannotifier, List<PendingApp> list)

@@ -10,6 +10,6 @@ import com.peltara.manifestmanagercore.NewsroomManager
  */
 internal class NewsroomManagerProvider private constructor(@JvmField val newsroomManager: NewsroomManager) {
     constructor() : this(
-        Components.from(ManifestComponent::class.java).newsroomManager()
+        Components.get(ManifestComponent::class.java).newsroomManager
     )
 }
