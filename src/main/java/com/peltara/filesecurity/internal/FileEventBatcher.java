@@ -10,7 +10,7 @@ import com.peltara.androidcommons.PlatformServices;
 import com.peltara.commonplatform.Components;
 import com.peltara.scan.file.FileResource;
 
-import shaded.libs.mime.MimeTypes;
+import app.mime.MimeTypes2;
 import shaded.libs.logging.api.Logger;
 import shaded.libs.logging.api.LoggerFactory;
 
@@ -68,12 +68,12 @@ class FileEventBatcher {
             event.type = type;
             if (isEnabled()) {
                 try {
-                    event.endTime = clock.getUptimeMillis();
+                    event.endTime = clock.b();
                     events.add(event);
-                    if (AppSecurity.getInstance().getBuildInfo().isLoggingEnabled()) {
+                    if (AppSecurity.getInstance().getBuildInfo().isDebug()) {
                         new StringBuilder("FSMM event ").append(event);
                     }
-                    long currentTime = clock.getUptimeMillis();
+                    long currentTime = clock.b();
                     // A batch is flushed when it reaches 8192 events, or when its oldest event
                     // started at least a day ago on the same clock.
                     boolean upload = events.size() >= maxEvents;
@@ -155,7 +155,7 @@ class FileEventBatcher {
      */
     public final void recordFileType(FileScanEvent event, FileResource resource) {
         if (isEnabled()) {
-            event.typedTime = clock.getUptimeMillis();
+            event.typedTime = clock.b();
             // If the resource or its type is null, mediaType keeps its previous value, and the
             // mime-type filters match only what that value allows.
             if (resource != null && resource.getType() != null) {
@@ -168,7 +168,7 @@ class FileEventBatcher {
      * True when explicitly enabled, and always true in debug builds whatever the flag says.
      */
     final synchronized boolean isEnabled() {
-        return enabled || Components.get(PlatformServices.class).getBuildConfig().isDebug();
+        return enabled || Components.get(PlatformServices.class).getBuildFlags().isDebug();
     }
 
     /**
@@ -325,30 +325,30 @@ class FileEventBatcher {
             @Override
             public boolean matches(FileScanEvent event) {
                 // Compares against the recorded mediaType. A null mediaType never matches.
-                return MimeTypes.ZIP.equals(event.mediaType);
+                return MimeTypes2.ZIP.equals(event.mediaType);
             }
         };
 
         EventFilter isApk = new EventFilter() {
             @Override
             public boolean matches(FileScanEvent event) {
-                return MimeTypes.APK.equals(event.mediaType);
+                return MimeTypes2.APK.equals(event.mediaType);
             }
         };
 
         EventFilter isIsoMedia = new EventFilter() {
             @Override
             public boolean matches(FileScanEvent event) {
-                return MimeTypes.THREEGPP.equals(event.mediaType)
-                        || MimeTypes.THREEGPP2.equals(event.mediaType)
-                        || MimeTypes.MP4.equals(event.mediaType);
+                return MimeTypes2.THREEGPP.equals(event.mediaType)
+                        || MimeTypes2.THREEGPP2.equals(event.mediaType)
+                        || MimeTypes2.MP4.equals(event.mediaType);
             }
         };
 
         EventFilter isId3Media = new EventFilter() {
             @Override
             public boolean matches(FileScanEvent event) {
-                return MimeTypes.MPEG_AUDIO.equals(event.mediaType);
+                return MimeTypes2.MPEG_AUDIO.equals(event.mediaType);
             }
         };
 

@@ -122,7 +122,7 @@ public class FileSecurityScanner {
             // offer always receive a non-null event.
             if (reporter.isEnabled()) {
                 event = new FileEventBatcher.FileScanEvent();
-                scanStartTime = reporter.clock.now();
+                scanStartTime = reporter.clock.b();
                 // The event carries a hash of the absolute path as its code and only the parent
                 // folder as its path.
                 scanCode = file.getAbsolutePath().hashCode();
@@ -169,7 +169,7 @@ public class FileSecurityScanner {
             }
 
             fileResource = (FileResource) appSecurityScanner
-                    .getFileFactory(scannerConfig).create(path, type);
+                    .getFileFactory(scannerConfig).open(path, type);
 
             // Called even when the factory returned null.
             reporter.recordFileType(event, fileResource);

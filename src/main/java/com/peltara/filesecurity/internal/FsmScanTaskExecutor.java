@@ -109,8 +109,8 @@ public class FsmScanTaskExecutor implements TaskExecutor {
     public final void cancelPendingTasks() {
         FsmTaskScheduler scheduler = scheduleManager;
         // Tags are the enum names, the same strings onRunTask parses with valueOf.
-        for (ScanSchedule schedule : scheduler.schedules) {
-            if (scheduler.taskSchedulerAccessor.get().safelyCancelPending(schedule.name())) {
+        for (ScanSchedule schedule : scheduler.taskTags) {
+            if (scheduler.schedulerAccessor.get().safelyCancelPending(schedule.name())) {
                 new StringBuilder("Cancelled ").append(schedule);
             }
         }
@@ -140,22 +140,22 @@ public class FsmScanTaskExecutor implements TaskExecutor {
             case SUCCESS: {
                 FsmTaskScheduler scheduler = scheduleManager;
                 // On success the other schedule is queued first, then this one.
-                TaskInfo taskInfo = FsmTaskScheduler.createTaskInfo(schedule);
+                TaskInfo taskInfo = FsmTaskScheduler.getTaskInfo(schedule);
                 // also schedule the other scan schedule
                 switch (schedule) {
                     case FSM_SCAN_HOURLY:
-                        scheduler.taskSchedulerAccessor.get()
-                                .schedule(FsmTaskScheduler.createTaskInfo(ScanSchedule.FSM_SCAN_DAILY));
+                        scheduler.schedulerAccessor.get()
+                                .schedule(FsmTaskScheduler.getTaskInfo(ScanSchedule.FSM_SCAN_DAILY));
                         break;
                     case FSM_SCAN_DAILY:
-                        scheduler.taskSchedulerAccessor.get()
-                                .schedule(FsmTaskScheduler.createTaskInfo(ScanSchedule.FSM_SCAN_HOURLY));
+                        scheduler.schedulerAccessor.get()
+                                .schedule(FsmTaskScheduler.getTaskInfo(ScanSchedule.FSM_SCAN_HOURLY));
                         break;
                     default:
                         break;
                 }
                 new StringBuilder("Rescheduling ").append(schedule);
-                scheduler.taskSchedulerAccessor.get().schedule(taskInfo);
+                scheduler.schedulerAccessor.get().schedule(taskInfo);
                 result = ExecutionResult.RESULT_SUCCESS;
                 break;
             }

@@ -1,6 +1,6 @@
 package com.peltara.filesecurity.internal;
 
-import com.peltara.fsm.core.PathFilter;
+import com.peltara.fsm.core.WatchedPath;
 import com.peltara.fsm.scan.FileVisitor;
 
 import java.io.File;
@@ -14,11 +14,11 @@ public final class ScanListener implements FileVisitor {
         this.scanner = scanner;
     }
     @Override
-    public void onFile(File file, Set<PathFilter> excludeFilters) throws IOException {
+    public void onFile(File file, Set<WatchedPath> excludeFilters) throws IOException {
         // Canonical paths make relative or symlinked names share one exclusion and id entry. An
         // IOException from resolving propagates out of onFile.
         scanner.scanPath(file.getCanonicalPath());
     }
     @Override
-    public void onDirectory(File file, Set<PathFilter> excludeFilters) {}
+    public void onDirectory(File file, Set<WatchedPath> excludeFilters) {}
 }
