@@ -20,16 +20,25 @@ import com.peltara.commonplatform.Components;
 import com.peltara.policymanager.PolicyComponent;
 import com.peltara.policymanager.PolicyDataSource;
 import com.peltara.policymanager.ScanPolicyHandler;
+import com.peltara.restclient.RestClientComponent;
+import com.peltara.restclient.RestClientFactory;
 import com.peltara.sdkappsecurity.internal.providers.AppSecurityProvider;
 import com.peltara.sdkappsecurity.internal.providers.DefaultSecurityPolicy;
 import com.peltara.sdkappsecurity.internal.providers.NoOpAppNotifier;
 import com.peltara.sdkappsecurity.internal.providers.NoOpSyncHandler;
 import com.peltara.sdkappsecurity.internal.providers.ScanModePolicy;
 
+import app.engine.rules.core.RuleBundle;
+import app.scan.index.BlobIndex;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -50,7 +59,7 @@ import threat.model.Category;
 import threat.model.Classification;
 import threat.model.Response;
 
-/** A file the monitor reports as created is scanned; a malformed archive is found and reported as a threat. */
+/** A file the monitor reports as created is scanned; one whose digest the policy knows is reported as a threat. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSystemEventListenerTest {
 
@@ -58,15 +67,16 @@ public class FileSystemEventListenerTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final List<Incident> warnings = new ArrayList<>();
+    private final ScanPolicyHandler policy = new ScanPolicyHandler();
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         // the loaded policy: zip files are scanned
-        ScanPolicyHandler policy = new ScanPolicyHandler();
         policy.setLimit(1700000000000L);
         policy.setMimeTypes(MimeTypes.getDefaultMimeTypes());
         policy.getAllowedTypes().add(MimeTypes2.ZIP);
+        policy.setContext(new BlobIndex());
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         PolicyDataSource policyData = (PolicyDataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PolicyDataSource.class}, (proxy, method, args) -> {
@@ -74,6 +84,7 @@ public class FileSystemEventListenerTest {
                         case "isEnabled":
                         case "isReady": return true;
                         case "getScanHandler": return policy;
+                        case "getMediaTypes": return policy.getAllowedTypes();
                         case "getLock": return lock.readLock();
                         default: throw new UnsupportedOperationException(method.getName());
                     }
@@ -97,13 +108,15 @@ public class FileSystemEventListenerTest {
                 .build();
         Object component = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PolicyComponent.class, PlatformServices.class,
-                        com.peltara.appssecurity.security.SecurityComponent.class},
+                        com.peltara.appssecurity.security.SecurityComponent.class, RestClientComponent.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "application": return app;
                         case "getBuildFlags": return new BuildFlags(false, false);
                         case "getPolicyConfig": return policyData;
                         case "getAppInstance": return appSecurity;
+                        // a single file is looked up on the device only: no cloud client
+                        case "getRestClientProvider": return (RestClientFactory) () -> null;
                         default: throw new UnsupportedOperationException(method.getName());
                     }
                 });
@@ -112,11 +125,11 @@ public class FileSystemEventListenerTest {
 
     @Test
     public void createdFileIsScannedAndItsThreatReported() throws Exception {
-        // the knowledge base's entry for the archive heuristic
+        // the knowledge base's entry for signature 1460
         Assessment known = new Assessment();
         known.setId(1460);
         known.setCategory(Category.SECURITY);
-        known.setName("Malformed archive");
+        known.setName("Android.Dropper");
         known.setClassification(Classification.getOrCreate("Exploit", 1000));
         known.setSeverity(Assessment.Severity.HIGH);
         known.setResponse(Response.ALERT);
@@ -124,13 +137,22 @@ public class FileSystemEventListenerTest {
 
         File file = tmp.newFile("download.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("a.txt"));
-            out.write('a');
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write("dex\n035 known bad payload".getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
         }
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        bytes[bytes.length - 22 + 11] = (byte) 0x80; // total entries 0x8000+: negative as a short
-        Files.write(file.toPath(), bytes);
+        // the policy's digest rules: this file's SHA-1 is signature 1460
+        byte[] sha1 = MessageDigest.getInstance("SHA1").digest(Files.readAllBytes(file.toPath()));
+        ByteArrayOutputStream rules = new ByteArrayOutputStream();
+        rules.write(1);
+        rules.write(sha1.length);
+        rules.write(sha1);
+        rules.write(1);
+        rules.write(new byte[]{(byte) 0xb4, 0x0b}); // index 1460
+        rules.write(new byte[]{(byte) 0xb4, 0x0b}); // checksum 1460
+        RuleBundle digests = new RuleBundle(1);
+        digests.load(new ByteArrayInputStream(rules.toByteArray()));
+        policy.onBinary(digests);
 
         FileSecurityScanner scanner = new FileSecurityScanner(RuntimeEnvironment.getApplication(),
                 event -> { }, new PathIdRegistry(), new FileEventBatcher());
