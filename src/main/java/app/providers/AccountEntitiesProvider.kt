@@ -9,14 +9,14 @@ import com.welrolix.nanoengine.NRConversationMissingEntities
 import com.welrolix.nanoengine.PersonalInfoRequest
 import com.welrolix.nanoengine.Property
 import com.welrolix.nanoengine.nonbot.EntitiesProvider
-import com.welrolix.sdkcore.utils.d
+import com.welrolix.sdkcore.utils.EntitiesCallback
 import org.json.JSONObject
 import storage.prefs.AppPrefs
 import java.util.Calendar
 
 class AccountEntitiesProvider : EntitiesProvider {
 
-    override fun provide(entities: ArrayList<String>, onReady: d<ArrayList<Entity>>) {
+    override fun provide(entities: ArrayList<String>, onReady: EntitiesCallback<ArrayList<Entity>>) {
         val imobileBoldHelperClass = ImobileBoldHelperClass.getInstance()
         // Only the first name matched in this order picks the branch, but the whole list is then
         // built, and onReady is never called for names not checked here.
@@ -82,7 +82,7 @@ class AccountEntitiesProvider : EntitiesProvider {
     /**
      * Names that createEntity does not know produce null, which is still passed to addEntity.
      */
-    fun fetchMissingEntities(entities: ArrayList<String>, onReady: d<ArrayList<Entity>>) {
+    fun fetchMissingEntities(entities: ArrayList<String>, onReady: EntitiesCallback<ArrayList<Entity>>) {
         val missingEntities = NRConversationMissingEntities()
         for (name in entities) {
             missingEntities.addEntity(createEntity(name))
@@ -97,7 +97,7 @@ class AccountEntitiesProvider : EntitiesProvider {
             "USERID" -> {
                 // Falls back to empty text when the app instance is not available.
                 val userId = if (IMOBILE.getInstance() != null)
-                    AppPrefs.getIpalBayUseridKey(IMOBILE.getInstance())
+                    AppPrefs.getIpalBayUserId(IMOBILE.getInstance())
                 else ""
                 return Entity(Entity.PERSISTENT, Entity.TEXT, userId, entityName, "1")
             }

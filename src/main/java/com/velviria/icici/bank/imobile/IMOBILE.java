@@ -91,6 +91,23 @@ public class IMOBILE extends CordovaActivity {
         return getAppView();
     }
 
+    /** The iPal for All screens' bridge to the page: the host's web view (getInfo requests go to it). */
+    public static CordovaWebView getJsBridge() {
+        return getAppView();
+    }
+
+    /** The customer's theme ("GPC", "Wealth", "PB"), as the page gives it; null until then. */
+    public String selectedTheme;
+
+    /** The theme that the iPal screens read (two names for it in their callers). */
+    public String getSelectedTheme() {
+        return selectedTheme;
+    }
+
+    public String getThemeData() {
+        return selectedTheme;
+    }
+
     /** The key holder of StringCipher's signature-key encryption (its key lives in the app's preferences). */
     public static Context getSignatureKey() {
         return instance == null ? null : instance.getApplicationContext();

@@ -19,7 +19,7 @@ interface UIConfigurationProvider : ConfigurationProvider,
     val readmoreThreshold: Int
 
     /** How answers are read out (text to speech). */
-    val ttsConfig: TTSConfig
+    override val ttsConfig: TTSConfig
 
     override fun isEnabled(name: String, default: Boolean): Boolean{
         return super.isEnabled(name, default)

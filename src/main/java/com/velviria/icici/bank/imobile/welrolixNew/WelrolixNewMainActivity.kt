@@ -34,8 +34,8 @@ import com.velviria.icici.bank.imobile.welrolix.WelrolixUtils
 import com.velviria.icici.bank.imobile.welrolixNew.handlers.MyHandoverHandler
 import com.velviria.icici.bank.imobile.welrolixNew.providers.ImobileBoldHelperClass
 import com.velviria.icici.bank.imobile.welrolixNew.providers.ImobileBotChatElementListener
-import com.velviria.icici.bank.imobile.utils.logError
-import com.garrilio.chat2.t
+import com.velviria.icici.bank.imobile.utils.LogUtils2.logError
+import com.garrilio.chat2.StateRequest
 import com.welrolix.convesationui.structure.FriendlyDatestampFormatFactory
 import com.welrolix.convesationui.structure.components.ReadRequest
 import com.welrolix.convesationui.structure.components.TTSReadAlterProvider
@@ -53,9 +53,9 @@ import com.welrolix.nanoengine.model.configuration.TimestampStyle
 import com.welrolix.nanoengine.model.configuration.VoiceSettings
 import com.welrolix.nanoengine.model.configuration.VoiceSupport
 import com.welrolix.nanoengine.model.conversation.statement.OutgoingStatement
-import com.welrolix.sdkcore.model.k_2
-import com.welrolix.sdkcore.utils.l_2
-import com.welrolix.sdkcore.utils.Y
+import com.welrolix.sdkcore.model.Scope
+import com.welrolix.sdkcore.utils.ErrorInfo
+import com.welrolix.sdkcore.utils.showToast
 
 import app.providers.AccountEntitiesProvider
 import app.providers.AccountInfoCache
@@ -144,7 +144,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
                 injectionMessageStr = "" + intent.getStringExtra("InjectionMessage")
             }
         }
-        val b1 = AppPrefs.getIsUserVisitediPal(this);
+        val b1 = AppPrefs.getUserVisitedIpal(this);
 
         // The flag is stored before the overlay is used, so the overlay appears on the first visit
         // only, even if it is never tapped.
@@ -174,13 +174,13 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         if (iMobilePlugin.isNriCustomer) {
             Handler().postDelayed({
                 val account: BotAccount = BotAccount(getString(R.string.api_key), getString(R.string.account), getString(R.string.knowledge_base_NRI), null, null)
-                account.setContexts(mapOf("features" to "accbal|ifsc|bill", "SDKtype" to "Combined", "OS" to "Android"))
+                account.contexts = (mapOf("features" to "accbal|ifsc|bill", "SDKtype" to "Combined", "OS" to "Android"))
                 onAccountReady(account          )
             }, 1000)
         } else {
             Handler().postDelayed({
                 val account: BotAccount = BotAccount(getString(R.string.api_key), getString(R.string.account), getString(R.string.knowledge_base), null, null)
-                account.setContexts(mapOf("features" to "accbal|cc|ifsc|bill|atm", "SDKtype" to "Combined", "Retail Banking" to "iMobile", "OS" to "Android"))
+                account.contexts = (mapOf("features" to "accbal|cc|ifsc|bill|atm", "SDKtype" to "Combined", "Retail Banking" to "iMobile", "OS" to "Android"))
                 onAccountReady(account)
             }, 1000)
         }
@@ -257,9 +257,9 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         super.onStop()
     }
 
-    override fun onError(error: l_2) {
-        val type = error.d()
-        val code = error.e()
+    override fun onError(error: ErrorInfo) {
+        val type = error.errorCode
+        val code = error.reason
         // A creation error always shows the conversation notice and adds the connection notice
         // when code is "Connection_exception".
         if (type == "conversation_creation_error") {
@@ -269,7 +269,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
             }
 
         } else if (type == "statement_error") {
-            if (error.f()) {
+            if (error.isConversationNotFound) {
                 notifyConversationError(error)
 
             } else {
@@ -320,9 +320,9 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         chatController = createChat(account)
 
 
-        if (chatController != null && chatController!!.getConfiguration() != null) {
+        if (chatController != null && chatController!!.configuration != null) {
             // Readout uses English (India) at full volume.
-            chatController!!.getConfiguration()?.ttsConfig?.apply {
+            chatController!!.configuration.ttsConfig.apply {
                 language = Locale("en", "IN")
                 volume = 1F
             }
@@ -336,11 +336,11 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         accountProvider.update(accountInfo)
     }
 
-    override fun onChatStateChanged(stateEvent: t) {
+    override fun onChatStateChanged(stateEvent: StateRequest) {
         val state = stateEvent.getState()
         val scope = stateEvent.getScope()
         when (state) {
-            "started" -> if (scope == k_2.HandoverScope) {
+            "started" -> if (scope == Scope.HandoverScope) {
                 menu?.findItem(R.id.end_chat)?.isVisible = true
             }
             "ended" -> menu?.findItem(R.id.end_chat)?.isVisible = false
@@ -362,7 +362,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
     }
 
     private fun notifyConnectionError() {
-        Y(this, "Connection failure.\nPlease check your connection.")
+        showToast(this, "Connection failure.\nPlease check your connection.")
     }
 
     private fun setThemeColor() {
@@ -392,18 +392,18 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         }
     }
 
-    private fun notifyConversationError(error: l_2) {
+    private fun notifyConversationError(error: ErrorInfo) {
         notifyError(error, "Conversation is not available: ", Color.parseColor("#6666aa"))
     }
 
-    private fun notifyStatementError(error: l_2) {
+    private fun notifyStatementError(error: ErrorInfo) {
         notifyError(error, "statement failure - ", Color.RED)
     }
 
-    private fun notifyError(error: l_2, message: String, color: Int) {
+    private fun notifyError(error: ErrorInfo, message: String, color: Int) {
         try {
             if (imobleBoldHelperObj != null) {
-                imobleBoldHelperObj!!.showMsg(message + error.e() + ": " + error.c())
+                imobleBoldHelperObj!!.showMsg(message + error.reason + ": " + error.description)
             }
 
         } catch (e: Exception) {
@@ -442,13 +442,13 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
 
                 // A result with neither error nor fragment is turned into "empty_response_error",
                 // so the fragment is non-null on the else path. The loader is hidden either way.
-                val error = result.getError() ?: if (result.getFragment() == null) l_2("empty_response_error", "Chat UI failed to init") else null
+                val error = result.error ?: if (result.fragment == null) ErrorInfo("empty_response_error", "Chat UI failed to init") else null
 
                 if (error != null) {
                     onError(error)
 
                 } else
-                    openConversationFragment(result.getFragment()!!)
+                    openConversationFragment(result.fragment!!)
                 progressbarVisibility(false)
             }
         })
@@ -470,7 +470,7 @@ class WelrolixNewMainActivity : AppCompatActivity(), ChatEventListener {
         }
         // live agent messages get the same avatar
         incomingUIProvider.customize = { adapter, model ->
-            if (model != null && model.elemScope.isLive()) {
+            if (model != null && model.elemScope.isLive) {
                 adapter.setAvatar(context.resources.getDrawable(R.drawable.bold_ipal_icon))
             }
             adapter

@@ -9,21 +9,21 @@ import com.velviria.icici.bank.imobile.welrolixNew.providers.ImobileBoldHelperCl
 import com.velviria.icici.bank.imobile.welrolixNew.providers.LiveBoldChat
 import com.velviria.icici.bank.imobile.welrolixNew.providers.LiveBoldChatListener
 import com.velviria.icici.bank.imobile.utils.LogUtils2
-import com.garrilio.chat2.d0
-import com.garrilio.chat2.i_2
-import com.garrilio.chat2.p_2
-import com.garrilio.chat2.t
+import com.garrilio.chat2.ErrorRequest
+import com.garrilio.chat2.MessageHolder
+import com.garrilio.chat2.StateRequest
+import com.garrilio.chat2.UserAction
 import com.welrolix.convesationui.structure.HandoverHandler
 import com.welrolix.convesationui.views.autocomplete.ChatInputData
 import com.welrolix.nanoengine.AccountInfo
 import com.welrolix.nanoengine.model.configuration.VoiceSupport
-import com.welrolix.nanoengine.model.conversation.getProviderConfig
+import com.welrolix.nanoengine.model.conversation.providerConfig
 import com.welrolix.nanoengine.model.conversation.statement.IncomingStatement
 import com.welrolix.nanoengine.model.conversation.statement.OutgoingStatement
-import com.welrolix.sdkcore.model.c
-import com.welrolix.sdkcore.utils.L
-import com.welrolix.sdkcore.utils.h_2
-import com.welrolix.sdkcore.utils.l_2
+import com.welrolix.sdkcore.model.Statement
+import com.welrolix.sdkcore.utils.ErrorInfo
+import com.welrolix.sdkcore.utils.Event2
+import com.welrolix.sdkcore.utils.runIfNotNull
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -64,7 +64,7 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
 
         // A null accountInfo keeps the previous handlerConfiguration.
         if (accountInfo != null) {
-            handlerConfiguration = accountInfo.info.getProviderConfig()
+            handlerConfiguration = accountInfo.info.providerConfig
         }
 
         // Reset per chat so the history goes out once per session, not once per handler.
@@ -86,15 +86,15 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
         chatObj!!.initiliaze()
 
         // handle state
-        handleEvent("state", t("started", scope))
-        setChatStarted(true)
+        handleEvent("state", StateRequest("started", scope))
+        chatStarted = true
     }
 
-    override fun handleEvent(name: String, event: h_2) {
+    override fun handleEvent(name: String, event: Event2) {
         when (name) {
 
             "state" -> {
-                handleState(event as t)
+                handleState(event as StateRequest)
             }
 
             "error" -> {
@@ -104,7 +104,7 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
             "user_action" -> {
                 // Only "link_clicked" user actions are forwarded; others are dropped, though
                 // postEvent still runs.
-                if (event is d0) {
+                if (event is UserAction) {
                     if (event.action.equals("link_clicked")) {
                         println("boldchat:: handleEvent UserAction" + event.data)
                         passEvent(event)
@@ -113,7 +113,7 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
             }
 
             "message" -> {
-                L(event) {
+                runIfNotNull(event) {
                     if (event.data is IncomingStatement) {
                         println("boldchat:: handleEvent Message" + (event.data as IncomingStatement).text)
                         (event.data as? IncomingStatement)?.let { msg ->
@@ -132,19 +132,19 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
         event.postEvent?.invoke()
     }
 
-    private fun handleError(event: h_2) {
+    private fun handleError(event: Event2) {
 
-        L(event) {
+        runIfNotNull(event) {
 
-            val requestError = event as? i_2
+            val requestError = event as? ErrorRequest
 
-            if (requestError?.a() === "statement_error") {
+            if (requestError?.code === "statement_error") {
 
                 // the data is either the statement itself or wrapped in an error holder
                 val statement =
-                    try { event.data as c? }
+                    try { event.data as Statement? }
                     catch (ex: ClassCastException) {
-                        (event.data as l_2?)?.b() as c?
+                        (event.data as ErrorInfo?)?.data as Statement?
                     }
 
                 // Failed statements get status -1, while post marks sent ones 1.
@@ -178,6 +178,8 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
         livechat = false
         endChat(true)
     }
+
+    override fun onChatExit(msg: String?) {}
 
     private fun sendconversationHistoryToAgent() {
 
@@ -270,17 +272,17 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
             println("boldchat:: simulateAgentResponse "+outgoingMessage)
             // Routed back through handleEvent so replies take the same "message" path as other
             // incoming statements.
-            handleEvent("message", p_2(IncomingStatement(outgoingMessage, scope)))
+            handleEvent("message", MessageHolder(IncomingStatement(outgoingMessage, scope)))
         }, 2000)
     }
 
-    override fun handleState(t1: t?) {
+    override fun handleState(t1: StateRequest?) {
         // A null state is ignored; "resumed" is handled here without calling super.
         t1?.let { _ ->
             when (t1.state) {
 
                 "started" -> {
-                    L(t1) {
+                    runIfNotNull(t1) {
                         injectElement(
                             IncomingStatement(
                                 mContext.getString(R.string.str_livechat_welcome),
@@ -293,7 +295,7 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
                 }
 
                 "ended" -> {
-                    L(t1) {
+                    runIfNotNull(t1) {
                         println("boldchat:: handleState ended")
                         injectElement(IncomingStatement("Chat ended.", scope))
                         passStateEvent(t1)
@@ -316,18 +318,18 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
         // cmpData is ignored; a fresh ChatInputData is built, and disabled input gets no send
         // callback.
         val data = ChatInputData()
-        data.setOnSend (if (enable) { { userInput: CharSequence ->
+        data.onSend = (if (enable) { { userInput: CharSequence ->
             post(OutgoingStatement(userInput.toString()))
         }} else null)
 
-        data.setVoiceSettings(configureVoiceSettings(VoiceSupport.HandsFree))
-        data.setInputEnabled(enable)
-        data.setTypingMonitoringEnabled(true)
+        data.voiceSettings = configureVoiceSettings(VoiceSupport.HandsFree)
+        data.inputEnabled = enable
+        data.typingMonitoringEnabled = true
 
         super.enableChatInput(enable, data)
     }
 
-    override fun post(message: c) {
+    override fun post(message: Statement) {
         println("boldchat:: post "+message.text)
         // Shown and marked status 1 locally even when chatObj is null and nothing is sent.
         injectElement(message)
@@ -342,9 +344,9 @@ class MyHandoverHandler(private val mContext: Context) : HandoverHandler(mContex
 
     override fun endChat(forceClose: Boolean) {
         // forceClose is ignored; "Chat ended." is injected before input is disabled.
-        handleEvent("state", t("ended", scope))
+        handleEvent("state", StateRequest("ended", scope))
         enableChatInput(false, null)
-        setChatStarted(false)
+        chatStarted = false
     }
 
     override fun onResume() {

@@ -26,7 +26,7 @@ import com.velviria.icici.bank.imobile.welrolix.WelrolixUtils
 import com.velviria.icici.bank.imobile.welrolixNew.ImbStringUtil
 import com.velviria.icici.bank.imobile.welrolixNew.providers.ImobileBotChatElementListener
 import com.velviria.icici.bank.imobile.utils.LogUtils2
-import com.garrilio.chat2.t
+import com.garrilio.chat2.StateRequest
 import com.welrolix.convesationui.structure.FriendlyDatestampFormatFactory
 import com.welrolix.convesationui.structure.components.ReadRequest
 import com.welrolix.convesationui.structure.components.TTSReadAlterProvider
@@ -42,9 +42,9 @@ import com.welrolix.nanoengine.model.configuration.ConversationSettings
 import com.welrolix.nanoengine.model.configuration.TimestampStyle
 import com.welrolix.nanoengine.model.configuration.VoiceSettings
 import com.welrolix.nanoengine.model.configuration.VoiceSupport
-import com.welrolix.sdkcore.model.k_2
-import com.welrolix.sdkcore.utils.l_2
-import com.welrolix.sdkcore.utils.Y
+import com.welrolix.sdkcore.model.Scope
+import com.welrolix.sdkcore.utils.ErrorInfo
+import com.welrolix.sdkcore.utils.showToast
 import storage.prefs.AppPrefs
 import app.providers.AccountEntitiesProvider
 import app.providers.AccountInfoCache
@@ -132,7 +132,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
                 val error =
                 (
                     result.error
-                    ?: if (result.fragment == null) l_2("empty_response_error", "Chat UI failed to init") else null
+                    ?: if (result.fragment == null) ErrorInfo("empty_response_error", "Chat UI failed to init") else null
                     )
 
                 if (error != null) {
@@ -150,14 +150,14 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
         })
     }
 
-    override fun onChatStateChanged(stateEvent: t) {
+    override fun onChatStateChanged(stateEvent: StateRequest) {
         val state = stateEvent.state
 
         when (state) {
             "started" -> {
                 // End chat is shown only once a chat in handover scope has started. menu is null
                 // until onCreateOptionsMenu runs, and then the update is skipped.
-                if (stateEvent.scope == k_2.HandoverScope) {
+                if (stateEvent.scope == Scope.HandoverScope) {
                     menu?.findItem(R.id.end_chat)?.isVisible = true
                 }
             }
@@ -191,15 +191,15 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
 
         val provider = ChatUIProvider(context)
 
-        provider.setChatBackground(context.resources.getDrawable(R.drawable.bold_chat_bg))
+        provider.chatBackground = context.resources.getDrawable(R.drawable.bold_chat_bg)
 
         val incomingUIProvider = provider.chatElementsUIProvider.incomingUIProvider
-        incomingUIProvider.setConfigure { adapter ->
+        incomingUIProvider.configure = { adapter ->
             adapter.setAvatar(context.resources.getDrawable(R.drawable.bold_ipal_icon))
             adapter.setAvatarMargins(0, 0, 10, 0)
             adapter
         }
-        incomingUIProvider.setCustomize { adapter, chatElement ->
+        incomingUIProvider.customize = { adapter, chatElement ->
             chatElement?.let {
                 if (it.elemScope.isLive) {
                     adapter.setAvatar(context.resources.getDrawable(R.drawable.bold_ipal_icon))
@@ -209,7 +209,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
             adapter
         }
 
-        provider.chatElementsUIProvider.outgoingUIProvider.setConfigure { adapter ->
+        provider.chatElementsUIProvider.outgoingUIProvider.configure = { adapter ->
             adapter.setAvatar(context.resources.getDrawable(R.drawable.bold_right_icon))
             adapter.setBackground(context.resources.getDrawable(R.drawable.bold_chat_user_bg))
             adapter.setAvatarMargins(10, 0, 0, 0)
@@ -253,11 +253,11 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
         // the first visit only.
         if (!flag) {
             AppPrefs.setUserVisitedIpalForAllKey(this, true)
-            this.findViewById<RelativeLayout>(R.id.ipal_rlOverlay).setOnClickListener {
+            this.findViewById<RelativeLayout>(R.id.ipal_rlOverlay)!!.setOnClickListener {
             it.visibility = View.GONE
         }
         } else {
-            findViewById<RelativeLayout>(R.id.ipal_rlOverlay).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.ipal_rlOverlay)!!.visibility = View.GONE
         }
         // The loader stays up through the 1000 ms delay and the chat load; the ChatLoadedListener
         // hides it.
@@ -272,7 +272,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
                 null,
                 null
             )
-            account.setContexts(hashMapOf("Retail Banking" to "iMobileforAll", "OS" to "Android"))
+            account.contexts = hashMapOf("Retail Banking" to "iMobileforAll", "OS" to "Android")
 
             onAccountReady(account)
         } , 1000
@@ -371,10 +371,10 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
 
     }
 
-    override fun onError(error: l_2) {
+    override fun onError(error: ErrorInfo) {
 
-        val errorCode = error.e()
-        when (error.d()) {
+        val errorCode = error.reason
+        when (error.errorCode) {
             "conversation_creation_error" -> {
                 notifyConversationError(error)
                 // A connection failure during conversation creation shows both the conversation
@@ -386,7 +386,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
 
             "statement_error" -> {
                 // When f() is true, a statement error is reported as a conversation error.
-                if (error.f())
+                if (error.isConversationNotFound)
                     notifyConversationError(error)
                 else
                     notifyStatementError(error)
@@ -406,20 +406,20 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
     }
 
     private fun notifyConnectionError() {
-        Y(this, "Connection failure.\n" + "Please check your connection.")
+        showToast(this, "Connection failure.\n" + "Please check your connection.")
     }
 
-    private fun notifyConversationError(error: l_2) {
+    private fun notifyConversationError(error: ErrorInfo) {
         notifyError(error,"Conversation is not available: ", Color.parseColor("#6666aa"))
     }
 
-    private fun notifyStatementError(error: l_2) {
+    private fun notifyStatementError(error: ErrorInfo) {
         notifyError(error,"statement failure - ", Color.RED)
     }
 
-    private fun notifyError(error: l_2, type: String, errorColor: Int) {
+    private fun notifyError(error: ErrorInfo, type: String, errorColor: Int) {
         try {
-            imobleBoldHelperObj?.showMsg(type + error.e() + ": " + error.c())
+            imobleBoldHelperObj?.showMsg(type + error.reason + ": " + error.description)
         } catch (e: Exception) {
             LogUtils2.logError(Log.getStackTraceString(e))
         }
@@ -469,7 +469,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
         // Not cancelable, so back cannot dismiss the loader while loading.
         alertDialog!!.setCancelable(false)
 
-        var image = alertDialog!!.findViewById(com.velviria.icici.bank.imobile.R.id.mainLayout) as ImageView
+        var image = alertDialog!!.findViewById<ImageView>(com.velviria.icici.bank.imobile.R.id.mainLayout)!!
 
         image.setBackgroundResource(com.velviria.icici.bank.imobile.R.drawable.loader)
         var frameAnimation = image.background as AnimationDrawable
@@ -481,7 +481,7 @@ class IPaliMobileForAllMainActivity : BaseActivity2(), ChatEventListener {
         if (alertDialog != null) alertDialog!!.dismiss()
     }
 
-    override fun finishMyActivity() {
+    fun finishMyActivity() {
         finish()
     }
 

@@ -17,7 +17,7 @@ import com.facebook.react.bridge.UiThreadUtil;
 import com.welrolix.convesationui.fragments.NRConversationFragment;
 import com.welrolix.convesationui.structure.controller.ChatController;
 import com.welrolix.nanoengine.PersonalInfoRequest;
-import com.welrolix.sdkcore.model.l_2;
+import com.welrolix.nanoengine.model.conversation.statement.IncomingStatement;
 import com.ralnotec.sdk.NucleiApplication;
 import storage.prefs.TraceLogger;
 
@@ -688,7 +688,7 @@ public class ImobileForAllBoldHelperClass implements ResponseCallback {
                     @Override
                     public void run() {
                         if (mChatController != null)
-                            mChatController.post(new l_2(message));
+                            mChatController.post(new IncomingStatement(message));
                     }
                 });
         } catch (Exception ex) {

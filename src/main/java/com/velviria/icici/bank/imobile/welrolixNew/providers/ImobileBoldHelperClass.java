@@ -16,7 +16,7 @@ import com.facebook.react.bridge.UiThreadUtil;
 import com.welrolix.convesationui.fragments.NRConversationFragment;
 import com.welrolix.convesationui.structure.controller.ChatController;
 import com.welrolix.nanoengine.PersonalInfoRequest;
-import com.welrolix.sdkcore.model.l_2;
+import com.welrolix.nanoengine.model.conversation.statement.IncomingStatement;
 import storage.prefs.TraceLogger;
 
 import java.util.ArrayList;
@@ -824,7 +824,7 @@ public class ImobileBoldHelperClass implements ResponseCallback {
                     @Override
                     public void run() {
                         if (mChatController != null) {
-                            mChatController.post(new l_2(msgContent));
+                            mChatController.post(new IncomingStatement(msgContent));
                         }
                     }
                 });
