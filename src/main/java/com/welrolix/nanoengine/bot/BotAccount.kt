@@ -62,6 +62,10 @@ open class BotAccount @JvmOverloads constructor(apiKey: String,
         const val MissingEntities = "supportEntities"
         const val InitializationEntities = "entities"
         const val None = "0"
+
+        /** The bot service's url for accounts made without a host (a setting: the local bot service). */
+        @JvmStatic
+        var defaultHost: String? = null
     }
 
     val baseUri: Uri.Builder
@@ -79,7 +83,7 @@ open class BotAccount @JvmOverloads constructor(apiKey: String,
         var builder = Uri.Builder()
         builder.scheme("https")
         account?.let {
-            val host = host
+            val host = host ?: defaultHost
             if (host != null) {
                 builder = Uri.parse(host).buildUpon()
                 builder.appendEncodedPath("~$account")
