@@ -12,6 +12,12 @@ import java.util.Random
 import com.pritanor.android.database.DatabaseHelper
 import com.pritanor.android.frequencycap.PreferenceHelper
 import java.lang.ref.WeakReference
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.core.text.HtmlCompat
+import com.pritanor.android.notification.SMTNotificationOptions
 
 /**
  * The SDK's shared helpers: dates of the payload ("yyyy-MM-dd HH:mm:ss"), pending-intent flags and
@@ -57,4 +63,45 @@ object CoreUtils {
     /** The keys as a comma separated list, each quoted ('a','b'; a quote inside is doubled). */
     fun toIdString(ids: Collection<String>): String =
         ids.joinToString(",") { "'" + it.replace("'", "''") + "'" }
+
+    /** A new notification / request id (positive). */
+    fun generateRandomId(): Int = Random().nextInt(Int.MAX_VALUE - 1) + 1
+
+    /** The notification options the app gave Smartech.setNotificationOptions (kept in the SDK's preferences). */
+    fun getNotificationOptions(context: Context): SMTNotificationOptions {
+        val options = SMTNotificationOptions(context)
+        options.setSmallIconTransparent(
+            context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE).getString("smt_small_icon_transparent", null))
+        return options
+    }
+
+    /** The id of the app's drawable of that name; 0 when there is none. */
+    fun getDrawableResId(name: String?, context: Context): Int =
+        if (name.isNullOrEmpty()) 0 else context.resources.getIdentifier(name, "drawable", context.packageName)
+
+    /** A payload text as shown: its HTML markup applied. */
+    fun formatText(text: String?): CharSequence = HtmlCompat.fromHtml(text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    fun getBitmapFromResource(context: Context, resId: Int): Bitmap? =
+        if (resId == 0) null else BitmapFactory.decodeResource(context.resources, resId)
+
+    /** The downloaded image at that path; null when it is missing or unreadable. */
+    fun getImageBitmap(path: String): Bitmap? = BitmapFactory.decodeFile(path)
+
+    /**
+     * Opens a notification's deep link in the app (the app itself when it has none), handing it
+     * the notification's custom payload.
+     */
+    fun openDeepLink(context: Context, deepLink: String, customPayload: String?) {
+        val intent = if (deepLink.isNotEmpty()) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(context.packageName)
+        } else {
+            context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        }
+        customPayload?.let { intent.putExtra("customPayload", it) }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

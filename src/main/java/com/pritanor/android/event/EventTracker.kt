@@ -29,6 +29,27 @@ class EventTracker private constructor(private val context: Context) {
         prefs.edit().putString("smt_events", events.toString()).apply()
     }
 
+    /** A tap on a notification (event "notification_clicked"): what it opened and the notification's custom values. */
+    fun trackNotificationClicked(trid: String?, payload: String?, action: String?, type: String?,
+                                 extras: Map<String, String>, sourceType: Int) {
+        add(JSONObject().put("event", "notification_clicked").put("trid", trid ?: JSONObject.NULL)
+            .put("payload", payload ?: JSONObject.NULL).put("action", action ?: "").put("type", type ?: JSONObject.NULL)
+            .put("extras", JSONObject(extras)).put("source", sourceType))
+    }
+
+    /** A notification closed by the user (event "notification_dismissed"). */
+    fun trackNotificationDismissed(trid: String?, payload: String?, type: String?, sourceType: Int) {
+        add(JSONObject().put("event", "notification_dismissed").put("trid", trid ?: JSONObject.NULL)
+            .put("payload", payload ?: JSONObject.NULL).put("type", type ?: JSONObject.NULL).put("source", sourceType))
+    }
+
+    private fun add(event: JSONObject) {
+        val prefs = context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE)
+        val events = JSONArray(prefs.getString("smt_events", "[]"))
+        events.put(event.put("time", System.currentTimeMillis()))
+        prefs.edit().putString("smt_events", events.toString()).apply()
+    }
+
     companion object {
         fun getInstance(context: Context): EventTracker = EventTracker(context.applicationContext)
     }

@@ -1,6 +1,7 @@
 package com.pritanor.android.notification
 
 import com.pritanor.android.logger.Logger2
+import com.pritanor.android.notification.models.SMTCarouselItemData
 import com.pritanor.android.notification.models.SMTNotificationData
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,6 +31,20 @@ class NotificationDataParser {
                 publishedDate = json.optString("publishedDate").ifEmpty { null }
                 mediaPath = json.optString("mediaPath").ifEmpty { null }
                 isPreDownloadImage = json.optBoolean("preDownload")
+                subtitle = json.optString("subtitle").ifEmpty { null }
+                isSticky = json.optBoolean("sticky")
+                customPayload = json.optJSONObject("customPayload")?.toString()
+                carouselItems = json.optJSONArray("carousel")?.let { items ->
+                    ArrayList((0 until items.length()).map { i ->
+                        val item = items.getJSONObject(i)
+                        SMTCarouselItemData().apply {
+                            imageUrl = item.optString("imgUrl").ifEmpty { null }
+                            title = item.optString("imgTitle").ifEmpty { null }
+                            message = item.optString("imgMsg").ifEmpty { null }
+                            actionUrl = item.optString("imgDeeplink").ifEmpty { null }
+                        }
+                    })
+                }
                 sourceType = source
                 this.payload = payload
             }

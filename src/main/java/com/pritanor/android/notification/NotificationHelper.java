@@ -24,6 +24,9 @@ public class NotificationHelper {
     private static final String CHANNEL_ID = "smt_default";
 
     public int show(Context context, SMTNotificationData data) {
+        if (new NotificationDispatcher(context).render(data)) {
+            return data.getNotificationId();
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
@@ -49,7 +52,7 @@ public class NotificationHelper {
         return data.getNotificationId();
     }
 
-    private int smallIcon(Context context) {
+    static int smallIcon(Context context) {
         String name = context.getSharedPreferences("smt_preferences", Context.MODE_PRIVATE)
                 .getString("smt_small_icon_transparent", null);
         int id = name != null ? context.getResources().getIdentifier(name, "drawable", context.getPackageName()) : 0;

@@ -12,6 +12,12 @@ public final class SMTNotificationOptions {
     private final Context context;
     private String smallIconTransparent;
     private String transparentIconBgColor;
+    // Drawable names of the rich notifications' art; this app sets none, so the layouts' own art shows.
+    private String brandLogo;
+    private String largeIcon;
+    private String defaultImage;
+    private String fallbackImage;
+    private String gifImage;
 
     public SMTNotificationOptions(Context context) {
         this.context = context;
@@ -39,5 +45,25 @@ public final class SMTNotificationOptions {
 
     public String getTransparentIconBgColor() {
         return transparentIconBgColor;
+    }
+
+    public String getBrandLogo() {
+        return brandLogo;
+    }
+
+    public String getLargeIcon() {
+        return largeIcon;
+    }
+
+    public String getDefaultImage() {
+        return defaultImage;
+    }
+
+    public String getFallbackImage() {
+        return fallbackImage;
+    }
+
+    public String getGifImage() {
+        return gifImage;
     }
 }

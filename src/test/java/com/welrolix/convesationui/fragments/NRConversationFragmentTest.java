@@ -92,6 +92,11 @@ public class NRConversationFragmentTest {
         assertEquals(Collections.singletonList("block card"), server.conversations.values().iterator().next());
         assertTrue(shows(list, "block card"));
         assertNotNull(find(list, ExtendedBubbleContentView.class));
+        for (int i = 0; i < 100 && !shows(list, "Open Cards and tap Block."); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(shows(list, "Open Cards and tap Block."));
         chat.destruct();
     }
 

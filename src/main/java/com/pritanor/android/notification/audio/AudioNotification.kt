@@ -17,9 +17,9 @@ import com.pritanor.android.download.GifImageLoader
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.BaseNotificationBuilder
-import com.pritanor.android.notification.BrandingPayload
 import com.pritanor.android.notification.CarouselViewBuilder
 import com.pritanor.android.notification.NotificationType
+import com.pritanor.android.notification.SMTNotificationOptions
 import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.SimpleNotificationHandler
 import com.pritanor.android.notification.models.SMTNotificationData
@@ -85,11 +85,11 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             bigContentView.setViewVisibility(R.id.audio_large_icon, View.GONE)
             views?.let {
-                nBuilder.H(it)
+                nBuilder.setCustomContentView(it)
             }
-            nBuilder.G(bigContentView)
+            nBuilder.setCustomBigContentView(bigContentView)
             nBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
-            nBuilder.O(null)
+            nBuilder.setLargeIcon(null as android.graphics.Bitmap?)
             notification = nBuilder.build()
         } else {
             notification = nBuilder.build()
@@ -157,8 +157,8 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         when (actionType) {
             13 -> {
                 val eventTracker: EventTracker = EventTracker.getInstance(context)
-                val product: String? = data.getTrackingId()
-                val mWzrkId: String? = data.getPayloadString()
+                val product: String? = data.getTrId()
+                val mWzrkId: String? = data.getPayload()
                 val pnActions: String? = pnActiosn ?: ""
                 val mPnMetaDataObj: HashMap<String, String>? = data.getMetadata()
 
@@ -166,7 +166,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
                     product,
                     mWzrkId,
                     pnActions,
-                    data.getTrackingType(),
+                    data.getType(),
                     mPnMetaDataObj ?: HashMap(),
                     data.getSourceType()
                 )
@@ -174,13 +174,13 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
 
             14 -> {
                 val eventTracker: EventTracker = EventTracker.getInstance(context)
-                val product: String? = data.getTrackingId()
-                val mWzrkId: String? = data.getPayloadString()
+                val product: String? = data.getTrId()
+                val mWzrkId: String? = data.getPayload()
 
                 eventTracker.trackNotificationDismissed(
                     product,
                     mWzrkId,
-                    data.getTrackingType(),
+                    data.getType(),
                     data.getSourceType()
                 )
             }
@@ -209,7 +209,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
      */
     private fun clearCachedAudio(data: SMTNotificationData) {
         data.getMediaPath()?.let {
-            CoreUtils.deleteMediaFile(it)
+            CoreUtils.deleteFile(it)
         }
     }
 
@@ -276,7 +276,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         context: Context,
         data: SMTNotificationData
     ): RemoteViews {
-        val brandingPayload: BrandingPayload? = CoreUtils.getBrandingPayload(context)
+        val brandingPayload: SMTNotificationOptions = CoreUtils.getNotificationOptions(context)
         val views = RemoteViews(context.packageName, R.layout.notification_audio_layout)
         if (data.isAudioPlaying() == true) {
             views.setImageViewResource(
@@ -296,7 +296,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
 
         // The brand logo is set only when the payload has one. The large icon below is set even
         // when the payload is null.
-        if (brandingPayload?.getBrandLogo() != null)
+        if (brandingPayload.getBrandLogo() != null)
             views.setImageViewResource(
                 R.id.audio_icon_brand_logo,
                 CoreUtils.getDrawableResId(brandingPayload.getBrandLogo(), context)
@@ -304,7 +304,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
 
         views.setImageViewResource(
             R.id.audio_large_icon,
-            CoreUtils.getDrawableResId(brandingPayload?.getLargeIcon(), context)
+            CoreUtils.getDrawableResId(brandingPayload.getLargeIcon(), context)
         )
 
         // An empty but non-null path hides the play button. A null path keeps it.
@@ -330,7 +330,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         if (data != null) {
             try {
                 // A missing deep link is passed as "".
-                CoreUtils.openDeepLink(context, data.getDeepLink() ?: "", data.getCustomPayload())
+                CoreUtils.openDeepLink(context, data.getDeeplink() ?: "", data.getCustomPayload())
 
                 // Not sticky: stop the service, delete the file and cancel the notification.
                 // Sticky: send ACTION_PLAY_PAUSE with the flag set to not playing, so the service
@@ -344,7 +344,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
                     startMusicService(context, data)
                 }
 
-                trackEvent(context, 13, data.getDeepLink(), data)
+                trackEvent(context, 13, data.getDeeplink(), data)
             } catch (t: Throwable) {
                 Logger2.logException(t)
                 Logger2.error(tag, "Unable to send notification's pendingIntent")
@@ -408,7 +408,7 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
     ): Notification {
         val notificationManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        createChannels(notificationManager)
+        createChannel(notificationManager)
 
         val nTitle: String = audioParcel.getTitle() ?: ""
         val nMessage: String = audioParcel.getMessage() ?: ""
@@ -425,18 +425,18 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
             audioParcel
         )
 
-        applyBuilderSettings(context, audioParcel, nBuilder)
+        applyBuilder(context, audioParcel, nBuilder)
 
-        val brandingPayload: BrandingPayload? =
-            CoreUtils.getBrandingPayload(context)
-        val carouselViewBuilder: RemoteViews? = CarouselViewBuilder().createCollapsedView(
+        val brandingPayload: SMTNotificationOptions =
+            CoreUtils.getNotificationOptions(context)
+        val carouselViewBuilder: RemoteViews? = CarouselViewBuilder().build(
             brandingPayload, context.packageName, nTitle, nMessage, context
         )
         val notification: Notification =
             buildNotification(remoteViews, carouselViewBuilder)
 
         if (refreshNotification) {
-            val mNotificationManager: NotificationManager? = getNotificationManager()
+            val mNotificationManager: NotificationManager? = notificationManager()
             mNotificationManager?.notify(audioParcel.getNotificationId(), notification)
         }
 
@@ -483,13 +483,13 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
         // can match the notification by id.
         if (notifModel.getNotificationId()== 0) {
             notifModel.setNotificationId(CoreUtils.generateRandomId())
-            this.updateNotificationId(context, notifModel)
+            this.prepareNotification(context, notifModel)
         }
 
         // The media is downloaded first when the path is present but empty, the source type is not
         // 1, or the download state is 1. Otherwise the file is used as it stands. If the download
         // fails, a simple notification without audio is shown instead.
-        if ( notifModel.getMediaPath()!=null &&  notifModel.getMediaPath()?.length==0 || notifModel.getSourceType()!=1 ||  notifModel.getDownloadState()==1) {
+        if ( notifModel.getMediaPath()!=null &&  notifModel.getMediaPath()?.length==0 || notifModel.getSourceType()!=1 ||  notifModel.getDownloadStatus()==1) {
             val gifImageLoader = GifImageLoader()
             gifImageLoader.downloadMedia(
                 context,
@@ -502,8 +502,8 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
                         notifModel.setAudioPlaying(false)
                         notifModel.setAction("ACTION_NO_MUSIC")
                         notifModel.setMediaUrl("")
-                        notification.setNotificationType(NotificationType.SIMPLE.type)
-                        SimpleNotificationHandler().renderNotification(context, notification)
+                        notification.setType(NotificationType.SIMPLE.type)
+                        SimpleNotificationHandler().handle(context, notification)
                     }
                 }
             )
@@ -544,8 +544,8 @@ class AudioNotification private constructor() : BaseNotificationBuilder() {
     fun refreshNotification(context: Context, audioParcel: SMTNotificationData) {
         val notificationManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        createChannels(notificationManager)
-        val mNotificationManager: NotificationManager? = getNotificationManager()
+        createChannel(notificationManager)
+        val mNotificationManager: NotificationManager? = notificationManager()
         mNotificationManager?.cancel(audioParcel.getNotificationId())
         try {
             createNotification(context, audioParcel, true)

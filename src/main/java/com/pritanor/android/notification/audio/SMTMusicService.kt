@@ -45,7 +45,7 @@ class SMTMusicService : Service(), MediaPlayer.OnCompletionListener, MediaPlayer
             }
 
             audioData?.getMediaPath()?.let {
-                CoreUtils.deleteMediaFile(it)
+                CoreUtils.deleteFile(it)
             }
 
             // Cleared after release so a later preparePlayer builds a new MediaPlayer instead of

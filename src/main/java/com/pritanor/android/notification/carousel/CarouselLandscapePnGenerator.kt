@@ -20,7 +20,7 @@ import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.BaseNotificationBuilder
 import com.pritanor.android.notification.CarouselViewBuilder
-import com.pritanor.android.notification.NotificationOptions
+import com.pritanor.android.notification.SMTNotificationOptions
 import com.pritanor.android.notification.NotificationType
 import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.SimpleNotificationHandler
@@ -43,7 +43,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
         runCatching {
             // Takes the action from the instance set-up, which handleAction has just replaced with
             // the tapped one.
-            trackClickEvent(contextRef, this.setUp?.action() ?: "", setUp)
+            trackClickEvent(contextRef, this.setUp?.deeplink ?: "", setUp)
         }.onFailure {
             Logger2.logException(it)
             Logger2.log(logTag, ERROR_TRACK_OPEN_EVENT)
@@ -51,23 +51,19 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
     }
 
     private fun trackDeeplinkClick(setUp: CarouselSetUp) {
-        trackClickEvent(contextRef, this.setUp?.item1()?.deeplink() ?: "", setUp)
+        trackClickEvent(contextRef, this.setUp?.leftItem?.actionUrl ?: "", setUp)
     }
 
     private fun trackClickEvent(contextReference: WeakReference<Context>, action: String, setUp: CarouselSetUp) {
         contextReference.get()?.let { context ->
-            CoreUtils.handleClickAction(context, action, setUp.campaignId())
-            EventTracker.getInstance(context).trackEvent(
-                setUp.trackId() ?: "",
-                setUp.carouselType(), action,
-                setUp.position(),
-                setUp.attributes() ?: HashMap(),
-                setUp.properties()
+            CoreUtils.openDeepLink(context, action, null)
+            EventTracker.getInstance(context).trackNotificationClicked(
+                setUp.trid, setUp.payload, action, setUp.type, HashMap(), setUp.sourceType
             )
         }
         // When the set-up is not dismissible, any click cancels the notification and deletes the
         // cached item images.
-        if (!setUp.isDismissible())
+        if (!setUp.isSticky)
             dismiss()
     }
 
@@ -77,13 +73,13 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
         setUp = null
         // A request code of 0 means none is assigned yet. The generated code later becomes the
         // set-up id and so the notification id.
-        if (notifModel.requestCode() == 0) {
-            notifModel.setRequestCode(CoreUtils.generateRequestCode())
-            initNotificationData(contextRef.get()!!, notifModel)
+        if (notifModel.notificationId == 0) {
+            notifModel.notificationId = CoreUtils.generateRandomId()
+            prepareNotification(contextRef.get()!!, notifModel)
         }
         val manager: NotificationManager =
             contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        createNotificationChannel(manager)
+        createChannel(manager)
         processCarouselData(notifModel, mode)
     }
 
@@ -110,7 +106,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
 
     private fun showNextItem() {
         setUp?.let {
-            val items = it.items() ?: return
+            val items = it.carouselItems ?: return
             val max = items.size
             // Advances only while the index is inside the list and wraps from the last item to the
             // first. Example: with 3 items, index 2 becomes 0 and index 1 becomes 2.
@@ -129,7 +125,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
 
     private fun showPreviousItem() {
         setUp?.let {
-            val items = it.items() ?: return
+            val items = it.carouselItems ?: return
             // Wraps backwards. With 3 items, index 0 becomes 2.
             if (currentIndex == 0)
                 currentIndex = items.size - 1
@@ -144,21 +140,21 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
      *  Falls back to a simple notification when there are no items.
      */
     private fun postCarouselNotification(
-        baseContent: NotificationOptions,
+        baseContent: SMTNotificationOptions,
         notifModel: SMTNotificationData?
     ) {
         runCatching {
             setUp?.let { carSetup ->
-                if (carSetup.items()?.size == 0) {
+                if (carSetup.carouselItems?.size == 0) {
                     val context = contextRef.get()
                     if (context != null && notifModel != null) {
                         notifModel.setType(NotificationType.SIMPLE.type)
                         val simpleNotificationHandler = SimpleNotificationHandler()
                         simpleNotificationHandler.handle(context, notifModel)
                     }
-                } else if (carSetup.items()?.isEmpty() == true) {
+                } else if (carSetup.carouselItems?.isEmpty() == true) {
                     Logger2.log(logTag, "Empty item array or of length less than 2")
-                } else if (carSetup.items() != null) {
+                } else if (carSetup.carouselItems != null) {
                     // Runs before updateVisibility so an app-name title counts as non-empty when
                     // the title view's visibility is chosen.
                     fillMissingTexts()
@@ -173,9 +169,9 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                         contextRef.get()?.let { context ->
                             createBuilder(
                                 context,
-                                carSetup.notifTitle() ?: "",
-                                carSetup.notifBody() ?: "",
-                                carSetup.notifSubText() ?: "",
+                                carSetup.title ?: "",
+                                carSetup.subtitle ?: "",
+                                carSetup.footer ?: "",
                                 buildTapPendingIntent(carSetup),
                                 carSetup
                             )
@@ -183,28 +179,28 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
                     // On Android N and later the layout's own large icon is hidden.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         customView.setViewVisibility(R.id.carousel_large_icon, View.GONE)
-                        builder.g0(NotificationCompat.g_2())
-                        builder.O(null)
+                        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                        builder.setLargeIcon(null as Bitmap?)
                     }
                     contextRef.get()?.let { context ->
                         val bm = CarouselViewBuilder().build(
                             baseContent,
                             context.packageName,
-                            carSetup.notifTitle() ?: "",
-                            carSetup.notifBody() ?: "",
+                            carSetup.title ?: "",
+                            carSetup.subtitle ?: "",
                             context
                         )
                         // The builder keeps its default when no view bitmap could be built.
                         if (bm != null)
-                            builder.H(bm)
+                            builder.setCustomContentView(bm)
                     }
 
-                    builder.G(customView)
+                    builder.setCustomBigContentView(customView)
                     val notificationManager =
                         contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     // Posting under the set-up id replaces the shown carousel in place on every
                     // step. reset cancels by the same id.
-                    notificationManager.notify(carSetup.id(), builder.g())
+                    notificationManager.notify(carSetup.notificationId, builder.build())
                 }
             }
         }.onFailure {
@@ -218,23 +214,23 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
      * become empty strings so later reads get text.
      */
     private fun fillMissingTexts() {
-        if (TextUtils.isEmpty(setUp?.notifTitle())) {
+        if (TextUtils.isEmpty(setUp?.title)) {
             contextRef.get()?.let {
-                setUp?.setNotifTitle(CoreUtils.getAppName(it))
+                setUp?.title = CoreUtils.getAppName(it)
             }
         }
-        if (setUp?.notifTitle() == null) {
-            setUp?.setNotifTitle("")
+        if (setUp?.title == null) {
+            setUp?.title = ""
         }
-        if (setUp?.notifBody() == null) {
-            setUp?.setNotifBody("")
+        if (setUp?.subtitle == null) {
+            setUp?.subtitle = ""
         }
     }
 
     private fun updateVisibility(customView: RemoteViews) {
 
         val count = setUp?.let {
-            setUp?.items()?.size
+            setUp?.carouselItems?.size
         }
         // Items are non-null on this path. A null would throw here, and the caller's runCatching
         // would log it. Arrows appear only with two or more items.
@@ -249,23 +245,23 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
 
         // The message view is only ever made visible here. Otherwise it keeps the layout's own
         // visibility.
-        if (!TextUtils.isEmpty(setUp?.carouselMessage())) {
+        if (!TextUtils.isEmpty(setUp?.message)) {
             customView.setViewVisibility(R.id.carousel_message, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.notifTitle())) {
+        if (TextUtils.isEmpty(setUp?.title)) {
             customView.setViewVisibility(R.id.carousel_title, View.GONE)
         } else {
             customView.setViewVisibility(R.id.carousel_title, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.item1()?.title())) {
+        if (TextUtils.isEmpty(setUp?.leftItem?.title)) {
             customView.setViewVisibility(R.id.carousel_image_title, View.GONE)
         } else {
             customView.setViewVisibility(R.id.carousel_image_title, View.VISIBLE)
         }
 
-        if (TextUtils.isEmpty(setUp?.item1()?.message())) {
+        if (TextUtils.isEmpty(setUp?.leftItem?.message)) {
             customView.setViewVisibility(R.id.carousel_image_message, View.GONE)
         } else {
             customView.setViewVisibility(R.id.carousel_image_message, View.VISIBLE)
@@ -279,7 +275,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
 
         // The close icon and the brand logo are shown exclusively: a dismissible set-up trades the
         // logo for the close button.
-        if (setUp != null && setUp!!.isDismissible()) {
+        if (setUp != null && setUp!!.isSticky) {
             customView.setViewVisibility(R.id.carousel_icon_close, View.VISIBLE)
             customView.setViewVisibility(R.id.carousel_icon_brand_logo, View.GONE)
         } else {
@@ -300,12 +296,12 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
      */
     private fun reset() {
         setUp?.let {
-            it.items()?.let { items ->
+            it.carouselItems?.let { items ->
                 val iterator = items.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()
-                    if (item.imageUrl() != null) {
-                        CoreUtils.deleteImage(item.imageUrl()!!)
+                    if (item.path != null) {
+                        CoreUtils.deleteFile(item.path!!)
                     }
                 }
             }
@@ -313,7 +309,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             currentIndex = 0
             val manager =
                 contextRef.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            manager.cancel(it.id())
+            manager.cancel(it.notificationId)
         }
         setUp = null
     }
@@ -327,7 +323,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
         val bundle = Bundle()
         val pendingIntent: PendingIntent
         // The portrait type is used when no set-up exists.
-        bundle.putString("type", setUp?.type() ?: NotificationType.CAROUSEL_PORTRAIT.type)
+        bundle.putString("type", setUp?.type ?: NotificationType.CAROUSEL_PORTRAIT.type)
         bundle.putInt(ACTION_ITEM_CLICKED, position)
         // The whole set-up travels with the intent, so a new generator instance can restore state
         // in handleAction.
@@ -340,7 +336,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             // new intents.
             pendingIntent = PendingIntent.getActivity(
                 contextRef.get(),
-                CoreUtils.generateRequestCode(),
+                CoreUtils.generateRandomId(),
                 resultIntent,
                 CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
@@ -349,7 +345,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             resultIntent.putExtras(bundle)
             pendingIntent = PendingIntent.getBroadcast(
                 contextRef.get(),
-                CoreUtils.generateRequestCode(),
+                CoreUtils.generateRandomId(),
                 resultIntent,
                 CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
@@ -360,8 +356,8 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
     private fun buildTapPendingIntent(carSetup: CarouselSetUp): PendingIntent {
         val bundle = Bundle()
         val pendingIntent: PendingIntent
-        bundle.putString("trid", carSetup.trackId())
-        bundle.putString("type", carSetup.type())
+        bundle.putString("trid", carSetup.trid)
+        bundle.putString("type", carSetup.type)
         // A body tap is tagged as item 2. handleAction has no branch for it, so it is tracked as
         // an open event.
         bundle.putInt(ACTION_ITEM_CLICKED, ACTION_VIEW_ITEM_2)
@@ -371,7 +367,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             resultIntent.putExtras(bundle)
             pendingIntent = PendingIntent.getActivity(
                 contextRef.get(),
-                CoreUtils.generateRequestCode(),
+                CoreUtils.generateRandomId(),
                 resultIntent,
                 CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
@@ -380,7 +376,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             resultIntent.putExtras(bundle)
             pendingIntent = PendingIntent.getBroadcast(
                 contextRef.get(),
-                CoreUtils.generateRequestCode(),
+                CoreUtils.generateRandomId(),
                 resultIntent,
                 CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
@@ -395,13 +391,13 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
     private fun buildItemBroadcastIntent(position: Int): PendingIntent {
         val resultIntent = Intent(contextRef.get(), SMTPNActionReceiver::class.java)
         val bundle = Bundle()
-        bundle.putString("type", setUp?.type() ?: NotificationType.CAROUSEL_PORTRAIT.type)
+        bundle.putString("type", setUp?.type ?: NotificationType.CAROUSEL_PORTRAIT.type)
         bundle.putInt(ACTION_ITEM_CLICKED, position)
         bundle.putParcelable(CAROUSEL_SET_UP_KEY, setUp)
         resultIntent.putExtras(bundle)
         return PendingIntent.getBroadcast(
             contextRef.get(),
-            CoreUtils.generateRequestCode(),
+            CoreUtils.generateRandomId(),
             resultIntent,
             CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
         )
@@ -414,48 +410,48 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
         customView.setOnClickPendingIntent(R.id.carousel_icon_close, buildItemBroadcastIntent(ACTION_DISMISS))
     }
 
-    private fun bindContent(customView: RemoteViews, options: NotificationOptions) {
-        setUp?.item1()?.let {
+    private fun bindContent(customView: RemoteViews, options: SMTNotificationOptions) {
+        setUp?.leftItem?.let {
             // Only item1 is rendered. item2 is stored on the set-up but not drawn here.
             customView.setImageViewBitmap(R.id.carousel_image, loadItemBitmap(it, options))
         }
         contextRef.get()?.let { context ->
             customView.setImageViewBitmap(
                 R.id.carousel_large_icon,
-                CoreUtils.getBitmapFromResource(context, CoreUtils.getResourceId(options.largeIcon(), context))
+                CoreUtils.getBitmapFromResource(context, CoreUtils.getDrawableResId(options.largeIcon, context))
 
             )
-            if (null != options.brandLogo()) {
+            if (null != options.brandLogo) {
                 customView.setImageViewResource(
                     R.id.carousel_icon_brand_logo,
-                    CoreUtils.getResourceId(options.brandLogo(), context)
+                    CoreUtils.getDrawableResId(options.brandLogo, context)
                 )
             }
         }
-        customView.setTextViewText(R.id.carousel_title, CoreUtils.formatText(setUp?.carouselTitle()))
-        customView.setTextViewText(R.id.carousel_message, CoreUtils.formatText(setUp?.carouselMessage()))
+        customView.setTextViewText(R.id.carousel_title, CoreUtils.formatText(setUp?.headline))
+        customView.setTextViewText(R.id.carousel_message, CoreUtils.formatText(setUp?.message))
 
-        customView.setTextViewText(R.id.carousel_image_title, setUp?.item1()?.title())
-        customView.setTextViewText(R.id.carousel_image_message, setUp?.item1()?.message())
+        customView.setTextViewText(R.id.carousel_image_title, setUp?.leftItem?.title)
+        customView.setTextViewText(R.id.carousel_image_message, setUp?.leftItem?.message)
     }
 
     /**
      * Tries the image cached for the item URL, then the configured fallback image, then the
      * default image. The result may still be null.
      */
-    private fun loadItemBitmap(item: SMTCarouselItemData, options: NotificationOptions): Bitmap? {
+    private fun loadItemBitmap(item: SMTCarouselItemData, options: SMTNotificationOptions): Bitmap? {
         var bm: Bitmap? = null
-        if (!TextUtils.isEmpty(item.imageUrl())) {
-            bm = CoreUtils.getImageBitmap(item.imageUrl()!!)
+        if (!TextUtils.isEmpty(item.path)) {
+            bm = CoreUtils.getImageBitmap(item.path!!)
             if (bm != null) {
                 return bm
             }
         }
         if (bm == null) {
             contextRef.get()?.let {
-                bm = CoreUtils.getBitmapFromResource(it, CoreUtils.getResourceId(options.fallbackImage(), it))
+                bm = CoreUtils.getBitmapFromResource(it, CoreUtils.getDrawableResId(options.fallbackImage, it))
                 if (bm == null) {
-                    bm = CoreUtils.getBitmapFromResource(it, CoreUtils.getResourceId(options.defaultImage(), it))
+                    bm = CoreUtils.getBitmapFromResource(it, CoreUtils.getDrawableResId(options.defaultImage, it))
                 }
             }
         }
@@ -468,8 +464,8 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
      */
     private fun initSetUp(setUp: CarouselSetUp) {
         if (this.setUp == null) {
-            this.imageVisible = setUp.isImageVisible()
-            this.currentIndex = setUp.startIndex()
+            this.imageVisible = setUp.imagesEnabled
+            this.currentIndex = setUp.index
             this.setUp = setUp
         }
     }
@@ -477,33 +473,33 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
     private fun processCarouselData(notifModel: SMTNotificationData, carousel_mode: Int) {
         // With no items nothing is posted at all. The simple-notification fallback is never
         // reached from here.
-        if (notifModel.items() == null || notifModel.items()?.isEmpty()!!)
+        if (notifModel.carouselItems == null || notifModel.carouselItems?.isEmpty()!!)
             return
         var hasMessages = false
         // The carousel counts as having messages when at least one item has a non-empty caption.
-        for (item in notifModel.items()!!) {
-            if (!TextUtils.isEmpty(item.caption())) {
+        for (item in notifModel.carouselItems!!) {
+            if (!TextUtils.isEmpty(item.actionUrl)) {
                 hasMessages = true
                 break
             }
         }
         // Static mode posts at once. Otherwise, with captions, images load first and the carousel
         // posts on both success and error. Without captions, the image is hidden.
-        if (notifModel.carouselMode() == CAROUSEL_MODE_STATIC) {
+        if (notifModel.isPreDownloadImage) {
             startCarousel(notifModel)
         } else {
             if (hasMessages) {
                 contextRef.get()?.let {
                     val imageLoader = GifImageLoader()
-                    imageLoader.load(
+                    imageLoader.downloadMedia(
                         it, notifModel,
                         object :
                             GifImageLoader.Callback2 {
-                            override fun onLoaded(notification: SMTNotificationData) {
+                            override fun onDownloadSuccess(notification: SMTNotificationData) {
                                 startCarousel(notification)
                             }
 
-                            override fun onError(notification: SMTNotificationData) {
+                            override fun onDownloadFailed(notification: SMTNotificationData) {
                                 startCarousel(notification)
                             }
                         })
@@ -521,7 +517,7 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
         // Every new carousel starts at the first item. item2 is the following item when there are
         // at least two.
         currentIndex = 0
-        val items = notifModel.items() ?: return
+        val items = notifModel.carouselItems ?: return
         if (items.isNotEmpty()) {
             if (items.size == 1)
                 buildSetUp(items[currentIndex], null, notifModel, setUp)
@@ -549,38 +545,29 @@ class CarouselLandscapePnGenerator(private val contextRef: WeakReference<Context
             // gets the new items and index.
             if (notifModel != null && setUp == null) {
                 this.setUp = CarouselSetUp(
-                    trackId = notifModel.trid(),
-                    type = notifModel.type(),
-                    action = notifModel.deeplink(),
-                    items = notifModel.items(),
-                    carouselTitle = notifModel.title(),
-                    campaignId = notifModel.campaignId(),
-                    notifTitle = notifModel.title(),
-                    notifBody = notifModel.campaignId(),
-                    isPersistent = notifModel.isPersistent(),
-                    carouselImageBaseURL = notifModel.imageBaseUrl(),
-                    notificationPriority = notifModel.priority(),
-                    id = notifModel.requestCode(),
-                    startIndex = currentIndex,
-                    largeIcon = CoreUtils.getResourceId(baseOptions.largeIcon(), context),
-                    defaultImage = CoreUtils.getResourceId(baseOptions.defaultImage(), context),
-                    fallbackImage = CoreUtils.getResourceId(baseOptions.fallbackImage(), context),
-                    item1 = item1,
-                    item2 = item2,
-                    isImageVisible = imageVisible,
-                    extras = notifModel.extraData(),
-                    isAutoScroll = notifModel.isAutoScroll(),
-                    isLoopEnabled = notifModel.loopEnabled(),
-                    carouselType = notifModel.carouselType(),
-                    channelId = notifModel.channelId(),
-                    mode = notifModel.carouselMode(),
-hCampaignName = notifModel.campaignName()
+                    trid = notifModel.trId,
+                    type = notifModel.type,
+                    deeplink = notifModel.deeplink,
+                    carouselItems = notifModel.carouselItems,
+                    title = notifModel.title,
+                    subtitle = notifModel.message,
+                    footer = notifModel.subtitle,
+                    headline = notifModel.title,
+                    message = notifModel.message,
+                    payload = notifModel.payload,
+                    sourceType = notifModel.sourceType,
+                    isSticky = notifModel.isSticky,
+                    notificationId = notifModel.notificationId,
+                    index = currentIndex,
+                    leftItem = item1,
+                    rightItem = item2,
+                    imagesEnabled = imageVisible
                 )
             } else {
                 setUp?.let {
-                    it.setItem1(item1)
-                    it.setItem2(item2)
-                    it.setIndex(currentIndex)
+                    it.leftItem = item1
+                    it.rightItem = item2
+                    it.index = currentIndex
                     this.setUp = it
                 }
             }
@@ -595,7 +582,7 @@ hCampaignName = notifModel.campaignName()
      * Restores the parcelled set-up and then dismisses it, cancelling its notification and
      * deleting its images. Without the key, whatever set-up is held is dismissed.
      */
-    override fun restoreFromExtras(context: Context?, extras: Bundle) {
+    override fun handleDismiss(context: Context?, extras: Bundle) {
         if (extras.containsKey(NOTIFICATION_PARCELABLE_KEY)) {
             setUp = extras.getParcelable<Parcelable>(NOTIFICATION_PARCELABLE_KEY) as? CarouselSetUp
         }

@@ -20,7 +20,7 @@ import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.BaseNotificationBuilder
 import com.pritanor.android.notification.CarouselViewBuilder
-import com.pritanor.android.notification.NotificationOptions
+import com.pritanor.android.notification.SMTNotificationOptions
 import com.pritanor.android.notification.NotificationType
 import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.SimpleNotificationHandler
@@ -43,7 +43,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
      * The set-up is restored only to be cleared: cached images are deleted and the notification
      * with its id is cancelled.
      */
-    override fun restoreFromBundle(context: Context?, extras: Bundle) {
+    override fun handleDismiss(context: Context?, extras: Bundle) {
         if (extras.containsKey("notificationParcel")) {
             val parcelable: Parcelable? = extras.getParcelable("notificationParcel")
             carouselSetUp = (parcelable as? CarouselSetUp)
@@ -60,15 +60,15 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         // An id of 0 means none has been assigned yet. Only then is a new id taken and the data
         // prepared.
         if (notifModel.notificationId == 0) {
-            val notificationId = CoreUtils.nextRequestCode()
+            val notificationId = CoreUtils.generateRandomId()
             notifModel.notificationId = notificationId
 
-            prepareData(context.get()!!, notifModel)
+            prepareNotification(context.get()!!, notifModel)
         }
 
         val notificationManager1 =
             context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        prepareChannel(notificationManager1)
+        createChannel(notificationManager1)
 
         handleNotification(notifModel, position)
     }
@@ -149,17 +149,17 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
 
         // carouselType 1 is shown at once. Otherwise, if any item has an actionUrl, images are
         // loaded first and the carousel is shown whether loading succeeds or fails.
-        if (notifModel.carouselType == 1) {
+        if (notifModel.isPreDownloadImage) {
             showCarousel(notifModel)
         } else if (deeplinkAvailable) {
             context.get()?.let {
                 val imageLoader = GifImageLoader()
-                imageLoader.loadImage(it, notifModel, object : GifImageLoader.Callback {
-                    override fun onLoaded(notification: SMTNotificationData) {
+                imageLoader.downloadMedia(it, notifModel, object : GifImageLoader.Callback2 {
+                    override fun onDownloadSuccess(notification: SMTNotificationData) {
                         showCarousel(notification)
                     }
 
-                    override fun onFailed(notification: SMTNotificationData) {
+                    override fun onDownloadFailed(notification: SMTNotificationData) {
                         showCarousel(notification)
                     }
                 })
@@ -193,32 +193,23 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             // Create new Carousel Setup object if it is null
             if (notifModel != null && setUp == null) {
                 carouselSetUp = CarouselSetUp(
-                    notifModel.trid,
+                    notifModel.trId,
                     notifModel.type,
-                    notifModel.campaignId,
+                    notifModel.deeplink,
                     notifModel.carouselItems,
                     notifModel.title,
                     notifModel.message,
+                    notifModel.subtitle,
                     notifModel.title,
                     notifModel.message,
-                    notifModel.areImagesEnabled(),
-                    notifModel.imageUrl,
-                    notifModel.pushOrder,
+                    notifModel.payload,
+                    notifModel.sourceType,
+                    notifModel.isSticky,
                     notifModel.notificationId,
                     currentIndex,
-                    CoreUtils.getResourceId(notificationOptions.largeIconName, it),
-                    CoreUtils.getResourceId(notificationOptions.fallbackImageName, it),
-                    CoreUtils.getResourceId(notificationOptions.defaultImageName, it),
                     leftItemData,
                     rightItemData,
-                    imagesEnabled,
-                    notifModel.channelId,
-                    notifModel.isClosable(),
-                    notifModel.eventName,
-                    notifModel.eventType,
-                    notifModel.category,
-                    notifModel.carouselType,
-                    notifModel.campaignTag
+                    imagesEnabled
                 )
             } else if (setUp != null) {
                 // Update fields only if set up is already available
@@ -234,7 +225,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
     }
 
     private fun showNotification(
-        options: NotificationOptions,
+        options: SMTNotificationOptions,
         notifModel: SMTNotificationData?
     ) {
 
@@ -244,7 +235,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             if (carouselSetUp?.carouselItems?.size == 0) {
                 context.get()?.let { context ->
                     notifModel?.let {
-                        it.notificationType = NotificationType.SIMPLE.type
+                        it.type = NotificationType.SIMPLE.type
 
                         val simpleNotificationHandler = SimpleNotificationHandler()
                         simpleNotificationHandler.handle(context, it)
@@ -289,26 +280,26 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
                             remoteViews.setViewVisibility(
                                 R.id.carousel_large_icon, View.GONE
                             )
-                            compatBuilder.g0(NotificationCompat.g_2())
-                            compatBuilder.O(null)
+                            compatBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                            compatBuilder.setLargeIcon(null as Bitmap?)
                         }
 
 
                         context.get()?.let {
                             val carouselViewBuilder = CarouselViewBuilder()
 
-                            carouselViewBuilder.buildView(
+                            carouselViewBuilder.build(
                                 options,
                                 it.packageName,
                                 carouselSetUp!!.title ?: "",
                                 carouselSetUp!!.subtitle ?: "",
                                 it
                             )?.let { notificationView ->
-                                compatBuilder.H(notificationView)
+                                compatBuilder.setCustomContentView(notificationView)
                             }
                         }
 
-                        compatBuilder.G(remoteViews)
+                        compatBuilder.setCustomBigContentView(remoteViews)
 
                         val notificationManager =
                             context.get()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -316,7 +307,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
                         // adding another for each page.
                         notificationManager.notify(
                             carouselSetUp!!.notificationId,
-                            compatBuilder.g()
+                            compatBuilder.build()
                         )
                     } else {
                         Logger2.log(tag, "Empty item array or of length less than 2")
@@ -336,8 +327,8 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
     private fun clearCarousel(): CarouselPortraitBuilder {
         if (carouselSetUp != null) {
             carouselSetUp?.carouselItems?.forEach {
-                it.imageUrl?.let { imageUrl ->
-                    CoreUtils.deleteCachedImage(imageUrl)
+                it.path?.let { path ->
+                    CoreUtils.deleteFile(path)
                 }
             }
 
@@ -363,7 +354,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
 
     private fun sendRightItemEvent(setUp: CarouselSetUp) {
         // A missing right item is tracked with an empty id.
-        trackEvent(context, carouselSetUp?.rightItem?.itemId ?: "", setUp)
+        trackEvent(context, carouselSetUp?.rightItem?.actionUrl ?: "", setUp)
     }
 
     /**
@@ -378,20 +369,15 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         setUp: CarouselSetUp
     ) {
         contextRef.get()?.let {
-            CoreUtils.saveCampaign(it, pendingIntentId, setUp.pushId)
+            CoreUtils.openDeepLink(it, pendingIntentId, null)
 
-            EventTracker.getInstance(it).sendEvent(
-                setUp.trid ?: "",
-                setUp.eventName,
-                pendingIntentId,
-                setUp.position,
-                setUp.extras ?: hashMapOf(),
-                setUp.campaignData
+            EventTracker.getInstance(it).trackNotificationClicked(
+                setUp.trid, setUp.payload, pendingIntentId, setUp.type, hashMapOf(), setUp.sourceType
             )
         }
         // A non-closable carousel is dismissed after any tracked click. A closable one stays until
         // the close action (code 8).
-        if (!setUp.isClosable)
+        if (!setUp.isSticky)
             clearCarousel()
     }
 
@@ -405,7 +391,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
     }
 
     private fun sendLeftItemEvent(setUp: CarouselSetUp) {
-        trackEvent(context, carouselSetUp?.leftItem?.itemId ?: "", setUp)
+        trackEvent(context, carouselSetUp?.leftItem?.actionUrl ?: "", setUp)
     }
 
     /**
@@ -428,7 +414,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             // A fresh request code per intent keeps intents that share a target from matching each
             // other and overwriting extras. FLAG_ONE_SHOT lets each intent fire once.
             pendingIntent = PendingIntent.getActivity(
-                context.get(), CoreUtils.nextRequestCode(),
+                context.get(), CoreUtils.generateRandomId(),
                 intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
@@ -436,7 +422,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             intent.putExtras(extras)
 
             pendingIntent = PendingIntent.getBroadcast(
-                context.get(), CoreUtils.nextRequestCode(),
+                context.get(), CoreUtils.generateRandomId(),
                 intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }
@@ -611,7 +597,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         }
 
         // The close icon and the brand logo are mutually exclusive and depend on isClosable.
-        if (carouselSetUp != null && carouselSetUp!!.isClosable) {
+        if (carouselSetUp != null && carouselSetUp!!.isSticky) {
             remoteViews.setViewVisibility(R.id.carousel_icon_close, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.carousel_icon_brand_logo, View.GONE)
         } else {
@@ -659,12 +645,12 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         bundle.putParcelable("com.pritanor.android.CAROUSEL_SET_UP_KEY", carouselSetUp)
         i.putExtras(bundle)
         return PendingIntent.getBroadcast(
-            context.get(), CoreUtils.nextRequestCode(),
+            context.get(), CoreUtils.generateRandomId(),
             i, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
         )
     }
 
-    private fun bindContent(views: RemoteViews, options: NotificationOptions) {
+    private fun bindContent(views: RemoteViews, options: SMTNotificationOptions) {
         carouselSetUp?.leftItem?.let {
             views.setImageViewBitmap(R.id.carousel_image_left, loadImage(it, options))
         }
@@ -674,18 +660,18 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         context.get()?.let { context ->
             views.setImageViewBitmap(
                 R.id.carousel_large_icon,
-                CoreUtils.loadBitmap(
-                    context, CoreUtils.getResourceId(
-                        options.largeIconName, context
+                CoreUtils.getBitmapFromResource(
+                    context, CoreUtils.getDrawableResId(
+                        options.largeIcon, context
                     )
                 )
             )
 
-            if (options.brandLogoName != null) {
+            if (options.brandLogo != null) {
                 views.setImageViewResource(
                     R.id.carousel_icon_brand_logo,
-                    CoreUtils.getResourceId(
-                        options.brandLogoName, context
+                    CoreUtils.getDrawableResId(
+                        options.brandLogo, context
                     )
                 )
             }
@@ -704,11 +690,11 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
      * Tries the item's URL first, then the default image, then the fallback image. Returns null if
      * all of them fail or the context is gone.
      */
-    private fun loadImage(data: SMTCarouselItemData, options: NotificationOptions): Bitmap? {
+    private fun loadImage(data: SMTCarouselItemData, options: SMTNotificationOptions): Bitmap? {
         var bitmap: Bitmap? = null
-        if (!TextUtils.isEmpty(data.imageUrl)) {
-            bitmap = CoreUtils.loadBitmapFromUrl(
-                (data.imageUrl)!!
+        if (!TextUtils.isEmpty(data.path)) {
+            bitmap = CoreUtils.getImageBitmap(
+                (data.path)!!
             )
             if (bitmap != null) {
                 return bitmap
@@ -716,16 +702,16 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
         }
         context.get()?.let { context ->
             bitmap =
-                CoreUtils.loadBitmap(
+                CoreUtils.getBitmapFromResource(
                     context,
-                    CoreUtils.getResourceId(
-                        options.defaultImageName, context
+                    CoreUtils.getDrawableResId(
+                        options.defaultImage, context
                     )
                 )
             if (bitmap == null) {
-                bitmap = CoreUtils.loadBitmap(
+                bitmap = CoreUtils.getBitmapFromResource(
                     context,
-                    CoreUtils.getResourceId(options.fallbackImageName, context)
+                    CoreUtils.getDrawableResId(options.fallbackImage, context)
                 )
             }
         }
@@ -752,7 +738,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             intent.putExtras(extras)
 
             pendingIntent = PendingIntent.getActivity(
-                context.get(), CoreUtils.nextRequestCode(),
+                context.get(), CoreUtils.generateRandomId(),
                 intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         } else {
@@ -760,7 +746,7 @@ internal class CarouselPortraitBuilder(private val context: WeakReference<Contex
             intent.putExtras(extras)
 
             pendingIntent = PendingIntent.getBroadcast(
-                context.get(), CoreUtils.nextRequestCode(),
+                context.get(), CoreUtils.generateRandomId(),
                 intent, CoreUtils.getPendingIntentFlag(PendingIntent.FLAG_ONE_SHOT)
             )
         }

@@ -13,14 +13,13 @@ import androidx.core.app.NotificationCompat
 import com.pritanor.android.R
 import com.pritanor.android.SMTDeeplinkActivity
 import com.pritanor.android.core.CoreUtils
-import com.pritanor.android.download.FileStorage
 import com.pritanor.android.download.GifImageLoader
 import com.pritanor.android.event.EventTracker
 import com.pritanor.android.logger.Logger2
 import com.pritanor.android.notification.BaseNotificationBuilder
 import com.pritanor.android.notification.CarouselViewBuilder
 import com.pritanor.android.notification.NotificationActions
-import com.pritanor.android.notification.NotificationOptions
+import com.pritanor.android.notification.SMTNotificationOptions
 import com.pritanor.android.notification.NotificationType
 import com.pritanor.android.notification.SMTPNActionReceiver
 import com.pritanor.android.notification.SimpleNotificationHandler
@@ -65,7 +64,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
     private fun clearGifState(data: SMTNotificationData) {
         // Only the notification currently tracked is cleared; a different tag leaves the running
         // download and bitmap untouched.
-        if (currentData?.tag != data.tag) return
+        if (currentData?.trId != data.trId) return
         // Readiness is read before cancel() so the choice to re-post the last frame reflects the
         // state before playback was stopped.
         val wasReady = gifDownloader?.isReady ?: false
@@ -120,7 +119,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
 
 
     private fun showGif(
-        context: Context, notifOption: NotificationOptions,
+        context: Context, notifOption: SMTNotificationOptions,
         data: SMTNotificationData, showGifButtons: Boolean
     ) {
         val gifView = RemoteViews(context.packageName, R.layout.notification_gif_layout)
@@ -141,7 +140,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
                     CoreUtils.getDrawableResId(notifOption.brandLogo, context)
                 )
             }
-            if (data.closeEnabled) {
+            if (data.isSticky) {
                 gifView.setViewVisibility(R.id.gif_icon_close, View.VISIBLE)
                 // The close icon and the brand logo share a slot, and exactly one of them is
                 // visible.
@@ -167,7 +166,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
             gifView.setViewVisibility(R.id.gif_icon_play, View.GONE)
             // The type is rewritten before the data goes to the simple handler, so later handling
             // treats it as simple.
-            data.notificationType = NotificationType.SIMPLE.type
+            data.type = NotificationType.SIMPLE.type
             SimpleNotificationHandler().handle(context, data)
         }
     }
@@ -181,7 +180,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
         // currentData was just set to this same notif in show(), so this tests the incoming data.
         // When that data has gifStatus 1 and a gifState other than 1, the loader step is skipped
         // and decoding starts at once.
-        if (currentData?.gifStatus == 1 && currentData?.gifState != 1) {
+        if (currentData?.sourceType == 1 && currentData?.downloadStatus != 1) {
             currentData = notif
             try {
                 downloadGif(notif, context, notifOption)
@@ -195,15 +194,15 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
             return
         }
 
-        GifImageLoader().load(context, notif, object : GifImageLoader.Callback2 {
-            override fun onSuccess(data: SMTNotificationData) {
+        GifImageLoader().downloadMedia(context, notif, object : GifImageLoader.Callback2 {
+            override fun onDownloadSuccess(data: SMTNotificationData) {
                     try {
-                        val url = data.gifUrl
+                        val url = data.mediaUrl
                         if (url != null && !url.equals("", ignoreCase = true)) {
                             // If another notification became current while loading, this one is
                             // shown as a still image with a play button instead of taking over
                             // playback.
-                            if (currentData?.tag != data.tag) {
+                            if (currentData?.trId != data.trId) {
                                 showGif(context, notifOption, data, true)
                             } else {
                                 currentData = data
@@ -227,7 +226,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
                         Logger2.log(tag, e.message.toString())
                     }
             }
-            override fun onFailure(data: SMTNotificationData) {
+            override fun onDownloadFailed(data: SMTNotificationData) {
                 showGif(context, notifOption, data, false)
             }
         })
@@ -235,7 +234,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
 
     private fun showWithBitmap(
         bitmap: Bitmap, context: Context, switchButton: Boolean,
-        notifOption: NotificationOptions, data: SMTNotificationData
+        notifOption: SMTNotificationOptions, data: SMTNotificationData
     ) {
         val gifView = RemoteViews(context.packageName, R.layout.notification_gif_layout)
         gifView.setImageViewBitmap(R.id.gif_image, bitmap)
@@ -256,7 +255,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
                 CoreUtils.getDrawableResId(notifOption.brandLogo, context)
             )
         }
-        if (data.closeEnabled) {
+        if (data.isSticky) {
             gifView.setViewVisibility(R.id.gif_icon_close, View.VISIBLE)
             gifView.setViewVisibility(R.id.gif_icon_brand_logo, View.GONE)
             gifView.setOnClickPendingIntent(
@@ -302,22 +301,22 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
     }
 
     private fun bindTexts(gifView: RemoteViews, data: SMTNotificationData) {
-        gifView.setTextViewText(R.id.gif_title,   CoreUtils.sanitize(data.title))
-        gifView.setTextViewText(R.id.gif_message, CoreUtils.sanitize(data.message))
+        gifView.setTextViewText(R.id.gif_title,   CoreUtils.formatText(data.title))
+        gifView.setTextViewText(R.id.gif_message, CoreUtils.formatText(data.message))
     }
 
     private fun processNotification(data: SMTNotificationData) {
         clearGifState(data)
         // A non-empty gifUrl is saved only after any playback of this notification has been
         // cleared.
-        data.gifUrl?.let { if (it.isNotEmpty()) CoreUtils.saveGifUrl(it) }
+        data.mediaPath?.let { if (it.isNotEmpty()) CoreUtils.deleteFile(it) }
     }
 
     // ── GIF download ──
 
     private fun downloadGif(
         data: SMTNotificationData, context: Context,
-        options: NotificationOptions
+        options: SMTNotificationOptions
     ) {
         val downloader = GifDownloader()
         gifDownloader = downloader
@@ -341,7 +340,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
             }
         })
         // Decoding reads the cached file for gifUrl, so the GIF must already be stored there.
-        gifDownloader?.setSource(FileStorage.GifCache.getCachePath(data.gifUrl))
+        gifDownloader?.setSource(data.mediaPath)
         gifDownloader?.start()
     }
 
@@ -351,7 +350,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
         // An id of 0 counts as unassigned. A fresh id is generated and the notification is
         // prepared only in that case.
         if (notif.notificationId == 0) {
-            notif.notificationId = CoreUtils.generateNotificationId()
+            notif.notificationId = CoreUtils.generateRandomId()
             prepareNotification(context, notif)
         }
         currentData = notif
@@ -359,7 +358,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
     }
 
     fun createCarouselViews(
-        notifOption: NotificationOptions, context: Context,
+        notifOption: SMTNotificationOptions, context: Context,
         objNotification: SMTNotificationData
     ): RemoteViews? {
         return CarouselViewBuilder().build(
@@ -377,14 +376,14 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
         when (extras.getInt("gifItemClickedKey")) {
             6 -> notifData?.let {
                 synchronized(lock) {
-                    EventTracker.getInstance(context).trackEvent(
-                        it.tag, it.campaignName, it.campaignId ?: "",
-                        it.sequence, it.attributes ?: HashMap(), it.gifStatus
+                    EventTracker.getInstance(context).trackNotificationClicked(
+                        it.trId, it.payload, it.deeplink ?: "",
+                        it.type, it.metadata, it.sourceType
                     )
-                    CoreUtils.updateCampaign(context, it.campaignId ?: "", it.campaignType)
+                    CoreUtils.openDeepLink(context, it.deeplink ?: "", it.customPayload)
                     // With close enabled, a body tap leaves the notification in place. Otherwise
                     // playback stops and the notification is dismissed.
-                    if (!it.closeEnabled) {
+                    if (!it.isSticky) {
                         processNotification(it)
                         (context.getSystemService(android.content.Context.NOTIFICATION_SERVICE)
                                 as android.app.NotificationManager).cancel(it.notificationId)
@@ -411,7 +410,7 @@ class GifNotificationHandler private constructor(private val contextRef: WeakRef
         }
     }
 
-    override fun handleExtras(context: Context?, extras: Bundle) {
+    override fun handleDismiss(context: Context?, extras: Bundle) {
         if (!extras.containsKey("notificationParcel")) return
         // The parcel key is known to be present, but a null parcel still throws.
         processNotification(extras.getParcelable<SMTNotificationData>("notificationParcel")!!)

@@ -33,6 +33,11 @@ public class SMTNotificationData implements Parcelable {
     private int downloadStatus;
     private String status;
     private ArrayList<SMTCarouselItemData> carouselItems;
+    private String subtitle;
+    private String action;
+    private boolean audioPlaying;
+    private boolean sticky;
+    private String customPayload;
 
     public SMTNotificationData() {
     }
@@ -54,6 +59,13 @@ public class SMTNotificationData implements Parcelable {
         mediaPath = in.readString();
         sourceType = in.readInt();
         status = in.readString();
+        downloadStatus = in.readInt();
+        carouselItems = in.createTypedArrayList(SMTCarouselItemData.CREATOR);
+        subtitle = in.readString();
+        action = in.readString();
+        audioPlaying = in.readInt() == 1;
+        sticky = in.readInt() == 1;
+        customPayload = in.readString();
     }
 
     public int getNotificationId() {
@@ -224,6 +236,66 @@ public class SMTNotificationData implements Parcelable {
         this.status = status;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    /** The step a rich notification's control asked for (audio: ACTION_PLAY, ACTION_PAUSE, ...). */
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public boolean isAudioPlaying() {
+        return audioPlaying;
+    }
+
+    public void setAudioPlaying(boolean audioPlaying) {
+        this.audioPlaying = audioPlaying;
+    }
+
+    /** A sticky notification stays after a tap; it goes only with its close button. */
+    public boolean isSticky() {
+        return sticky;
+    }
+
+    public void setSticky(boolean sticky) {
+        this.sticky = sticky;
+    }
+
+    /** The payload's "customPayload" object (JSON text) that the app gets with a tap. */
+    public String getCustomPayload() {
+        return customPayload;
+    }
+
+    public void setCustomPayload(String customPayload) {
+        this.customPayload = customPayload;
+    }
+
+    /** The custom payload as a map of its values. */
+    public java.util.HashMap<String, String> getMetadata() {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        if (customPayload != null) {
+            try {
+                org.json.JSONObject json = new org.json.JSONObject(customPayload);
+                for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    map.put(key, json.optString(key));
+                }
+            } catch (org.json.JSONException ignored) {
+                // not an object: no values
+            }
+        }
+        return map;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(notificationId);
@@ -242,6 +314,13 @@ public class SMTNotificationData implements Parcelable {
         dest.writeString(mediaPath);
         dest.writeInt(sourceType);
         dest.writeString(status);
+        dest.writeInt(downloadStatus);
+        dest.writeTypedList(carouselItems);
+        dest.writeString(subtitle);
+        dest.writeString(action);
+        dest.writeInt(audioPlaying ? 1 : 0);
+        dest.writeInt(sticky ? 1 : 0);
+        dest.writeString(customPayload);
     }
 
     @Override
