@@ -1,0 +1,91 @@
+package com.pritanor.android.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pritanor.android.R;
+import com.pritanor.android.Smartech;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A push payload of a rich type is posted by its builder (carousel, audio, GIF); a swipe or a control reaches SMTPNActionReceiver. */
+@RunWith(RobolectricTestRunner.class)
+public class RichNotificationTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Notification deliver(String json) {
+        Map<String, String> data = new HashMap<>();
+        data.put("smtPayload", json);
+        assertTrue(Smartech.getInstance(new WeakReference<Context>(app)).handlePushNotification(data.toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    private int shown() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size();
+    }
+
+    @Test
+    public void carouselPayloadPostsTheCarouselAndItsSwipeClearsIt() {
+        Notification posted = deliver("{\"trid\":\"CR-1\",\"type\":\"carousel\",\"title\":\"Cards\",\"message\":\"Pick one\","
+                + "\"carousel\":[{\"imgTitle\":\"Gold\"},{\"imgTitle\":\"Platinum\"},{\"imgTitle\":\"Rubyx\"}]}");
+        assertEquals(R.layout.notification_carousel_portrait_layout, posted.bigContentView.getLayoutId());
+        assertEquals("Cards", shadowOf(posted).getContentTitle().toString());
+
+        // swiping it away sends its delete intent to SMTPNActionReceiver, which clears the carousel
+        Intent swiped = shadowOf(posted.deleteIntent).getSavedIntent();
+        assertEquals("com.pritanor.android.notif_action_delete", swiped.getAction());
+        new SMTPNActionReceiver().onReceive(app, swiped);
+        assertEquals(0, shown());
+    }
+
+    @Test
+    public void landscapeCarouselPayloadPostsTheLandscapeCarousel() {
+        Notification posted = deliver("{\"trid\":\"CL-1\",\"type\":\"carouselLandscape\",\"title\":\"Loans\","
+                + "\"carousel\":[{\"imgTitle\":\"Home\"},{\"imgTitle\":\"Car\"}]}");
+        assertEquals(R.layout.notification_carousel_landscape_layout, posted.bigContentView.getLayoutId());
+    }
+
+    @Test
+    public void audioPayloadPostsThePlayerNotification() throws Exception {
+        File audio = folder.newFile("offer.mp3");
+        Notification posted = deliver("{\"trid\":\"AU-1\",\"type\":\"audio\",\"title\":\"Listen\",\"message\":\"Your offer\","
+                + "\"mediaurl\":\"http://localhost/offer.mp3\",\"mediaPath\":\"" + audio.getAbsolutePath() + "\"}");
+        assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
+        assertEquals("Listen", shadowOf(posted).getContentTitle().toString());
+    }
+
+    @Test
+    public void gifPayloadPostsTheGifNotification() throws Exception {
+        File gif = folder.newFile("offer.gif");
+        Notification posted = deliver("{\"trid\":\"GF-1\",\"type\":\"gif\",\"title\":\"Festive\",\"message\":\"Cashback\","
+                + "\"mediaurl\":\"http://localhost/offer.gif\",\"mediaPath\":\"" + gif.getAbsolutePath() + "\"}");
+        assertEquals("Festive", shadowOf(posted).getContentTitle().toString());
+        assertNotNull(posted.deleteIntent);
+    }
+}
