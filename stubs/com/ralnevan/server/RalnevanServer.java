@@ -27,6 +27,8 @@ public class RalnevanServer {
     public final Map<String, Set<String>> tags = new HashMap<>();
     public final Map<String, List<JSONObject>> metrics = new HashMap<>();
     public final Map<String, JSONObject> locations = new HashMap<>();
+    /** Geofence reports, each "enter|exit regionId xid". */
+    public final List<String> geofenceEvents = new ArrayList<>();
 
     public RalnevanServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -79,6 +81,9 @@ public class RalnevanServer {
                 for (int i = 0; i < list.length(); i++) {
                     deviceMetrics.add(list.getJSONObject(i));
                 }
+            } else if (path[0].equals("locations") && path.length == 3) {
+                JSONObject report = new JSONObject(body);
+                geofenceEvents.add(path[2] + " " + report.getString("regionId") + " " + report.getString("xid"));
             } else if (path[0].equals("location")) {
                 locations.put(path[1], new JSONObject(body));
             } else {

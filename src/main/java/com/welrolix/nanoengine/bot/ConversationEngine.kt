@@ -212,13 +212,13 @@ class ConversationEngine(account: BotAccount) {
 
                 // Missing or empty data counts as a failure. Otherwise the response's own error,
                 // if any, decides.
-                val result = response.data?.let{
+                val result = response.data.let{
 
-                    if (it.isEmpty()){
+                    if (it == null || it.isEmpty()){
                         ErrorInfo.empty()
                     } else it.error
 
-                }?: ErrorInfo.empty()
+                }
 
                 result?.also { onStatementFailure(it, statement); return }
 
