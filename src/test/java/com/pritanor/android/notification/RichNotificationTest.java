@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.pritanor.android.R;
 import com.pritanor.android.Smartech;
+import com.pritanor.android.notification.carousel.CarouselSetUp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +63,27 @@ public class RichNotificationTest {
         assertEquals("com.pritanor.android.notif_action_delete", swiped.getAction());
         new SMTPNActionReceiver().onReceive(app, swiped);
         assertEquals(0, shown());
+    }
+
+    /** The right arrow pages a portrait carousel by two: with three items, the next page starts at the third. */
+    @Test
+    public void carouselNextArrowPagesToTheNextItems() {
+        Notification posted = deliver("{\"trid\":\"CR-2\",\"type\":\"carousel\",\"title\":\"Cards\","
+                + "\"carousel\":[{\"imgTitle\":\"Gold\"},{\"imgTitle\":\"Platinum\"},{\"imgTitle\":\"Rubyx\"}]}");
+        CarouselSetUp first = shadowOf(posted.deleteIntent).getSavedIntent().getParcelableExtra("notificationParcel");
+        assertEquals("Gold", first.getLeftItem().getTitle());
+        assertEquals("Platinum", first.getRightItem().getTitle());
+
+        new SMTPNActionReceiver().onReceive(app, new Intent(app, SMTPNActionReceiver.class).putExtra("type", "carousel")
+                .putExtra("carouselItemClicked", 2).putExtra("com.pritanor.android.CAROUSEL_SET_UP_KEY", first));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shown());
+        CarouselSetUp next = shadowOf(shadowOf(manager).getAllNotifications().get(0).deleteIntent).getSavedIntent()
+                .getParcelableExtra("notificationParcel");
+        assertEquals(2, next.getIndex());
+        assertEquals("Rubyx", next.getLeftItem().getTitle());
+        assertEquals("Gold", next.getRightItem().getTitle());
     }
 
     @Test
