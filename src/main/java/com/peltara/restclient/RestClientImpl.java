@@ -30,9 +30,13 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.c0;
-import n.e0;
-import n.z;
+import okhttp3.Cache;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /** Default rest client.
  * <p>Discovery, auth, retry, caching, and loadshed are automatic and encapsulated.</p>
@@ -51,10 +55,10 @@ public class RestClientImpl implements RestClient {
     /**
      * Static, so every client from every builder in the process shares this one pool.
      */
-    private static final n.k_2 CONNECTION_POOL = new n.k_2(20, 5L, TimeUnit.MINUTES);
+    private static final ConnectionPool CONNECTION_POOL = new ConnectionPool(20, 5L, TimeUnit.MINUTES);
 
-    private final z cachingHttpClient;
-    private final z httpClient;
+    private final OkHttpClient cachingHttpClient;
+    private final OkHttpClient httpClient;
     private final LoadShedRegistry serviceStatus;
     private final DiscoveryClient discoveryClient;
     private final AuthTokenManager authTokens;
@@ -67,8 +71,8 @@ public class RestClientImpl implements RestClient {
      * ConfigMarker, but only the dispatcher is kept.
      */
     RestClientImpl(
-        z cachingHttpClient,
-        z httpClient,
+        OkHttpClient cachingHttpClient,
+        OkHttpClient httpClient,
         LoadShedRegistry serviceStatus,
         DiscoveryClient discoveryClient,
         AuthTokenManager authTokens,
@@ -88,8 +92,8 @@ public class RestClientImpl implements RestClient {
     }
 
     private RestClientImpl(
-        z cachingHttpClient,
-        z httpClient,
+        OkHttpClient cachingHttpClient,
+        OkHttpClient httpClient,
         LoadShedRegistry serviceStatus,
         DiscoveryClient discoveryClient,
         AuthTokenManager authTokens,
@@ -136,13 +140,13 @@ public class RestClientImpl implements RestClient {
         String serviceName = request.getServiceName();
         // The non-caching client is derived from the caching one with its cache cleared. Without a
         // configured cache, both fields hold the same instance.
-        z client = request.shouldCache() ? cachingHttpClient : httpClient;
+        OkHttpClient client = request.shouldCache() ? cachingHttpClient : httpClient;
         // Zero keeps the client's configured timeout. Any other value builds a client held only in
         // this local, so the stored clients keep their settings.
         if (timeoutMs != 0) {
-            z.b builder = client.u();
-            builder.v(timeoutMs, TimeUnit.MILLISECONDS);
-            client = builder.c();
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS);
+            client = builder.build();
         }
 
         if (request.getServiceName() != null) {
@@ -167,8 +171,8 @@ public class RestClientImpl implements RestClient {
 
         // Headers must be on the request before this point, because the built request is what gets
         // dispatched.
-        c0 httpRequest = RequestBuilder.buildRequest(request);
-        e0 rosResponse = executor.dispatch2(
+        Request httpRequest = RequestBuilder.buildRequest(request);
+        Response rosResponse = executor.dispatch2(
             client,
             httpRequest,
             request.getRetryPolicy(),
@@ -176,24 +180,24 @@ public class RestClientImpl implements RestClient {
 
         // There is at most one refresh-and-resend. The second response is parsed as it is, even if
         // it is another 401.
-        if (rosResponse.j() == 401 && serviceName != null && !request.omitAuthToken()) {
+        if (rosResponse.code() == 401 && serviceName != null && !request.omitAuthToken()) {
             // auth token may have expired so refresh and try one more time
             RetryPolicy retryPolicy = request.getRetryPolicy();
             DiscoveryEndpointData endpointData = discoveryClient.getEndpointData(serviceName);
             // If discovery reports no auth URL, the 401 response goes to the parser unchanged.
             String authUrl = endpointData.authUrl;
             if (authUrl != null) {
-                if (rosResponse.a() != null) {
-                    rosResponse.a().close();
+                if (rosResponse.body() != null) {
+                    rosResponse.body().close();
                 }
                 // The rejected token is dropped before a new one is fetched for the same auth URL.
                 authTokens.invalidate(authUrl);
                 String authToken = authTokens.fetchToken(authUrl);
-                c0.a newBuilder = httpRequest.h();
-                newBuilder.e("Auth-Token", authToken);
+                Request.Builder newBuilder = httpRequest.newBuilder();
+                newBuilder.header("Auth-Token", authToken);
                 // The resend uses the same client, with its per-call timeout, and the original
                 // retry policy.
-                rosResponse = executor.dispatch2(client, newBuilder.b(), retryPolicy, serviceName);
+                rosResponse = executor.dispatch2(client, newBuilder.build(), retryPolicy, serviceName);
             }
         }
         LookoutRestResponse response = responseConverter.parse(rosResponse, serviceName);
@@ -234,9 +238,9 @@ public class RestClientImpl implements RestClient {
         final DiscoveryFactory discoveryFactory;
 
         private Map<String, DiscoveryEndpointData> discoveryData;
-        private n.c cache;
+        private Cache cache;
         private boolean debugMode;
-        private n.g_2 certificatePinner;
+        private CertificatePinner certificatePinner;
         private String discoveryUrl;
         private AvailabilityGate authListener;
         private boolean loggingEnabled;
@@ -288,16 +292,16 @@ public class RestClientImpl implements RestClient {
             }
 
             // The cache is null unless setCache was called.
-            z.b builder = new z.b()
-                .d(this.cache);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .cache(this.cache);
 
             TlsConfig tlsConfig = new TlsConfig();
             boolean debug = this.debugMode;
             // Below API 20, a TLS 1.2 socket factory is installed. If that fails, the error is
             // logged and building continues without it.
-            if (!tlsConfig.buildInfo.isSdkAtLeast(20)) {
+            if (!tlsConfig.networkProvider.isLollipopOrLater()) {
                 try {
-                    builder.A(new TlsConfig.Tls12SocketFactory(TlsConfig.defaultSocketFactory),
+                    builder.sslSocketFactory(new TlsConfig.Tls12SocketFactory(TlsConfig.TLS_VERSIONS),
                         TlsConfig.defaultTrustManager());
                 } catch (Exception e) {
                     TlsConfig.LOG.error("Unable to install TLS1.2 socket factory", e);
@@ -305,47 +309,47 @@ public class RestClientImpl implements RestClient {
             }
             // Secure TLS defaults are applied unless debugMode is set.
             if (!debug) {
-                TlsConfig.configureSecureDefaults(builder);
+                TlsConfig.enableModernTls(builder);
             }
 
             // Below API 23 the value is 10 seconds, otherwise 60. The same value goes to all three
             // builder calls.
             long timeoutSeconds = Build.VERSION.SDK_INT < 23 ? 10L : 60L;
             builder
-                .g(timeoutSeconds, TimeUnit.SECONDS)
-                .v(timeoutSeconds, TimeUnit.SECONDS)
-                .B(timeoutSeconds, TimeUnit.SECONDS);
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
 
             if (certificatePinner != null) {
-                builder.f(certificatePinner);
+                builder.certificatePinner(certificatePinner);
             }
 
             builder
-                .a(new UserAgentInterceptor(context))
-                .a(new GzipInterceptor());
+                .addInterceptor(new UserAgentInterceptor(context))
+                .addInterceptor(new GzipInterceptor());
 
-            builder.b(new PassThroughInterceptor());
+            builder.addNetworkInterceptor(n.v.b(new PassThroughInterceptor()));
 
             if (loggingEnabled) {
-                n.k0.a.b logger = new n.k0.a.b() {
+                HttpLoggingInterceptor.Logger logger = new HttpLoggingInterceptor.Logger() {
                     @Override
                     public final void log(@NonNull String str) {
                         // messages are discarded
                     }
                 };
-                builder.m(new n.k0.c.a(logger));
+                builder.addInterceptor(new HttpLoggingInterceptor(logger));
             }
 
-            builder.h(CONNECTION_POOL);
+            builder.connectionPool(CONNECTION_POOL);
 
             // The caching client keeps the cache, if one is set. The copy below clears it for
             // non-caching requests and token fetches.
-            z cachingClient = builder.c();
-            z okHttpClient;
+            OkHttpClient cachingClient = builder.build();
+            OkHttpClient okHttpClient;
             if (cache != null) {
-                z.b newBuilder = cachingClient.u();
-                newBuilder.d(null);
-                okHttpClient = newBuilder.c();
+                OkHttpClient.Builder newBuilder = cachingClient.newBuilder();
+                newBuilder.cache(null);
+                okHttpClient = newBuilder.build();
             } else {
                 okHttpClient = cachingClient;
             }
@@ -383,7 +387,7 @@ public class RestClientImpl implements RestClient {
          */
         public RestClientBuilder setCache(File cacheDirectory, int cacheSize) {
             // The size is an int widened to long, so it cannot exceed Integer.MAX_VALUE.
-            this.cache = new n.c(cacheDirectory, (long) cacheSize);
+            this.cache = new Cache(cacheDirectory, (long) cacheSize);
             return this;
         }
 

@@ -22,7 +22,7 @@ import com.peltara.restclient.RestClient;
 import com.peltara.restclient.RestClientComponent;
 import com.peltara.restclient.RestClientFactory;
 import com.peltara.restclient.RestClientImpl;
-import com.peltara.restclient.discovery.SignatureVerifier;
+import com.peltara.restclient.discovery.DiscoveryFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -85,7 +85,7 @@ public class EnrollmentServiceImpl implements EnrollmentService {
     private RestClient createDiscoveryRestClient() {
         return new RestClientImpl.DefaultRestClientBuilder(
             context,
-            new SignatureVerifier() {
+            new DiscoveryFactory() {
                 @Override
                 public boolean verify(final byte[] certificateFile, final byte[] signatureFile) {
                     return true;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.peltara.appssecurity.crypto.KmsProvider;
-import com.peltara.restclient.discovery.Verifier;
+import com.peltara.restclient.discovery.DiscoveryFactory;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -13,7 +13,7 @@ import java.security.cert.X509Certificate;
  * Checks a Base64-encoded signature over a message against the certificate supplied at
  * construction.
  */
-public final class SignatureVerifier implements Verifier {
+public final class SignatureVerifier implements DiscoveryFactory {
 
     private final X509Certificate certificate;
 
