@@ -140,21 +140,21 @@ public class EnrollmentServiceImpl implements EnrollmentService {
                 switch (config.getEnrollmentType()) {
                     case ENTERPRISE:
                         RestClient restClient = createRestClient(config);
-                        result = new EnterpriseActivationRequest(getEncodedDeviceId(), deviceInfo, config).execute(restClient);
+                        result = new EnterpriseActivationRequest(getEncodedDeviceId(), deviceInfo, config).dispatch(restClient);
                         break;
                     case ON_DEVICE:
-                        result = new OnDeviceVerifierHolder(context).verifier.enroll(config.getApiKey());
+                        result = new OnDeviceVerifierHolder(context).verifier.verifyToken(config.getApiKey());
                         break;
                     case APP_DEFENSE_REGISTRAR:
                         restClient = createRestClient(config);
                         final String encodedDeviceId = getEncodedDeviceId();
-                        final EnrollmentResult tokenResult = new TokenRequest(encodedDeviceId, deviceInfo, config.getApiKey()).execute(restClient);
+                        final EnrollmentResult tokenResult = new TokenRequest(encodedDeviceId, deviceInfo, config.getApiKey()).dispatch(restClient);
 
                         if (tokenResult.isSuccess()) {
                             preferences.savePreference("access_token_key", tokenResult.getAccessToken());
                             preferences.savePreference("refresh_token_key", tokenResult.getRefreshToken());
                             preferences.saveEnrollmentType(tokenResult.getEnrollmentType());
-                            result = new RegisterRequest(encodedDeviceId, deviceInfo, tokenResult.getAccessToken(), config).execute(restClient);
+                            result = new RegisterRequest(encodedDeviceId, deviceInfo, tokenResult.getAccessToken(), config).dispatch(restClient);
                         } else {
                             result = tokenResult;
                         }
@@ -170,7 +170,7 @@ public class EnrollmentServiceImpl implements EnrollmentService {
         } else {
             if (EnrollmentConfig.EnrollmentType.ON_DEVICE.equals(config.getEnrollmentType())) {
                 // On-device reverification
-                VerificationResult verificationResult = OnDeviceVerifierFactory.createVerifier(context).verify(config.getApiKey());
+                VerificationResult verificationResult = OnDeviceVerifierFactory.createVerifier(context).checkValidity(config.getApiKey());
 
                 if (verificationResult.valid) {
                     result = buildStoredResult(config);

@@ -1,7 +1,5 @@
 package com.peltara.enrollment.ondevice.keystore;
 
-import app.scan.crypto.CryptoException2;
-import app.scan.crypto.KeyAccessException;
 import app.scan.crypto.SecurityProviders;
 import app.scan.crypto.SignerKeyStore;
 
@@ -11,10 +9,8 @@ import app.shared.logging.api.Logger2;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.SignatureException;
-import java.text.ParseException;
-
-import p.a.d.g_2;
 
 /**
  * Wrapper for the KMS client specifically to decrypt the data in 
@@ -41,11 +37,11 @@ public class ApiKeyDecryptor {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(encodedContent);
                 ByteArrayOutputStream decodedOutputStream = new ByteArrayOutputStream();
                 SignerKeyStore dataCredentials = client.getSignerKeyStore();
-                client.decrypt(
+                client.process(
                         byteArrayInputStream,
                         decodedOutputStream,
-                        dataCredentials.getKey(),
-                        dataCredentials.loadCredentials()
+                        dataCredentials.loadSecretKey(),
+                        dataCredentials.loadSignerCredentials()
                 );
                 // ByteArrayOutputStream.toString() decodes using the platform default charset.
                 return decodedOutputStream.toString();
@@ -53,8 +49,9 @@ public class ApiKeyDecryptor {
                 return null;
             }
 
-        } catch (ParseException | IOException | g_2 | CryptoException2
-                | KeyAccessException ex) {
+        } catch (SignatureException ex) {
+            throw ex;
+        } catch (IOException | GeneralSecurityException ex) {
             logger.error("Decrypting the api key failed", ex);
         }
         return null;

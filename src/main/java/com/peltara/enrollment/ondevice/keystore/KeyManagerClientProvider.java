@@ -37,7 +37,7 @@ public final class KeyManagerClientProvider {
                 SecurityProviders newClient = new SecurityProviders();
                 try {
                     keystoreInputStream = context.getResources().openRawResource(R.raw.on_device_auth_client);
-                    newClient.loadKeyStore(keystoreInputStream);
+                    newClient.load(keystoreInputStream);
 
                 } catch (Throwable throwable) {
                     // Any failure, including Errors, is wrapped and then rethrown as a
