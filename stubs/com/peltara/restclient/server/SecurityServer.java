@@ -1,0 +1,193 @@
+// Stand-in for the security SDK's own servers (outside servers), run on this machine by the tests over
+// HTTPS with a certificate it makes at start (trustStoreFile() holds it for the client's trust store):
+// discovery (GET /discovery: the service list, signed with the server's key in the "Signature" header),
+// enterprise activation (POST /activate: an application key and an unused invite give a key-master
+// token and a device GUID) and key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m).
+package com.peltara.restclient.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class SecurityServer {
+    private final Map<String, String> applicationKeys = new HashMap<>();
+    private final Set<String> invites = new HashSet<>();
+    private final Set<String> usedInvites = new HashSet<>();
+    private final Map<String, String> devices = new HashMap<>();
+    private final KeyPair keyPair;
+    private final X509Certificate certificate;
+    private final HttpsServer server;
+    private final File trustStore;
+
+    public SecurityServer() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        keyPair = generator.generateKeyPair();
+        X500Name name = new X500Name("CN=localhost");
+        Date now = new Date();
+        JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now.getTime()),
+                new Date(now.getTime() - 60000L), new Date(now.getTime() + 86400000L), name, keyPair.getPublic());
+        builder.addExtension(Extension.subjectAlternativeName, false,
+                new GeneralNames(new GeneralName(GeneralName.dNSName, "localhost")));
+        certificate = new JcaX509CertificateConverter().getCertificate(
+                builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keyPair.getPrivate())));
+
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(null, null);
+        keys.setKeyEntry("server", keyPair.getPrivate(), new char[0], new X509Certificate[]{certificate});
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, new char[0]);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("server", certificate);
+        trustStore = File.createTempFile("security-server", ".p12");
+        trustStore.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(trustStore)) {
+            trust.store(out, "changeit".toCharArray());
+        }
+
+        server = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String getBaseUrl() {
+        return "https://localhost:" + server.getAddress().getPort();
+    }
+
+    public String getDiscoveryUrl() {
+        return getBaseUrl() + "/discovery";
+    }
+
+    /** A PKCS12 store (password "changeit") holding the server's certificate. */
+    public File trustStoreFile() {
+        return trustStore;
+    }
+
+    /** The certificate whose key signs the discovery answer. */
+    public X509Certificate getCertificate() {
+        return certificate;
+    }
+
+    public synchronized void addApplicationKey(String key, String enterpriseName) {
+        applicationKeys.put(key, enterpriseName);
+    }
+
+    public synchronized void addInvite(String token) {
+        invites.add(token);
+    }
+
+    /** The enrolled devices: key-master token to device GUID. */
+    public synchronized Map<String, String> getDevices() {
+        return new HashMap<>(devices);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        try {
+            if (path.equals("/discovery")) {
+                JSONObject services = new JSONObject()
+                        .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
+                        .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"));
+                byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
+                Signature signature = Signature.getInstance("SHA256withRSA");
+                signature.initSign(keyPair.getPrivate());
+                signature.update(answer);
+                exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature.sign()));
+                send(exchange, 200, answer);
+            } else if (path.equals("/activate")) {
+                activate(exchange, new JSONObject(new String(body, StandardCharsets.UTF_8)));
+            } else if (path.equals("/keymaster/api/auth/public/v1/device_token_m")) {
+                String master = exchange.getRequestHeaders().getFirst("Auth-Token");
+                String service = URLDecoder.decode(new String(body, StandardCharsets.UTF_8).replaceFirst("^s=", ""), "UTF-8");
+                if (master == null || !devices.containsKey(master)) {
+                    send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    String token = service + "-" + UUID.randomUUID();
+                    send(exchange, 200, new JSONObject().put("service_tokens", new JSONObject().put(service, token))
+                            .toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else {
+                send(exchange, 404, new byte[0]);
+            }
+        } catch (Exception e) {
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void activate(HttpExchange exchange, JSONObject request) throws Exception {
+        String enterprise = applicationKeys.get(request.optString("application_key"));
+        if (enterprise == null) {
+            send(exchange, 400, new JSONObject().put("errors",
+                    new JSONArray().put("The application_key provided is not valid")).toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String invite = request.optJSONObject("invite") == null ? null : request.getJSONObject("invite").optString("token");
+        if (invite != null && usedInvites.contains(invite)) {
+            send(exchange, 412, new JSONObject().put("errors", new JSONArray().put("invite used up"))
+                    .toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (invite == null || !invites.remove(invite)) {
+            send(exchange, 406, new JSONObject().put("malformed", true).toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        usedInvites.add(invite);
+        String master = UUID.randomUUID().toString();
+        String guid = UUID.randomUUID().toString();
+        devices.put(master, guid);
+        send(exchange, 201, new JSONObject().put("keymaster_token", master).put("device_guid", guid)
+                .put("enterprise_name", enterprise).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
