@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.peltara.analytics.AnalyticsService;
 import com.peltara.analytics.Stats;
-import com.peltara.androidcommons.util.DateUtils;
+import com.peltara.androidcommons.util.DateParser;
 import com.peltara.bluffdale.messages.types.ConfigurationManifest;
 import com.peltara.bluffdale.messages.types.FilesystemsManifest;
 import com.peltara.bluffdale.messages.types.LoadedLibrariesManifest;
@@ -16,7 +16,7 @@ import com.peltara.metronclient.dispatch.MetronDispatcher;
 import com.peltara.restclient.RestClientFactory;
 import com.squareup.wire.Message;
 
-import o.i_2;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -264,7 +264,7 @@ public class MetronEventSender {
         eventBuilder.event_id(UUID.randomUUID().toString());
         eventBuilder.event_type(config.getEventType());
         eventBuilder.channel(config.getChannel());
-        eventBuilder.timestamp(DateUtils.formatTimestamp(new Date(System.currentTimeMillis())));
+        eventBuilder.timestamp(DateParser.format(new Date(System.currentTimeMillis())));
 
         boolean sendCompressed = false;
         // Whether to compress depends on membership in COMPRESSED_TYPES; config.isCompressed is
@@ -275,7 +275,7 @@ public class MetronEventSender {
                 GZIPOutputStream gzip = new GZIPOutputStream(bytesOut);
                 gzip.write(messageBytes, 0, messageBytes.length);
                 gzip.close();
-                i_2 byteStrings = i_2.p(bytesOut.toByteArray());
+                ByteString byteStrings = ByteString.of(bytesOut.toByteArray());
                 eventBuilder.event_data(byteStrings);
                 sendCompressed = true;
             } catch (IOException e) {
@@ -284,7 +284,7 @@ public class MetronEventSender {
             }
         }
         if (!sendCompressed) {
-            eventBuilder.event_data(i_2.p(messageBytes));
+            eventBuilder.event_data(ByteString.of(messageBytes));
         }
         // Runs after the fallback, so the metadata flag matches what event_data actually holds.
         eventBuilder.metadata(metadataFactory.buildMetadata(sendCompressed));
