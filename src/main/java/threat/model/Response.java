@@ -71,4 +71,19 @@ public final class Response {
     public String toString() {
         return name;
     }
+
+    /** The wire code of this response (its id), as the root-detection store keeps it. */
+    public int getCode() {
+        return id;
+    }
+
+    /** The response registered with this code, or DEFAULT when none is. */
+    public static synchronized Response fromCode(int code) {
+        for (Response response : registry.values()) {
+            if (response.id == code) {
+                return response;
+            }
+        }
+        return DEFAULT;
+    }
 }

@@ -7,7 +7,7 @@ import com.peltara.newsroom.telemetry.publish.base.ChangeListener;
  */
 final class FirmwareSchema extends ChangeListener {
     @Override
-    protected final String getSchemaName() {
+    protected final String schemeName() {
         // Must match a case in ManifestSenderImpl.sendSchema, or the refresh only logs a warning.
         return "firmware";
     }

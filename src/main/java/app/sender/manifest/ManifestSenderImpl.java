@@ -73,9 +73,9 @@ public final class ManifestSenderImpl implements ManifestSender {
     @Override
     public final void sendAll() {
         // Refreshes run in this fixed order: firmware, configuration, then libraries.
-        sendSchema(firmwareSchema.getSchemaName());
-        sendSchema(configurationSchema.getSchemaName());
-        sendSchema(librariesSchema.getSchemaName());
+        sendSchema(firmwareSchema.schemeName());
+        sendSchema(configurationSchema.schemeName());
+        sendSchema(librariesSchema.schemeName());
     }
 
     @Override

@@ -95,7 +95,7 @@ public class NewsroomFactory {
 		// Sideload goes straight into otherPhases rather than through addPhase. It reaches
 		// ApkInvestigator separately from the main phases.
 		builder.otherPhases.add(sideload);
-		ExaminationGroups groups = new ExaminationGroups(builder.phases, builder.otherPhases);
+		ExaminationGroups groups = new ExaminationGroups(builder.phases, builder.otherPhases, (byte) 0);
 
 		// Each call on a given service may register a scheme only once. Every createDefault call
 		// makes a new service, so repeat calls do not collide.

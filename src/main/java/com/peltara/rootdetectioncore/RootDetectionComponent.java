@@ -1,12 +1,13 @@
 package com.peltara.rootdetectioncore;
 
 import com.peltara.commonplatform.Component;
+import com.peltara.rootdetectioncore.engine.RootDetectionEngine;
 
 /**
  * The processor reads getConfig().isRooted() from here to seed command based detection.
  */
 public interface RootDetectionComponent extends Component {
-    AbandonedCartDataOrBuilder getStore();
+    RootDetectionEngine getStore();
 
     RootDetector getConfig();
 }

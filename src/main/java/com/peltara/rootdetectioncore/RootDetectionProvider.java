@@ -16,7 +16,7 @@ public class RootDetectionProvider {
      * Every provider returns the same engine. It is built with the context of whichever caller
      * arrives first, and contexts passed later are ignored.
      */
-    public AbandonedCartDataOrBuilder getDetector() {
+    public RootDetectionEngine getDetector() {
         return Holder.getInstance(context);
     }
 

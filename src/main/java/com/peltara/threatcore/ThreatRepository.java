@@ -18,8 +18,8 @@ import com.peltara.threatcore.model.OpenSecurityDbThreat;
 import com.peltara.threatcore.model.ResolvedSecurityDbThreat;
 import shared.core.logging.api.Logger;
 import shared.core.logging.api.LoggerFactory;
-import threat.model.Assessment.Severity2;
-import threat.model.Category2;
+import threat.model.Assessment.Severity;
+import threat.model.Category;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class ThreatRepository {
      */
     private static List<IThreatData> getOpenSecurityDbThreats() {
         List<IThreatData> openSecurityThreats = new ArrayList<IThreatData>();
-        final List<AppIntel> securityAppIntels = ThreatStore.getInstance().listThreatsForType(Category2.SECURITY, Severity2.MODERATE);
+        final List<AppIntel> securityAppIntels = ThreatStore.getInstance().listThreatsForType(Category.SECURITY, Severity.MODERATE);
         for (AppIntel appIntel : securityAppIntels) {
             openSecurityThreats.add(SecurityThreatFactory.create(appIntel));
         }
@@ -127,7 +127,7 @@ public class ThreatRepository {
      */
     private static List<IThreatData> getLegacySecurityThreats() {
         List<IThreatData> resolvedLegacySecurityThreats = new ArrayList<IThreatData>();
-        final List<DatedAppIntel> securityAppIntels = ThreatStore.getInstance().getResolvedThreats(Category2.SECURITY, Severity2.MODERATE);
+        final List<DatedAppIntel> securityAppIntels = ThreatStore.getInstance().getResolvedThreats(Category.SECURITY, Severity.MODERATE);
         for (DatedAppIntel appIntel : securityAppIntels){
             resolvedLegacySecurityThreats.add(new ResolvedSecurityDbThreat(appIntel));
         }
@@ -146,7 +146,7 @@ public class ThreatRepository {
             case SIDELOADED_APP:
             case BLACKLISTED_APP:
             case NETWORK:
-                return localThreats.getThreatStore().getThreatsOfType(category);
+                return localThreats.getThreatStore().getThreatsByCategory(category);
             case NETWORK_MONITOR:
                 return getActiveNetworkMonitorThreats();
             case OPEN_SECURITY_DB:
@@ -181,7 +181,7 @@ public class ThreatRepository {
     }
 
     public IThreatData getThreatById(String uri) {
-        return localThreats.getThreatStore().getThreatById(uri);
+        return localThreats.getThreatStore().findThreatByGuid(uri);
     }
 
     /**

@@ -47,4 +47,10 @@ public interface ThreatStore
     public void updateThreat (String guid, ThreatStatus status);
 
     public abstract String getNetworkThreatKey (NetworkThreat networkThreat);
+
+    /** Open OS threats (root, jailbreak, ...). */
+    public abstract List <IThreatData> getActiveOsThreats ( );
+
+    /** OS threats that were resolved. */
+    public abstract List <IThreatData> getResolvedOsThreats ( );
 }

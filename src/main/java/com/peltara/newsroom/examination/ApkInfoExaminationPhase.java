@@ -34,7 +34,7 @@ public class ApkInfoExaminationPhase
             appName = applicationLabel.toString();
         }
         catch (NullPointerException exception) {
-            logger.warn("Couldn't get application name for URI: " + com.peltara.commonplatform.Components.get(PlatformServices.class).getNotifier().formatUri(investigationMaterial.uri), exception);
+            logger.warn("Couldn't get application name for URI: " + com.peltara.commonplatform.Components.get(PlatformServices.class).getNotifier().redactUri(investigationMaterial.uri), exception);
         }
         return appName;
     }

@@ -86,7 +86,7 @@ public class FingerprintExamination extends ExaminationPhase {
                         new StringBuilder()
                                 .append(packageInfo.packageName)
                                 .append(", set new SHA1 and do not ignore");
-                        investigationEntry.state.builder.setSha1(sha1);
+                        investigationEntry.state.factory.setSha1(sha1);
                     }
                     // Once sourceDir is known, the method ends here. Falling through means there
                     // was no ApplicationInfo or no sourceDir, and the entry is removed.

@@ -20,6 +20,6 @@ public class InstallationDetailsExamination extends ExaminationPhase {
                 this.extractor.toInstallationDetails(investigationEntry.packageInfo);
         // Always starts as false here. SideloadExamination is the phase that sets it to true.
         installationDetails.installIntentObserved = false;
-        investigationEntry.state.builder.setInstallationDetails(installationDetails);
+        investigationEntry.state.factory.setInstallationDetails(installationDetails);
     }
 }

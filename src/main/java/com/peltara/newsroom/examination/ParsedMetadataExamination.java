@@ -18,7 +18,7 @@ public class ParsedMetadataExamination extends ExaminationPhase {
         // later phases and serialization read it.
         ParsedMetadata2 parsedMetadata =
                 this.extractor.toParsedMetadata(investigationEntry.packageInfo);
-        ApkProfile.Builder builder = investigationEntry.state.builder;
+        ApkProfile.Builder builder = investigationEntry.state.factory;
         builder.setParsedMetadata(parsedMetadata);
     }
 }

@@ -12,7 +12,7 @@ public class SideloadExamination extends ExaminationPhase {
     @Override
     public final void conductExamination(InvestigationEntry investigationEntry) {
         if (investigationEntry != null) {
-            ApkProfile.Builder builder = investigationEntry.state.builder;
+            ApkProfile.Builder builder = investigationEntry.state.factory;
             if (builder != null) {
                 ApkProfile apkProfile = builder.build();
                 new StringBuilder("[Newsroom] SideloadExaminationPhase.conductOnMaterial() ")

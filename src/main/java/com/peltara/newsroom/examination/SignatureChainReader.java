@@ -52,7 +52,7 @@ public class SignatureChainReader {
         }
         // Groups the parsed certificates into chains. BrokenChainException and
         // DuplicateCertException from this call propagate to the caller unchanged.
-        List<List<X509Certificate>> x509CertificateChains =
+        Collection<List<X509Certificate>> x509CertificateChains =
                 CertChainBuilder.buildChains(certificateList);
         for (List<X509Certificate> chain : x509CertificateChains) {
             CertificateChain2.Builder certificateChainBuilder = new CertificateChain2.Builder();

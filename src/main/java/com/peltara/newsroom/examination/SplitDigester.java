@@ -65,7 +65,7 @@ public class SplitDigester
         }
         catch (NoSuchAlgorithmException | IOException | SecurityException exception) {
             entry.markReexamine();
-            logger.error("During App Bundle examination, couldn't get SHA-1 for URI: " + Components.get(PlatformServices.class).getNotifier().formatUri(entry.uri), exception);
+            logger.error("During App Bundle examination, couldn't get SHA-1 for URI: " + Components.get(PlatformServices.class).getNotifier().redactUri(entry.uri), exception);
         }
         return sha1;
     }

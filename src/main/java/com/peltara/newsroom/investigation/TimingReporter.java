@@ -48,7 +48,7 @@ public class TimingReporter {
         for (Entry<String, Long> timingEvent : timings.entrySet()) {
             builder.putLong(timingEvent.getKey(), timingEvent.getValue());
         }
-        tracker.onEvent(builder.build());
+        tracker.onEvent(builder.create());
     }
 
     public final void addTiming(final String section, final long timeDiff) {

@@ -43,7 +43,7 @@ public final class NewsroomDbHelper extends SQLiteOpenHelper {
         // report that a downgrade happened here
         NewsroomComponent component = Components.get(NewsroomComponent.class);
         // The report is sent first because the throw below ends the open.
-        component.getProfiles().reportDowngrade("NewsroomDB", oldVersion, newVersion);
+        component.getProfiles().onDowngrade("NewsroomDB", oldVersion, newVersion);
 
         throw new NullPointerException();
     }

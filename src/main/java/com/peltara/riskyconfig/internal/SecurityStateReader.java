@@ -48,7 +48,7 @@ final class SecurityStateReader {
                 adminPackages.add(admin.getPackageName());
             }
         }
-        RiskyConfigStatus.Builder builder = RiskyConfigStatus.builder();
+        RiskyConfigStatus.RiskyConfigStatusBuilder builder = RiskyConfigStatus.builder();
         builder.setAdminPackages(adminPackages);
         // Status 0 (unsupported) and 1 (inactive) count as not encrypted
         builder.setDeviceEncryptionEnabled((this.devicePolicyManager.getStorageEncryptionStatus() == 1 || this.devicePolicyManager.getStorageEncryptionStatus() == 0) ? false : true);

@@ -9,7 +9,7 @@ import com.peltara.policymanager.PolicyDataSource;
 import shared.core.logging.api.Logger2;
 import shared.core.logging.api.LoggerFactory;
 import threat.model.Assessment;
-import threat.model.Response2;
+import threat.model.Response;
 import scan.policy.xml.ExtendedHeuristicRuleSet;
 import app.policy.data.FirmwareRules;
 
@@ -144,8 +144,8 @@ public class FirmwareRuleStore {
         }
 
         return sgetRule.isEnabled()
-                && !(Response2.ALLOW.equals(assessment.getResponse()))
-                && !(Response2.ALERT.equals(assessment.getResponse()));
+                && !(Response.ALLOW.equals(assessment.getResponse()))
+                && !(Response.ALERT.equals(assessment.getResponse()));
     }
 
 

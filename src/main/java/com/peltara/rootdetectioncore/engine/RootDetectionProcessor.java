@@ -19,7 +19,6 @@ import app.platform.logging.api.Logger2;
 import app.platform.logging.api.LoggerFactory;
 
 import threat.model.Assessment;
-import threat.model.Response2;
 
 import java.util.Collections;
 import java.util.Date;
@@ -52,17 +51,17 @@ public abstract class RootDetectionProcessor {
     /**
      * Only ALERT marks a single published status insecure. MONITOR leaves it secure.
      */
-    private static Response2 alertKind = Response2.ALERT;
+    private static threat.model.Response alertKind = threat.model.Response.ALERT;
     private boolean commandBasedEnabled;
     /**
      * Kinds that create or keep a stored threat. Any other kind resolves the assessment's existing
      * threats instead.
      */
-    private static Set<Response2> responseKinds = new HashSet<>();
+    private static Set<threat.model.Response> responseKinds = new HashSet<>();
 
     static {
-        responseKinds.add(Response2.ALERT);
-        responseKinds.add(Response2.MONITOR);
+        responseKinds.add(threat.model.Response.ALERT);
+        responseKinds.add(threat.model.Response.MONITOR);
     }
 
     public RootDetectionProcessor(RootDetectionRepository database,
@@ -83,17 +82,17 @@ public abstract class RootDetectionProcessor {
     /**
      * Return the Response kind for a given assessment ID.
      */
-    private Response2 resolveKind(long assessmentId) {
+    private threat.model.Response resolveKind(long assessmentId) {
         // Id 0 has no policy assessment and always counts as ALERT. An id with no stored
         // assessment gives NONE, which reportAnomaly treats like a resolution.
         if (assessmentId == 0L) {
-            return Response2.ALERT;
+            return threat.model.Response.ALERT;
         }
 
         Assessment assessment = policyManager.getSnapshot(assessmentId);
         if (assessment == null) {
             logger.error("[root-detection] No assessment for assessmentId={}", assessmentId);
-            return Response2.NONE;
+            return threat.model.Response.NONE;
         } else {
             return assessment.getResponse();
         }
@@ -129,9 +128,9 @@ public abstract class RootDetectionProcessor {
             database.lock.lock();
 
             RootDetectionThreat threat;
-            Set<Response2> responseKinds1 = responseKinds;
+            Set<threat.model.Response> responseKinds1 = responseKinds;
             List<RootDetectionThreat> currentThreats = database.getThreatsForAssessment(assessmentId);
-            Response2 newKind = resolveKind(assessmentId);
+            threat.model.Response newKind = resolveKind(assessmentId);
 
             boolean skipAnomaly;
             // Kind is neither ALERT nor MONITOR, for example NONE. One normalized event is sent
@@ -158,7 +157,7 @@ public abstract class RootDetectionProcessor {
             } else {
                 // MONITOR is reported only while command based detection is enabled. ALERT is
                 // always reported.
-                skipAnomaly = newKind == Response2.MONITOR && !commandBasedEnabled;
+                skipAnomaly = newKind == threat.model.Response.MONITOR && !commandBasedEnabled;
             }
 
             if (!skipAnomaly) {
@@ -198,18 +197,18 @@ public abstract class RootDetectionProcessor {
                         if (threatAssessmentId != 0L) {
                             builder.assessment_id(threatAssessmentId);
                         }
-                        Response2 threatKind = threat.responseKind;
+                        threat.model.Response threatKind = threat.responseKind;
                         Response response;
                         // Maps the policy kind to the event response. REMOVE and UPDATE pass
                         // through with a warning, and any other kind becomes NO_ACTION.
-                        if (threatKind == Response2.ALERT) {
+                        if (threatKind == threat.model.Response.ALERT) {
                             response = Response.ALERT;
-                        } else if (threatKind == Response2.MONITOR) {
+                        } else if (threatKind == threat.model.Response.MONITOR) {
                             response = Response.MONITOR;
-                        } else if (threatKind == Response2.REMOVE) {
+                        } else if (threatKind == threat.model.Response.REMOVE) {
                             logger.warn("[root-detection] Invalid ResponseKind => {} for root detection.", threatKind.getName());
                             response = Response.REMOVE;
-                        } else if (threatKind == Response2.UPDATE) {
+                        } else if (threatKind == threat.model.Response.UPDATE) {
                             logger.warn("[root-detection] Invalid ResponseKind => {} for root detection.", threatKind.getName());
                             response = Response.UPDATE;
                         } else {
@@ -249,7 +248,7 @@ public abstract class RootDetectionProcessor {
             // status insecure.
             boolean secure=true;
             if (assessmentId != null) {
-                Response2 responseKind = resolveKind(assessmentId);
+                threat.model.Response responseKind = resolveKind(assessmentId);
                 secure=(!alertKind.equals(responseKind));
 
 
@@ -262,7 +261,7 @@ public abstract class RootDetectionProcessor {
             database.ensureOpen();
             // Counts stored MONITOR threats across all categories. Any one of them makes the
             // aggregate insecure.
-            b.setAggregateSecure(database.db.threatDao().countByResponseKind(Response2.MONITOR) == 0);
+            b.setAggregateSecure(database.db.threatDao().countByResponseKind(threat.model.Response.MONITOR) == 0);
 
             if (assessmentId != null) {
                 b.setAssessmentId(assessmentId);

@@ -4,7 +4,7 @@ import com.peltara.analytics.AnalyticsService;
 import com.peltara.analytics.Stats;
 import com.peltara.androidcommons.util.NamedThreadFactory;
 import com.peltara.commonplatform.Components;
-import com.peltara.fsm.core.ArborMonitor;
+import com.peltara.fsm.core.WatchedPath;
 import com.peltara.fsm.scan.FileVisitor;
 import com.peltara.fsm.scan.FileWalker;
 import com.peltara.newsroom.telemetry.RootPathProvider;
@@ -118,7 +118,7 @@ public class LocalRootScanner implements Lifecycle
             final FileWalker walker = new FirmwareSymlinkWalker(new FileVisitor()
             {
                 @Override
-                public final void visitFile(final File file, final Set<ArborMonitor> arbormonitors)
+                public final void onFile(final File file, final Set<WatchedPath> arbormonitors)
                 {
                     final String canonicalFilePath = h.m.g.c.b.e(file.getAbsolutePath());
                     if (file.exists() && RootDetector.matchFile(canonicalFilePath) != null)
@@ -128,7 +128,7 @@ public class LocalRootScanner implements Lifecycle
                 }
 
                 @Override
-                public final void visitSymlink(final File file, final Set<ArborMonitor> arbormonitors)
+                public final void onDirectory(final File file, final Set<WatchedPath> arbormonitors)
                 {
                     final String canonicalFilePath = h.m.g.c.b.e(file.getAbsolutePath());
                     if (file.exists() && RootDetector.matchFile(canonicalFilePath) != null)

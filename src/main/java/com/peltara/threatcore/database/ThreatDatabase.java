@@ -871,4 +871,23 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
 
         }
     }
+
+    @Override
+    public List<IThreatData> getActiveOsThreats() {
+        return queryOsThreats(OsThreatTable.OPEN_FILTER);
+    }
+
+    @Override
+    public List<IThreatData> getResolvedOsThreats() {
+        return queryOsThreats(OsThreatTable.RESOLVED_FILTER);
+    }
+
+    private List<IThreatData> queryOsThreats(String filter) {
+        synchronized (lock) {
+            if (osThreats == null) {
+                return Collections.emptyList();
+            }
+            return osThreats.queryThreats(filter);
+        }
+    }
 }

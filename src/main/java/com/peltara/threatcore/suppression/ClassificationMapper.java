@@ -4,8 +4,6 @@ import com.peltara.androidcommons.util.CollectionUtils2;
 import com.peltara.appssecurity.support.ThreatHelper.ThreatCategory;
 import com.peltara.change.events.threat.Classification;
 
-import api.security.threat.assessment.model.AssessmentClassification;
-
 import java.util.Map;
 
 /**
@@ -45,7 +43,7 @@ final class ClassificationMapper {
         unknownClassification = Classification.UNKNOWN;
     }
 
-    public static Classification toClassification(AssessmentClassification apiClassification) {
+    public static Classification toClassification(threat.model.Classification apiClassification) {
         // Null input returns UNKNOWN before ThreatCategory.from is called.
         if (apiClassification == null)
             return unknownClassification;

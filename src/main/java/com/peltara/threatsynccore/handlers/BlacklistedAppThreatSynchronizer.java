@@ -86,7 +86,7 @@ public class BlacklistedAppThreatSynchronizer extends ThreatSyncHandler {
             }
         }
 
-        String threatTypeString = dbStore.getBlacklistedAppThreatKey(serverThreat);
+        String threatTypeString = dbStore.getThreatKey(serverThreat);
         String lesClassificationString = serverThreat.getLesClassification();
 
         if (StringUtils.isBlank(threatTypeString) || StringUtils.isBlank(lesClassificationString)) {

@@ -39,7 +39,7 @@ public final class DatabaseHolder
                 {
                     this.database = Room.inMemoryDatabaseBuilder(
                             context, InstalledPackageDatabase.class)
-                            .c().build();
+                            .allowMainThreadQueries().build();
                 }
                 else
                 {

@@ -82,9 +82,9 @@ public final class PackageDaoImpl implements PackageDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfUri = CursorUtil.e(_cursor, "uri");
-      final int _cursorIndexOfDigest = CursorUtil.e(_cursor, "sha1");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+      final int _cursorIndexOfDigest = CursorUtil.getColumnIndexOrThrow(_cursor, "sha1");
       // Without an ORDER BY, rows come in no guaranteed order; an empty table gives an empty list.
       final List<PackageRecord> _result = new ArrayList<PackageRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {

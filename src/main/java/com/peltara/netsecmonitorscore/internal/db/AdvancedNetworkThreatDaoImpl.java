@@ -2,11 +2,13 @@ package com.peltara.netsecmonitorscore.internal.db;
 
 import android.database.Cursor;
 
-import androidx.room.a1;
-import androidx.room.g0;
-import androidx.room.t0;
-import androidx.room.w0;
-import androidx.sqlite.db.l_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.peltara.bluffdale.enums.Response;
 import com.peltara.netsecmonitorscore.NetworkThreat2;
@@ -21,20 +23,20 @@ import java.util.List;
  * once closed_at holds any other value. Rows whose closed_at is NULL match neither query.
  */
 public final class AdvancedNetworkThreatDaoImpl implements ThreatDao {
-    private final t0 __db;
+    private final RoomDatabase __db;
 
-    public AdvancedNetworkThreatDaoImpl(t0 database) {
+    public AdvancedNetworkThreatDaoImpl(RoomDatabase database) {
         this.__db = database;
-        new g0<NetworkThreat2>(database) {
-            @Override // androidx.room.g0
+        new EntityInsertionAdapter<NetworkThreat2>(database) {
+            @Override // EntityInsertionAdapter
             public String createQuery() {
                 // INSERT OR REPLACE overwrites any existing row whose key conflicts with the new
                 // one. nullif binds an id of 0 as NULL rather than storing 0.
                 return "INSERT OR REPLACE INTO `AdvancedNetworkThreat` (`id`,`threat_guid`,`monitor_type`,`network_type`,`classification`,`network_id`,`detected_at`,`closed_at`,`assessment_id`,`client_response`,`policy_version`,`network_name`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // androidx.room.g0
-            public void bind(l_2 statement, NetworkThreat2 networkThreat2) {
+            @Override // EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, NetworkThreat2 networkThreat2) {
                 statement.bindLong(1, networkThreat2.id);
                 String str = networkThreat2.networkId;
                 if (str == null) {
@@ -92,8 +94,8 @@ public final class AdvancedNetworkThreatDaoImpl implements ThreatDao {
                 }
             }
         };
-        new a1(database) {
-            @Override // androidx.room.a1
+        new SharedSQLiteStatement(database) {
+            @Override // SharedSQLiteStatement
             public String createQuery() {
                 return "UPDATE AdvancedNetworkThreat SET closed_at = ? WHERE id=?";
             }
@@ -103,23 +105,23 @@ public final class AdvancedNetworkThreatDaoImpl implements ThreatDao {
     @Override // com.peltara.netsecmonitorscore.internal.db.ThreatDao
     public List<NetworkThreat2> getActiveThreats() {
         // Matches only rows whose closed_at is exactly 0.
-        w0 query = w0.j("SELECT * FROM AdvancedNetworkThreat where closed_at = 0", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdvancedNetworkThreat where closed_at = 0", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = androidx.room.d1.c.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         // The finally block closes the cursor and releases the query even when a row fails to map.
         try {
-            int idIndex = androidx.room.d1.b.e(cursor, "id");
-            int threatGuidIndex = androidx.room.d1.b.e(cursor, "threat_guid");
-            int monitorTypeIndex = androidx.room.d1.b.e(cursor, "monitor_type");
-            int networkTypeIndex = androidx.room.d1.b.e(cursor, "network_type");
-            int classificationIndex = androidx.room.d1.b.e(cursor, "classification");
-            int networkIdIndex = androidx.room.d1.b.e(cursor, "network_id");
-            int detectedAtIndex = androidx.room.d1.b.e(cursor, "detected_at");
-            int closedAtIndex = androidx.room.d1.b.e(cursor, "closed_at");
-            int assessmentIdIndex = androidx.room.d1.b.e(cursor, "assessment_id");
-            int clientResponseIndex = androidx.room.d1.b.e(cursor, "client_response");
-            int policyVersionIndex = androidx.room.d1.b.e(cursor, "policy_version");
-            int networkNameIndex = androidx.room.d1.b.e(cursor, "network_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int threatGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threat_guid");
+            int monitorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monitor_type");
+            int networkTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_type");
+            int classificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "classification");
+            int networkIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_id");
+            int detectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detected_at");
+            int closedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closed_at");
+            int assessmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assessment_id");
+            int clientResponseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_response");
+            int policyVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "policy_version");
+            int networkNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_name");
             // The list is sized to the row count. With no rows the result is an empty list, never
             // null.
             List<NetworkThreat2> threats = new ArrayList<>(cursor.getCount());
@@ -153,22 +155,22 @@ public final class AdvancedNetworkThreatDaoImpl implements ThreatDao {
     public List<NetworkThreat2> getClosedThreats() {
         // != 0 excludes open rows and also rows whose closed_at is NULL. The row mapping below
         // matches getActiveThreats, so the two must be kept in step.
-        w0 query = w0.j("SELECT * FROM AdvancedNetworkThreat where closed_at != 0", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdvancedNetworkThreat where closed_at != 0", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = androidx.room.d1.c.b(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idIndex = androidx.room.d1.b.e(cursor, "id");
-            int threatGuidIndex = androidx.room.d1.b.e(cursor, "threat_guid");
-            int monitorTypeIndex = androidx.room.d1.b.e(cursor, "monitor_type");
-            int networkTypeIndex = androidx.room.d1.b.e(cursor, "network_type");
-            int classificationIndex = androidx.room.d1.b.e(cursor, "classification");
-            int networkIdIndex = androidx.room.d1.b.e(cursor, "network_id");
-            int detectedAtIndex = androidx.room.d1.b.e(cursor, "detected_at");
-            int closedAtIndex = androidx.room.d1.b.e(cursor, "closed_at");
-            int assessmentIdIndex = androidx.room.d1.b.e(cursor, "assessment_id");
-            int clientResponseIndex = androidx.room.d1.b.e(cursor, "client_response");
-            int policyVersionIndex = androidx.room.d1.b.e(cursor, "policy_version");
-            int networkNameIndex = androidx.room.d1.b.e(cursor, "network_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int threatGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "threat_guid");
+            int monitorTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monitor_type");
+            int networkTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_type");
+            int classificationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "classification");
+            int networkIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_id");
+            int detectedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "detected_at");
+            int closedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "closed_at");
+            int assessmentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assessment_id");
+            int clientResponseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_response");
+            int policyVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "policy_version");
+            int networkNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "network_name");
             List<NetworkThreat2> threats = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String string = cursor.getString(threatGuidIndex);

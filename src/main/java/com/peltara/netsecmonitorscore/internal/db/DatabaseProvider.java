@@ -2,8 +2,8 @@ package com.peltara.netsecmonitorscore.internal.db;
 
 import android.content.Context;
 
-import androidx.room.s0;
-import androidx.room.t0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 final class DatabaseProvider {
     private static NetworkSecurityMonitorsDatabase instance;
@@ -21,9 +21,9 @@ final class DatabaseProvider {
         NetworkSecurityMonitorsDatabase networkSecurityMonitorsDatabase;
         synchronized (this) {
             if (instance == null) {
-                t0.a builder = s0.a(this.context, NetworkSecurityMonitorsDatabase.class, NetworkSecurityMonitorsDatabase.class.getName());
-                builder.b(NetworkSecurityMonitorsDatabase.MIGRATION_1_2);
-                instance = (NetworkSecurityMonitorsDatabase) builder.d();
+                RoomDatabase.Builder<NetworkSecurityMonitorsDatabase> builder = Room.databaseBuilder(this.context, NetworkSecurityMonitorsDatabase.class, NetworkSecurityMonitorsDatabase.class.getName());
+                builder.addMigrations(NetworkSecurityMonitorsDatabase.MIGRATION_1_2);
+                instance = (NetworkSecurityMonitorsDatabase) builder.build();
             }
             networkSecurityMonitorsDatabase = instance;
         }

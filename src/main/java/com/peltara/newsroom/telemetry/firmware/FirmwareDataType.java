@@ -14,7 +14,7 @@ public class FirmwareDataType extends ChangeListener
     }
 
     @Override
-    public String getName()
+    public String schemeName()
     {
         return "firmware";
     }

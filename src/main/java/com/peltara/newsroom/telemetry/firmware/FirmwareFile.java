@@ -1,6 +1,6 @@
 package com.peltara.newsroom.telemetry.firmware;
 
-import bytes.ByteStrings;
+import okio.ByteString;
 import com.peltara.bluffdale.enums.DigestAlgorithm;
 import com.peltara.bluffdale.messages.security.Digest;
 import com.peltara.bluffdale.messages.security.File;
@@ -92,7 +92,7 @@ public class FirmwareFile
         if (file.getSha256Digest() != null)
         {
             // The stored digest is always tagged as SHA-256 here.
-            proto.digests(Collections.singletonList(new Digest.Builder().algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(ByteStrings.of(file.getSha256Digest())).build()));
+            proto.digests(Collections.singletonList(new Digest.Builder().algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(ByteString.of(file.getSha256Digest())).build()));
         }
 
         return proto.build();
@@ -238,7 +238,7 @@ public class FirmwareFile
             }
             else
             {
-                Digest dig = (new Digest.Builder()).algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(ByteStrings.of(digest)).build();
+                Digest dig = (new Digest.Builder()).algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(ByteString.of(digest)).build();
                 // Replaces any digest set earlier rather than adding to it.
                 this.protoBuilder.digests(Collections.singletonList(dig));
                 return this;

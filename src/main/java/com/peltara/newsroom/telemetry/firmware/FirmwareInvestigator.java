@@ -187,7 +187,7 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 
 			// Remove existing, but not matched files
 			for (URI uri : existing.keySet()) {
-				store.onRemoved(uri);
+				store.onDelete(uri);
 			}
 
 			// Report Timings
@@ -198,7 +198,7 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 			stats.addTiming("Stored", crawler.storedCount);
 			stats.addTiming("Hashed Bytes", crawler.hashedBytes);
 			// Sent even when some roots failed to crawl.
-			store.onComplete("firmware");
+			store.onRefreshScheme("firmware");
 			stats.report();
 		}
 	}
@@ -366,7 +366,7 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 			if (different) {
 				try {
 					FirmwareFile entry = buildEntry(path, stat);
-					store.onProfile(uri, entry);
+					store.onWrite(uri, entry);
 					// Counted only after onProfile returns normally.
 					storedCount++;
 				} catch (IOException e) {

@@ -13,7 +13,7 @@ public class LibrariesSource extends ChangeListener {
     }
 
     @Override
-    public String getName() {
+    public String schemeName() {
         return "libraries";
     }
 }

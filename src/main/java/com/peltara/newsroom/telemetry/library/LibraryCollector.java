@@ -281,14 +281,14 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
                     // After an OS upgrade, every profile is rebuilt from disk instead of reusing
                     // the stored record.
                     if (osUpgraded || libraryRecord == null) {
-                        listener.put(libraryUri, buildLoadedProfile(entry.path));
+                        listener.onWrite(libraryUri, buildLoadedProfile(entry.path));
                         // Only freshly built profiles are recorded as found, and removeStale acts
                         // only on these.
                         if (uriFilter.matches(libraryUri)) {
                             foundUris.add(libraryUri);
                         }
                     } else {
-                        listener.put(libraryUri, toLibraryProfile(libraryRecord, true));
+                        listener.onWrite(libraryUri, toLibraryProfile(libraryRecord, true));
                     }
                 } catch (URISyntaxException e) {
                     LOG.error("Unexpected encoding exception: {}", e);
@@ -308,7 +308,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
             for (URI uri : uris) {
                 for (URI foundUri : foundUris) {
                     if (uriFilter.matchesPair(foundUri, uri)) {
-                        listener.remove(uri);
+                        listener.onDelete(uri);
                         libraryMap.remove(uri);
                     }
                 }
@@ -326,7 +326,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
                 LibraryRecord profile = libraryMap.get(uri);
                 if (profile != null) {
                     try {
-                        listener.put(uri, toLibraryProfile(profile, false));
+                        listener.onWrite(uri, toLibraryProfile(profile, false));
                     } catch (IOException e) {
                         LOG.error("Unexpected IOException", e);
                     }
@@ -339,7 +339,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
          */
         private void removeAll() {
             for (URI uri : libraryMap.keySet()) {
-                listener.remove(uri);
+                listener.onDelete(uri);
             }
         }
 
@@ -387,7 +387,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
             } else {
                 updateChanged();
             }
-            listener.removeScheme("libraries");
+            listener.onRefreshScheme("libraries");
             //Update last OS version upon success
             osVersionStore.prefsStore.saveOsVersion(osVersionStore.deviceInfo.getOsVersion());
         }

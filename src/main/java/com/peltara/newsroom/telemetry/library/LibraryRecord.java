@@ -180,7 +180,7 @@ public class LibraryRecord {
 			if (sha256.length != 32) {
 				throw new IllegalArgumentException("Unexpected sh256 digest length");
 				}
-			Digest digest = new Digest.Builder().algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(o.i_2.p(sha256)).build();
+			Digest digest = new Digest.Builder().algo(DigestAlgorithm.DIGEST_ALGORITHM_SHA256).digest(okio.ByteString.of(sha256)).build();
 			// Replaces any digest set by an earlier call.
 			fileBuilder.digests(Collections.singletonList(digest));
 			return this;

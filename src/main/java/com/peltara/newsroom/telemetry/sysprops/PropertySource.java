@@ -1,7 +1,7 @@
 package com.peltara.newsroom.telemetry.sysprops;
 
 import app.io.StreamUtils;
-import app.common.io.tuple.Pair;
+import app.core.util.tuple.Pair;
 import app.common.logging.api.Logger;
 import app.common.logging.api.LoggerFactory;
 import com.peltara.os.file.FileStreams;
@@ -76,7 +76,7 @@ public abstract class PropertySource
 
             if (null != pair)
             {
-                props.put(pair.getKey(), pair.getValue());
+                props.put(pair.key, pair.value);
             }
         }
 

@@ -1,8 +1,8 @@
 package com.peltara.rootdetectioncore.internal.db;
 
-import com.peltara.rootdetectioncore.Category2;
+import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
 
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface RootDetectionDao {
     /**
      * Rows whose response_kind is NULL are not counted.
      */
-    public int countNotOfResponseKind(Response2 responseKind);
+    public int countNotOfResponseKind(Response responseKind);
 
     public List<RootDetectionThreat> listByCategory(Category2 category);
 }

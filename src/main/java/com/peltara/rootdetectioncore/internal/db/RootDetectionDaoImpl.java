@@ -11,9 +11,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.peltara.rootdetectioncore.Category2;
+import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
 
-import threat.model.Response2;
+import threat.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +115,12 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAssessmentId = CursorUtil.e(_cursor, "assessment_id");
-      final int _cursorIndexOfEventGuid = CursorUtil.e(_cursor, "event_guid");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "root_detection_type");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-      final int _cursorIndexOfResponseKind = CursorUtil.e(_cursor, "response_kind");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAssessmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment_id");
+      final int _cursorIndexOfEventGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "event_guid");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "root_detection_type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfResponseKind = CursorUtil.getColumnIndexOrThrow(_cursor, "response_kind");
       // The list is sized to the cursor's row count up front.
       final List<RootDetectionThreat> _result = new ArrayList<RootDetectionThreat>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -135,7 +135,7 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
         _item.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         // On Android's SQLite cursor, getInt returns 0 for a NULL response_kind, and that 0 is
         // then passed to fromCode.
-        _item.responseKind = Response2.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
+        _item.responseKind = Response.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
         _result.add(_item);
       }
       return _result;
@@ -187,12 +187,12 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAssessmentId = CursorUtil.e(_cursor, "assessment_id");
-      final int _cursorIndexOfEventGuid = CursorUtil.e(_cursor, "event_guid");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "root_detection_type");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-      final int _cursorIndexOfResponseKind = CursorUtil.e(_cursor, "response_kind");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAssessmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment_id");
+      final int _cursorIndexOfEventGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "event_guid");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "root_detection_type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfResponseKind = CursorUtil.getColumnIndexOrThrow(_cursor, "response_kind");
       final RootDetectionThreat _result;
       // Only the first row is read. The unique index allows at most one match anyway.
       if (_cursor.moveToFirst()) {
@@ -202,7 +202,7 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
         _result.eventGuid = _cursor.getString(_cursorIndexOfEventGuid);
         _result.category = Category2.valueOf(_cursor.getString(_cursorIndexOfCategory));
         _result.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-        _result.responseKind = Response2.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
+        _result.responseKind = Response.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
       } else {
         _result = null;
       }
@@ -214,7 +214,7 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
   }
 
   @Override
-  public int countNotOfResponseKind(Response2 responseKind) {
+  public int countNotOfResponseKind(Response responseKind) {
     // SQL's <> yields NULL against a NULL response_kind, so those rows are excluded from the
     // count.
     final String _sql = "SELECT COUNT(id) FROM RootDetectionThreat where response_kind <> ?";
@@ -251,12 +251,12 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfAssessmentId = CursorUtil.e(_cursor, "assessment_id");
-      final int _cursorIndexOfEventGuid = CursorUtil.e(_cursor, "event_guid");
-      final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "root_detection_type");
-      final int _cursorIndexOfCreatedAt = CursorUtil.e(_cursor, "created_at");
-      final int _cursorIndexOfResponseKind = CursorUtil.e(_cursor, "response_kind");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAssessmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "assessment_id");
+      final int _cursorIndexOfEventGuid = CursorUtil.getColumnIndexOrThrow(_cursor, "event_guid");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "root_detection_type");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfResponseKind = CursorUtil.getColumnIndexOrThrow(_cursor, "response_kind");
       final List<RootDetectionThreat> _result = new ArrayList<RootDetectionThreat>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RootDetectionThreat _item;
@@ -266,7 +266,7 @@ public final class RootDetectionDaoImpl implements RootDetectionDao {
         _item.eventGuid = _cursor.getString(_cursorIndexOfEventGuid);
         _item.category = Category2.valueOf(_cursor.getString(_cursorIndexOfCategory));
         _item.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-        _item.responseKind = Response2.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
+        _item.responseKind = Response.fromCode(_cursor.getInt(_cursorIndexOfResponseKind));
         _result.add(_item);
       }
       return _result;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import threat.model.Response2;
+import threat.model.Response;
 
 /**
  * RootDetection database
@@ -28,7 +28,7 @@ public abstract class RootDetectionDatabase extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE RootDetectionThreat ADD COLUMN response_kind INTEGER NULL");
-            database.execSQL("UPDATE RootDetectionThreat SET response_kind=" + Response2.DEFAULT.getCode());
+            database.execSQL("UPDATE RootDetectionThreat SET response_kind=" + Response.DEFAULT.getCode());
         }
     };
 

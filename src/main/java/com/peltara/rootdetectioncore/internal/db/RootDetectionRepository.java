@@ -3,7 +3,7 @@ package com.peltara.rootdetectioncore.internal.db;
 import android.content.Context;
 
 import com.peltara.androidcommons.logging.SilentThrowable;
-import com.peltara.rootdetectioncore.Category2;
+import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
 
 import shared.commons.logging.api.Logger2;
 import shared.commons.logging.api.LoggerFactory;

@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.peltara.rootdetectioncore.Category2;
+import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
+
+import threat.model.Response;
 
 import shared.commons.logging.api.Logger2;
 import shared.commons.logging.api.LoggerFactory;
@@ -42,6 +44,7 @@ class RootDetectionStatusCallback extends RoomDatabase.Callback {
         threat.assessmentId = assessmentId;
         threat.eventGuid = eventGuid;
         threat.createdAt = System.currentTimeMillis();
+        threat.responseKind = Response.DEFAULT;
         RootDetectionDatabase.getInstance(context).rootDetectionDao().insert(threat);
     }
 

@@ -1,8 +1,8 @@
 package com.peltara.rootdetectioncore.internal.db;
 
-import com.peltara.rootdetectioncore.Category2;
+import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
 
-import threat.model.Response2;
+import threat.model.Response;
 
 /**
  * One row of RootDetectionThreat. The mapping of fields to columns is in RootDetectionDaoImpl.
@@ -27,9 +27,9 @@ public final class RootDetectionThreat {
     public long createdAt;
 
     /**
-     * Stored as its integer code and read back with Response2.fromCode.
+     * Stored as its integer code and read back with Response.fromCode.
      */
-    public Response2 responseKind;
+    public Response responseKind;
 
     public RootDetectionThreat() {
     }

@@ -1,6 +1,6 @@
 package com.peltara.rootdetectioncore.internal.fsmdetection;
 
-import com.peltara.androidcommons.util.Charsets;
+import com.peltara.androidcommons.util.Charsets2;
 import com.peltara.androidcommons.util.IoCloser;
 import com.peltara.os.file.FileStreams;
 
@@ -59,7 +59,7 @@ class ProcessPidFinder {
             if (commPath.exists() && commPath.canRead()) {
                 try {
                     reader = new BufferedReader(
-                            new InputStreamReader(new FileStreams().openFile(commPath), Charsets.UTF8));
+                            new InputStreamReader(new FileStreams().openFile(commPath), Charsets2.UTF8));
                     String line = reader.readLine();
                     if (line != null && line.trim().startsWith("mediaserver")) {
                         pid = process;

@@ -51,7 +51,7 @@ public class RootDetectionFsmTaskExecutor implements TaskExecutor {
     final void scheduleOneShotCheck() {
         // This is counted on every call, even when a check is already pending and nothing new is
         // scheduled.
-        stats.trackEvent("fsm.trigger.schedule");
+        stats.increment("fsm.trigger.schedule");
         // The task names RootDetectionFsmTaskExecutorFactory, which builds a new executor with its
         // own FirmwareRuleStore on each createTaskExecutor call.
         TaskInfo task = new TaskInfo.Builder("RootDetectionFsmTaskExecutor.ONE_SHOT_CHECK", RootDetectionFsmTaskExecutorFactory.class)
@@ -69,7 +69,7 @@ public class RootDetectionFsmTaskExecutor implements TaskExecutor {
 
     @Override
     public ExecutionResult onRunTask(ExecutionParams p) {
-        stats.trackEvent("fsm.trigger.collection");
+        stats.increment("fsm.trigger.collection");
         procDetector.start();
         selinuxDetector.start();
         // The enforcement flag is read only after the other two detectors have been started.

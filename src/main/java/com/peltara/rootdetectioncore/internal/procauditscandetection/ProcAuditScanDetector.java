@@ -2,7 +2,7 @@ package com.peltara.rootdetectioncore.internal.procauditscandetection;
 
 import android.content.Context;
 
-import com.peltara.androidcommons.AndroidCommonsComponent;
+import com.peltara.androidcommons.PlatformServices;
 import com.peltara.androidcommons.device.DeviceBuildInfo;
 import com.peltara.commonplatform.Components;
 import com.peltara.rootdetectioncore.engine.FirmwareRuleStore;
@@ -10,7 +10,7 @@ import com.peltara.rootdetectioncore.engine.Lifecycle;
 import com.peltara.rootdetectioncore.engine.RootDetectionRule;
 import shared.core.logging.api.Logger;
 import shared.core.logging.api.LoggerFactory;
-import scan.policy.xml.ExtendedHeuristicRule;
+import scan.policy.xml.ExtendedHeuristicRuleSet.ExtendedHeuristicRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public final class ProcAuditScanDetector implements Lifecycle {
 
             boolean isSdkValid = false;
             boolean checkApiVersions = true;
-            DeviceBuildInfo deviceBuildInfo = Components.get(AndroidCommonsComponent.class).buildWrapper();
+            DeviceBuildInfo deviceBuildInfo = Components.get(PlatformServices.class).getConfig();
             Intrinsics.checkNotNullExpressionValue(deviceBuildInfo, "Components.get(AndroidC\u2026lass.java).buildWrapper()");
             int sdkInt = deviceBuildInfo.getSdkInt();
             // The scan runs only for SDK levels within [minApiVersion, maxApiVersion]; a max of 0 means no upper bound.

@@ -1,11 +1,11 @@
 package com.peltara.rootdetectioncore.internal.procauditscandetection;
 
-import com.peltara.androidcommons.AndroidCommonsComponent;
+import com.peltara.androidcommons.PlatformServices;
 import com.peltara.androidcommons.BuildFlags;
 import com.peltara.commonplatform.Components;
 import com.peltara.rootdetectioncore.RootDetectionComponent;
 import com.peltara.rootdetectioncore.RootDetector;
-import scan.policy.xml.ExtendedHeuristicRule;
+import scan.policy.xml.ExtendedHeuristicRuleSet.ExtendedHeuristicRule;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ProcAuditScanExtendedRules {
         // The detection mode is read once here and decides the index used for rules 3 and 4.
         RootDetector.DetectionMode mode = rootDetectionComponent.getConfig().getMode();
 
-        BuildFlags buildInfo = Components.get(AndroidCommonsComponent.class).buildInfo();
+        BuildFlags buildInfo = Components.get(PlatformServices.class).getBuildFlags();
         Intrinsics.checkNotNullExpressionValue(buildInfo, "Components.get(AndroidC\u2026::class.java).buildInfo()");
         this.buildInfo = buildInfo;
 

@@ -8,7 +8,7 @@ import com.peltara.commonplatform.Components;
 import com.peltara.rootdetectioncore.engine.FirmwareRuleStore;
 import com.peltara.rootdetectioncore.engine.Lifecycle;
 import com.peltara.rootdetectioncore.engine.RootDetectionRule;
-import scan.policy.xml.ExtendedHeuristicRule;
+import scan.policy.xml.ExtendedHeuristicRuleSet.ExtendedHeuristicRule;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -90,7 +90,7 @@ public final class SlashDevScanDetector implements Lifecycle {
             RootDetectionRule findRule = this.ruleFactory.findRule(RootDetectionRule.DetectionType.SLASH_DEV_SCAN_MAGISK);
             if (findRule != null && findRule.isEnabled()) {
                 SlashDevScanExtendedRulesManager slashDevScanExtendedRulesManager = this.rulesManager;
-                DeviceBuildInfo config = Components.get(PlatformServices.class).buildWrapper();
+                DeviceBuildInfo config = Components.get(PlatformServices.class).getConfig();
                 int sdkInt = config.getSdkInt();
                 int minApiVersion = slashDevScanExtendedRulesManager.minApiVersion;
                 boolean inApiRange = false;

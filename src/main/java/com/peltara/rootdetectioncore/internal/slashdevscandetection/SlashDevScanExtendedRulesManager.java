@@ -5,7 +5,7 @@ import com.peltara.androidcommons.PlatformServices;
 import com.peltara.commonplatform.Components;
 import lib.shared.logging.api.AppLogger;
 import lib.shared.logging.api.AppLoggerFactory;
-import scan.policy.xml.ExtendedHeuristicRule;
+import scan.policy.xml.ExtendedHeuristicRuleSet.ExtendedHeuristicRule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class SlashDevScanExtendedRulesManager {
 
     public SlashDevScanExtendedRulesManager(
             List<? extends ExtendedHeuristicRule> extendedHeuristicRules) {
-        BuildFlags buildInfo = Components.get(PlatformServices.class).buildInfo();
+        BuildFlags buildInfo = Components.get(PlatformServices.class).getBuildFlags();
         this.buildInfo = buildInfo;
         for (ExtendedHeuristicRule extendedHeuristicRule : extendedHeuristicRules) {
             // rule 1 carries the supported API range as [min, max]

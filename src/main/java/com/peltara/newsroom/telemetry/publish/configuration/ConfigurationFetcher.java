@@ -113,7 +113,7 @@ public class ConfigurationFetcher implements Investigator<ConfigurationProperty2
                     builder.withValue(entry.getValue());
                     final ConfigurationProperty2 p2 = builder.build();
                     try {
-                        callback.put(uri, p2);
+                        callback.onWrite(uri, p2);
                     } catch (Serializer.SerializationException e) {
                         log.error("Unable to serialize", e);
                     }
@@ -123,11 +123,11 @@ public class ConfigurationFetcher implements Investigator<ConfigurationProperty2
             entries.size();
             // Stored URIs that were not collected this run are deleted.
             for (URI uri : entries.keySet()) {
-                callback.remove(uri);
+                callback.onDelete(uri);
                 extractKey(uri);
             }
             // Completion is signalled once per run, after all puts and removes.
-            callback.complete(ConfigurationSource2.SCHEME_NAME);
+            callback.onRefreshScheme(ConfigurationSource2.SCHEME_NAME);
         }
     }
 

@@ -79,8 +79,8 @@ public class RemoteManifestRootDetectionExecutor implements TaskExecutor {
         // Both tasks do the same work whatever their tag. Each run sends "libraries" and then
         // "configuration" and always reports success.
         executionParams.getTag();
-        remoteConfig.send("libraries");
-        remoteConfig.send("configuration");
+        remoteConfig.sendSchema("libraries");
+        remoteConfig.sendSchema("configuration");
 
         return ExecutionResult.RESULT_SUCCESS;
     }
