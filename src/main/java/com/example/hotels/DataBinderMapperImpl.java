@@ -35,6 +35,14 @@ import com.example.hotels.databinding.NuCancelPolicyToolbarBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
 import com.example.hotels.databinding.CancelHotelInfoBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingCancellationBindingImpl;
+import com.example.hotels.databinding.NuControllerHotelRoomSelectionBindingImpl;
+import com.example.hotels.databinding.HotelGalleryBindingImpl;
+import com.example.hotels.databinding.GalleryThumbnailBindingImpl;
+import com.example.hotels.databinding.NuControllerHotelGalleryPreviewBindingImpl;
+import com.example.hotels.databinding.GalleryBinding;
+import com.example.hotels.databinding.HotelSummaryToolbarBinding;
+import com.example.hotels.databinding.HotelGalleryItemBinding;
+import com.example.hotels.databinding.NuToolbarHotelRoomSelectionBindingImpl;
 import com.example.hotels.databinding.FilterHeaderBinding;
 import com.example.hotels.databinding.HotelDateSelectBinding;
 import com.example.hotels.databinding.HotelFilterBinding;
@@ -108,6 +116,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_controller_cancellation_policy", R.layout.nu_controller_cancellation_policy, CancellationPolicyBindingImpl::new);
     add("nu_controller_booking_cancellation", R.layout.nu_controller_booking_cancellation, NuControllerBookingCancellationBindingImpl::new);
     add("nu_layout_cancel_hotel_info", R.layout.nu_layout_cancel_hotel_info, CancelHotelInfoBindingImpl::new);
+    add("nu_controller_hotel_room_selection", R.layout.nu_controller_hotel_room_selection, NuControllerHotelRoomSelectionBindingImpl::new);
+    add("nu_toolbar_hotel_room_selection", R.layout.nu_toolbar_hotel_room_selection, NuToolbarHotelRoomSelectionBindingImpl::new);
+    add("nu_controller_hotel_gallery_page", R.layout.nu_controller_hotel_gallery_page, GalleryBinding::new);
+    add("nu_toolbar_hotel_gallery", R.layout.nu_toolbar_hotel_gallery, HotelSummaryToolbarBinding::new);
+    add("nu_controller_hotel_gallery", R.layout.nu_controller_hotel_gallery, HotelGalleryBindingImpl::new);
+    add("nu_gallery_thumbnail_card", R.layout.nu_gallery_thumbnail_card, GalleryThumbnailBindingImpl::new);
+    add("nu_controller_hotel_gallery_preview", R.layout.nu_controller_hotel_gallery_preview, NuControllerHotelGalleryPreviewBindingImpl::new);
+    add("nu_hotel_gallery_preview_card", R.layout.nu_hotel_gallery_preview_card, HotelGalleryItemBinding::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
