@@ -49,6 +49,7 @@ public final class DonationServer extends ProtoServer {
         unary(SVC, "GlobalSearch", GlobalSearchRequest.getDefaultInstance(), this::search);
         unary(SVC, "GetUserForm", Empty.getDefaultInstance(), r -> userForm());
         unary(SVC, "CartCreation", CartCreationRequest.getDefaultInstance(), this::cart);
+        unary(SVC, "GetCartReviewDetails", com.common.proto.messages.CartReviewRequest.getDefaultInstance(), this::cartReview);
         unary(SVC, "CreateOrder", CreateOrderRequest.getDefaultInstance(), this::order);
     }
 
@@ -130,6 +131,29 @@ public final class DonationServer extends ProtoServer {
         String cartId = "DC" + (carts.size() + 1);
         carts.put(cartId, new double[] {r.getProgramNgoId(), r.getAmount()});
         return new W().m(1, status(true, "")).s(2, cartId);
+    }
+
+    // A cart's review: the cart (its id, amount and currency) and, as the donation's rows, the programme, its NGO and
+    // the amount.
+    private W cartReview(com.common.proto.messages.CartReviewRequest r) {
+        double[] cart = carts.get(r.getCartId());
+        if (cart == null) return new W().i(1, 19).m(4, status(false, "Cart not found"));
+        Programme p = programmes.get((int) cart[0]);
+        String amount = String.format(Locale.US, "%.2f", cart[1]);
+        W cartData = new W().m(1, status(true, "")).s(2, r.getCartId()).i(3, 19).s(6, "CREATED")
+                .m(5, new W().d(1, cart[1]).s(4, "INR").s(5, "\u20b9")).d(9, cart[1]);
+        W rows = new W().m(1, row("Programme", p.name)).m(1, row("NGO", p.ngo));
+        W amounts = new W().m(1, row("Donation amount", "\u20b9" + amount));
+        W category = new W().m(1, amounts).m(2, rows);
+        return new W().i(1, 19)
+                .m(2, new W().s(1, "type.googleapis.com/com.common.proto.messages.GetCartResponse").m(2, cartData))
+                .m(3, new W().s(1, "type.googleapis.com/torverio.billpayments.v1.CartReviewCategoryData").m(2, category))
+                .m(4, status(true, ""));
+    }
+
+    // A review row: its key and value texts (map entries key 1, value 2).
+    private static W row(String key, String value) {
+        return new W().m(1, new W().s(1, "text").s(2, key)).m(2, new W().s(1, "text").s(2, value));
     }
 
     // A cart becomes one order, paid with the payload's amount.

@@ -79,6 +79,8 @@ public final class HotelsServer extends ProtoServer {
     public HotelsServer(Hotel... held) {
         for (Hotel h : held) hotels.put(h.id, h);
         unary("com.torverio.hotels.v1.ListingService", "fetchHotelSearchList", HotelListingRequest.getDefaultInstance(), this::search);
+        unary("com.torverio.hotels.v1.ListingService", "fetchHotelSortOptions", HotelListingRequest.getDefaultInstance(), this::sortOptions);
+        unary("com.torverio.hotels.v1.ListingService", "fetchHotelFilters", HotelListingRequest.getDefaultInstance(), this::filters);
         unary("com.torverio.hotels.v1.HotelDetailsService", "fetchHotelDetails", HotelDetailsRequest.getDefaultInstance(), this::details);
         unary("com.torverio.hotels.v1.HotelBooking", "hotelInitiateBooking", BookingInitiateRequest.getDefaultInstance(), this::initiate);
         unary("com.torverio.hotels.v1.HotelBooking", "hotelProvisionalBooking", ProvisionalBookingRequest.getDefaultInstance(), this::provisional);
@@ -109,6 +111,40 @@ public final class HotelsServer extends ProtoServer {
         return out.m(8, status(true, ""));
     }
 
+    // ListingService.fetchHotelSortOptions: the orders the search can list in, the request's own one selected.
+    private W sortOptions(HotelListingRequest r) {
+        boolean highFirst = r.getAppliedFilterSortData().getSort2() == 2;
+        return new W().m(1, new W().i(1, 1).s(2, "Price: low to high").z(5, !highFirst))
+                .m(1, new W().i(1, 2).s(2, "Price: high to low").z(5, highFirst))
+                .m(2, status(true, ""));
+    }
+
+    // ListingService.fetchHotelFilters: a nightly price range over the hotels held, their star ratings and their areas.
+    private W filters(HotelListingRequest r) {
+        double min = Double.MAX_VALUE, max = 0;
+        java.util.TreeSet<Integer> stars = new java.util.TreeSet<>();
+        java.util.TreeSet<String> areas = new java.util.TreeSet<>();
+        for (Hotel h : hotels.values()) {
+            min = Math.min(min, h.cheapest());
+            max = Math.max(max, h.cheapest());
+            stars.add(h.stars);
+            areas.add(h.address.split(",")[0].trim());
+        }
+        if (hotels.isEmpty()) min = 0;
+        W price = new W().i(1, 1).s(2, "Price per night").s(3, money(max)).s(4, money(min))
+                .f32(5, Float.floatToIntBits((float) max)).f32(6, Float.floatToIntBits((float) min))
+                .f32(7, Float.floatToIntBits((float) min)).f32(8, Float.floatToIntBits((float) max)).s(9, "\u20b9");
+        W rating = new W().i(1, 2).s(2, "Star rating");
+        for (int star : stars) rating.m(4, new W().i(1, star).s(2, star + " star"));
+        W area = new W().s(1, "Area");
+        int id = 1;
+        for (String a : areas) area.m(2, new W().i(1, id++).s(4, a));
+        return new W().m(1, new W().s(1, "price").s(2, "Price").m(3, price))
+                .m(1, new W().s(1, "rating").s(2, "Star rating").m(4, rating))
+                .m(1, new W().s(1, "area").s(2, "Area").m(5, area))
+                .m(2, status(true, ""));
+    }
+
     // HotelDetailsService.fetchHotelDetails: the hotel's summary and its rooms priced for the stay.
     private W details(HotelDetailsRequest r) {
         Hotel h = hotels.get(r.getHotelId());
@@ -116,7 +152,9 @@ public final class HotelsServer extends ProtoServer {
         int nights = nights(r.getCheckInTime(), r.getCheckOutTime());
         int rooms = Math.max(1, r.getRoomsListCount());
         W out = new W().m(1, status(true, "")).i(2, h.id)
-                .m(4, new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng));
+                .m(4, new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng))
+                // the call to action: rooms from the cheapest one's nightly rate
+                .m(5, new W().z(1, true).s(2, "Select room").s(3, money(h.cheapest())));
         for (Room room : h.rooms) {
             String price = money(room.rate * nights * rooms);
             out.m(6, new W().s(1, room.title).s(2, room.id)

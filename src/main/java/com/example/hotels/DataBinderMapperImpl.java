@@ -36,6 +36,13 @@ import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
 import com.example.hotels.databinding.CancelHotelInfoBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingCancellationBindingImpl;
 import com.example.hotels.databinding.NuControllerHotelRoomSelectionBindingImpl;
+import com.example.hotels.databinding.NuHotelFilterGridLayoutBindingImpl;
+import com.example.hotels.databinding.NuHotelFilterListLayoutBindingImpl;
+import com.example.hotels.databinding.NuHotelFilterSliderLayoutBindingImpl;
+import com.example.hotels.databinding.NuFilterListCardBindingImpl;
+import com.example.hotels.databinding.HotelGridFilterItemBinding;
+import com.example.hotels.databinding.HotelSortBindingImpl;
+import com.example.hotels.databinding.NuSortListCardBindingImpl;
 import com.example.hotels.databinding.HotelGalleryBindingImpl;
 import com.example.hotels.databinding.GalleryThumbnailBindingImpl;
 import com.example.hotels.databinding.NuControllerHotelGalleryPreviewBindingImpl;
@@ -124,6 +131,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_gallery_thumbnail_card", R.layout.nu_gallery_thumbnail_card, GalleryThumbnailBindingImpl::new);
     add("nu_controller_hotel_gallery_preview", R.layout.nu_controller_hotel_gallery_preview, NuControllerHotelGalleryPreviewBindingImpl::new);
     add("nu_hotel_gallery_preview_card", R.layout.nu_hotel_gallery_preview_card, HotelGalleryItemBinding::new);
+    add("nu_controller_hotel_sort", R.layout.nu_controller_hotel_sort, HotelSortBindingImpl::new);
+    add("nu_sort_list_card", R.layout.nu_sort_list_card, NuSortListCardBindingImpl::new);
+    add("nu_hotel_filter_grid_layout", R.layout.nu_hotel_filter_grid_layout, NuHotelFilterGridLayoutBindingImpl::new);
+    add("nu_hotel_filter_list_layout", R.layout.nu_hotel_filter_list_layout, NuHotelFilterListLayoutBindingImpl::new);
+    add("nu_hotel_filter_slider_layout", R.layout.nu_hotel_filter_slider_layout, NuHotelFilterSliderLayoutBindingImpl::new);
+    add("nu_filter_list_card", R.layout.nu_filter_list_card, NuFilterListCardBindingImpl::new);
+    add("nu_filter_grid_card", R.layout.nu_filter_grid_card, HotelGridFilterItemBinding::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 

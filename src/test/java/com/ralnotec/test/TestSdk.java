@@ -31,15 +31,48 @@ public final class TestSdk {
         return init("localhost.home.arpa");
     }
 
+    /**
+     * As above, with the partner's REST services (the API host's api/ path) at this machine's restPort.
+     */
+    public static NucleiSDK init(int backEndPort, int restPort) {
+        port = backEndPort;
+        return init("localhost.home.arpa/", restPort);
+    }
+
+    // The SDK's REST calls go to http://localhost.home.arpa/api/ (test-internal); OkHttp asks the default proxy
+    // selector for the route, which sends that host to the REST service's port on this machine.
+    private static void routeRest(int restPort) {
+        defaultProxies = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                if (!"localhost.home.arpa".equals(uri.getHost())) return defaultProxies.select(uri);
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                        new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), restPort)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+    }
+
+    private static java.net.ProxySelector defaultProxies;
+
     private static NucleiSDK init(String backEnd) {
+        return init(backEnd, 0);
+    }
+
+    private static NucleiSDK init(String backEnd, int restPort) {
         reset();
+        if (restPort > 0) routeRest(restPort);
         if (backEnd != null) io.grpc.NameResolverRegistry.getDefaultRegistry().register(resolver = new LocalHostResolver(port));
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         NucleiSDK sdk = NucleiSDK.bind(app)
                 .setKey("abcd-1234-efg").setEnvironment(backEnd == null ? 1 : 0).enableLogs(false)
                 .setTheme(com.ralnotec.sdk.R.style.NuGenericText).isTestInternal(backEnd != null)
-                .setWebSDKBaseUrl("http://localhost:8089").setBaseUrl("localhost.home.arpa")
+                .setWebSDKBaseUrl("http://localhost:8089").setBaseUrl(backEnd == null ? "localhost.home.arpa" : backEnd)
                 .init();
         ShadowLooper.idleMainLooper();
         return sdk;
@@ -59,6 +92,8 @@ public final class TestSdk {
 
     public static void reset() {
         if (resolver != null) io.grpc.NameResolverRegistry.getDefaultRegistry().deregister(resolver);
+        if (defaultProxies != null) java.net.ProxySelector.setDefault(defaultProxies);
+        defaultProxies = null;
         resolver = null;
         try {
             Field instance = NucleiSdkBase.class.getDeclaredField("nucleiSdkBase");
@@ -74,7 +109,7 @@ public final class TestSdk {
             trustManager.set(null, null);
             // The categories build their graph (and gRPC channel) on the SDK of their first use: once per process.
             for (Class<?> category : new Class<?>[] {com.ralnotec.donation.DonationApplication.class,
-                    com.ralnotec.recharge.RechargeApplication.class}) {
+                    com.ralnotec.recharge.RechargeApplication.class, com.ralnotec.hotels.HotelsApplication.class}) {
                 Field categoryInstance = category.getDeclaredField("instance");
                 categoryInstance.setAccessible(true);
                 categoryInstance.set(null, null);
@@ -94,7 +129,8 @@ public final class TestSdk {
 
         @Override
         public io.grpc.NameResolver newNameResolver(java.net.URI target, io.grpc.NameResolver.Args args) {
-            if (!"localhost.home.arpa".equals(target.getPath().replace("/", ""))) return null;
+            String host = target.getPath().replace("/", "");
+            if (!"localhost.home.arpa".equals(host)) return null;
             return new io.grpc.NameResolver() {
                 @Override public String getServiceAuthority() { return "localhost.home.arpa"; }
                 @Override public void start(Listener2 listener) {

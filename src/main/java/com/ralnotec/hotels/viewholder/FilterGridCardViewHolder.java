@@ -19,7 +19,7 @@ public class FilterGridCardViewHolder extends
 
   @Override
   public int getViewBindingVariable() {
-    return BindingVariables.gridFilterItem;
+    return BindingVariables.ITEM_MODEL;
   }
 
   @Override

@@ -415,7 +415,8 @@ public class HomeController extends BaseMvpLceController<HomePresenterContract.V
 
     @Override
     public void onQuickRechargeDataLoaded(QuickRechargeResponse quickRechargeResponse) {
-        setupHomeRecyclerList(getSubCategory());
+        // Before the validation data has built the tabs, initUI lists the quick recharges instead.
+        if (pagerAdapter != null) setupHomeRecyclerList(getSubCategory());
         getViewState().setQuickRechargeResponse(quickRechargeResponse);
     }
 

@@ -1,0 +1,73 @@
+package com.example.hotels.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.example.hotels.BindingVariables;
+import com.example.hotels.R;
+
+/** Binding of nu_hotel_filter_list_layout: a list filter section: its title and its items. */
+public class NuHotelFilterListLayoutBindingImpl extends FilterListBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_filter_list_title, 1);
+        sViewsWithIds.put(R.id.rv_filter_list_items, 2);
+    }
+
+    private final com.ralnotec.sdk.views.NuTextView mTitle;
+    private long mDirtyFlags = -1L;
+
+    public NuHotelFilterListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private NuHotelFilterListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        mTitle = (com.ralnotec.sdk.views.NuTextView) bindings[1];
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingVariables.listFilterTitle != variableId) return false;
+        mFilterValue = (String) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) mTitle.setText(mFilterValue);
+    }
+}
