@@ -189,7 +189,7 @@ public class HotelFilterBinding extends HotelFilterBaseBinding {
      * return false.
      */
     private boolean onChangeFilterControllerHotelListObservable(int fieldId) {
-        if (fieldId == BindingVariables.FILTER_DATA) {
+        if (fieldId == BindingVariables.modelList) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

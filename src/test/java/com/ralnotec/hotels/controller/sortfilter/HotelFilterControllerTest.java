@@ -40,6 +40,7 @@ public class HotelFilterControllerTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 6000);
+        ShadowLooper.idleMainLooper(); // the rows' bindings run on the next frame
     }
 
     @Test

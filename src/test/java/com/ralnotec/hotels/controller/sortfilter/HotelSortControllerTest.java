@@ -63,6 +63,7 @@ public class HotelSortControllerTest {
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 1080, 2000);
+        ShadowLooper.idleMainLooper(); // the rows' bindings run on the next frame
         RadioButton first = options.getChildAt(0).findViewById(R.id.rb_sort_option);
         assertEquals("Price: low to high", first.getText().toString());
         assertEquals("Price: high to low",

@@ -108,7 +108,7 @@ public class HotelSummaryScreensTest {
         View first = rooms.getChildAt(0);
         assertEquals("Deluxe", ((TextView) first.findViewById(R.id.tv_hotel_room_title)).getText().toString());
         // two nights of the deluxe room
-        assertEquals("10000.00", ((TextView) first.findViewById(R.id.tv_final_price)).getText().toString());
+        assertEquals("\u20b910,000.00", ((TextView) first.findViewById(R.id.tv_final_price)).getText().toString());
     }
 
     @Test
