@@ -111,9 +111,9 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
             ProfileSet profileSet = new ProfileSet(profile, ddol, cdol);
             // These flags gate the process methods: a channel the profile does not support is
             // rejected before any processor is created.
-            this.mIsContactlessSupported = profileSet.getUpgradeCheck().isContactlessSupported();
-            this.mIsDsrpSupported = profileSet.getUpgradeCheck().isDsrpSupported();
-            this.mIsQrcSupported = profileSet.getUpgradeCheck().isQrcSupported();
+            this.mIsContactlessSupported = profileSet.getUpgradeCheck().hasContactlessProfile();
+            this.mIsDsrpSupported = profileSet.getUpgradeCheck().isDsrpProfileAvailable();
+            this.mIsQrcSupported = profileSet.getUpgradeCheck().isQrcProfileAvailable();
             WalletCallbackHolder callbackHolder = new WalletCallbackHolder(walletAdviceManager, walletCdCvmManager, walletConsentManager, transactionCredentialsManager);
             this.mState = MChipEngine.EngineState.IDLE;
             this.mTransactionEngineFactory = new CardProcessorFactory(mcbpCrypto, callbackHolder, profileSet, this);
@@ -226,7 +226,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
             // Any incoming APDU cancels a pending authentication timeout.
             mWaitingForAuthenticationTimer.stop();
             if (this.mState == MChipEngine.EngineState.IDLE) {
-                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType2.CONTACTLESS);
+                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType.TYPE_ONE);
                 this.mCurrentTransactionEngine.arePreconditionsMet();
                 // State changes only after the precondition check, so a throw there leaves the
                 // engine IDLE.
@@ -289,7 +289,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
             } else if (this.mState != EngineState.IDLE) {
                 throw new BusyException(ErrorCode.TRANSACTION_MANAGER_IS_BUSY);
             } else {
-                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType2.DSRP);
+                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType.TYPE_TWO);
                 credentials = (DsrpCredentials)this.mCurrentTransactionEngine.getContext();
                 credentials.loadInput(workflowInput);
                 if (!this.mCurrentTransactionEngine.arePreconditionsMet()) {
@@ -332,7 +332,7 @@ public class MChipEngine implements com.sylatix.mchipengine.TransactionEventList
             } else if (this.mState != EngineState.IDLE) {
                 throw new BusyException(ErrorCode.TRANSACTION_MANAGER_IS_BUSY);
             } else {
-                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType2.QRC);
+                this.mCurrentTransactionEngine = this.mTransactionEngineFactory.createProcessor(CardProcessorFactory.CardType.TYPE_THREE);
                 credentials = (QrcCredentials)this.mCurrentTransactionEngine.getContext();
                 credentials.loadInput(qrcData);
                 if (!this.mCurrentTransactionEngine.arePreconditionsMet()) {

@@ -44,7 +44,7 @@ public final class ApduContext {
      * Getter used to access the set of credentials available to every command.
      * @return {@code CredentialsBase}
      */
-    public CredentialsBase getSink() {
+    public CredentialsBase getCredentials() {
         return sink;
     }
 
@@ -52,7 +52,7 @@ public final class ApduContext {
      * Getter used to access the transaction engine of the context.
      * @return {@code TransactionEngine}
      */
-    public TransactionEngine getListener() {
+    public TransactionEngine getEngine() {
         return listener;
     }
 }

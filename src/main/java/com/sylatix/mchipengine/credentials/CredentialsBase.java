@@ -189,8 +189,8 @@ public abstract class CredentialsBase {
 		// capability 64 then means high, otherwise low. An EmptyEmvTagException from either lookup
 		// falls through to the terminal capabilities.
 		try {
-			if (emvTagData.getApplicationModel().hasCapability2040()) {
-				if (emvTagData.getApplicationModel().hasCapability64()) {
+			if (emvTagData.getAidModel().hasCapability2040()) {
+				if (emvTagData.getAidModel().hasCapability64()) {
 
 					return TransactionRange.HIGH_VALUE;
 				}

@@ -1,6 +1,6 @@
 package com.sylatix.mchipengine.dsrp;
 
-import com.sylatix.mchipengine.assessment.CvmStatus;
+import com.sylatix.mchipengine.assessment.ReasonCode2;
 import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
@@ -9,7 +9,7 @@ import com.sylatix.mchipengine.emvtags.model.ApplicationTransactionCounter;
 import com.sylatix.mchipengine.emvtags.model.CryptogramInformationData;
 import com.sylatix.mchipengine.errors.AbortedTransactionException;
 import com.sylatix.mchipengine.errors.ErrorCode;
-import com.sylatix.mchipengine.profile.ExpirationDate;
+import com.sylatix.mchipengine.profile.ExpirationDate2;
 import com.sylatix.mchipengine.core.data.TlvData;
 import com.sylatix.mchipengine.utils.BinaryValue;
 
@@ -54,7 +54,7 @@ public final class TransactionPayloadBuilder {
     private BinaryValue issuerUrl;
     private BinaryValue tokenRequestorId;
     private BinaryValue panSequenceNumber;
-    private ExpirationDate issuerData;
+    private ExpirationDate2 issuerData;
     private BinaryValue track2Equivalent;
     private BinaryValue formFactor;
     private BinaryValue issuerCountry;
@@ -78,7 +78,7 @@ public final class TransactionPayloadBuilder {
     public TransactionPayloadBuilder(BinaryValue aid, BinaryValue applicationLabel, BinaryValue pan, BinaryValue par,
                                      BinaryValue last4Pan, BinaryValue appVersion, BinaryValue language,
                                      BinaryValue issuerUrl, BinaryValue tokenRequestorId, BinaryValue panSequenceNumber,
-                                     ExpirationDate issuerData, BinaryValue track2Equivalent,
+                                     ExpirationDate2 issuerData, BinaryValue track2Equivalent,
                                      BinaryValue formFactor, BinaryValue issuerCountry, BinaryValue cryptogram,
                                      TlvData terminalData, ApplicationTransactionCounter cardholderVerification,
                                      TlvObject appProfile, CryptogramInformationData terminalCapabilities,
@@ -217,8 +217,8 @@ public final class TransactionPayloadBuilder {
             profileList.add(terminalCapabilitiesObj);
             // Only the two verified statuses select the first 9F34 value. Every other
             // transactionMode, including unrecognised ones, gets the second.
-            if (this.transactionMode == CvmStatus.VERIFIED
-                    || this.transactionMode == CvmStatus.VERIFIED_ALTERNATE) {
+            if (this.transactionMode == ReasonCode2.CDCVM_COMPLETED
+                    || this.transactionMode == ReasonCode2.CDCVM_REQUIRED) {
 
                 TlvObject cvmResultsObject = new TlvObject(cvmResultsTag, BinaryValue.fromHexString("010002"));
                 profileList.add(cvmResultsObject);
@@ -307,7 +307,7 @@ public final class TransactionPayloadBuilder {
             // with no outer wrapper.
             TlvObject scriptPrefix = new TlvObject(issuerScriptTag, this.prefixValue);
             BinaryValue scriptPrefixObj = scriptPrefix.getBytes();
-            BinaryValue issuerScriptTemplate = scriptPrefixObj.concat(applicationTemplateObj.getBytes());
+            BinaryValue issuerScriptTemplate = scriptPrefixObj.append(applicationTemplateObj.getBytes());
             return issuerScriptTemplate;
         } catch (EmvTagParseException | InvalidEmvTagException | MissingEmvTagException e) {
             throw new AbortedTransactionException(ErrorCode.UNEXPECTED_ERROR);

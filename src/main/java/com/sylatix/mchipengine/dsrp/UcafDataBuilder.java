@@ -53,7 +53,7 @@ public final class UcafDataBuilder {
         // leadingBytes must hold at least 4 bytes, and trailingBytes at least 8.
         ucafDataBuffers.add(leadingBytes.copyOfRange(0,4));
         ucafDataBuffers.add(trailingBytes.copyOfRange(4,8));
-        ucafDataBuffers.add(transactionCounter.getValue());
+        ucafDataBuffers.add(transactionCounter.getRawBytes());
         ucafDataBuffers.add(unpredictableNumber.getRawValue());
         ucafDataBuffers.add(tlvValue.getValue());
         ucafDataBuffers.add(BinaryValue.fromByte(ucafKeyData

@@ -3,7 +3,7 @@ package com.sylatix.mchipengine.emvtags;
 import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.apduprocessing.responses.GetProcessingOptionsResponseApdu;
-import com.sylatix.mchipengine.assessment.AssessmentReasonCode;
+import com.sylatix.mchipengine.assessment.ReasonCode2;
 import com.sylatix.mchipengine.assessment.MchipAdviceAndReasons;
 import com.sylatix.mchipengine.emvtags.model.ApplicationTransactionCounter;
 import com.sylatix.mchipengine.emvtags.model.CardVerificationResults;
@@ -83,7 +83,7 @@ public final class TransactionState {
 			}
 			break;
 		case PROCEED:
-			if (execAdvice == AssessmentReasonCode.UNRECOGNISED_OFFLINE_PIN || execAdvice == AssessmentReasonCode.UNSUCCESSFUL_ONLINE_PIN) {
+			if (execAdvice == ReasonCode2.CDCVM_COMPLETED || execAdvice == ReasonCode2.CDCVM_REQUIRED) {
 				adviceState.indicateOfflinePinVerificationSuccessful();
 			}
 			break;

@@ -53,7 +53,7 @@ public final class ExpirationDate2 implements Wipeable {
      */
     @Override
     public final void wipe() {
-        SecureWiper.wipe(dateBytes);
+        SecureWiper.zeroize(dateBytes);
     }
 
     /**

@@ -76,7 +76,7 @@ public final class ProfileRecord {
         // The record data must be one TLV with template tag 70, or it is rejected. Only the
         // template's value is split into tags.
         TlvObject recordTemplate = TlvObject.parseBytes(recordData);
-        if (!recordTemplate.getTag().isEqual(RECORD_TEMPLATE_TAG)) {
+        if (!recordTemplate.getTag().matches(RECORD_TEMPLATE_TAG)) {
             throw new MissingEmvTagException("Invalid Record profile data");
         }
         // The map keeps the tags in the order they appear in the record.

@@ -49,9 +49,9 @@ public final class QrcProfile extends BaseProfile {
         }
         // The value goes into the inherited field before the length check, and the check applies
         // to that wrapped value.
-        mIssuerApplicationData = BinaryValue.of(qrcData.getIssuerApplicationData());
+        issuerApplicationData = BinaryValue.of(qrcData.getIssuerApplicationData());
         // At least 0x12 (18) bytes are required. A shorter value aborts even though it is present.
-        if (mIssuerApplicationData.getLength() < 0x12) {
+        if (issuerApplicationData.getLength() < 0x12) {
             throw new InvalidProfileAbortException(ErrorCode.ERROR_ISSUER_APPLICATION_DATA_TOO_SHORT);
         }
 
@@ -106,15 +106,15 @@ public final class QrcProfile extends BaseProfile {
             this.domainIdentifier = BinaryValue.of(qrcData.getDomainIdentifier());
         }
 	// These are copied as given, with no presence check, into fields inherited from BaseProfile.
-	mUmdGeneration = qrcData.getUmdGeneration();
-	mCvmModel = qrcData.getCvmModel();
+	umdGeneration = qrcData.getUmdGeneration();
+	cvmModel = qrcData.getCvmModel();
         // Track 2 data and PAR go into inherited fields and stay unset when absent.
         if (qrcData.getTrack2EquivalentData() != null) {
-            mTrack2Data = BinaryValue.of(qrcData.getTrack2EquivalentData());
+            track2Data = BinaryValue.of(qrcData.getTrack2EquivalentData());
         }
 
         if (qrcData.getPar() != null) {
-            mParData = BinaryValue.of(qrcData.getPar());
+            paymentAccountReference = BinaryValue.of(qrcData.getPar());
         }
 
         if (qrcData.getIssuerUrl() != null) {
@@ -132,9 +132,9 @@ public final class QrcProfile extends BaseProfile {
 
         // These four are logged without a null guard because the constructor aborts when any of
         // them is missing.
-        logger.d("mIssuerApplicationData=%s", mIssuerApplicationData.toHexString());
-        logger.d("mHostUmdConfig=%s", mUmdGeneration);
-        logger.d("mCdCvmModel=%s", mCvmModel);
+        logger.d("mIssuerApplicationData=%s", issuerApplicationData.toHexString());
+        logger.d("mHostUmdConfig=%s", umdGeneration);
+        logger.d("mCdCvmModel=%s", cvmModel);
         logger.d("mAid=%s", aid.toHexString());
         logger.d("mAip=%s", aip.toHexString());
         logger.d("mApplicationLabel=%s", applicationLabel.toHexString());

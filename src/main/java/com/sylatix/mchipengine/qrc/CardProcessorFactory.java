@@ -85,7 +85,7 @@ public final class CardProcessorFactory {
                         = new ContactlessCredentials();
                 context = contactless;
                 context.setAssessment(new GeneralChecks());
-                context.setDataHandler(new ContactlessInfo(contactless));
+                context.setContextHandler(new ContactlessInfo(contactless));
                 transactionProcessor = new TransactionEngine(context);
                 break;
             case CardType.TYPE_TWO:
@@ -93,7 +93,7 @@ public final class CardProcessorFactory {
                         = new DsrpCredentials();
                 context = dsrp;
                 context.setAssessment(new ExtendedCardTypeChecks());
-                context.setDataHandler(new DsrpInfo(dsrp));
+                context.setContextHandler(new DsrpInfo(dsrp));
                 transactionProcessor = new DsrpTransaction(context);
                 break;
             case CardType.TYPE_THREE:
@@ -102,7 +102,7 @@ public final class CardProcessorFactory {
                 QrcCredentials qrc = new QrcCredentials();
                 context = qrc;
                 context.setAssessment(new ReducedCardTypeChecks());
-                context.setDataHandler(new ConditionsResolver(qrc));
+                context.setContextHandler(new ConditionsResolver(qrc));
                 transactionProcessor = new QrcTransactionProcessor(context);
                 break;
             default:
@@ -117,7 +117,7 @@ public final class CardProcessorFactory {
         context.setEmvTagSet(new TransactionState());
         // The transaction tracker and the context are given the same CD-CVM manager from the
         // configuration.
-        context.setTransactionTracker(
+        context.setDataHandler(
                 new TransactionTracker(config.getCdCvmManager()));
         context.setConsentManager(config.getConsentManager());
         context.setCdCvmManager(config.getCdCvmManager());
@@ -131,7 +131,7 @@ public final class CardProcessorFactory {
         // time.
         context.setPairHandler(
                 new TransactionIdGenerator(
-                        profile.getUpgradeCheck().isEnabled()));
+                        profile.getUpgradeCheck().isTransactionIdRequired2()));
         return transactionProcessor;
     }
 

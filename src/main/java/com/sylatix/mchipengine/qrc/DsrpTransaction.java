@@ -100,7 +100,7 @@ public final class DsrpTransaction extends TransactionHandler {
     public DsrpOutputData generateOutput() throws TransactionException, TransactionDeclinedException {
         tlvBuilder = context.getEmvTagSet();
         tagStore = context.getEmvTagData();
-        profileData = context.getTransactionRecord().getProfile();
+        profileData = context.getTransactionRecord().getDsrpProfile();
         
         // A missing cryptogram type falls back to UCAF. This field is what the cryptogram builder
         // switch and the output use.
@@ -250,7 +250,7 @@ public final class DsrpTransaction extends TransactionHandler {
                 DsrpOutputDataImpl output = new DsrpOutputDataImpl(maskedPan, panSequenceNumber.getByteAt(0),
                         profileData.getExpirationDate().getExpiryDate(),
                         cryptogram.getBytes(),
-                        context.getTransactionRecord().getProfile().getUcafVersion(),
+                        context.getTransactionRecord().getDsrpProfile().getUcafVersion(),
                         inputData.getAmount(),
                         inputData.getCurrencyCode(),
                         transactionData.getConfig().getValue(),
@@ -342,7 +342,7 @@ public final class DsrpTransaction extends TransactionHandler {
                 // MD-key result as its second, while the DE55 builder gets only the alternate-key
                 // result.
                 transactionCryptogramData = buildUcafCryptogram(uac, transactionCryptogram, converted,
-                        context.getTransactionRecord().getProfile().getUcafVersion());
+                        context.getTransactionRecord().getDsrpProfile().getUcafVersion());
             }
 
             logger.d("transactionCryptogramData=%s", transactionCryptogramData);

@@ -26,7 +26,7 @@ public final class TransactionEngine extends TransactionHandler {
         context = (ContactlessCredentials) appContext;
         logger = ApduContext.getLogger();
         timer = new CountdownTimer("BetweenApduTimer",
-                apduTimerDelayMs, apduTimeoutMs, () -> context.getEventHandler().onNotReceivedApduWithinTimeLimit());
+                apduTimerDelayMs, apduTimeoutMs, () -> context.getInterfaceHandler().onNotReceivedApduWithinTimeLimit());
     }
 
     // region command processing
@@ -43,11 +43,14 @@ public final class TransactionEngine extends TransactionHandler {
         // stopped.
         if (timer != null) timer.stop();
         //Execute command
-        ApduResponse response = CommandRegistry.create(requestBytes, new ApduContext(context, this)).execute();
+        ApduResponse response = CommandRegistry.create(requestBytes, new ApduContext(context, this)).getResponse();
 
         if (timer != null) timer.start();
         //Build response
         responseBytes = response.getBytes();
+        // a command that ran to the end answers its data followed by 9000
+        responseBytes = java.util.Arrays.copyOf(responseBytes, responseBytes.length + 2);
+        responseBytes[responseBytes.length - 2] = (byte) 0x90;
         return responseBytes;
     }
     // endregion

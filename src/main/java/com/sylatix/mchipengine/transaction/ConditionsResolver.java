@@ -54,11 +54,11 @@ public final class ConditionsResolver extends TransactionInfoBase {
             if (cardContext.getQrcData().getCountryCode() == null || cardContext.getQrcData().getCountryCode().length == 0) {
                 return ConditionsOfUse.UNKNOWN;
             } else {
-                EmvTag terminalCurrencyCode = cardContext.getEmvTagData().getTerminalCurrencyCode();
+                EmvTag terminalCurrencyCode = cardContext.getEmvTagData().getFileModel();
                 // The card currency code is BCD-decoded to a long so it can be compared with the
                 // terminal tag's value; for example, bytes 0x09 0x78 decode to 978.
-                long cardCurrencyCode = BcdConverter.fromBcd(cardContext.getTransactionRecord().getCardProfile().
-                        getCurrencyCode().getBytes());
+                long cardCurrencyCode = BcdConverter.fromBcd(cardContext.getTransactionRecord().getQrcProfile().
+                        getCardCountryCode().getBytes());
                 logger.d("Terminal Currency Code: %s, Card Currency Code: %s", terminalCurrencyCode.getValue(),
                         cardCurrencyCode);
                 // The cast requires the tag value to be a Long. Any difference between the two

@@ -4,7 +4,7 @@ import com.sylatix.mchipengine.MChipLogger;
 import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.emvtags.exceptions.EmptyEmvTagException;
 import com.sylatix.mchipengine.emvtags.tags.MobileSupportIndicator;
-import com.sylatix.mchipengine.emvtags.model.tags.TerminalCountryCode;
+import com.sylatix.mchipengine.emvtags.tags.TerminalCountryCode;
 import com.sylatix.mchipengine.credentials.ContactlessCredentials;
 import com.sylatix.mchipengine.utils.BcdConverter;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.ConditionsOfUse;
@@ -69,7 +69,7 @@ public final class ContactlessInfo extends TransactionInfoBase {
             TerminalCountryCode _terminalCurrency = this.source.getEmvTagData().getChipDataModel();
 
             long _cardCurrency = BcdConverter.fromBcd(
-                    this.source.getTransactionRecord().getAmountInfo().getCurrencyCode().getBytes());
+                    this.source.getTransactionRecord().getContactlessProfile().getCardCountryCode().getBytes());
 
             logger.d("Terminal Currency Code: %s, Card Currency Code: %s", _terminalCurrency.getValue(),
                     _cardCurrency);

@@ -1,7 +1,7 @@
 package com.sylatix.mchipengine.transaction;
 
 import com.sylatix.mchipengine.emvtags.exceptions.EmptyEmvTagException;
-import com.sylatix.mchipengine.emvtags.model.tags.TerminalCountryCode;
+import com.sylatix.mchipengine.emvtags.tags.TerminalCountryCode;
 import com.sylatix.mchipengine.credentials.DsrpCredentials;
 import com.sylatix.mchipengine.utils.BcdConverter;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.ConditionsOfUse;
@@ -36,7 +36,7 @@ public final class DsrpInfo extends TransactionInfoBase {
             TerminalCountryCode _terminalCurrency = this.credentials.getEmvTagData().getChipDataModel();
 
             long _cardCurrency = BcdConverter.fromBcd(
-                    this.credentials.getTransactionRecord().getAmount().getCurrencyCode().getBytes());
+                    this.credentials.getTransactionRecord().getDsrpProfile().getCardCountryCode().getBytes());
 
             logger.d("Terminal Currency Code: %s, Card Currency Code: %s", _terminalCurrency.getValue(),
                     _cardCurrency);

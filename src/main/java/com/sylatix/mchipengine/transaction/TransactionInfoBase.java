@@ -174,7 +174,7 @@ public abstract class TransactionInfoBase {
 
                 if (this.credentials.getCdCvmManager().isCdCvmBlocked())
                     reasonCode = ReasonCode2.CDCVM_BLOCKED;
-                else if (!this.credentials.getDataHandler().isAvailable())
+                else if (!this.credentials.getDataHandler().isAuthenticated())
                     reasonCode = ReasonCode2.CDCVM_NOT_REQUESTED;
                 else
                     reasonCode = ReasonCode2.CDCVM_COMPLETED;
@@ -197,7 +197,7 @@ public abstract class TransactionInfoBase {
                 reasonCode = ReasonCode2.CDCVM_BLOCKED;
             else if (assessmentResult.getReasons().contains(Reason.INSUFFICIENT_CDCVM))
                 reasonCode = ReasonCode2.CDCVM_FAILED;
-            else if (!assessmentResult.getReasons().contains(Reason.MISSING_CDCVM) && this.credentials.getDataHandler().isAvailable())
+            else if (!assessmentResult.getReasons().contains(Reason.MISSING_CDCVM) && this.credentials.getDataHandler().isAuthenticated())
                 reasonCode = ReasonCode2.CDCVM_COMPLETED;
         }
 
@@ -226,7 +226,7 @@ public abstract class TransactionInfoBase {
         // Stays null when the tag is absent, which TerminalInfo turns into an empty array.
         BinaryValue merchantAndLocation = null;
         try {
-            merchantAndLocation = modelRegistry.getIssuerModel().getBinaryValue();
+            merchantAndLocation = modelRegistry.getIssuerModel().getRawValue();
         } catch (final EmptyEmvTagException e) {
             // Optional Data Object is not present.
         }

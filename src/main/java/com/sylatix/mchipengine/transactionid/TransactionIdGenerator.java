@@ -134,7 +134,7 @@ public final class TransactionIdGenerator {
             // Track data comes from the record addressed by (1, 1) in the contactless profile,
             // under tags 56 and 9F6B.
             AbstractMap<BinaryValue, TlvObject> emvTagsMap =
-                    profileSet.getContactlessProfile().getRecord((byte) 1, (byte) 1).getTags();
+                    profileSet.getContactlessProfile().getRecord((byte) 1, (byte) 1).getProfileTags();
             track1Dcvv = emvTagsMap.get(BinaryValue.fromHexString("56")).getValue();
             track2Cvv = emvTagsMap.get(BinaryValue.fromHexString("9F6B")).getValue();
         } catch (ErrorCodeException e) {

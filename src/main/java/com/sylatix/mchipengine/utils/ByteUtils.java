@@ -39,6 +39,10 @@ public enum ByteUtils {
         return BinaryValue.fromBytes(bytes).toHexString();
     }
 
+    public static String toHexString(final BinaryValue value) {
+        return toHexString(value.getBytes());
+    }
+
     public static String toBitString(final BinaryValue value) {
         final StringBuilder sb = new StringBuilder();
         for (final byte b : value.getBytes()) {

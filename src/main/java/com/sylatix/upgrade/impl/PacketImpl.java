@@ -1,6 +1,6 @@
 package com.sylatix.upgrade.impl;
 
-import com.sylatix.upgrade.stream.ObjectReader2;
+import com.sylatix.upgrade.serial.WhitelistObjectInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -32,10 +32,10 @@ public class PacketImpl implements com.sylatix.upgrade.api.Packet, Serializable 
 	public static PacketImpl deserialize(final byte[] storedValue) {
 		PacketImpl packetImplOut = null;
 		ByteArrayInputStream byteArrayInputStream = null;
-		ObjectReader2 objectReader2 = null;
+		WhitelistObjectInputStream objectReader2 = null;
 		try {
 			byteArrayInputStream = new ByteArrayInputStream(storedValue);
-			objectReader2 = new ObjectReader2(byteArrayInputStream);
+			objectReader2 = new WhitelistObjectInputStream(byteArrayInputStream);
 			// If the stream holds another type, the cast throws ClassCastException, which is not
 			// caught and reaches the caller.
 			packetImplOut = (PacketImpl) objectReader2.readObject();

@@ -13,7 +13,6 @@ import com.sylatix.mchipengine.profile.ProfileSet;
 import com.sylatix.mchipengine.qrc.TransactionEngine;
 import com.sylatix.mchipengine.qrc.TransactionEngine.EngineState;
 import com.sylatix.mchipengine.utils.BinaryValue;
-import com.sylatix.upgrade.checks.UpgradeChecker;
 
 /**
  * Handles SELECT (INS A4). The file name is matched against the PPSE AID, then the primary AID,
@@ -83,7 +82,7 @@ public class SelectCommandProcessor extends CommandProcessor {
       if (targetApp.matches(ppseAid)) {
         target = AidType.PPSE_AID;
       } else {
-        UpgradeChecker upgrade = profileSet.getUpgradeCheck();
+        com.sylatix.upgrade.card.CardProfile upgrade = profileSet.getUpgradeCheck();
         // The primary AID counts only when present, non-empty and allowed by the upgrade check
         // (primary AID or magstripe data valid). Otherwise matching falls through to the alternate
         // AID.

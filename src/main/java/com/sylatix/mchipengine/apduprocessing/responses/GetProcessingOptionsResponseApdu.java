@@ -9,8 +9,6 @@ import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.emvtags.TransactionState;
 import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
-import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 
 /**
@@ -60,7 +58,7 @@ public final class GetProcessingOptionsResponseApdu extends ApduResponse {
             transactionState.storeRawValue(aflTlv);
 
             super.setTlvData(new TlvObject(RESPONSE_TEMPLATE_TAG, new TlvObject[]{aipTlv, aflTlv}));
-        } catch (InvalidEmvTagException | MissingEmvTagException | EmvTagParseException e) {
+        } catch (EmvTagParseException e) {
             ApduContext.getLogger().e(e, "Cannot parse TLV Object while building GPO Response");
             throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }

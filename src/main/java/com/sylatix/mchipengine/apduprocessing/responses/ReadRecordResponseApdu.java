@@ -9,8 +9,6 @@ import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.emvtags.TransactionState;
 import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
-import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
-import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.ByteUtils;
 import com.sylatix.mchipengine.utils.CollectionJoiner;
@@ -84,7 +82,7 @@ public final class ReadRecordResponseApdu extends ApduResponse {
             // Tags are emitted in map iteration order: profile tags, then CDOL, then UDOL when
             // those are newly added.
             super.setTlvData(new TlvObject(RECORD_TEMPLATE_TAG, profileRecordTags.values()));
-        } catch (InvalidEmvTagException | EmvTagParseException | MissingEmvTagException e) {
+        } catch (EmvTagParseException e) {
             ApduContext.getLogger().e(e, "Cannot parse TLV Object while building Read Records Response");
             throw new ErrorCodeException(ErrorCode.UNEXPECTED_ERROR);
         }

@@ -38,7 +38,7 @@ public final class ContextMatchCheck extends AssessmentCheck {
                 final String currencyCode = models.getFileModel().getValue();
                 // Assumes the context handler of contactless credentials is a ContactlessInfo; any
                 // other type throws ClassCastException.
-                final boolean isAlternateAid = ((ContactlessInfo) credentials.getContextHandler()).detectTwoTapFromTerminal();
+                final boolean isAlternateAid = ((ContactlessInfo) credentials.getContextHandler()).isCdCvm();
 
                 // The stored isContactless value is compared with the two-tap detection result of
                 // this tap.

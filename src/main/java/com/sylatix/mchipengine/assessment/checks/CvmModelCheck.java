@@ -57,7 +57,7 @@ public final class CvmModelCheck extends AssessmentCheck {
         try {
             // An empty EMV tag makes the type UNKNOWN instead of failing. UNKNOWN is not TRANSIT,
             // so the CDCVM check still runs.
-            richTransactionType = credentials.getContextHandler().createRichTypeResolver().resolve();
+            richTransactionType = credentials.getContextHandler().createRichTypeResolver().resolveTransactionType();
         } catch (EmptyEmvTagException ex) {
             // The rich transaction type is not available
             richTransactionType = RichTransactionType.UNKNOWN;

@@ -45,7 +45,7 @@ public final class TransactionConditionsCheck extends AssessmentCheck {
     @Override
     public final List<Reason> collectReasons(final CredentialsBase credentials) {
         final CardVerificationResults cardVerificationResults =
-                credentials.getEmvTagSet().getCardVerification();
+                credentials.getEmvTagSet().getContext();
 
         final boolean transactionConditionAllowed;
 
@@ -55,7 +55,7 @@ public final class TransactionConditionsCheck extends AssessmentCheck {
 
             // A two-tap detected from the terminal selects the alternate conditions for both mask
             // and value. Otherwise the standard ones are used.
-            if (((ContactlessInfo) credentials.getContextHandler()).detectTwoTapFromTerminal()) {
+            if (((ContactlessInfo) credentials.getContextHandler()).isCdCvm()) {
                 // Alternate AID: the alternate transaction conditions are used.
                 conditionsMask =
                         credentials
@@ -121,7 +121,7 @@ public final class TransactionConditionsCheck extends AssessmentCheck {
         } else if (credentials.getCredentialsScope() == CredentialsScope.DSRP) {
             // DSRP
             final BinaryValue conditionsMask =
-                    credentials.getTransactionRecord().getDsrpProfile().getConditionsMask();
+                    credentials.getTransactionRecord().getDsrpProfile().getDeclineConditions();
             // A null DSRP mask leaves the decision to the end of the method, which raises no
             // reason.
             if (conditionsMask != null) {
@@ -136,7 +136,7 @@ public final class TransactionConditionsCheck extends AssessmentCheck {
         } else {
             // QR
             final BinaryValue conditionsMask =
-                    credentials.getTransactionRecord().getQrcProfile().getConditionsMask();
+                    credentials.getTransactionRecord().getQrcProfile().getDeclineConditions();
             if (conditionsMask != null) {
                 transactionConditionAllowed =
                         hasMatchingBits(conditionsMask, cardVerificationResults);

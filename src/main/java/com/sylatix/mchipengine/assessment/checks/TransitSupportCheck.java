@@ -23,7 +23,7 @@ public final class TransitSupportCheck extends AssessmentCheck {
         // Only a contactless transaction whose rich type is TRANSIT can be refused here. Every
         // other case returns an empty list.
         if (credentials.getCredentialsScope() == CredentialsScope.CONTACTLESS) {
-            if (credentials.getContextHandler().getTransactionDetails().getRichTransactionType()
+            if (credentials.getContextHandler().buildTransactionInformation().getRichTransactionType()
                     == RichTransactionType.TRANSIT) {
                 // Support is read from the upgrade check of the transaction record, not from a
                 // scope-specific profile.

@@ -33,10 +33,10 @@ public final class TransactionTypeResolver {
         if (this.cardContext.getCredentialsScope() == CredentialsScope.CONTACTLESS) {
             // This read sits outside the try, so an empty transaction-type tag throws to the
             // caller. Only missing merchant-category or amount tags are tolerated.
-            dsrpTransactionType = this.cardContext.getEmvTagData().getTransactionTypeTag().getValue();
+            dsrpTransactionType = this.cardContext.getEmvTagData().getRecordModel().getValue();
             try {
-                MerchantCategoryCode merchantCategoryCode = this.cardContext.getEmvTagData().getMerchantCategoryCode();
-                long txnAmount = this.cardContext.getEmvTagData().getAmountTag().getValue();
+                MerchantCategoryCode merchantCategoryCode = this.cardContext.getEmvTagData().getTerminalModel();
+                long txnAmount = this.cardContext.getEmvTagData().getCardDataModel().getValue();
 
                 // A zero amount in a special merchant category is a transit transaction
                 if (txnAmount == 0 && merchantCategoryCode.isSpecialCategory()) {

@@ -1,0 +1,16 @@
+package com.sylatix.mchipengine.apduprocessing.commands;
+
+import com.sylatix.mchipengine.apduprocessing.CommandApdu;
+import com.sylatix.mchipengine.errors.GenericEngineException;
+
+/** READ RECORD: P1 is the record number, P2 the SFI and reference control. */
+public final class ReadRecordCommandApdu extends CommandApdu {
+
+    public ReadRecordCommandApdu(byte[] command) throws GenericEngineException {
+        super(command);
+    }
+
+    @Override
+    protected void parse() {
+    }
+}
