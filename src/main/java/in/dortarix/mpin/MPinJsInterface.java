@@ -25,8 +25,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import in.dortarix.android_lib.core.JsBridge;
-import in.dortarix.android_lib.core.DortarixLogger;
-import in.dortarix.android_lib.http.HttpResponse2;
+import in.dortarix.android_lib.core.SdkLogger;
+import in.dortarix.android_lib.network.HttpResponse2;
 import in.dortarix.mpin.http.HttpRequester;
 import in.dortarix.mpin.services.DortarixIPC;
 import in.dortarix.mpin.services.ResultCallback2;
@@ -75,7 +75,7 @@ public class MPinJsInterface extends JsBridge {
         message = config.getString("activity_loader_message");
       }
     } catch (Exception e) {
-      DortarixLogger.logException("MPinJsInterface", "Exception while getting show_activity_loader", e);
+      SdkLogger.logException("MPinJsInterface", "Exception while getting show_activity_loader", e);
     }
 
     // Fallback message
@@ -113,7 +113,7 @@ public class MPinJsInterface extends JsBridge {
       callJsCallback(successCallback, result.toString());
 
     } catch (Exception e) {
-      DortarixLogger.logThrowable("MPinJsInterface", e);
+      SdkLogger.logThrowable("MPinJsInterface", e);
     }
   }
 
@@ -166,7 +166,7 @@ public class MPinJsInterface extends JsBridge {
   @JavascriptInterface
   public void cancelFingerprint() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && fingerprintSignal != null) {
-      DortarixLogger.logEvent("MPinJsInterface", "fingerprint", "'Canceling fingerprint attempt'");
+      SdkLogger.logEvent("MPinJsInterface", "fingerprint", "'Canceling fingerprint attempt'");
       fingerprintSignal.cancel();
       fingerprintSignal = null;
     }
@@ -183,25 +183,25 @@ public class MPinJsInterface extends JsBridge {
       FingerprintManager.AuthenticationCallback callback = new FingerprintManager.AuthenticationCallback() {
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
-          DortarixLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_ERROR");
+          SdkLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_ERROR");
           callJsCallback(callbackId, "'AUTHENTICATION_ERROR'", String.valueOf(errorCode));
         }
 
         @Override
         public void onAuthenticationFailed() {
-          DortarixLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_FAILED");
+          SdkLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_FAILED");
         }
 
         @Override
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-          DortarixLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_SUCCESS");
+          SdkLogger.logEvent("MPinJsInterface", "fingerprint", "AUTHENTICATION_SUCCESS");
           callJsCallback(callbackId, "'AUTHENTICATION_SUCCESS'");
         }
       };
       manager.authenticate(null, fingerprintSignal, 0, callback, null);
 
     } else {
-      DortarixLogger.logEvent("MPinJsInterface", "fingerprint", "'Fingerprint not supported'");
+      SdkLogger.logEvent("MPinJsInterface", "fingerprint", "'Fingerprint not supported'");
       callJsCallback(callbackId, "'FINGERPRINT_UNAVAILABLE'");
     }
   }
@@ -233,7 +233,7 @@ public class MPinJsInterface extends JsBridge {
       scroll.put("x", scrollX);
       scroll.put("y", scrollY);
     } catch (Exception e) {
-      DortarixLogger.logThrowable("Exception while constructing scroll object", e);
+      SdkLogger.logThrowable("Exception while constructing scroll object", e);
     }
 
     return scroll.toString();
@@ -312,7 +312,7 @@ public class MPinJsInterface extends JsBridge {
           touch.put("y", event.getY());
           touch.put("action", event.getAction());
         } catch (Exception e) {
-          DortarixLogger.logThrowable("Exception while making touche event", e);
+          SdkLogger.logThrowable("Exception while making touche event", e);
         }
 
         binder.outer.callJsCallback(binder.callbackId, touch.toString());
@@ -427,7 +427,7 @@ public class MPinJsInterface extends JsBridge {
       final String headerList,
       final String callback
   ) {
-    DortarixLogger.logDebug("callAPI", method + " " + url + " " + mainPayload + " " + headers + " " + callback);
+    SdkLogger.logDebug("callAPI", method + " " + url + " " + mainPayload + " " + headers + " " + callback);
     new ApiRequestTask(mystique, callback, headers, url, mainPayload, method, headerList)
         .execute(null, null, null);
   }
@@ -440,7 +440,7 @@ public class MPinJsInterface extends JsBridge {
       final String headers,
       final String callback
   ) {
-    DortarixLogger.logDebug("callAPI", method + " " + url + " " + mainPayload + " " + headers + " " + callback);
+    SdkLogger.logDebug("callAPI", method + " " + url + " " + mainPayload + " " + headers + " " + callback);
     new ApiRequestTask(mystique, callback, headers, url, mainPayload, method)
         .execute(null, null, null);
   }
@@ -547,7 +547,7 @@ public class MPinJsInterface extends JsBridge {
       try {
         jsonObject = new JSONObject(params);
       } catch (JSONException e) {
-        DortarixLogger.logDebug("MPinJsInterface", "Not a json string. Passing as such");
+        SdkLogger.logDebug("MPinJsInterface", "Not a json string. Passing as such");
         return null;
       }
 
@@ -578,7 +578,7 @@ public class MPinJsInterface extends JsBridge {
         String js;
         if (httpResponse.statusCode == -1) {
           responseMessage = Base64.encodeToString(httpResponse.body, Base64.NO_WRAP);
-          DortarixLogger.logDebug("Response inserted: ", responseMessage + " " + httpResponse.statusCode);
+          SdkLogger.logDebug("Response inserted: ", responseMessage + " " + httpResponse.statusCode);
           js = String.format("window.callUICallback('%s','%s','%s','%s','%s');",
               callbackId, "failure", responseMessage, httpResponse.statusCode,
               Base64.encodeToString(url.getBytes(), Base64.NO_WRAP));
@@ -592,20 +592,20 @@ public class MPinJsInterface extends JsBridge {
           if (httpResponse.body != null) {
             String responseString = new String(httpResponse.body);
             try {
-              DortarixLogger.logDebug("message", new JSONObject(responseString).toString());
+              SdkLogger.logDebug("message", new JSONObject(responseString).toString());
               responseMessage = Base64.encodeToString(new JSONObject(responseString).toString().getBytes(), Base64.NO_WRAP);
             } catch (JSONException e) {
-              DortarixLogger.printError("MPinJsInterface", "This happened: ", e);
+              SdkLogger.printError("MPinJsInterface", "This happened: ", e);
             }
           }
 
-          DortarixLogger.logDebug("Response inserted: ", responseMessage + " " + httpResponse.statusCode);
+          SdkLogger.logDebug("Response inserted: ", responseMessage + " " + httpResponse.statusCode);
 
           js = String.format("window.callUICallback('%s','%s','%s','%s','%s');",
               callbackId, "success", responseMessage, httpResponse.statusCode,
               Base64.encodeToString(url.getBytes(), Base64.NO_WRAP));
 
-          DortarixLogger.logDebug("Js inserted: ", js);
+          SdkLogger.logDebug("Js inserted: ", js);
           if (mystique != null) {
             mystique.executeJs(js);
           }
@@ -672,7 +672,7 @@ public class MPinJsInterface extends JsBridge {
 
   @JavascriptInterface
   public void exitApp(final String status) {
-    DortarixLogger.logDebug("MPinJsInterface", "Received status: " + status);
+    SdkLogger.logDebug("MPinJsInterface", "Received status: " + status);
     PayActivity2 act = activity2;
 
     if (act != null) {
@@ -736,7 +736,7 @@ public class MPinJsInterface extends JsBridge {
       }
 
     } catch (Exception e) {
-      DortarixLogger.logThrowable("MPinJsInterface", e);
+      SdkLogger.logThrowable("MPinJsInterface", e);
     }
 
   }

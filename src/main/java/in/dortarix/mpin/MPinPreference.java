@@ -3,7 +3,7 @@ package in.dortarix.mpin;
 import android.content.Context;
 
 import in.dortarix.android_lib.SdkLauncher;
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkLogger;
 import in.dortarix.android_lib.utils.SharedPrefsUtils;
 
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class MPinPreference {
       lastTime = Long.parseLong(dateStr);
     } catch (Exception e) {
       lastTime = 0;
-      DortarixLogger.logException("MPINPreference", "Exception while fetching last set time", e);
+      SdkLogger.logException("MPINPreference", "Exception while fetching last set time", e);
     }
 
     return lastTime;

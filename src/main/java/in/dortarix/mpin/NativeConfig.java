@@ -3,7 +3,7 @@ package in.dortarix.mpin;
 import android.content.Context;
 
 import in.dortarix.android_lib.SdkLauncher;
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkLogger;
 import in.dortarix.android_lib.utils.AssetUtils;
 
 import org.json.JSONObject;
@@ -12,13 +12,13 @@ public class NativeConfig {
   public static JSONObject loadConfig(Context context) {
     SdkLauncher.setSdkInfo("mpin", context.getResources().getString(R.string.mpin_version));
     AssetUtils.initialize();
-    String configString = AssetUtils.readFile("v1-native_config.jsa", context);
+    String configString = AssetUtils.loadFile("v1-native_config.jsa", context);
 
     JSONObject config;
     try {
       config = new JSONObject(configString);
     } catch (Exception e) {
-      DortarixLogger.logException("Config", "Exception while reading native config", e);
+      SdkLogger.logException("Config", "Exception while reading native config", e);
       config = new JSONObject();
     }
 

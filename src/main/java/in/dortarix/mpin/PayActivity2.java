@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import in.dortarix.android_lib.SdkLauncher;
-import in.dortarix.android_lib.core.DortarixInitializer;
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkInitializer;
+import in.dortarix.android_lib.core.SdkLogger;
 import in.dortarix.android_lib.utils.AssetUtils;
 import in.dortarix.android_lib.utils.SessionManager;
 import in.dortarix.mystique.MystiqueListener;
@@ -46,14 +46,14 @@ public class PayActivity2 extends AppCompatActivity {
             mystique = personalDui.createView(null, null, "mpin", getString(R.string.mpin_version));
         } catch (Exception anException) {
         }
-        DortarixInitializer.setSdkInfo("mpin", getString(R.string.mpin_version));
-        DortarixInitializer.localAssets = getResources().getBoolean(R.bool.using_local_assets);
+        SdkInitializer.setSdkInfo("mpin", getString(R.string.mpin_version));
+        SdkInitializer.localAssets = getResources().getBoolean(R.bool.using_local_assets);
         // clientBundle is written into, so a null bundle throws here, and onCreate's catch then
         // ends set-up before the bridge exists.
         clientBundle.putString("sdkName", "mpin");
-        DortarixLogger.init(getApplicationContext());
+        SdkLogger.init(getApplicationContext());
         AssetUtils.initialize();
-        SessionManager.init(clientBundle, this);
+        SessionManager.startSession(clientBundle, this);
         // This needs the layout already set, which is why onCreate calls setPayLayout before
         // createDui.
         FrameLayout duiContainer = (FrameLayout) findViewById(R.id.dui_container);
@@ -64,7 +64,7 @@ public class PayActivity2 extends AppCompatActivity {
                 new MystiqueListener() {
                     @Override
                     public void onLog(String identifier, String val) {
-                        DortarixLogger.printInfo("PayActivity", identifier + " " + val);
+                        SdkLogger.printInfo("PayActivity", identifier + " " + val);
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class PayActivity2 extends AppCompatActivity {
         data.putExtra("data", result);
         setResult(Activity.RESULT_OK, data);
         // The result is set before exiting so the caller receives it in its onActivityResult.
-        ExitActivity.exit(this);
+        ExitActivity.closeTask(this);
     }
 
     protected void setPayLayout() {
@@ -136,7 +136,7 @@ public class PayActivity2 extends AppCompatActivity {
     protected class NetworkStateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            DortarixLogger.logDebug("NetworkStateReceiver", "Network connectivity change");
+            SdkLogger.logDebug("NetworkStateReceiver", "Network connectivity change");
             // The receiver is registered in init, before onCreate creates the bridge, so changes
             // broadcast before that point are dropped.
             if (bridge != null) {
@@ -173,7 +173,7 @@ public class PayActivity2 extends AppCompatActivity {
         extras = getIntent().getExtras();
         try {
             // Clears any SDK state left by an earlier session before set-up starts.
-            DortarixInitializer.terminate();
+            SdkInitializer.terminate();
             SdkLauncher personalDui = new SdkLauncher() {
                 @Override
                 public boolean isGodelDebuggable() {
@@ -191,7 +191,7 @@ public class PayActivity2 extends AppCompatActivity {
                 }
             };
             mystique = createDui(extras, personalDui);
-            SessionManager.setSessionAttribute("bank", getResources().getString(R.string.bank));
+            SessionManager.setAttribute("bank", getResources().getString(R.string.bank));
             bridge = new MPinJsInterface(this, mystique);
             // Registered before loadUrl so the page can reach JBridge when it loads.
             mystique.addJavascriptInterface(bridge, "JBridge");
@@ -201,12 +201,12 @@ public class PayActivity2 extends AppCompatActivity {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             if (extras != null) {
-                DortarixLogger.printDebug("PayActivity", "onCreate: " + extras.getString("data"));
+                SdkLogger.printDebug("PayActivity", "onCreate: " + extras.getString("data"));
             }
         } catch (Exception anException) {
             // Any set-up failure is only logged, so the activity stays open with whatever state
             // was reached.
-            DortarixLogger.logException("PayActivity", "This happened while initing: ", anException);
+            SdkLogger.logException("PayActivity", "This happened while initing: ", anException);
         }
     }
 
@@ -236,7 +236,7 @@ public class PayActivity2 extends AppCompatActivity {
             unregisterReceiver(networkReceiver);
             networkReceiver = null;
         }
-        DortarixInitializer.terminate();
+        SdkInitializer.terminate();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class PayActivity2 extends AppCompatActivity {
             }
             if (serviceConnection != null) unbindService(serviceConnection);
             if (networkReceiver != null) unregisterNetworkReceiver();
-            DortarixInitializer.terminate();
+            SdkInitializer.terminate();
         }
     }
 

@@ -107,7 +107,7 @@ public class JsBridge {
     
     @JavascriptInterface
     public String getFromSharedPrefs(String key) {
-        return SharedPrefsUtils.get(activity, key, "__failed");
+        return SharedPrefsUtils.getString(activity, key, "__failed");
     }
     
     @JavascriptInterface
@@ -158,7 +158,7 @@ public class JsBridge {
     
     @JavascriptInterface
     public void renewFile(String url, String path) {
-        FileRenewer.renew(url, path, appContext, mystiqueView);
+        FileRenewer.renewFile(url, path, appContext, mystiqueView);
     }
     
     @JavascriptInterface
@@ -168,7 +168,7 @@ public class JsBridge {
     
     @JavascriptInterface
     public void setInSharedPrefs(String key, String value) {
-        SharedPrefsUtils.set(activity, key, value);
+        SharedPrefsUtils.putString(activity, key, value);
     }
     
     @JavascriptInterface

@@ -32,7 +32,7 @@ public class SdkInitializer {
             throws JSONException {
         
         SdkLogger.init(activity.getApplicationContext());
-        AssetUtils.copyAssets();
+        AssetUtils.initialize();
         SessionManager.startSession(letSettings, activity);
         createMystiqueView(activity, containerId);
     }

@@ -11,7 +11,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkLogger;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -29,7 +29,7 @@ public class DortarixIPC extends Service {
   ServiceConnection serviceConnection = new ServiceConnection() {
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-      DortarixLogger.logInfo("DortarixIPC", "Connected to DortarixMPINService");
+      SdkLogger.logInfo("DortarixIPC", "Connected to DortarixMPINService");
       MpinService.LocalBinder binder = (MpinService.LocalBinder) service;
       mpinService= binder.getService();
       boundConnection = this;
@@ -40,14 +40,14 @@ public class DortarixIPC extends Service {
           now.execute();
 
         } catch (Exception e) {
-          DortarixLogger.logException("DortarixIPC", "Exception while handling request", e);
+          SdkLogger.logException("DortarixIPC", "Exception while handling request", e);
         }
       }
     }
 
     @Override
     public void onServiceDisconnected(ComponentName className) {
-      DortarixLogger.logInfo("DortarixIPC", "Disconnected from DortarixMPINService");
+      SdkLogger.logInfo("DortarixIPC", "Disconnected from DortarixMPINService");
       boundConnection = null;
       mpinService= null;
     }
@@ -117,7 +117,7 @@ public class DortarixIPC extends Service {
       intent.setComponent(new ComponentName(packageName, service));
       bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     } catch (Exception e) {
-      DortarixLogger.printError("DortarixIPC", "Please set mpin_service_class in your strings.xml", e);
+      SdkLogger.printError("DortarixIPC", "Please set mpin_service_class in your strings.xml", e);
     }
 
   }

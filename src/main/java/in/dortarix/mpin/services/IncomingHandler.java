@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkLogger;
 import in.dortarix.mpin.MPinPreference;
 import in.dortarix.mpin.R;
 
@@ -23,7 +23,7 @@ class IncomingHandler extends Handler {
     try {
       final Messenger replyTo = msg.replyTo;
       if (replyTo == null) {
-        DortarixLogger.logInfo("IncomingHandler", "Received a message without from address");
+        SdkLogger.logInfo("IncomingHandler", "Received a message without from address");
         super.handleMessage(msg);
         return;
       }
@@ -38,7 +38,7 @@ class IncomingHandler extends Handler {
           @Override
           public void onError(String error) {
             try {
-              DortarixLogger.printDebug("IncomingHandler", "error happened: " + error);
+              SdkLogger.printDebug("IncomingHandler", "error happened: " + error);
               JSONObject resp = new JSONObject();
               resp.put("eligible", "false");
               resp.put("error", true);
@@ -46,7 +46,7 @@ class IncomingHandler extends Handler {
 
               DortarixIPC.sendBundle(5, "data", resp.toString(), replyTo);
             } catch (Exception e) {
-              DortarixLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
+              SdkLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
             }
           }
 
@@ -65,7 +65,7 @@ class IncomingHandler extends Handler {
               }
               DortarixIPC.sendBundle(5, "data", data, replyTo);
             } catch (Exception e) {
-              DortarixLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
+              SdkLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
             }
           }
         };
@@ -78,7 +78,7 @@ class IncomingHandler extends Handler {
           JSONObject json = new JSONObject(msg.getData().getString("data"));
           MPinPreference.setPreference(service, json.getString("mpin_preference"));
         } catch (Exception e) {
-          DortarixLogger.logException("IncomingHandler", "Exception while setting MPIN Preference", e);
+          SdkLogger.logException("IncomingHandler", "Exception while setting MPIN Preference", e);
         }
         DortarixIPC.sendBundle(msg.what, "data", "", replyTo);
       } else {
@@ -92,7 +92,7 @@ class IncomingHandler extends Handler {
               resp.put("error_message", error);
               DortarixIPC.sendBundle(msg.what, "data", resp.toString(), replyTo);
             } catch (Exception e) {
-              DortarixLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
+              SdkLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
             }
           }
 
@@ -104,7 +104,7 @@ class IncomingHandler extends Handler {
               }
               DortarixIPC.sendBundle(msg.what, "data", data, replyTo);
             } catch (RemoteException e) {
-              DortarixLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
+              SdkLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
             }
           }
         };
@@ -112,7 +112,7 @@ class IncomingHandler extends Handler {
         service.sendRequest(what, msg.getData().getString("data"), resultCallback);
       }
     } catch (Exception e) {
-      DortarixLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
+      SdkLogger.logException("IncomingHandler", "Exception while sending msg: ", e);
     }
 
   }

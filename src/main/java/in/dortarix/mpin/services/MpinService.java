@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import in.dortarix.android_lib.SdkLauncher;
-import in.dortarix.android_lib.core.AssetUtils;
-import in.dortarix.android_lib.core.SessionManager;
+import in.dortarix.android_lib.utils.AssetUtils;
+import in.dortarix.android_lib.utils.SessionManager;
 import in.dortarix.android_lib.core.FileRenewer;
-import in.dortarix.android_lib.core.DortarixLogger;
+import in.dortarix.android_lib.core.SdkLogger;
 import in.dortarix.mpin.R;
 
 public abstract class MpinService extends Service {
@@ -21,7 +21,7 @@ public abstract class MpinService extends Service {
         try {
             SdkLauncher.setSdkInfo("mpin", context.getResources().getString(R.string.mpin_version));
             // init logger
-            DortarixLogger.init(context);
+            SdkLogger.init(context);
 
             AssetUtils.initialize();
 
@@ -53,7 +53,7 @@ public abstract class MpinService extends Service {
             FileRenewer.renewFile(native_config_url, "", context, null);
 
         } catch (Exception e) {
-            DortarixLogger.logException("MPINService", "Exception while doing preInit", e);
+            SdkLogger.logException("MPINService", "Exception while doing preInit", e);
         }
     }
 
