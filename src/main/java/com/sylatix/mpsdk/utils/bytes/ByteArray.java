@@ -1,0 +1,75 @@
+package com.sylatix.mpsdk.utils.bytes;
+
+import com.sylatix.mpsdk.utils.Utils;
+
+import java.util.Arrays;
+
+/** The SDK's byte buffer, read from and written as hex. */
+public class ByteArray {
+    private byte[] data;
+
+    private ByteArray(byte[] data) {
+        this.data = data;
+    }
+
+    public static ByteArray of(byte[] bytes) {
+        return new ByteArray(bytes.clone());
+    }
+
+    public static ByteArray of(String hex) {
+        return new ByteArray(Utils.fromHexStringToByteArray(hex));
+    }
+
+    public static ByteArray of(byte b) {
+        return new ByteArray(new byte[]{b});
+    }
+
+    public static ByteArray of(ByteArray other) {
+        return new ByteArray(other.data.clone());
+    }
+
+    /** A zero-filled array of the given length. */
+    public static ByteArray get(int length) {
+        return new ByteArray(new byte[length]);
+    }
+
+    public byte[] getBytes() {
+        return data;
+    }
+
+    public int getLength() {
+        return data.length;
+    }
+
+    public String toHexString() {
+        return Utils.fromByteArrayToHexString(data);
+    }
+
+    /** The bytes read as an unsigned big-endian number. */
+    public long longValue() {
+        long value = 0;
+        for (byte b : data) {
+            value = (value << 8) | (b & 0xFF);
+        }
+        return value;
+    }
+
+    public void clear() {
+        Arrays.fill(data, (byte) 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ByteArray && Arrays.equals(data, ((ByteArray) o).data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(data);
+    }
+
+    @Override
+    public String toString() {
+        return toHexString();
+    }
+}
