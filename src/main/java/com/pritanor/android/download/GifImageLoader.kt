@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.pritanor.android.notification.NotificationType
 import com.pritanor.android.notification.models.SMTNotificationData
+import java.lang.ref.WeakReference
 
 /** Loading of a notification's media: how a download is reported and where it stands. */
 class GifImageLoader {
@@ -28,23 +29,25 @@ class GifImageLoader {
     }
 
     /**
-     * Downloads the notification's media off the main thread: a carousel's item images (each
-     * item's path), else its media URL (mediaPath). Fails when nothing could be downloaded.
+     * Downloads the notification's media off the main thread: its media URL into mediaPath
+     * (NotificationImageTask), or a carousel's item images (each item's path; fails when none
+     * could be downloaded).
      */
     fun downloadMedia(context: Context, data: SMTNotificationData, callback: Callback2) {
+        val type = data.type
+        if (type != NotificationType.CAROUSEL_PORTRAIT.type && type != NotificationType.CAROUSEL_LANDSCAPE.type) {
+            NotificationImageTask(WeakReference(context), data, object : DownloadListener {
+                override fun onDownloadSuccess() = callback.onDownloadSuccess(data)
+                override fun onDownloadFailed() = callback.onDownloadFailed(data)
+            }).execute()
+            return
+        }
         val appContext = context.applicationContext
         Thread {
-            var done: Boolean
-            val type = data.type
-            if (type == NotificationType.CAROUSEL_PORTRAIT.type || type == NotificationType.CAROUSEL_LANDSCAPE.type) {
-                done = false
-                data.carouselItems?.forEach { item ->
-                    item.path = FileDownloader(appContext, item.imageUrl, "carousel", false).download()
-                    done = done || item.path != null
-                }
-            } else {
-                data.mediaPath = FileDownloader(appContext, data.mediaUrl, type ?: "", false).download()
-                done = data.mediaPath != null
+            var done = false
+            data.carouselItems?.forEach { item ->
+                item.path = FileDownloader(appContext, item.imageUrl, "carousel", false).download()
+                done = done || item.path != null
             }
             data.downloadStatus = if (done) DownloadStatus.COMPLETED.value else DownloadStatus.FAILED.value
             Handler(Looper.getMainLooper()).post {

@@ -1,5 +1,6 @@
 package com.pritanor.android.notification;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import com.pritanor.android.R;
 import com.pritanor.android.Smartech;
 import com.pritanor.android.notification.carousel.CarouselSetUp;
+import com.pritanor.android.notification.models.SMTNotificationData;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -100,6 +108,49 @@ public class RichNotificationTest {
                 + "\"mediaurl\":\"http://localhost/offer.mp3\",\"mediaPath\":\"" + audio.getAbsolutePath() + "\"}");
         assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
         assertEquals("Listen", shadowOf(posted).getContentTitle().toString());
+    }
+
+    /** Pushed through push amplification (source 2), an audio notification's media is downloaded before it is posted; without it, a plain one is. */
+    @Test
+    public void audioMediaIsDownloadedFirstAndAMissingOneFallsBackToAPlainNotification() throws Exception {
+        HttpServer media = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        byte[] sound = {'I', 'D', '3', 4, 0, 0};
+        media.createContext("/offer.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, sound.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(sound);
+            }
+        });
+        media.start();
+        try {
+            String base = "http://localhost:" + media.getAddress().getPort();
+            new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-2\",\"type\":\"audio\","
+                    + "\"title\":\"Listen\",\"mediaurl\":\"" + base + "/offer.mp3\"}"), 2, false);
+            Notification posted = awaitPosted(1);
+            assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
+            SMTNotificationData data = shadowOf(posted.deleteIntent).getSavedIntent().getParcelableExtra("notificationParcel");
+            assertArrayEquals(sound, Files.readAllBytes(Paths.get(data.getMediaPath())));
+
+            new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-3\",\"type\":\"audio\","
+                    + "\"title\":\"Gone\",\"mediaurl\":\"" + base + "/missing.mp3\"}"), 2, false);
+            awaitPosted(2);
+            boolean plain = false;
+            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                if ("Gone".equals(String.valueOf(shadowOf(n).getContentTitle()))) plain = n.bigContentView == null;
+            }
+            assertTrue(plain);
+        } finally {
+            media.stop(0);
+        }
+    }
+
+    private Notification awaitPosted(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && shown() < count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, shown());
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
     }
 
     @Test
