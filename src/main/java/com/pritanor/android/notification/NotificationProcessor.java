@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.pritanor.android.core.CoreUtils;
 import com.pritanor.android.database.DatabaseHelper;
+import com.pritanor.android.download.GifImageLoader;
+import com.pritanor.android.download.NotificationImageTask;
+import com.pritanor.android.download.NotificationSaveTask;
 import com.pritanor.android.notification.models.SMTNotificationData;
 import com.pritanor.android.notification.services.SMTAlarmService;
 
@@ -47,6 +50,22 @@ public class NotificationProcessor {
             db.updateNotificationId(data.getTrId(), stored);
         }
         data.setNotificationId(stored);
+        if (data.getMediaUrl() != null && data.getMediaPath() == null) {
+            // its media is fetched first and the notification kept with its local copy
+            new NotificationImageTask(new WeakReference<>(context), data, new GifImageLoader.DownloadListener() {
+                @Override
+                public void onDownloadSuccess() {
+                    new NotificationSaveTask(new WeakReference<>(context), data).execute();
+                    helper.show(context, data);
+                }
+
+                @Override
+                public void onDownloadFailed() {
+                    helper.show(context, data);
+                }
+            }).execute();
+            return;
+        }
         helper.show(context, data);
     }
 

@@ -2,6 +2,7 @@ package com.pritanor.android.notification;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.pritanor.android.notification.carousel.CarouselSetUp;
 import com.pritanor.android.notification.models.SMTNotificationData;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +47,27 @@ public class RichNotificationTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] sound = {'I', 'D', '3', 4, 0, 0};
+    private HttpServer media;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        media = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        media.createContext("/offer.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, sound.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(sound);
+            }
+        });
+        media.start();
+        base = "http://localhost:" + media.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        media.stop(0);
+    }
 
     private Notification deliver(String json) {
         Map<String, String> data = new HashMap<>();
@@ -101,47 +125,28 @@ public class RichNotificationTest {
         assertEquals(R.layout.notification_carousel_landscape_layout, posted.bigContentView.getLayoutId());
     }
 
+    /** A pushed audio notification's media is fetched first; the player notification carries its local copy. */
     @Test
     public void audioPayloadPostsThePlayerNotification() throws Exception {
-        File audio = folder.newFile("offer.mp3");
-        Notification posted = deliver("{\"trid\":\"AU-1\",\"type\":\"audio\",\"title\":\"Listen\",\"message\":\"Your offer\","
-                + "\"mediaurl\":\"http://localhost/offer.mp3\",\"mediaPath\":\"" + audio.getAbsolutePath() + "\"}");
+        Map<String, String> push = new HashMap<>();
+        push.put("smtPayload", "{\"trid\":\"AU-1\",\"type\":\"audio\",\"title\":\"Listen\",\"message\":\"Your offer\","
+                + "\"mediaurl\":\"" + base + "/offer.mp3\"}");
+        assertTrue(Smartech.getInstance(new WeakReference<Context>(app)).handlePushNotification(push.toString()));
+        Notification posted = awaitPosted(1);
         assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
         assertEquals("Listen", shadowOf(posted).getContentTitle().toString());
+        SMTNotificationData data = shadowOf(posted.deleteIntent).getSavedIntent().getParcelableExtra("notificationParcel");
+        assertArrayEquals(sound, Files.readAllBytes(Paths.get(data.getMediaPath())));
     }
 
-    /** Pushed through push amplification (source 2), an audio notification's media is downloaded before it is posted; without it, a plain one is. */
+    /** An audio notification whose media can't be fetched is posted as a plain one. */
     @Test
-    public void audioMediaIsDownloadedFirstAndAMissingOneFallsBackToAPlainNotification() throws Exception {
-        HttpServer media = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        byte[] sound = {'I', 'D', '3', 4, 0, 0};
-        media.createContext("/offer.mp3", exchange -> {
-            exchange.sendResponseHeaders(200, sound.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(sound);
-            }
-        });
-        media.start();
-        try {
-            String base = "http://localhost:" + media.getAddress().getPort();
-            new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-2\",\"type\":\"audio\","
-                    + "\"title\":\"Listen\",\"mediaurl\":\"" + base + "/offer.mp3\"}"), 2, false);
-            Notification posted = awaitPosted(1);
-            assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
-            SMTNotificationData data = shadowOf(posted.deleteIntent).getSavedIntent().getParcelableExtra("notificationParcel");
-            assertArrayEquals(sound, Files.readAllBytes(Paths.get(data.getMediaPath())));
-
-            new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-3\",\"type\":\"audio\","
-                    + "\"title\":\"Gone\",\"mediaurl\":\"" + base + "/missing.mp3\"}"), 2, false);
-            awaitPosted(2);
-            boolean plain = false;
-            for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-                if ("Gone".equals(String.valueOf(shadowOf(n).getContentTitle()))) plain = n.bigContentView == null;
-            }
-            assertTrue(plain);
-        } finally {
-            media.stop(0);
-        }
+    public void missingAudioMediaFallsBackToAPlainNotification() throws Exception {
+        new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-3\",\"type\":\"audio\","
+                + "\"title\":\"Gone\",\"mediaurl\":\"" + base + "/missing.mp3\"}"), 2, false);
+        Notification posted = awaitPosted(1);
+        assertEquals("Gone", shadowOf(posted).getContentTitle().toString());
+        assertNull(posted.bigContentView);
     }
 
     private Notification awaitPosted(int count) throws InterruptedException {
