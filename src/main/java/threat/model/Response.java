@@ -26,6 +26,7 @@ public final class Response {
     public static final Response ALLOWED = ALLOW;
     public static final Response IGNORED = IGNORE;
     public static final Response DISMISSED = getOrCreate("Dismissed", 11);
+    public static final Response DELETE = getOrCreate("Delete", 12);
 
     private final String name;
     private final int id;
@@ -70,5 +71,20 @@ public final class Response {
     @Override
     public String toString() {
         return name;
+    }
+
+    /** The wire code of this response (its id), as the root-detection store keeps it. */
+    public int getCode() {
+        return id;
+    }
+
+    /** The response registered with this code, or DEFAULT when none is. */
+    public static synchronized Response fromCode(int code) {
+        for (Response response : registry.values()) {
+            if (response.id == code) {
+                return response;
+            }
+        }
+        return DEFAULT;
     }
 }
