@@ -2,7 +2,8 @@
 // HTTPS with a certificate it makes at start (trustStoreFile() holds it for the client's trust store):
 // discovery (GET /discovery: the service list, signed with the server's key in the "Signature" header),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
-// token and a device GUID) and key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m).
+// token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
+// telemetry (POST /metron: events sent with a service token are kept, in arrival order).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +49,8 @@ public final class SecurityServer {
     private final Set<String> invites = new HashSet<>();
     private final Set<String> usedInvites = new HashSet<>();
     private final Map<String, String> devices = new HashMap<>();
+    private final Set<String> serviceTokens = new HashSet<>();
+    private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
@@ -120,6 +123,23 @@ public final class SecurityServer {
         return new HashMap<>(devices);
     }
 
+    /** Enrols a device directly (as the console does) and gives its key-master token. */
+    public synchronized String addDevice(String guid) {
+        String master = UUID.randomUUID().toString();
+        devices.put(master, guid);
+        return master;
+    }
+
+    /** Drops every service token handed out, as when they expire. */
+    public synchronized void expireServiceTokens() {
+        serviceTokens.clear();
+    }
+
+    /** The telemetry requests received: {Metron-Channel, Event-Type, Base64 of the body}. */
+    public synchronized java.util.List<String[]> getMetronEvents() {
+        return new java.util.ArrayList<>(metronEvents);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -131,7 +151,8 @@ public final class SecurityServer {
             if (path.equals("/discovery")) {
                 JSONObject services = new JSONObject()
                         .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
-                        .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"));
+                        .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
+                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
                 Signature signature = Signature.getInstance("SHA256withRSA");
                 signature.initSign(keyPair.getPrivate());
@@ -147,8 +168,17 @@ public final class SecurityServer {
                     send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
                 } else {
                     String token = service + "-" + UUID.randomUUID();
+                    serviceTokens.add(token);
                     send(exchange, 200, new JSONObject().put("service_tokens", new JSONObject().put(service, token))
                             .toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.equals("/metron")) {
+                if (!serviceTokens.contains(exchange.getRequestHeaders().getFirst("Auth-Token"))) {
+                    send(exchange, 401, new byte[0]);
+                } else {
+                    metronEvents.add(new String[]{exchange.getRequestHeaders().getFirst("Metron-Channel"),
+                            exchange.getRequestHeaders().getFirst("Event-Type"), Base64.getEncoder().encodeToString(body)});
+                    send(exchange, 202, new byte[0]);
                 }
             } else {
                 send(exchange, 404, new byte[0]);
