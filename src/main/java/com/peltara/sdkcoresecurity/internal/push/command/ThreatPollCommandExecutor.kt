@@ -6,7 +6,7 @@ import com.peltara.micropush.CertificateKey
 import com.peltara.micropushcommandcore.CommandSpec
 import com.peltara.threatcore.model.micropush.L4eThreatPayload
 import com.peltara.threatsynccore.ThreatPollManager
-import com.peltara.threatsynccore.ThreatSyncComponent
+import com.peltara.threatsynccore.ThreatPollComponent
 import java.io.IOException
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class ThreatPollCommandExecutor private constructor(
     /**
      * Takes the poll manager from ThreatSyncComponent and uses a new ObjectMapper.
      */
-    constructor() : this(Components.get(ThreatSyncComponent::class.java).providesThreatPollManager())
+    constructor() : this(Components.get(ThreatPollComponent::class.java).pollManager())
 
     private constructor(threatPollManager: ThreatPollManager) : this(threatPollManager, ObjectMapper())
 
@@ -46,10 +46,9 @@ class ThreatPollCommandExecutor private constructor(
     /**
      * Along with name, this identifies which micropush commands this executor handles.
      */
-    override val channel: CertificateKey
-        get() = CommandSpec.DEFAULT_CHANNEL
-    override val name: String
-        get() = "threat_state_change"
+    override fun getChannel(): CertificateKey = CommandSpec.DEFAULT_CHANNEL
+
+    override fun getName(): String = "threat_state_change"
 
     companion object {
         private val logger = h.m.l.a.c.g(ThreatPollCommandExecutor::class.java)
