@@ -73,7 +73,7 @@ public class DiscoveryClientProvider implements RestClientFactory {
             Context context, AvailabilityGate authorizer, RefreshCallback retryPolicy) {
         this(
                 context,
-                ItemAttributeOrBuilder.getBuildFlags(),
+                DefaultSdkConfig.getDefaultConfig(),
                 new CertificateProvider(context),
                 new EnrollmentHolder(),
                 new ExecutorFactory().createExecutor(),
