@@ -1,6 +1,7 @@
 // Stand-in for the security SDK's own servers (outside servers), run on this machine by the tests over
 // HTTPS with a certificate it makes at start (trustStoreFile() holds it for the client's trust store):
-// discovery (GET /discovery: the service list, signed with the server's key in the "Signature" header),
+// discovery (GET /discovery: the service list with a detached CMS signature, Base64, in the "Signature" header,
+// made with the server's own key or the signer given to useDiscoverySigner),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
 // token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
 // telemetry (POST /metron: events sent with a service token are kept, in arrival order).
@@ -16,6 +17,10 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
-import java.security.Signature;
+import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.Date;
@@ -55,6 +60,8 @@ public final class SecurityServer {
     private final X509Certificate certificate;
     private final HttpsServer server;
     private final File trustStore;
+    private PrivateKey signerKey;
+    private X509Certificate signerCertificate;
 
     public SecurityServer() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -69,6 +76,8 @@ public final class SecurityServer {
         certificate = new JcaX509CertificateConverter().getCertificate(
                 builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keyPair.getPrivate())));
 
+        signerKey = keyPair.getPrivate();
+        signerCertificate = certificate;
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(null, null);
         keys.setKeyEntry("server", keyPair.getPrivate(), new char[0], new X509Certificate[]{certificate});
@@ -105,7 +114,13 @@ public final class SecurityServer {
         return trustStore;
     }
 
-    /** The certificate whose key signs the discovery answer. */
+    /** Signs the discovery answer with this key and certificate from now on. */
+    public synchronized void useDiscoverySigner(PrivateKey key, X509Certificate certificate) {
+        signerKey = key;
+        signerCertificate = certificate;
+    }
+
+    /** The server's own certificate, which signs the discovery answer unless another signer is given. */
     public X509Certificate getCertificate() {
         return certificate;
     }
@@ -154,10 +169,11 @@ public final class SecurityServer {
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
                         .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
-                Signature signature = Signature.getInstance("SHA256withRSA");
-                signature.initSign(keyPair.getPrivate());
-                signature.update(answer);
-                exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature.sign()));
+                CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
+                cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                        .build(new JcaContentSignerBuilder("SHA256withRSA").build(signerKey), signerCertificate));
+                byte[] signature = cms.generate(new CMSProcessableByteArray(answer), false).getEncoded();
+                exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature));
                 send(exchange, 200, answer);
             } else if (path.equals("/activate")) {
                 activate(exchange, new JSONObject(new String(body, StandardCharsets.UTF_8)));

@@ -40,6 +40,7 @@ import com.peltara.restclient.auth.ServiceAuthToken;
 import com.peltara.restclient.discoveryapi.DiscoveryUrls;
 import com.peltara.restclient.discoveryapi.EnvironmentSettings;
 import com.peltara.restclient.server.SecurityServer;
+import com.peltara.sdkcoresecurity.internal.SignatureVerifier;
 import com.squareup.wire.Wire;
 
 import org.junit.After;
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.Signature;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -75,12 +75,7 @@ public class MetronEventSenderTest {
                 .highPriority(false).deduped(true).compressed(false).enabled(true).build());
         RestClientImpl[] client = new RestClientImpl[1];
         Components.setComponentProvider(() -> new TestComponent(app, () -> client[0], configs));
-        client[0] = new RestClientImpl.RestClientBuilder(app, new ServiceAuthToken(master), (signature, message) -> {
-            Signature check = Signature.getInstance("SHA256withRSA");
-            check.initVerify(server.getCertificate());
-            check.update(message);
-            return check.verify(Base64.getDecoder().decode(signature));
-        }, () -> true, null).setDiscoveryUrl(server.getDiscoveryUrl()).build();
+        client[0] = new RestClientImpl.RestClientBuilder(app, new ServiceAuthToken(master), new SignatureVerifier(server.getCertificate(), app), () -> true, null).setDiscoveryUrl(server.getDiscoveryUrl()).build();
         sender = new MetronEventSender(app, () -> client[0], Collections.emptySet());
     }
 

@@ -35,6 +35,7 @@ import com.peltara.restclient.UserAgentConfig;
 import com.peltara.restclient.discoveryapi.DiscoveryUrls;
 import com.peltara.restclient.discoveryapi.EnvironmentSettings;
 import com.peltara.restclient.server.SecurityServer;
+import com.peltara.sdkcoresecurity.internal.SignatureVerifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.Signature;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,13 +64,9 @@ public class EnrollmentServiceImplTest {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         Application app = RuntimeEnvironment.getApplication();
-        RestClientFactory clients = () -> new RestClientImpl.DefaultRestClientBuilder(app, (signature, message) -> {
-            Signature check = Signature.getInstance("SHA256withRSA");
-            check.initVerify(server.getCertificate());
-            check.update(message);
-            return check.verify(Base64.getDecoder().decode(signature));
-        }, () -> false).setDiscoveryUrl(server.getDiscoveryUrl()).build();
+        RestClientFactory clients = () -> new RestClientImpl.DefaultRestClientBuilder(app, new SignatureVerifier(server.getCertificate(), app), () -> false).setDiscoveryUrl(server.getDiscoveryUrl()).build();
         Components.setComponentProvider(() -> new TestComponent(app, clients));
+        new EnrollmentServiceImpl(app).stop();   // the enrolment state is kept in a static cache too
     }
 
     @After
