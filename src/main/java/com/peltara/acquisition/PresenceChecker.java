@@ -21,8 +21,8 @@ public final class PresenceChecker {
         // must use the same strings.
         String presenceDBName = InstalledPackageDatabase.class.getName() + "Presence";
         String binacDBName = InstalledPackageDatabase.class.getName() + "Binac";
-        InstalledPackageStore presenceStore = new InstalledPackageStore(context, presenceDBName);
-        InstalledPackageStore binacStore = new InstalledPackageStore(context, binacDBName);
+        InstalledPackageStore presenceStore = new InstalledPackageStore(context, "Presence");
+        InstalledPackageStore binacStore = new InstalledPackageStore(context, "Binac");
 
         presenceStore.reset();
         binacStore.reset();

@@ -157,22 +157,22 @@ public class NewsroomService implements SchemeRegistry, Closeable {
         Cache paperDelivery = this.paperDelivery;
         // When the cache is out of business, the source is not subscribed, but reads below may
         // still be queued if active.
-        if (!paperDelivery.inBusiness) {
+        if (!paperDelivery.open) {
             Cache.LOG.error("PaperDelivery is out of business, will not register: {} for: {}", source, type);
         } else {
             for (String scheme : source.getNames()) {
                 // The scheme must already be registered with a matching type, so register must
                 // come before registerListener.
-                if (!paperDelivery.registry.isRegistered(scheme)) {
+                if (!paperDelivery.files.isRegistered(scheme)) {
                     throw new NewsroomException(String.format("Unregistered scheme %s", scheme));
                 }
-                if (!paperDelivery.registry.isTypeMatch(scheme, type)) {
+                if (!paperDelivery.files.isTypeMatch(scheme, type)) {
                     throw new NewsroomException(String.format("Scheme %s does not match type %s", scheme, type));
                 }
-                Collection listeners = (Collection) paperDelivery.subscribers.byScheme.get(scheme);
+                Collection listeners = (Collection) paperDelivery.store.values.get(scheme);
                 if (listeners == null) {
                     listeners = new ArrayList<>();
-                    paperDelivery.subscribers.byScheme.put(scheme, listeners);
+                    paperDelivery.store.values.put(scheme, listeners);
                 }
                 // The source is appended each time, so registering it twice delivers every update
                 // to it twice.
@@ -304,23 +304,23 @@ public class NewsroomService implements SchemeRegistry, Closeable {
                 Map<URI,T> unmodifiableMap = (Map<URI,T>)Collections.unmodifiableMap(loaded);
                 Cache cache = paperDelivery;
                 Class<T> type = handler.type;
-                if (!cache.inBusiness) {
+                if (!cache.open) {
                     Cache.LOG.error("PaperDelivery is out of business, will not register: {} for: {}",
                             scheme, Arrays.toString(unmodifiableMap.values().toArray()));
                     return;
                 }
-                if (!cache.registry.isTypeMatch(scheme, type)) {
+                if (!cache.files.isTypeMatch(scheme, type)) {
                     // This ClassCastException is not caught by the SQLite handlers below.
                     throw new ClassCastException(String.format("Scheme %s does not match type %s", scheme, type));
                 }
-                Collection listeners = (Collection) cache.subscribers.byScheme.get(scheme);
+                Collection listeners = (Collection) cache.store.values.get(scheme);
                 // No subscribers for the scheme means the loaded data is discarded.
                 if (listeners == null) {
                     Cache.LOG.error("[Newsroom] No listeners found for scheme {}", scheme);
                     return;
                 }
                 for (ResourceSource listener : (Collection<ResourceSource>) listeners) {
-                    listener.update(unmodifiableMap);
+                    listener.load(unmodifiableMap);
                 }
             } catch (SQLiteAccessPermException | SQLiteCantOpenDatabaseException e) {
                 LOG.error("[Newsroom] Access Permission Exception reading database: {}", e.getMessage());

@@ -22,7 +22,7 @@ public final class NewsroomStarter {
     public final void start() {
         SqliteCaseFileStore store = new SqliteCaseFileStore(context);
         PrefsStore prefs = new PrefsStore(context);
-        store.initialize(context);
-        prefs.initialize();
+        store.deleteDatabase(context);
+        prefs.clear();
     }
 }

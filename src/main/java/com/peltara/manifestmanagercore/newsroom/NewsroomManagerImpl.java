@@ -72,7 +72,7 @@ public final class NewsroomManagerImpl implements NewsroomManager {
 
         if (newsroomService != null) {
             ChangeDispatcher dispatcher = newsroomService != null
-                    ? newsroomService.getChangeDispatcher()
+                    ? newsroomService.getListenerHub()
                     : null;
             // The service's dispatcher is taken off the global broadcaster before the service is
             // closed and the reference dropped.
@@ -95,7 +95,7 @@ public final class NewsroomManagerImpl implements NewsroomManager {
             logger.warn(logTag + " registerApkListener found mNewsroomService null, no-op");
             return;
         }
-        apkListener = newsroomService != null ? newsroomService.getChangeDispatcher() : null;
+        apkListener = newsroomService != null ? newsroomService.getListenerHub() : null;
 
         ChangeBroadcaster.INSTANCE.registerListener(apkListener);
         new StringBuilder().append(logTag).append(" registered NewsroomApkListener");

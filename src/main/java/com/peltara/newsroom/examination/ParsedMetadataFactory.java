@@ -6,7 +6,6 @@ import com.peltara.androidcommons.PlatformServices;
 import com.peltara.androidcommons.util.LogRedactor;
 import com.peltara.commonplatform.Components;
 
-import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 public class ParsedMetadataFactory {
@@ -35,7 +34,7 @@ public class ParsedMetadataFactory {
         try {
             builder.certificateChains =
                     SignatureChainReader.extractCertificateChains(packageInfo);
-        } catch (GeneralSecurityException | IOException e) {
+        } catch (GeneralSecurityException e) {
             log.warn(
                     "Unable to parse certificates for: {}",
                     nameResolver.redactPackageName(packageInfo.packageName));

@@ -96,7 +96,7 @@ public class ApkInvestigator implements Investigator<ApkProfile> {
         // stored.
         List<InvestigationEntry> rescheduled = storeProfiles(packages, listener, true);
         if (rescheduled.isEmpty()) {
-            listener.onInvestigationComplete("package");
+            listener.onRefreshScheme("package");
         } else {
             LOGGER.warn("Unable to examine {} ApkMaterials. Scheduling reevaluation.", rescheduled.size());
             // Only one retry happens: reexamine stores without scheduling again. Completion is
@@ -154,7 +154,7 @@ public class ApkInvestigator implements Investigator<ApkProfile> {
         collectFromSources(rescheduled, allowInitialization);
         // Scheduling is off, so entries still marked REEXAMINE are stored as they are.
         storeProfiles(rescheduled, listener, false);
-        listener.onInvestigationComplete("package");
+        listener.onRefreshScheme("package");
     }
 
     /**
@@ -172,20 +172,20 @@ public class ApkInvestigator implements Investigator<ApkProfile> {
                 // Every state starts as PENDING, so each entry hits exactly one case.
                 switch (entry.state.state) {
                 case REMOVE:
-                    listener.removeProfile(entry.uri);
+                    listener.onDelete(entry.uri);
                     break;
                 case REEXAMINE: {
                     if (allowScheduling) {
                         notReady.add(entry);
                     } else {
-                        listener.storeProfile(entry.uri, entry.getProfile());
+                        listener.onWrite(entry.uri, entry.getProfile());
                     }
                     break;
                 }
                 case IGNORE:
                     break;
                 case PENDING:
-                    listener.storeProfile(entry.uri, entry.getProfile());
+                    listener.onWrite(entry.uri, entry.getProfile());
                     break;
                 }
             } catch (SerializationException e) {

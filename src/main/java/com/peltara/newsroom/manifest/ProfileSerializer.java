@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import o.i_2;
+import okio.ByteString;
 
 /** Converts APK profiles into Bluffdale messages. */
 public final class ProfileSerializer {
@@ -54,9 +54,9 @@ public final class ProfileSerializer {
                     CertificateIdentifier.Builder certificateIdentifierBuilder =
                             new CertificateIdentifier.Builder();
                     certificateIdentifierBuilder.public_key_sha1(
-                            i_2.p(certificateIdentifier2.getPublicKeySha1()));
+                            ByteString.of(certificateIdentifier2.getPublicKeySha1()));
                     certificateIdentifierBuilder.signature_sha1(
-                            i_2.p(certificateIdentifier2.getSignatureSha1()));
+                            ByteString.of(certificateIdentifier2.getSignatureSha1()));
                     CertificateIdentifier build = certificateIdentifierBuilder.build();
                     certificateBuilderList.add(build);
                 }
@@ -78,7 +78,7 @@ public final class ProfileSerializer {
         }
 
         if (profile.getSha1() != null) {
-            builder.sha1(i_2.p(profile.getSha1()));
+            builder.sha1(ByteString.of(profile.getSha1()));
         }
 
         if (profile.getAppName() != null) {
@@ -123,7 +123,7 @@ public final class ProfileSerializer {
         InstallationDetails.Builder builder =
                 new InstallationDetails.Builder()
                         .classes_dex(details.classesDex)
-                        .enabled(details.enabled)
+                        .enabled(details.isEnabled)
                         .first_install_time(details.firstInstallTime)
                         .flags(details.flags)
                         .installer(details.installer)
@@ -181,7 +181,7 @@ public final class ProfileSerializer {
                 AndroidSplitProfile.Builder builder = new AndroidSplitProfile.Builder();
                 byte[] sha1 = split.sha1;
                 androidSplits.add(
-                        builder.sha1(sha1 != null ? i_2.p(sha1) : i_2.d)
+                        builder.sha1(sha1 != null ? ByteString.of(sha1) : ByteString.EMPTY)
                                 .size(split.size)
                                 .split_name(split.splitName)
                                 .split_source_dir(split.splitSourceDir)

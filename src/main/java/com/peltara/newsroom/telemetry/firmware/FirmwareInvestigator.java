@@ -5,7 +5,7 @@ import com.peltara.androidcommons.util.FileHelper;
 import com.peltara.androidcommons.util.LogRedactor;
 import com.peltara.androidcommons.util.NamedThreadFactory;
 import com.peltara.commonplatform.Components;
-import com.peltara.fsm.core.Link;
+import com.peltara.fsm.core.WatchedPath;
 import com.peltara.fsm.scan.FileVisitor;
 import com.peltara.fsm.scan.FileWalker;
 import com.peltara.newsroom.ProfileListener;
@@ -13,8 +13,8 @@ import com.peltara.newsroom.investigation.Investigator;
 import com.peltara.newsroom.investigation.TimingReporter;
 import com.peltara.newsroom.investigation.TrackerHolder;
 import com.peltara.newsroom.util.PathNormalizer;
-import com.peltara.newsroom.util.TaskExecutor;
-import com.peltara.newsroom.util.TaskScheduler;
+import com.peltara.newsroom.util.TaskExecutor2;
+import com.peltara.newsroom.util.TaskScheduler2;
 import com.peltara.newsroom.telemetry.RootPathProvider;
 import com.peltara.os.ErrnoException;
 import com.peltara.os.Os;
@@ -24,7 +24,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -40,7 +39,7 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 	private static final h.m.l.a.b LOG = h.m.l.a.c.g(FirmwareInvestigator.class);
 	private static final String THREAD_NAME = FirmwareInvestigator.class.getName();
 	private final RootPathProvider collector;
-	private final TaskScheduler executor;
+	private final TaskScheduler2 executor;
 	private static final String SCHEDULED_THREAD_NAME = "Scheduled" + FirmwareInvestigator.class.getName();
 	private final TrackerHolder store;
 	private final LogRedactor sanitizer;
@@ -65,7 +64,7 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 
 	private FirmwareInvestigator(RootPathProvider collector, ExecutorService executor, ScheduledExecutorService scheduledExecutor, TrackerHolder model, LogRedactor sanitizer, PathNormalizer pathNormalizer) {
 		this.collector = collector;
-		this.executor = new TaskExecutor(LOG, executor, scheduledExecutor);
+		this.executor = new TaskExecutor2(LOG, executor, scheduledExecutor);
 		this.store = model;
 		this.sanitizer = sanitizer;
 		this.pathNormalizer = pathNormalizer;
@@ -257,9 +256,6 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 					hashedBytes += stat.getSize();
 				} catch (IOException e) {
 					LOG.warn("Could not hash: {}", sanitizer.redactPath(path));
-				} catch (NoSuchAlgorithmException noSuchAlgorithm) {
-					// Rethrown as IOException, so onFile logs it and the entry is not stored.
-					throw new IOException("Unexpected NoSuchAlgorithmException with SHA256", noSuchAlgorithm);
 				}
 			}
 
@@ -283,13 +279,13 @@ public class FirmwareInvestigator implements Investigator<FirmwareFile> {
 		 */
 
 		@Override
-		public final void onDirectory(File dir, Set<Link> links) {
+		public final void onDirectory(File dir, Set<WatchedPath> links) {
 			// Directories are profiled exactly like files.
 			onFile(dir, links);
 		}
 
 		@Override
-		public final void onFile(File file, Set<Link> links) {
+		public final void onFile(File file, Set<WatchedPath> links) {
 			// Counted before any check, so this also counts files that are missing or fail the URI
 			// step.
 			visitCount++;

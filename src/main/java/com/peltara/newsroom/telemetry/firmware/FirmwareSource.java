@@ -18,8 +18,8 @@ public final class FirmwareSource extends UriMapSource<FirmwareFile> {
 	/**
 	 * A concurrent set lets load remove entries while other threads add callbacks.
 	 */
-	private static final Set<Callback<FirmwareFile>> listeners = Collections.newSetFromMap(
-			new ConcurrentHashMap<Callback<FirmwareFile>, Boolean>());
+	private static final Set<Callback2<FirmwareFile>> listeners = Collections.newSetFromMap(
+			new ConcurrentHashMap<Callback2<FirmwareFile>, Boolean>());
 
 	@Override
 	public final String[] getNames() {
@@ -29,11 +29,11 @@ public final class FirmwareSource extends UriMapSource<FirmwareFile> {
 	@Override
 	public final void load(Map<URI, FirmwareFile> data) {
 		// Iterate callbacks
-		Iterator<Callback<FirmwareFile>> itr = listeners.iterator();
+		Iterator<Callback2<FirmwareFile>> itr = listeners.iterator();
 		while (itr.hasNext()) {
 			// The iterator is weakly consistent, so a callback added during load may or may not
 			// receive this delivery.
-			Callback<FirmwareFile> listener = itr.next();
+			Callback2<FirmwareFile> listener = itr.next();
 			// Deliver state
 			listener.deliver(data);
 			// Deregister listener
@@ -42,7 +42,7 @@ public final class FirmwareSource extends UriMapSource<FirmwareFile> {
 	}
 
 	@Override
-	public final void addCallback(Callback<FirmwareFile> callback) {
+	public final void addCallback(Callback2<FirmwareFile> callback) {
 		listeners.add(callback);
 	}
 }

@@ -3,7 +3,7 @@ package com.peltara.newsroom.telemetry.library;
 import android.content.Context;
 
 import com.peltara.androidcommons.PlatformServices;
-import com.peltara.androidcommons.util.DateFormatter;
+import com.peltara.androidcommons.util.IsoDateFormat;
 import com.peltara.androidcommons.util.LogRedactor;
 import com.peltara.androidcommons.util.NamedThreadFactory;
 import com.peltara.bluffdale.messages.security.Library;
@@ -190,7 +190,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
                     .version(record.getVersion())
                     .currently_loaded(currentlyLoaded);
             if (currentlyLoaded) {
-                String date = DateFormatter.format(new Date());
+                String date = IsoDateFormat.format(new Date());
                 if (StringUtils.isEmpty(record.getFirstObserved())) {
                     builder.first_observed(date);
                 } else {
@@ -224,7 +224,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
             }
             final LibraryRecord.LibraryRecordBuilder builder = new LibraryRecord.LibraryRecordBuilder();
             builder.setPath(path);
-            String date = DateFormatter.format(new Date());
+            String date = IsoDateFormat.format(new Date());
             builder.setFirstObserved(date);
             builder.setLastObserved(date);
             builder.setCurrentlyLoaded(true);
@@ -353,10 +353,10 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
             try {
                 // A missing /proc or pid directory ends the scan before anything is published, and
                 // the stored OS version is not updated.
-                if (!FileFactory.newFile("/proc").exists()) {
+                if (!FileFactory.toFile("/proc").exists()) {
                     throw new RuntimeException("/proc not found");
                 }
-                File procPidDir = new File(FileFactory.newFile("/proc"), Integer.toString(android.os.Process.myPid()));
+                File procPidDir = new File(FileFactory.toFile("/proc"), Integer.toString(android.os.Process.myPid()));
                 if (!procPidDir.exists()) {
                     throw new RuntimeException(procPidDir.getAbsolutePath() + " not found");
                 }
@@ -369,10 +369,10 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
 
             // Removes the rejected entries from the list in place.
             CollectionUtils.filter(entries, new ProcessFilter(this));
-            int currentOsVersion = osVersionStore.deviceInfo.getOsVersion();
-            PrefsStore prefs = osVersionStore.prefsStore;
+            int currentOsVersion = osVersionStore.storage.getSdkInt();
+            PrefsStore prefs = osVersionStore.prefs;
             // -1 means no version has been stored yet.
-            int storedOsVersion = prefs.preferences.getInt("stored_os_version", -1);
+            int storedOsVersion = prefs.prefs.getInt("stored_os_version", -1);
             if (storedOsVersion == -1) {
                 // Nothing stored yet: the current version becomes the stored one
                 prefs.saveOsVersion(currentOsVersion);
@@ -389,7 +389,7 @@ public class LibraryCollector implements Investigator<LibraryRecord> {
             }
             listener.onRefreshScheme("libraries");
             //Update last OS version upon success
-            osVersionStore.prefsStore.saveOsVersion(osVersionStore.deviceInfo.getOsVersion());
+            osVersionStore.prefs.saveOsVersion(osVersionStore.storage.getSdkInt());
         }
 
         /**
