@@ -53,7 +53,7 @@ final class ConfigurationHandler implements ResourceSource<ConfigurationProperty
         Collection<ConfigurationProperty2> configurations = resources.values();
         // Started is posted only on a successful send; Updated is posted either way, after
         // Started.
-        boolean success = metronClient.send(collector.map(configurations));
+        boolean success = metronClient.send(collector.transform(configurations));
         if (success)
             listenerRegistry.createBroadcaster().onConfigurationStarted();
 

@@ -53,7 +53,7 @@ final class FirmwareHandler implements ResourceSource<FirmwareFile> {
         Collection<FirmwareFile> firmwareFiles = resources.values();
         // Started is posted only on a successful send; Updated is posted either way, after
         // Started.
-        boolean success = metronClient.send(collector.convert(firmwareFiles));
+        boolean success = metronClient.send(collector.transform(firmwareFiles));
         if (success)
             listenerRegistry.createBroadcaster().onFirmwareStarted();
 

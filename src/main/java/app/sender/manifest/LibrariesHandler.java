@@ -53,7 +53,7 @@ final class LibrariesHandler implements ResourceSource<LibraryRecord> {
         Collection<LibraryRecord> libraryRecords = resources.values();
         // Started is posted only on a successful send; Updated is posted either way, after
         // Started.
-        boolean success = metronClient.send(collector.convert(libraryRecords));
+        boolean success = metronClient.send(collector.transform(libraryRecords));
         if (success)
             listenerRegistry.createBroadcaster().onLibrariesStarted();
 

@@ -23,4 +23,15 @@ public final class FsUtil {
         } catch (IOException ignored) {
         }
     }
+
+    /** Number of names in a path or prefix: "/" is 0, "/a/b" and "/a/b/" are 2. */
+    public static int depth(String path) {
+        int depth = 0;
+        for (String name : path.split("/")) {
+            if (!name.isEmpty()) {
+                depth++;
+            }
+        }
+        return depth;
+    }
 }

@@ -1,9 +1,8 @@
 package com.peltara.rootdetectioncore.engine;
 
-import com.peltara.androidcommons.util.TimeUtils;
+import com.peltara.androidcommons.util.IsoDateFormat;
 import com.peltara.bluffdale.enums.AnomalousFirmwareClassification;
 import com.peltara.bluffdale.enums.AnomalousFirmwareSignal;
-import com.peltara.bluffdale.enums.Response;
 import com.peltara.bluffdale.messages.security.AnomalousFirmwareEvent;
 import com.peltara.bluffdale.messages.security.NormalizedFirmwareEvent;
 import com.peltara.commonplatform.Components;
@@ -19,6 +18,7 @@ import app.platform.logging.api.Logger2;
 import app.platform.logging.api.LoggerFactory;
 
 import threat.model.Assessment;
+import threat.model.Response;
 
 import java.util.Collections;
 import java.util.Date;
@@ -51,17 +51,17 @@ public abstract class RootDetectionProcessor {
     /**
      * Only ALERT marks a single published status insecure. MONITOR leaves it secure.
      */
-    private static threat.model.Response alertKind = threat.model.Response.ALERT;
+    private static Response alertKind = Response.ALERT;
     private boolean commandBasedEnabled;
     /**
      * Kinds that create or keep a stored threat. Any other kind resolves the assessment's existing
      * threats instead.
      */
-    private static Set<threat.model.Response> responseKinds = new HashSet<>();
+    private static Set<Response> responseKinds = new HashSet<>();
 
     static {
-        responseKinds.add(threat.model.Response.ALERT);
-        responseKinds.add(threat.model.Response.MONITOR);
+        responseKinds.add(Response.ALERT);
+        responseKinds.add(Response.MONITOR);
     }
 
     public RootDetectionProcessor(RootDetectionRepository database,
@@ -82,17 +82,17 @@ public abstract class RootDetectionProcessor {
     /**
      * Return the Response kind for a given assessment ID.
      */
-    private threat.model.Response resolveKind(long assessmentId) {
+    private Response resolveKind(long assessmentId) {
         // Id 0 has no policy assessment and always counts as ALERT. An id with no stored
         // assessment gives NONE, which reportAnomaly treats like a resolution.
         if (assessmentId == 0L) {
-            return threat.model.Response.ALERT;
+            return Response.ALERT;
         }
 
         Assessment assessment = policyManager.getSnapshot(assessmentId);
         if (assessment == null) {
             logger.error("[root-detection] No assessment for assessmentId={}", assessmentId);
-            return threat.model.Response.NONE;
+            return Response.NONE;
         } else {
             return assessment.getResponse();
         }
@@ -106,7 +106,7 @@ public abstract class RootDetectionProcessor {
         NormalizedFirmwareEvent.Builder builder = new NormalizedFirmwareEvent.Builder();
         builder.event_id(0L);
         builder.event_guid(threat.eventGuid);
-        builder.timestamp(TimeUtils.toTimestamp(new Date()));
+        builder.timestamp(IsoDateFormat.format(new Date()));
         metronClient.send(builder.build());
     }
 
@@ -128,9 +128,9 @@ public abstract class RootDetectionProcessor {
             database.lock.lock();
 
             RootDetectionThreat threat;
-            Set<threat.model.Response> responseKinds1 = responseKinds;
+            Set<Response> responseKinds1 = responseKinds;
             List<RootDetectionThreat> currentThreats = database.getThreatsForAssessment(assessmentId);
-            threat.model.Response newKind = resolveKind(assessmentId);
+            Response newKind = resolveKind(assessmentId);
 
             boolean skipAnomaly;
             // Kind is neither ALERT nor MONITOR, for example NONE. One normalized event is sent
@@ -151,13 +151,13 @@ public abstract class RootDetectionProcessor {
                             currentThreat = true;
                         }
 
-                        database.saveThreat(t);
+                        database.database.rootDetectionDao().insert(t);
                     }
                 }
             } else {
                 // MONITOR is reported only while command based detection is enabled. ALERT is
                 // always reported.
-                skipAnomaly = newKind == threat.model.Response.MONITOR && !commandBasedEnabled;
+                skipAnomaly = newKind == Response.MONITOR && !commandBasedEnabled;
             }
 
             if (!skipAnomaly) {
@@ -177,7 +177,7 @@ public abstract class RootDetectionProcessor {
                     threat.responseKind = newKind;
                     try {
                         database.lock.lock();
-                        database.db.threatDao().insert(threat);
+                        database.database.rootDetectionDao().insert(threat);
                     } finally {
                         database.lock.unlock();
                     }
@@ -197,26 +197,26 @@ public abstract class RootDetectionProcessor {
                         if (threatAssessmentId != 0L) {
                             builder.assessment_id(threatAssessmentId);
                         }
-                        threat.model.Response threatKind = threat.responseKind;
-                        Response response;
+                        Response threatKind = threat.responseKind;
+                        com.peltara.bluffdale.enums.Response response;
                         // Maps the policy kind to the event response. REMOVE and UPDATE pass
                         // through with a warning, and any other kind becomes NO_ACTION.
-                        if (threatKind == threat.model.Response.ALERT) {
-                            response = Response.ALERT;
-                        } else if (threatKind == threat.model.Response.MONITOR) {
-                            response = Response.MONITOR;
-                        } else if (threatKind == threat.model.Response.REMOVE) {
+                        if (threatKind == Response.ALERT) {
+                            response = com.peltara.bluffdale.enums.Response.ALERT;
+                        } else if (threatKind == Response.MONITOR) {
+                            response = com.peltara.bluffdale.enums.Response.MONITOR;
+                        } else if (threatKind == Response.REMOVE) {
                             logger.warn("[root-detection] Invalid ResponseKind => {} for root detection.", threatKind.getName());
-                            response = Response.REMOVE;
-                        } else if (threatKind == threat.model.Response.UPDATE) {
+                            response = com.peltara.bluffdale.enums.Response.REMOVE;
+                        } else if (threatKind == Response.UPDATE) {
                             logger.warn("[root-detection] Invalid ResponseKind => {} for root detection.", threatKind.getName());
-                            response = Response.UPDATE;
+                            response = com.peltara.bluffdale.enums.Response.UPDATE;
                         } else {
-                            response = Response.NO_ACTION;
+                            response = com.peltara.bluffdale.enums.Response.NO_ACTION;
                         }
                         builder.client_response(response);
                         builder.client_policy_version(policyState.getLastUpdated());
-                        builder.timestamp(TimeUtils.toTimestamp(new Date()));
+                        builder.timestamp(IsoDateFormat.format(new Date()));
                         AnomalousFirmwareEvent event = builder.build();
                         eventClassification.name();
                         metronClient.send(event);
@@ -248,7 +248,7 @@ public abstract class RootDetectionProcessor {
             // status insecure.
             boolean secure=true;
             if (assessmentId != null) {
-                threat.model.Response responseKind = resolveKind(assessmentId);
+                Response responseKind = resolveKind(assessmentId);
                 secure=(!alertKind.equals(responseKind));
 
 
@@ -258,10 +258,10 @@ public abstract class RootDetectionProcessor {
             b.setCategory(category);
             b.setResults(results);
             b.setSecure(secure);
-            database.ensureOpen();
+            database.checkReadLock();
             // Counts stored MONITOR threats across all categories. Any one of them makes the
             // aggregate insecure.
-            b.setAggregateSecure(database.db.threatDao().countByResponseKind(threat.model.Response.MONITOR) == 0);
+            b.setAggregateSecure(database.database.rootDetectionDao().countNotOfResponseKind(Response.MONITOR) == 0);
 
             if (assessmentId != null) {
                 b.setAssessmentId(assessmentId);
@@ -293,8 +293,8 @@ public abstract class RootDetectionProcessor {
 
         try {
             database.lock.lock();
-            database.ensureOpen();
-            List<RootDetectionThreat> threats = database.db.threatDao().getByCategory(category);
+            database.checkReadLock();
+            List<RootDetectionThreat> threats = database.database.rootDetectionDao().listByCategory(category);
             // A set, so each stale assessment id is handled once even if several stored threats
             // carry it.
             Set<Long> staleThreats = new HashSet<>();
@@ -312,7 +312,7 @@ public abstract class RootDetectionProcessor {
             while (staleIterator.hasNext()) {
                 long stale = staleIterator.next();
                 RootDetectionThreat threat1 = database.getThreat(stale, category);
-                database.saveThreat(threat1);
+                database.database.rootDetectionDao().insert(threat1);
                 // The normalized event goes out only when no threat remains for the assessment
                 // after saveThreat.
                 if (database.getThreatsForAssessment(stale).isEmpty()) {
