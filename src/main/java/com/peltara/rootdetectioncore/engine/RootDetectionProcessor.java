@@ -11,6 +11,7 @@ import com.peltara.policymanager.PolicyDataSource;
 import com.peltara.policymanager.PolicyTimestampStore;
 import com.peltara.rootdetectioncore.RootDetectionComponent;
 import com.peltara.rootdetectioncore.RootDetectionStatus;
+import com.peltara.rootdetectioncore.internal.db.RootDetectionDao;
 import com.peltara.rootdetectioncore.internal.db.RootDetectionRepository;
 import com.peltara.rootdetectioncore.internal.db.RootDetectionThreat;
 
@@ -261,7 +262,8 @@ public abstract class RootDetectionProcessor {
             database.checkReadLock();
             // Counts stored MONITOR threats across all categories. Any one of them makes the
             // aggregate insecure.
-            b.setAggregateSecure(database.database.rootDetectionDao().countNotOfResponseKind(Response.MONITOR) == 0);
+            RootDetectionDao dao = database.database.rootDetectionDao();
+            b.setAggregateSecure(dao.count() - dao.countNotOfResponseKind(Response.MONITOR) == 0);
 
             if (assessmentId != null) {
                 b.setAssessmentId(assessmentId);

@@ -179,12 +179,15 @@ public final class AnomalousFirmwareEvent extends Message {
         public final List<Library> libraries;
         @ProtoField(tag = 4, label = Message.Label.REPEATED)
         public final List<InetSocket> inet_socket;
+        @ProtoField(tag = 5)
+        public final MountPoint mount_point;
 
         private Context(Builder builder) {
             this.properties = immutableCopyOf(builder.properties);
             this.files = immutableCopyOf(builder.files);
             this.libraries = immutableCopyOf(builder.libraries);
             this.inet_socket = immutableCopyOf(builder.inet_socket);
+            this.mount_point = builder.mount_point;
             setBuilder(builder);
         }
 
@@ -196,7 +199,8 @@ public final class AnomalousFirmwareEvent extends Message {
             return equals(properties, o.properties)
                     && equals(files, o.files)
                     && equals(libraries, o.libraries)
-                    && equals(inet_socket, o.inet_socket);
+                    && equals(inet_socket, o.inet_socket)
+                    && equals(mount_point, o.mount_point);
         }
 
         @Override
@@ -208,6 +212,7 @@ public final class AnomalousFirmwareEvent extends Message {
                 result = result * 37 + (files != null ? files.hashCode() : 1);
                 result = result * 37 + (libraries != null ? libraries.hashCode() : 1);
                 result = result * 37 + (inet_socket != null ? inet_socket.hashCode() : 1);
+                result = result * 37 + (mount_point != null ? mount_point.hashCode() : 0);
                 hashCode = result;
             }
             return result;
@@ -218,6 +223,7 @@ public final class AnomalousFirmwareEvent extends Message {
             public List<File> files;
             public List<Library> libraries;
             public List<InetSocket> inet_socket;
+            public MountPoint mount_point;
 
             public Builder() {
             }
@@ -229,6 +235,7 @@ public final class AnomalousFirmwareEvent extends Message {
                 this.files = copyOf(message.files);
                 this.libraries = copyOf(message.libraries);
                 this.inet_socket = copyOf(message.inet_socket);
+                this.mount_point = message.mount_point;
             }
 
             public Builder properties(List<ConfigurationProperty> properties) {
@@ -248,6 +255,11 @@ public final class AnomalousFirmwareEvent extends Message {
 
             public Builder inet_socket(List<InetSocket> inet_socket) {
                 this.inet_socket = checkForNulls(inet_socket);
+                return this;
+            }
+
+            public Builder mount_point(MountPoint mount_point) {
+                this.mount_point = mount_point;
                 return this;
             }
 
