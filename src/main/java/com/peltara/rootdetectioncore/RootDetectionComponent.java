@@ -4,10 +4,10 @@ import com.peltara.commonplatform.Component;
 import com.peltara.rootdetectioncore.engine.RootDetectionEngine;
 
 /**
- * The processor reads getConfig().isRooted() from here to seed command based detection.
+ * The processor reads getRootDetector().isRooted() from here to seed command based detection.
  */
 public interface RootDetectionComponent extends Component {
-    RootDetectionEngine getStore();
+    RootDetectionEngine getRootDetectionState();
 
-    RootDetector getConfig();
+    RootDetector getRootDetector();
 }

@@ -77,7 +77,7 @@ public abstract class RootDetectionProcessor {
         this.policyState = policyState;
         // Read once at construction. RootDetectionComponent must already be available from
         // Components when the processor is created.
-        commandBasedEnabled = Components.get(RootDetectionComponent.class).getConfig().isRooted();
+        commandBasedEnabled = Components.get(RootDetectionComponent.class).getRootDetector().isRooted();
     }
 
     /**

@@ -66,7 +66,7 @@ class RootDetectionController implements TaskExecutor {
     RootDetectionController() {
         this(
                 Components.get(AcronComponent.class).taskSchedulerAccessor(),
-                Components.get(RootDetectionComponent.class).getStore(),
+                Components.get(RootDetectionComponent.class).getRootDetectionState(),
                 Components.get(SdkCoreComponents.class).getComponentFactory(),
                 Components.get(SdkCoreComponents.class).getScanScheduler());
     }

@@ -30,7 +30,7 @@ public final class ProcAuditScanExtendedRules {
 
         RootDetectionComponent rootDetectionComponent = Components.get(RootDetectionComponent.class);
         // The detection mode is read once here and decides the index used for rules 3 and 4.
-        RootDetector.DetectionMode mode = rootDetectionComponent.getConfig().getMode();
+        RootDetector.DetectionMode mode = rootDetectionComponent.getRootDetector().getMode();
 
         BuildFlags buildInfo = Components.get(PlatformServices.class).getBuildFlags();
         Intrinsics.checkNotNullExpressionValue(buildInfo, "Components.get(AndroidC\u2026::class.java).buildInfo()");
