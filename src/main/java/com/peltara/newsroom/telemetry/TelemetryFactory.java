@@ -50,13 +50,13 @@ public class TelemetryFactory {
         if (reporter == null) {
             switch(telemetryType) {
                 case FILESYSTEM:
-                    reporter = new FirmwareSpec<T>(new FilesystemManifestConverter());
+                    reporter = new FirmwareSpec(new FilesystemManifestConverter());
                     break;
                 case LIBRARIES:
-                    reporter = new LibraryDataSource<T>(new LibraryManifestConverter());
+                    reporter = new LibraryDataSource(new LibraryManifestConverter());
                     break;
                 case CONFIGURATION:
-                    reporter = new ConfigurationPublisher<T>(new ConfigurationMapper());
+                    reporter = new ConfigurationPublisher(new ConfigurationMapper());
                     break;
                 default:
                     throw new RuntimeException("Unable to create reporter for " + telemetryType.name());
