@@ -80,7 +80,12 @@ public final class TestSdk {
 
     /** Runs the main looper until the condition holds (calls to a back end answer on other threads), 5 s at most. */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        await(5, condition);
+    }
+
+    /** As above, for a chain of calls: seconds at most. */
+    public static void await(int seconds, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 20 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

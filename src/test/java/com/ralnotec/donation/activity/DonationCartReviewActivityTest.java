@@ -50,8 +50,9 @@ public class DonationCartReviewActivityTest {
         DonationCartReviewActivtiy.start(form, cartId);
         Intent review = Shadows.shadowOf(form).getNextStartedActivity();
         DonationCartReviewActivtiy screen = Robolectric.buildActivity(DonationCartReviewActivtiy.class, review).setup().get();
+        TestSdk.await(() -> screen.findViewById(R.id.ll_donation_cart_detail_attributes) != null
+                && ((ViewGroup) screen.findViewById(R.id.ll_donation_cart_detail_attributes)).getChildCount() == 2);
         ViewGroup rows = screen.findViewById(R.id.ll_donation_cart_detail_attributes);
-        TestSdk.await(() -> rows != null && rows.getChildCount() == 2);
 
         assertEquals("School meals", value(rows, 0));
         assertEquals("Akshara Trust", value(rows, 1));

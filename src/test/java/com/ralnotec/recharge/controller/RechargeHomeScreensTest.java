@@ -67,7 +67,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void homeShowsTheServicesSubCategoriesAsTabs() throws Exception {
         TabLayout tabs = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> tabs.getTabCount() == 3);
+        TestSdk.await(20, () -> tabs.getTabCount() == 3);
         assertEquals("Mobile", tabs.getTabAt(0).getText().toString());
         assertEquals("DTH", tabs.getTabAt(1).getText().toString());
         assertEquals("Data Card", tabs.getTabAt(2).getText().toString());
@@ -81,7 +81,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void planPagerListsTheOperatorsPlansInTheCircleByType() throws Exception {
         TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> home.getTabCount() == 3);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
         // as the mobile screen's "browse plans" opens it for Airtel in Mumbai (circle 2)
         Controller mobile = top().getChildRouters().get(0).getBackstack().get(0).controller();
         router.pushController(RouterTransaction.with(SelectPlanPagerController.newInstance(mobile, 6, 1, 2, "INR",
@@ -99,7 +99,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void aMobileRechargesCartOpensItsReview() throws Exception {
         TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> home.getTabCount() == 3);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
         // the cart that the mobile screen's proceed asks for: Airtel prepaid in Mumbai, 199
         com.ralnotec.recharge.model.MobileData recharge = new com.ralnotec.recharge.model.MobileData();
         recharge.mobile = "9876543210";

@@ -36,11 +36,14 @@ public class HotelFilterControllerTest {
         TestSdk.reset();
     }
 
+    // lays the list out, lets the rows' bindings run (next frame), then lays it out again
     private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 6000);
-        ShadowLooper.idleMainLooper(); // the rows' bindings run on the next frame
+        for (int pass = 0; pass < 2; pass++) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 6000);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
