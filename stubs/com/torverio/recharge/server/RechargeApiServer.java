@@ -159,6 +159,15 @@ public final class RechargeApiServer {
         cartBo.addProperty("categoryId", 1);
         cartBo.addProperty("cartState", "CREATED");
         cartBo.add("priceDetails", price);
+        cartBo.addProperty("modifiedCartAmount", Double.parseDouble(amount));
+        // the user's wallet: none held here, so nothing applied
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("walletName", "Wallet");
+        wallet.addProperty("walletTotalBalance", 0);
+        wallet.addProperty("walletAppliedAmount", 0);
+        wallet.addProperty("walletRollbackAmount", 0);
+        wallet.addProperty("userBlocked", false);
+        cartBo.add("walletDetails", wallet);
         JsonObject details = new JsonObject();
         details.add("country", named(cart, "country_code", null));
         details.getAsJsonObject("country").addProperty("code", cart.get("country_code").getAsInt());

@@ -36,14 +36,15 @@ public class HotelFilterControllerTest {
         TestSdk.reset();
     }
 
-    // lays the list out, lets the rows' bindings run (next frame), then lays it out again
-    private static void layOut(View view) {
-        for (int pass = 0; pass < 2; pass++) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 6000);
-            ShadowLooper.idleMainLooper();
-        }
+    // the row the list shows at a position: made and bound by the list's adapter, its binding run
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        androidx.databinding.ViewDataBinding binding = androidx.databinding.DataBindingUtil.getBinding(holder.itemView);
+        if (binding != null) binding.executePendingBindings();
+        return holder.itemView;
     }
 
     @Test
@@ -71,14 +72,13 @@ public class HotelFilterControllerTest {
             return filters != null && filters.getAdapter() != null && filters.getAdapter().getItemCount() == 3;
         });
         RecyclerView filters = listing.findViewById(R.id.rv_hotel_filters);
-        layOut(filters);
-        assertEquals("Price", ((TextView) filters.getChildAt(0).findViewById(R.id.tv_filter_slider_title)).getText().toString());
-        assertEquals("Star rating", ((TextView) filters.getChildAt(1).findViewById(R.id.tv_filter_grid_title)).getText().toString());
-        RecyclerView stars = filters.getChildAt(1).findViewById(R.id.rv_filter_grid_items);
+        assertEquals("Price", ((TextView) row(filters, 0).findViewById(R.id.tv_filter_slider_title)).getText().toString());
+        View rating = row(filters, 1);
+        assertEquals("Star rating", ((TextView) rating.findViewById(R.id.tv_filter_grid_title)).getText().toString());
+        RecyclerView stars = rating.findViewById(R.id.rv_filter_grid_items);
         assertEquals(2, stars.getAdapter().getItemCount());
-        RecyclerView areas = filters.getChildAt(2).findViewById(R.id.rv_filter_list_items);
-        layOut(areas);
-        assertEquals("Colaba", ((CheckBox) areas.getChildAt(0).findViewById(R.id.cb_filter_list_item)).getText().toString());
-        assertEquals("Marine Drive", ((CheckBox) areas.getChildAt(1).findViewById(R.id.cb_filter_list_item)).getText().toString());
+        RecyclerView areas = row(filters, 2).findViewById(R.id.rv_filter_list_items);
+        assertEquals("Colaba", ((CheckBox) row(areas, 0).findViewById(R.id.cb_filter_list_item)).getText().toString());
+        assertEquals("Marine Drive", ((CheckBox) row(areas, 1).findViewById(R.id.cb_filter_list_item)).getText().toString());
     }
 }
