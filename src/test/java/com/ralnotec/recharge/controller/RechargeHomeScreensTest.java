@@ -46,8 +46,9 @@ public class RechargeHomeScreensTest {
                 .plan(new RechargeApiServer.Plan(14, 1, 1, "Data", "Delhi only", 199, 28));
         TestSdk.init(grpc.start(), rest.start());
         // a signed-in user: the recharge calls carry the user's bearer token
-        com.ralnotec.sdk.user.UserManager.getInstance().setAuthToken("tok-1", () -> { });
-        ShadowLooper.idleMainLooper();
+        com.ralnotec.sdk.user.UserManager users = com.ralnotec.sdk.user.UserManager.getInstance();
+        users.setAuthToken("tok-1", () -> { });
+        TestSdk.await(() -> !android.text.TextUtils.isEmpty(users.getAuthToken()));
         RechargeLandingActivity landing = Robolectric.buildActivity(RechargeLandingActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("torverio://torverio/recharge"))).setup().get();
         router = Conductor.attachRouter(landing, landing.findViewById(R.id.controller_container), null);
@@ -55,6 +56,7 @@ public class RechargeHomeScreensTest {
 
     @After
     public void stop() {
+        com.ralnotec.sdk.user.UserManager.getInstance().logOut();
         rest.stop();
         grpc.stop();
         TestSdk.reset();
