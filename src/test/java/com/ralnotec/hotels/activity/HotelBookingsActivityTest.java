@@ -38,4 +38,46 @@ public class HotelBookingsActivityTest {
         TabLayout tabs = activity.findViewById(R.id.bookings_tabs);
         assertEquals(3, tabs.getTabCount());
     }
+
+    /** A stay booked ahead shows under the upcoming tab, as the hotels server on this machine lists it. */
+    @Test
+    public void upcomingTabListsTheBookedStay() throws Exception {
+        com.torverio.hotels.server.HotelsServer server = new com.torverio.hotels.server.HotelsServer(
+                new com.torverio.hotels.server.HotelsServer.Hotel(1, "Sea View", "Marine Drive, Mumbai", 18.94, 72.82, 4,
+                        new com.torverio.hotels.server.HotelsServer.Room("STD", "Standard", 3000)));
+        int port = server.start();
+        io.grpc.ManagedChannel channel = io.grpc.okhttp.OkHttpChannelBuilder.forAddress("localhost", port).usePlaintext().build();
+        try {
+            TestSdk.init(port);
+            // a booking made as the cart review makes it: a cart for the stay, then the provisional booking
+            com.ralnotec.hotels.grpc.HotelsStubProvider stubs = new com.ralnotec.hotels.grpc.HotelsStubProvider(
+                    new com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom() {
+                        @Override public io.grpc.ManagedChannel getChannel() { return channel; }
+                        @Override public void printChannelState() { }
+                        @Override public void shutDownChannel() { channel.shutdownNow(); }
+                    });
+            long checkIn = System.currentTimeMillis() + 10 * 86_400_000L;
+            com.common.proto.messages.CartReviewResponse cart = stubs.getHotelBookingServiceBlockingStub().hotelInitiateBooking(
+                    com.torverio.hotels.proto.v1.message.BookingInitiateRequest.newBuilder().setHotelId(1).setNumberOfRooms(1)
+                            .setCheckinDate(checkIn).setCheckoutDate(checkIn + 2 * 86_400_000L).build());
+            String cartId = com.torverio.hotels.proto.v1.message.BookingInitiateResponse.parseFrom(cart.getCategoryData().getValue()).getCartId();
+            stubs.getHotelBookingServiceBlockingStub().provisionalBooking(
+                    com.torverio.hotels.proto.v1.message.ProvisionalBookingRequest.newBuilder().setCartId(cartId)
+                            .setCustomerInfo(com.torverio.hotels.proto.v1.message.Customer.newBuilder().setFirstName("Asha").setLastName("Rao").build()).build());
+
+            HotelBookingsActivity activity = Robolectric.buildActivity(HotelBookingsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), HotelBookingsActivity.class)).setup().get();
+            TestSdk.await(() -> {
+                androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_bookings);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+            });
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rv_bookings);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            ((androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 0);
+            assertEquals("Sea View", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_hotel_location)).getText().toString());
+        } finally {
+            channel.shutdownNow();
+            server.stop();
+        }
+    }
 }
