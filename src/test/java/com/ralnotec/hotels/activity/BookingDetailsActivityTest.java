@@ -1,5 +1,6 @@
 package com.ralnotec.hotels.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
@@ -40,5 +41,25 @@ public class BookingDetailsActivityTest {
         assertNotNull(activity.findViewById(R.id.tv_booking_hotel_name));
         assertNotNull(activity.findViewById(R.id.ll_check_in));
         assertNotNull(activity.findViewById(R.id.btn_booking_call));
+    }
+
+    /** A stay booked on the hotels server on this machine opens its details: the hotel the server booked. */
+    @Test
+    public void aBookedStayShowsItsHotel() throws Exception {
+        com.torverio.hotels.server.HotelsServer server = new com.torverio.hotels.server.HotelsServer(
+                new com.torverio.hotels.server.HotelsServer.Hotel(1, "Sea View", "Marine Drive, Mumbai", 18.94, 72.82, 4,
+                        new com.torverio.hotels.server.HotelsServer.Room("STD", "Standard", 3000)));
+        int port = server.start();
+        try {
+            String orderId = HotelBookingsActivityTest.bookAStay(port, System.currentTimeMillis() + 10 * 86_400_000L);
+            TestSdk.init(port);
+
+            BookingDetailsActivity activity = Robolectric.buildActivity(BookingDetailsActivity.class,
+                    BookingDetailsActivity.getNewIntent(new WeakReference<>(RuntimeEnvironment.getApplication()), orderId, 1)).setup().get();
+            TestSdk.await(() -> "Sea View".equals(((android.widget.TextView) activity.findViewById(R.id.tv_booking_hotel_name)).getText().toString()));
+            assertEquals("Marine Drive, Mumbai", ((android.widget.TextView) activity.findViewById(R.id.tv_booking_address)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -46,24 +46,9 @@ public class HotelBookingsActivityTest {
                 new com.torverio.hotels.server.HotelsServer.Hotel(1, "Sea View", "Marine Drive, Mumbai", 18.94, 72.82, 4,
                         new com.torverio.hotels.server.HotelsServer.Room("STD", "Standard", 3000)));
         int port = server.start();
-        io.grpc.ManagedChannel channel = io.grpc.okhttp.OkHttpChannelBuilder.forAddress("localhost", port).usePlaintext().build();
         try {
+            bookAStay(port, System.currentTimeMillis() + 10 * 86_400_000L);
             TestSdk.init(port);
-            // a booking made as the cart review makes it: a cart for the stay, then the provisional booking
-            com.ralnotec.hotels.grpc.HotelsStubProvider stubs = new com.ralnotec.hotels.grpc.HotelsStubProvider(
-                    new com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom() {
-                        @Override public io.grpc.ManagedChannel getChannel() { return channel; }
-                        @Override public void printChannelState() { }
-                        @Override public void shutDownChannel() { channel.shutdownNow(); }
-                    });
-            long checkIn = System.currentTimeMillis() + 10 * 86_400_000L;
-            com.common.proto.messages.CartReviewResponse cart = stubs.getHotelBookingServiceBlockingStub().hotelInitiateBooking(
-                    com.torverio.hotels.proto.v1.message.BookingInitiateRequest.newBuilder().setHotelId(1).setNumberOfRooms(1)
-                            .setCheckinDate(checkIn).setCheckoutDate(checkIn + 2 * 86_400_000L).build());
-            String cartId = com.torverio.hotels.proto.v1.message.BookingInitiateResponse.parseFrom(cart.getCategoryData().getValue()).getCartId();
-            stubs.getHotelBookingServiceBlockingStub().provisionalBooking(
-                    com.torverio.hotels.proto.v1.message.ProvisionalBookingRequest.newBuilder().setCartId(cartId)
-                            .setCustomerInfo(com.torverio.hotels.proto.v1.message.Customer.newBuilder().setFirstName("Asha").setLastName("Rao").build()).build());
 
             HotelBookingsActivity activity = Robolectric.buildActivity(HotelBookingsActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), HotelBookingsActivity.class)).setup().get();
@@ -76,8 +61,33 @@ public class HotelBookingsActivityTest {
             ((androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 0);
             assertEquals("Sea View", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_hotel_location)).getText().toString());
         } finally {
-            channel.shutdownNow();
             server.stop();
+        }
+    }
+
+    /**
+     * Books hotel 1 for two nights from checkIn as the cart review does (a cart, then the provisional booking): its
+     * order id. Before TestSdk.init, whose name resolver takes the SDK's host only.
+     */
+    static String bookAStay(int port, long checkIn) throws Exception {
+        io.grpc.ManagedChannel channel = io.grpc.okhttp.OkHttpChannelBuilder.forAddress("localhost", port).usePlaintext().build();
+        try {
+            com.ralnotec.hotels.grpc.HotelsStubProvider stubs = new com.ralnotec.hotels.grpc.HotelsStubProvider(
+                    new com.ralnotec.sdk.grpc.control_room.IGrpcControlRoom() {
+                        @Override public io.grpc.ManagedChannel getChannel() { return channel; }
+                        @Override public void printChannelState() { }
+                        @Override public void shutDownChannel() { channel.shutdownNow(); }
+                    });
+            com.common.proto.messages.CartReviewResponse cart = stubs.getHotelBookingServiceBlockingStub().hotelInitiateBooking(
+                    com.torverio.hotels.proto.v1.message.BookingInitiateRequest.newBuilder().setHotelId(1).setNumberOfRooms(1)
+                            .setCheckinDate(checkIn).setCheckoutDate(checkIn + 2 * 86_400_000L).build());
+            String cartId = com.torverio.hotels.proto.v1.message.BookingInitiateResponse.parseFrom(cart.getCategoryData().getValue()).getCartId();
+            return stubs.getHotelBookingServiceBlockingStub().provisionalBooking(
+                    com.torverio.hotels.proto.v1.message.ProvisionalBookingRequest.newBuilder().setCartId(cartId)
+                            .setCustomerInfo(com.torverio.hotels.proto.v1.message.Customer.newBuilder().setFirstName("Asha").setLastName("Rao").build()).build())
+                    .getOrderId();
+        } finally {
+            channel.shutdownNow();
         }
     }
 }
