@@ -112,6 +112,24 @@ public class HotelSummaryScreensTest {
     }
 
     @Test
+    public void bookingTheChosenRoomOpensItsCartReview() throws Exception {
+        ((HotelSummaryController) top()).selectRoom();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rooms = top().getView().findViewById(R.id.rv_room_selection);
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 4000);
+        // the first room's first option comes chosen: the book bar shows its price
+        assertEquals("Book for \u20b910,000.00", text(R.id.tv_room_price));
+
+        top().getView().findViewById(R.id.ll_room_book).performClick();
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        android.content.Intent[] review = new android.content.Intent[1];
+        TestSdk.await(() -> review[0] != null || (review[0] = app.getNextStartedActivity()) != null);
+        assertEquals(com.ralnotec.hotels.activity.HotelCartReviewActivity.class.getName(), review[0].getComponent().getClassName());
+    }
+
+    @Test
     public void galleryShowsTheHotelsPhotosAndPreviewsOne() {
         UserHotelGalleryListModel gallery = new UserHotelGalleryListModel();
         gallery.setHotelGalleryModelList(photos("hotel", 5));
