@@ -29,13 +29,16 @@ public final class ReasonCode2 {
    */
   public static final int VALUE_3 = 3;
 
-  /** The CD-CVM outcomes, as the transaction code reads them. */
+  /**
+   * The CD-CVM outcomes as the transaction code names them; each is the CardState it is recorded
+   * as in the CVR, ordinal + 1.
+   */
   public static final int CDCVM_NOT_REQUESTED = VALUE_1;
   public static final int CDCVM_NOT_ENABLED = VALUE_2;
-  public static final int CDCVM_BLOCKED = VALUE_3;
+  public static final int CDCVM_COMPLETED = VALUE_3;
   public static final int CDCVM_FAILED = VALUE_4;
-  public static final int CDCVM_COMPLETED = VALUE_5;
-  public static final int CDCVM_REQUIRED = VALUE_6;
+  public static final int CDCVM_REQUIRED = VALUE_5;
+  public static final int CDCVM_BLOCKED = VALUE_6;
 
   /**
    * Kept in ascending order even though the constants are declared out of order; add new values in
