@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.sylatix.mchipengine.apduprocessing.commands.ComputeCryptographicChecksumCommandProcessor;
 import com.sylatix.mchipengine.apduprocessing.commands.GenerateAcCommandProcessor;
 import com.sylatix.mchipengine.apduprocessing.commands.GetProcessingOptionsCommandProcessor;
 import com.sylatix.mchipengine.apduprocessing.commands.ReadRecordCommandProcessor;
@@ -120,6 +121,7 @@ public class ContactlessApduTest {
         new GetProcessingOptionsCommandProcessor();
         new ReadRecordCommandProcessor();
         new GenerateAcCommandProcessor();
+        new ComputeCryptographicChecksumCommandProcessor();
     }
 
     /** The wallet's session-key cryptography, here an HMAC-SHA256 from the JVM, cut to 8 bytes. */
@@ -215,6 +217,23 @@ public class ContactlessApduTest {
                 TlvObject.parseBytes(Arrays.copyOf(genAc, genAc.length - 2)).getValue(), 0);
         assertEquals("00", fields.get(BinaryValue.fromHex("9F27")).getValue().toHexString());
         assertEquals(TransactionOutcome.DECLINE_BY_CARD, outcome);
+    }
+
+    @Test
+    public void magStripeTapReturnsCvc3() throws Exception {
+        start(CvmModel.CARD_LIKE);
+        engine.processApdu(hex("00A4040007A000000004101000"));
+        engine.processApdu(hex("80A8000005830303562200"));
+        engine.processApdu(hex("00B2010C00"));
+        // UDOL values: unpredictable number (9F6A), terminal capabilities (9F33)
+        byte[] ccc = engine.processApdu(hex("802A8E8007" + "12345678" + "604000" + "00"));
+        Map<BinaryValue, TlvObject> fields = TlvObject.parseMultipleTlvsFromBytes(
+                TlvObject.parseBytes(Arrays.copyOf(ccc, ccc.length - 2)).getValue(), 0);
+        assertEquals("0001", fields.get(BinaryValue.fromHex("9F36")).getValue().toHexString());
+        // CVC3 (track 2) over IVCVC3, the unpredictable number and the ATC
+        assertArrayEquals(Arrays.copyOf(mac(hex("0000" + "12345678" + "0001")), 2),
+                fields.get(BinaryValue.fromHex("9F61")).getValue().getBytes());
+        assertEquals(TransactionOutcome.AUTHORIZE_ONLINE, outcome);
     }
 
     private void assertError(ErrorCode expected, String command) {

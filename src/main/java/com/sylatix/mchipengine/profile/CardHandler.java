@@ -23,6 +23,7 @@ import java.util.Map;
  */
 public final class CardHandler extends BaseProfile {
     private final BinaryValue ppseFci;
+    private BinaryValue pinIvCvc3Track2;
     private final CardProfile primaryProfile;
     private CardProfile alternateProfile;
     private final Map<Integer, ProfileRecord> records = new HashMap<>();
@@ -30,7 +31,6 @@ public final class CardHandler extends BaseProfile {
     private final Conditions standardConditions;
     private Conditions alternateConditions;
     private List<DolEntry> udolEntries;
-    private List<DolEntry> cdolEntries;
 
     public CardHandler(final MChipEngineProfile profileData,
                        final com.sylatix.upgrade.card.CardProfile upgradeCheck,
@@ -49,6 +49,9 @@ public final class CardHandler extends BaseProfile {
         }
         this.terminalDolEntries = terminalDolEntries == null ? new ArrayList<DolEntry>() : terminalDolEntries;
         this.ppseFci = BinaryValue.of(data.getPpseFci());
+        if (data.getPinIvCvc3Track2() != null) {
+            this.pinIvCvc3Track2 = BinaryValue.of(data.getPinIvCvc3Track2());
+        }
         this.cvmModel = data.getCdCvmModel();
         this.umdGeneration = data.getHostUmdConfig();
         if (data.getIssuerApplicationData() != null) {
@@ -88,12 +91,22 @@ public final class CardHandler extends BaseProfile {
         return alternateProfile;
     }
 
-    /** Decline conditions of the primary AID. */
+    /** The mag-stripe UDOL of the first record, wallet entries included. */
+    public List<DolEntry> getUdolEntries() {
+        return udolEntries;
+    }
+
+    /** IVCVC3 of track 2, the start of the mag-stripe CVC3 input. */
+    public BinaryValue getPinIvCvc3Track2() {
+        return pinIvCvc3Track2;
+    }
+
+    /** Transaction conditions of the primary AID. */
     public Conditions getStandardConditions() {
         return standardConditions;
     }
 
-    /** Decline conditions of the alternate AID (null without one). */
+    /** Transaction conditions of the alternate AID (null without one). */
     public Conditions getAlternateConditions() {
         return alternateConditions;
     }
@@ -118,12 +131,12 @@ public final class CardHandler extends BaseProfile {
                 cdol.add(entry);
             }
         }
-        this.cdolEntries = cdol;
     }
 
     /**
-     * Decline conditions of one AID: a CVR mask for M/Chip, and a value whose first byte allows
-     * domestic (0x02) or international (0x04) mag-stripe use.
+     * Transaction conditions of one AID (the profile's decline conditions): a mask of the CVR bits
+     * that allow M/Chip use, and a value whose first byte allows domestic (0x02) or international
+     * (0x04) mag-stripe use.
      */
     public static final class Conditions {
         private final BinaryValue mask;

@@ -5,11 +5,20 @@ import com.sylatix.mchipengine.apduprocessing.ApduContext;
 import com.sylatix.mchipengine.apduprocessing.ApduResponse;
 import com.sylatix.mchipengine.apduprocessing.CommandApdu;
 import com.sylatix.mchipengine.apduprocessing.CommandHandler;
+import com.sylatix.mchipengine.assessment.MchipAdviceAndReasons;
+import com.sylatix.mchipengine.credentials.CredentialsBase;
+import com.sylatix.mchipengine.emvtags.TlvObject;
+import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.GenericEngineException;
 import com.sylatix.mchipengine.errors.TransactionException;
 import com.sylatix.mchipengine.qrc.TransactionEngine.EngineState;
+import com.sylatix.mchipengine.utils.BinaryValue;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Advice;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
+import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,5 +125,42 @@ public abstract class CommandProcessor implements CommandHandler {
         ApduResponse response = processCommand();
         response.process(transaction.getCredentials().getEmvTagSet());
         return response;
+    }
+
+    /** Puts the terminal's values for a DOL (PDOL, CDOL1, UDOL) into the transaction's tag data. */
+    protected final void storeDolValues(CredentialsBase credentials, List<DolEntry> dol, BinaryValue values)
+            throws GenericEngineException {
+        int offset = 0;
+        for (final DolEntry entry : dol) {
+            final int length = entry.getLength() & 0xFF;
+            if (offset + length > values.length()) {
+                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
+            }
+            try {
+                credentials.getEmvTagData().setValue(new TlvObject(BinaryValue.of(entry.getTag()),
+                        values.copyOfRange(offset, offset + length)));
+            } catch (EmvTagParseException e) {
+                logger.e(e, "Bad DOL value");
+                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
+            }
+            offset += length;
+        }
+    }
+
+    /** The checks' advice: proceed without reasons, try again when only consent is missing, else decline. */
+    protected final MchipAdviceAndReasons assess(CredentialsBase credentials) throws TransactionException {
+        final List<Reason> reasons = new ArrayList<>(credentials.getAssessment().reasonsForCardType(credentials));
+        reasons.addAll(credentials.getAssessment().reasonsForGeneral(credentials));
+        final Advice advice;
+        if (reasons.isEmpty()) {
+            advice = Advice.PROCEED;
+        } else if (reasons.size() == 1 && reasons.contains(Reason.MISSING_CONSENT)) {
+            advice = Advice.TRY_AGAIN;
+        } else {
+            advice = Advice.DECLINE;
+        }
+        final MchipAdviceAndReasons assessment = new MchipAdviceAndReasons(advice, reasons);
+        logger.d("Assessment result: %s", assessment);
+        return assessment;
     }
 }

@@ -9,7 +9,6 @@ import com.sylatix.mchipengine.credentials.ContactlessCredentials;
 import com.sylatix.mchipengine.dsrp.ContactlessLogImpl;
 import com.sylatix.mchipengine.dsrp.PreviousTapContext;
 import com.sylatix.mchipengine.emvtags.ModelRegistry;
-import com.sylatix.mchipengine.emvtags.TlvObject;
 import com.sylatix.mchipengine.emvtags.TransactionState;
 import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.emvtags.model.ApplicationTransactionCounter;
@@ -32,13 +31,11 @@ import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Condition
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CredentialsScope;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeysContext;
-import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.Reason;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.TransactionOutcome;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.CryptoContext;
 import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 import com.sylatix.upgrade.card.ProfileConverter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,20 +82,7 @@ public class GenerateAcCommandProcessor extends CommandProcessor {
             throw new ErrorCodeException(ErrorCode.ERROR_MISSING_CDOL1_DATA);
         }
         final BinaryValue cdolData = ((GenerateAcCommandApdu) commandApdu).getCdolData();
-        int offset = 0;
-        for (final DolEntry entry : cdol) {
-            final int length = entry.getLength() & 0xFF;
-            if (offset + length > cdolData.length()) {
-                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
-            }
-            try {
-                tags.setValue(new TlvObject(BinaryValue.of(entry.getTag()), cdolData.copyOfRange(offset, offset + length)));
-            } catch (EmvTagParseException e) {
-                logger.e(e, "Bad CDOL1 value");
-                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
-            }
-            offset += length;
-        }
+        storeDolValues(cred, cdol, cdolData);
         cred.setResponseData(cdolData.getBytes());
 
         // this transaction's CVR starts from the one the profile's IAD carries
@@ -111,18 +95,7 @@ public class GenerateAcCommandProcessor extends CommandProcessor {
         cvr.indicateIsDomestic(info.getConditionsOfUse() != ConditionsOfUse.INTERNATIONAL);
         state.createCardData();
 
-        final List<Reason> reasons = new ArrayList<>(cred.getAssessment().reasonsForCardType(cred));
-        reasons.addAll(cred.getAssessment().reasonsForGeneral(cred));
-        final Advice advice;
-        if (reasons.isEmpty()) {
-            advice = Advice.PROCEED;
-        } else if (reasons.size() == 1 && reasons.contains(Reason.MISSING_CONSENT)) {
-            advice = Advice.TRY_AGAIN;
-        } else {
-            advice = Advice.DECLINE;
-        }
-        final MchipAdviceAndReasons assessment = new MchipAdviceAndReasons(advice, reasons);
-        logger.d("Assessment result: %s", assessment);
+        final MchipAdviceAndReasons assessment = assess(cred);
         final Advice finalAdvice = cred.getAdviceManager().getFinalAssessment(assessment,
                 info.buildTransactionInformation(), info.buildTerminalInformation());
 

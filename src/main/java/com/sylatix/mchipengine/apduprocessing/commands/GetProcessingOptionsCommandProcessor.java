@@ -6,7 +6,6 @@ import com.sylatix.mchipengine.apduprocessing.CommandRegistry;
 import com.sylatix.mchipengine.apduprocessing.responses.GetProcessingOptionsResponseApdu;
 import com.sylatix.mchipengine.credentials.ContactlessCredentials;
 import com.sylatix.mchipengine.emvtags.TlvObject;
-import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
 import com.sylatix.mchipengine.errors.ErrorCode;
 import com.sylatix.mchipengine.errors.ErrorCodeException;
 import com.sylatix.mchipengine.errors.GenericEngineException;
@@ -16,7 +15,6 @@ import com.sylatix.mchipengine.profile.CardProfile;
 import com.sylatix.mchipengine.qrc.TransactionEngine.EngineState;
 import com.sylatix.mchipengine.transaction.ContactlessInfo;
 import com.sylatix.mchipengine.utils.BinaryValue;
-import com.sylatix.mchipengine.walletinterface.walletdatatypes.DolEntry;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -60,21 +58,7 @@ public class GetProcessingOptionsCommandProcessor extends CommandProcessor {
         if (pdolData == null) {
             throw new GenericEngineException(ErrorCode.WRONG_COMMAND_LENGTH);
         }
-        int offset = 0;
-        for (final DolEntry entry : application.getDataObjectList().getPdolEntries()) {
-            final int length = entry.getLength() & 0xFF;
-            if (offset + length > pdolData.length()) {
-                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
-            }
-            try {
-                cred.getEmvTagData().setValue(new TlvObject(BinaryValue.of(entry.getTag()),
-                        pdolData.copyOfRange(offset, offset + length)));
-            } catch (EmvTagParseException e) {
-                logger.e(e, "Bad PDOL value");
-                throw new GenericEngineException(ErrorCode.MISSING_TERMINAL_DATA_ELEMENT);
-            }
-            offset += length;
-        }
+        storeDolValues(cred, application.getDataObjectList().getPdolEntries(), pdolData);
         cred.setTapData(pdolData);
 
         final BinaryValue gpo = application.getOptionalDataOne();
