@@ -23,6 +23,7 @@ import com.sylatix.mchipengine.qrc.TransactionEngine;
 import com.sylatix.mchipengine.transaction.ContactlessInfo;
 import com.sylatix.mchipengine.transactionid.TransactionIdGenerator;
 import com.sylatix.mchipengine.utils.DefaultAdviceManager;
+import com.sylatix.mchipengine.utils.NoCredentialsManager;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.McbpCrypto2D;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.TransactionCredentialsManager;
 import com.sylatix.mchipengine.walletinterface.walletcallbacks.WalletCdCvmManager;
@@ -66,6 +67,13 @@ public class ContactlessApduTest {
     }
 
     private void start(CvmModel cvmModel) throws Exception {
+        start(cvmModel, new TransactionCredentialsManager() {
+            public boolean hasValidCredentialsFor(CredentialsScope scope) { return true; }
+            public boolean areUmdCredentialsSubjectToCvmFor(TransactionRange range, CredentialsScope scope) { return false; }
+        });
+    }
+
+    private void start(CvmModel cvmModel, TransactionCredentialsManager credentialsManager) throws Exception {
         MChipEngineProfile profile = new MchipEngineProfileBuilder()
                 .withCommonProfileData(hex("0356"), hex("5413330089600010"), AccountType.CREDIT, ProductType.CREDIT, false)
                 .withContactlessPaymentData(hex(PPSE_FCI), hex(GPO_RESPONSE),
@@ -109,10 +117,7 @@ public class ContactlessApduTest {
         credentials.setCdCvmManager(cdCvm);
         credentials.setConsentManager(() -> true);
         credentials.setAdviceManager(new DefaultAdviceManager());
-        credentials.setCredentialsManager(new TransactionCredentialsManager() {
-            public boolean hasValidCredentialsFor(CredentialsScope scope) { return true; }
-            public boolean areUmdCredentialsSubjectToCvmFor(TransactionRange range, CredentialsScope scope) { return false; }
-        });
+        credentials.setCredentialsManager(credentialsManager);
         credentials.setCrypto2D(crypto());
         credentials.setPairHandler(new TransactionIdGenerator(false));
         engine = new TransactionEngine(credentials);
@@ -209,13 +214,15 @@ public class ContactlessApduTest {
     public void flexibleCdCvmWithoutCdCvmDeclines() throws Exception {
         // the amount's range is not known to be low, and the wallet has no CD-CVM: AAC
         start(CvmModel.FLEXIBLE_CDCVM);
-        engine.processApdu(hex("00A4040007A000000004101000"));
-        engine.processApdu(hex("80A8000005830303562200"));
-        engine.processApdu(hex("00B2020C00"));
-        byte[] genAc = engine.processApdu(hex("80AE800015000000001000035603562612190011223344604000" + "00"));
-        Map<BinaryValue, TlvObject> fields = TlvObject.parseMultipleTlvsFromBytes(
-                TlvObject.parseBytes(Arrays.copyOf(genAc, genAc.length - 2)).getValue(), 0);
-        assertEquals("00", fields.get(BinaryValue.fromHex("9F27")).getValue().toHexString());
+        assertEquals("00", tapToCid());
+        assertEquals(TransactionOutcome.DECLINE_BY_CARD, outcome);
+    }
+
+    @Test
+    public void walletWithoutCredentialsDeclines() throws Exception {
+        // the engine's stand-in when the wallet gives no credentials manager
+        start(CvmModel.CARD_LIKE, new NoCredentialsManager());
+        assertEquals("00", tapToCid());
         assertEquals(TransactionOutcome.DECLINE_BY_CARD, outcome);
     }
 
@@ -234,6 +241,16 @@ public class ContactlessApduTest {
         assertArrayEquals(Arrays.copyOf(mac(hex("0000" + "12345678" + "0001")), 2),
                 fields.get(BinaryValue.fromHex("9F61")).getValue().getBytes());
         assertEquals(TransactionOutcome.AUTHORIZE_ONLINE, outcome);
+    }
+
+    /** SELECT, GPO, READ RECORD 2, GENERATE AC: the CID the card answers. */
+    private String tapToCid() throws Exception {
+        engine.processApdu(hex("00A4040007A000000004101000"));
+        engine.processApdu(hex("80A8000005830303562200"));
+        engine.processApdu(hex("00B2020C00"));
+        byte[] genAc = engine.processApdu(hex("80AE800015000000001000035603562612190011223344604000" + "00"));
+        return TlvObject.parseMultipleTlvsFromBytes(TlvObject.parseBytes(Arrays.copyOf(genAc, genAc.length - 2))
+                .getValue(), 0).get(BinaryValue.fromHex("9F27")).getValue().toHexString();
     }
 
     private void assertError(ErrorCode expected, String command) {
