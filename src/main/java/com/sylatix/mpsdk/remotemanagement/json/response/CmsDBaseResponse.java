@@ -1,0 +1,53 @@
+package com.sylatix.mpsdk.remotemanagement.json.response;
+
+import flexjson.JSON;
+
+/** What every CMS-D remote management response carries besides its own fields: the server's error, if any. */
+public abstract class CmsDBaseResponse {
+
+    @JSON(name = "responseHost")
+    private String responseHost;
+
+    @JSON(name = "responseId")
+    private String responseId;
+
+    @JSON(name = "errorCode")
+    private String errorCode;
+
+    @JSON(name = "errorDescription")
+    private String errorDescription;
+
+    public String getResponseHost() {
+        return responseHost;
+    }
+
+    public void setResponseHost(String responseHost) {
+        this.responseHost = responseHost;
+    }
+
+    public String getResponseId() {
+        return responseId;
+    }
+
+    public void setResponseId(String responseId) {
+        this.responseId = responseId;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    public void setErrorDescription(String errorDescription) {
+        this.errorDescription = errorDescription;
+    }
+
+    public abstract String toJsonString();
+}
