@@ -1,6 +1,8 @@
 package com.pritanor.android.notification;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,11 @@ import android.os.Looper;
 import com.pritanor.android.R;
 import com.pritanor.android.Smartech;
 import com.pritanor.android.notification.carousel.CarouselSetUp;
+import com.pritanor.android.notification.models.SMTNotificationData;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +47,27 @@ public class RichNotificationTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final byte[] sound = {'I', 'D', '3', 4, 0, 0};
+    private HttpServer media;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        media = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        media.createContext("/offer.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, sound.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(sound);
+            }
+        });
+        media.start();
+        base = "http://localhost:" + media.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        media.stop(0);
+    }
 
     private Notification deliver(String json) {
         Map<String, String> data = new HashMap<>();
@@ -93,13 +125,37 @@ public class RichNotificationTest {
         assertEquals(R.layout.notification_carousel_landscape_layout, posted.bigContentView.getLayoutId());
     }
 
+    /** A pushed audio notification's media is fetched first; the player notification carries its local copy. */
     @Test
     public void audioPayloadPostsThePlayerNotification() throws Exception {
-        File audio = folder.newFile("offer.mp3");
-        Notification posted = deliver("{\"trid\":\"AU-1\",\"type\":\"audio\",\"title\":\"Listen\",\"message\":\"Your offer\","
-                + "\"mediaurl\":\"http://localhost/offer.mp3\",\"mediaPath\":\"" + audio.getAbsolutePath() + "\"}");
+        Map<String, String> push = new HashMap<>();
+        push.put("smtPayload", "{\"trid\":\"AU-1\",\"type\":\"audio\",\"title\":\"Listen\",\"message\":\"Your offer\","
+                + "\"mediaurl\":\"" + base + "/offer.mp3\"}");
+        assertTrue(Smartech.getInstance(new WeakReference<Context>(app)).handlePushNotification(push.toString()));
+        Notification posted = awaitPosted(1);
         assertEquals(R.layout.notification_audio_layout, posted.bigContentView.getLayoutId());
         assertEquals("Listen", shadowOf(posted).getContentTitle().toString());
+        SMTNotificationData data = shadowOf(posted.deleteIntent).getSavedIntent().getParcelableExtra("notificationParcel");
+        assertArrayEquals(sound, Files.readAllBytes(Paths.get(data.getMediaPath())));
+    }
+
+    /** An audio notification whose media can't be fetched is posted as a plain one. */
+    @Test
+    public void missingAudioMediaFallsBackToAPlainNotification() throws Exception {
+        new NotificationHandler().handleNotifications(app, Collections.singletonList("{\"trid\":\"AU-3\",\"type\":\"audio\","
+                + "\"title\":\"Gone\",\"mediaurl\":\"" + base + "/missing.mp3\"}"), 2, false);
+        Notification posted = awaitPosted(1);
+        assertEquals("Gone", shadowOf(posted).getContentTitle().toString());
+        assertNull(posted.bigContentView);
+    }
+
+    private Notification awaitPosted(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && shown() < count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, shown());
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
     }
 
     @Test

@@ -46,8 +46,9 @@ public class RechargeHomeScreensTest {
                 .plan(new RechargeApiServer.Plan(14, 1, 1, "Data", "Delhi only", 199, 28));
         TestSdk.init(grpc.start(), rest.start());
         // a signed-in user: the recharge calls carry the user's bearer token
-        com.ralnotec.sdk.user.UserManager.getInstance().setAuthToken("tok-1", () -> { });
-        ShadowLooper.idleMainLooper();
+        com.ralnotec.sdk.user.UserManager users = com.ralnotec.sdk.user.UserManager.getInstance();
+        users.setAuthToken("tok-1", () -> { });
+        TestSdk.await(() -> !android.text.TextUtils.isEmpty(users.getAuthToken()));
         RechargeLandingActivity landing = Robolectric.buildActivity(RechargeLandingActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("torverio://torverio/recharge"))).setup().get();
         router = Conductor.attachRouter(landing, landing.findViewById(R.id.controller_container), null);
@@ -55,6 +56,7 @@ public class RechargeHomeScreensTest {
 
     @After
     public void stop() {
+        com.ralnotec.sdk.user.UserManager.getInstance().logOut();
         rest.stop();
         grpc.stop();
         TestSdk.reset();
@@ -67,7 +69,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void homeShowsTheServicesSubCategoriesAsTabs() throws Exception {
         TabLayout tabs = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> tabs.getTabCount() == 3);
+        TestSdk.await(20, () -> tabs.getTabCount() == 3);
         assertEquals("Mobile", tabs.getTabAt(0).getText().toString());
         assertEquals("DTH", tabs.getTabAt(1).getText().toString());
         assertEquals("Data Card", tabs.getTabAt(2).getText().toString());
@@ -81,7 +83,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void planPagerListsTheOperatorsPlansInTheCircleByType() throws Exception {
         TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> home.getTabCount() == 3);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
         // as the mobile screen's "browse plans" opens it for Airtel in Mumbai (circle 2)
         Controller mobile = top().getChildRouters().get(0).getBackstack().get(0).controller();
         router.pushController(RouterTransaction.with(SelectPlanPagerController.newInstance(mobile, 6, 1, 2, "INR",
@@ -99,7 +101,7 @@ public class RechargeHomeScreensTest {
     @Test
     public void aMobileRechargesCartOpensItsReview() throws Exception {
         TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
-        TestSdk.await(() -> home.getTabCount() == 3);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
         // the cart that the mobile screen's proceed asks for: Airtel prepaid in Mumbai, 199
         com.ralnotec.recharge.model.MobileData recharge = new com.ralnotec.recharge.model.MobileData();
         recharge.mobile = "9876543210";
