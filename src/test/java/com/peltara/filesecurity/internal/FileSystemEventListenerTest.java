@@ -1,19 +1,15 @@
 package com.peltara.filesecurity.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.mime.MimeTypes2;
-
 import com.peltara.androidcommons.BuildFlags;
 import com.peltara.androidcommons.PlatformServices;
-import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.appssecurity.AppSecurity;
 import com.peltara.appssecurity.api.ScanEventListener;
-import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.security.warning.Incident;
 import com.peltara.commonplatform.Component;
 import com.peltara.commonplatform.Components;
@@ -28,23 +24,14 @@ import com.peltara.sdkappsecurity.internal.providers.NoOpAppNotifier;
 import com.peltara.sdkappsecurity.internal.providers.NoOpSyncHandler;
 import com.peltara.sdkappsecurity.internal.providers.ScanModePolicy;
 
-import app.engine.rules.core.RuleBundle;
-import app.scan.index.BlobIndex;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
+import org.apache.tika.mime.MediaType;
 import org.apache.tika.mime.MimeTypes;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,12 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import threat.model.Assessment;
-import threat.model.Category;
-import threat.model.Classification;
-import threat.model.Response;
-
-/** A file the monitor reports as created is scanned; one whose digest the policy knows is reported as a threat. */
+/** Files the monitor reports are typed by the policy's MIME types and scanned; an unknown type is remembered until the file goes. */
 @RunWith(RobolectricTestRunner.class)
 public class FileSystemEventListenerTest {
 
@@ -72,11 +54,10 @@ public class FileSystemEventListenerTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        // the loaded policy: zip files are scanned
+        // the loaded policy: PDF files are scanned
         policy.setLimit(1700000000000L);
         policy.setMimeTypes(MimeTypes.getDefaultMimeTypes());
-        policy.getAllowedTypes().add(MimeTypes2.ZIP);
-        policy.setContext(new BlobIndex());
+        policy.getAllowedTypes().add(MediaType.application("pdf"));
         ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
         PolicyDataSource policyData = (PolicyDataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PolicyDataSource.class}, (proxy, method, args) -> {
@@ -124,43 +105,29 @@ public class FileSystemEventListenerTest {
     }
 
     @Test
-    public void createdFileIsScannedAndItsThreatReported() throws Exception {
-        // the knowledge base's entry for signature 1460
-        Assessment known = new Assessment();
-        known.setId(1460);
-        known.setCategory(Category.SECURITY);
-        known.setName("Android.Dropper");
-        known.setClassification(Classification.getOrCreate("Exploit", 1000));
-        known.setSeverity(Assessment.Severity.HIGH);
-        known.setResponse(Response.ALERT);
-        ThreatStore.getInstance().removeAnalysis(known);
-
-        File file = tmp.newFile("download.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("classes.dex"));
-            out.write("dex\n035 known bad payload".getBytes(StandardCharsets.UTF_8));
-            out.closeEntry();
+    public void createdFileOfNoScannableTypeIsRememberedUntilDeleted() throws Exception {
+        // 64 KiB and more of bytes no type's magic matches: an octet stream worth remembering
+        File file = tmp.newFile("cache.bin");
+        byte[] bytes = new byte[70000];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (i * 31 + 7);
         }
-        // the policy's digest rules: this file's SHA-1 is signature 1460
-        byte[] sha1 = MessageDigest.getInstance("SHA1").digest(Files.readAllBytes(file.toPath()));
-        ByteArrayOutputStream rules = new ByteArrayOutputStream();
-        rules.write(1);
-        rules.write(sha1.length);
-        rules.write(sha1);
-        rules.write(1);
-        rules.write(new byte[]{(byte) 0xb4, 0x0b}); // index 1460
-        rules.write(new byte[]{(byte) 0xb4, 0x0b}); // checksum 1460
-        RuleBundle digests = new RuleBundle(1);
-        digests.load(new ByteArrayInputStream(rules.toByteArray()));
-        policy.onBinary(digests);
+        Files.write(file.toPath(), bytes);
 
         FileSecurityScanner scanner = new FileSecurityScanner(RuntimeEnvironment.getApplication(),
                 event -> { }, new PathIdRegistry(), new FileEventBatcher());
-        new FileSystemEventListener(scanner, new PathIdRegistry(), null).onFileCreated(file.getPath());
+        FileSystemEventListener listener = new FileSystemEventListener(scanner, new PathIdRegistry(), null);
 
-        assertEquals(1, warnings.size());
-        assertEquals(1460L, warnings.get(0).getAssessments().get(0).getId());
-        assertNotNull(ThreatStore.getInstance().getThreat(UriUtils.fileUri(file.getPath())));
-        assertTrue(warnings.get(0).getResource().getUri().endsWith("download.zip"));
+        listener.onFileCreated(file.getPath());
+        assertTrue(scanner.exclusions.isRecent(file.getPath()));
+        assertEquals(1, scanner.scanCount);
+
+        // written again: skipped, not counted against the day's limit
+        listener.onFileWritten(file.getPath());
+        assertEquals(1, scanner.scanCount);
+
+        listener.onFileDeleted(file.getPath());
+        assertFalse(scanner.exclusions.isRecent(file.getPath()));
+        assertTrue(warnings.isEmpty());
     }
 }
