@@ -36,6 +36,7 @@ import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
 import com.example.hotels.databinding.CancelHotelInfoBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingCancellationBindingImpl;
 import com.example.hotels.databinding.NuControllerHotelRoomSelectionBindingImpl;
+import com.example.hotels.databinding.HotelItemCardBinding;
 import com.example.hotels.databinding.NuHotelFilterGridLayoutBindingImpl;
 import com.example.hotels.databinding.NuHotelFilterListLayoutBindingImpl;
 import com.example.hotels.databinding.NuHotelFilterSliderLayoutBindingImpl;
@@ -138,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_hotel_filter_slider_layout", R.layout.nu_hotel_filter_slider_layout, NuHotelFilterSliderLayoutBindingImpl::new);
     add("nu_filter_list_card", R.layout.nu_filter_list_card, NuFilterListCardBindingImpl::new);
     add("nu_filter_grid_card", R.layout.nu_filter_grid_card, HotelGridFilterItemBinding::new);
+    add("nu_hotel_listing_card", R.layout.nu_hotel_listing_card, HotelItemCardBinding::new);
     add("nu_recent_searches_layout", R.layout.nu_recent_searches_layout, RecentSearchListBindingImpl::new);
   }
 
