@@ -1,8 +1,10 @@
 // Stand-in for the security SDK's own servers (outside servers), run on this machine by the tests over
 // HTTPS with a certificate it makes at start (trustStoreFile() holds it for the client's trust store):
-// discovery (GET /discovery: the service list, signed with the server's key in the "Signature" header),
+// discovery (GET /discovery: the service list with a detached CMS signature, Base64, in the "Signature" header,
+// made with the server's own key or the signer given to useDiscoverySigner),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
-// token and a device GUID) and key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m).
+// token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
+// telemetry (POST /metron: events sent with a service token are kept, in arrival order).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +17,10 @@ import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
-import java.security.Signature;
+import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.Date;
@@ -48,10 +54,14 @@ public final class SecurityServer {
     private final Set<String> invites = new HashSet<>();
     private final Set<String> usedInvites = new HashSet<>();
     private final Map<String, String> devices = new HashMap<>();
+    private final Set<String> serviceTokens = new HashSet<>();
+    private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
     private final File trustStore;
+    private PrivateKey signerKey;
+    private X509Certificate signerCertificate;
 
     public SecurityServer() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -66,6 +76,8 @@ public final class SecurityServer {
         certificate = new JcaX509CertificateConverter().getCertificate(
                 builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(keyPair.getPrivate())));
 
+        signerKey = keyPair.getPrivate();
+        signerCertificate = certificate;
         KeyStore keys = KeyStore.getInstance("PKCS12");
         keys.load(null, null);
         keys.setKeyEntry("server", keyPair.getPrivate(), new char[0], new X509Certificate[]{certificate});
@@ -102,7 +114,13 @@ public final class SecurityServer {
         return trustStore;
     }
 
-    /** The certificate whose key signs the discovery answer. */
+    /** Signs the discovery answer with this key and certificate from now on. */
+    public synchronized void useDiscoverySigner(PrivateKey key, X509Certificate certificate) {
+        signerKey = key;
+        signerCertificate = certificate;
+    }
+
+    /** The server's own certificate, which signs the discovery answer unless another signer is given. */
     public X509Certificate getCertificate() {
         return certificate;
     }
@@ -120,6 +138,23 @@ public final class SecurityServer {
         return new HashMap<>(devices);
     }
 
+    /** Enrols a device directly (as the console does) and gives its key-master token. */
+    public synchronized String addDevice(String guid) {
+        String master = UUID.randomUUID().toString();
+        devices.put(master, guid);
+        return master;
+    }
+
+    /** Drops every service token handed out, as when they expire. */
+    public synchronized void expireServiceTokens() {
+        serviceTokens.clear();
+    }
+
+    /** The telemetry requests received: {Metron-Channel, Event-Type, Base64 of the body}. */
+    public synchronized java.util.List<String[]> getMetronEvents() {
+        return new java.util.ArrayList<>(metronEvents);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -131,12 +166,14 @@ public final class SecurityServer {
             if (path.equals("/discovery")) {
                 JSONObject services = new JSONObject()
                         .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
-                        .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"));
+                        .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
+                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
-                Signature signature = Signature.getInstance("SHA256withRSA");
-                signature.initSign(keyPair.getPrivate());
-                signature.update(answer);
-                exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature.sign()));
+                CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
+                cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                        .build(new JcaContentSignerBuilder("SHA256withRSA").build(signerKey), signerCertificate));
+                byte[] signature = cms.generate(new CMSProcessableByteArray(answer), false).getEncoded();
+                exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature));
                 send(exchange, 200, answer);
             } else if (path.equals("/activate")) {
                 activate(exchange, new JSONObject(new String(body, StandardCharsets.UTF_8)));
@@ -147,8 +184,17 @@ public final class SecurityServer {
                     send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
                 } else {
                     String token = service + "-" + UUID.randomUUID();
+                    serviceTokens.add(token);
                     send(exchange, 200, new JSONObject().put("service_tokens", new JSONObject().put(service, token))
                             .toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.equals("/metron")) {
+                if (!serviceTokens.contains(exchange.getRequestHeaders().getFirst("Auth-Token"))) {
+                    send(exchange, 401, new byte[0]);
+                } else {
+                    metronEvents.add(new String[]{exchange.getRequestHeaders().getFirst("Metron-Channel"),
+                            exchange.getRequestHeaders().getFirst("Event-Type"), Base64.getEncoder().encodeToString(body)});
+                    send(exchange, 202, new byte[0]);
                 }
             } else {
                 send(exchange, 404, new byte[0]);
