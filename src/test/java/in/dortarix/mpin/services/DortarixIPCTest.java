@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import com.velviria.icici.bank.imobile.DortaRix.ICICIMPINService;
+
 import in.dortarix.mpin.MPinPreference;
 
 import java.util.ArrayList;
@@ -23,23 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Another app binds the mPIN IPC service and sends it requests; the bank's MpinService answers them. */
+/** Another app binds the mPIN IPC service and sends it requests; the bank's ICICIMPINService answers them. */
 @RunWith(RobolectricTestRunner.class)
 public class DortarixIPCTest {
-
-    /** The bank's implementation (ICICIMPINService) answers request 5 with whether its user is active. */
-    public static class BankMpinService extends MpinService {
-        @Override
-        public void handleRequest(int what, String data, ResultCallback2 callback) {
-            callback.onResponse(what == 5 ? "true" : null);
-        }
-    }
 
     @Test
     public void answersEligibilityVersionAndPreferenceRequests() throws Exception {
         String implName = RuntimeEnvironment.getApplication().getString(in.dortarix.mpin.R.string.mpin_service_impl);
         ComponentName impl = new ComponentName(RuntimeEnvironment.getApplication(), implName);
-        MpinService bank = Robolectric.buildService(BankMpinService.class).create().get();
+        MpinService bank = Robolectric.buildService(ICICIMPINService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setComponent(impl), impl, bank.onBind(null));
 
