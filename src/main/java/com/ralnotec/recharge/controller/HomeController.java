@@ -415,8 +415,7 @@ public class HomeController extends BaseMvpLceController<HomePresenterContract.V
 
     @Override
     public void onQuickRechargeDataLoaded(QuickRechargeResponse quickRechargeResponse) {
-        // Before the validation data has built the tabs, initUI lists the quick recharges instead.
-        if (pagerAdapter != null) setupHomeRecyclerList(getSubCategory());
+        setupHomeRecyclerList(getSubCategory());
         getViewState().setQuickRechargeResponse(quickRechargeResponse);
     }
 
