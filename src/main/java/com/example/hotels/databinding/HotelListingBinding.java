@@ -307,7 +307,7 @@ public class HotelListingBinding extends AbstractHotelListingBinding {
 
             return true;
         } else {
-            if (fieldId == BR.hotelListObservable) {
+            if (fieldId == BR.hotelInfoList) {
                 synchronized (this) {
                     this.mDirtyFlags |= 128L;
                 }

@@ -8,9 +8,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.hotels.R;
 import com.ralnotec.hotels.model.HotelSearch;
 import com.ralnotec.test.TestSdk;
+import com.torverio.hotels.server.HotelsServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +29,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class HotelListingActivityTest {
 
+    private HotelsServer server;
+
     @After
     public void dropSdk() {
+        if (server != null) server.stop();
         TestSdk.reset();
     }
 
@@ -53,5 +59,29 @@ public class HotelListingActivityTest {
         assertNotNull(activity.findViewById(R.id.contentView));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hotel_filter).getVisibility());
         assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.tv_listing_title)).getText().toString());
+    }
+
+    /** The hotels the server finds for the search reach the listing's list. */
+    @Test
+    public void listsTheServersHotels() throws Exception {
+        server = new HotelsServer(new HotelsServer.Hotel(1, "Sea View", "Marine Drive, Mumbai", 18.94, 72.82, 4,
+                new HotelsServer.Room("STD", "Standard", 3000)));
+        TestSdk.init(server.start());
+        HotelSearch search = new HotelSearch();
+        search.setLocation("Mumbai");
+        search.setLat(18.94);
+        search.setLng(72.82);
+        search.setFromDate(new Date(System.currentTimeMillis() + 86_400_000L));
+        search.setToDate(new Date(System.currentTimeMillis() + 2 * 86_400_000L));
+        search.setRoomCount(1);
+        search.setAdultCount(2);
+        HotelListingActivity activity = Robolectric.buildActivity(HotelListingActivity.class, HotelListingActivity.getNewIntent(
+                new WeakReference<>(RuntimeEnvironment.getApplication()), search, "hotel_search")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.contentView);
+        TestSdk.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
