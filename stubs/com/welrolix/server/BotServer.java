@@ -42,7 +42,7 @@ public class BotServer {
     private final HttpServer server;
     private final Map<Long, Article> articles = new LinkedHashMap<>();
     /** conversation id -> the statements posted to it. */
-    public final Map<String, List<String>> conversations = new HashMap<>();
+    public final Map<String, List<String>> conversations = new java.util.concurrent.ConcurrentHashMap<>();
     public String noAnswerText = "Sorry, I have no answer for that.";
     private int nextConversation = 1;
 
@@ -112,7 +112,7 @@ public class BotServer {
         }
         if (path.endsWith("api/conversation/v2/create")) {
             String id = "conv-" + nextConversation++;
-            conversations.put(id, new ArrayList<>());
+            conversations.put(id, new java.util.concurrent.CopyOnWriteArrayList<>());
             return new JSONObject().put("id", id);
         }
         if (path.endsWith("api/conversation/v1/statement")) {

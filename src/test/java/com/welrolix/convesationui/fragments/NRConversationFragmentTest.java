@@ -75,7 +75,7 @@ public class NRConversationFragmentTest {
 
         // the user types a question and taps send: the bot's answer comes into the conversation
         TextView input = null;
-        for (int i = 0; i < 250 && (input == null || !input.isEnabled()); i++) {
+        for (int i = 0; i < 250 && (input == null || !input.isEnabled() || account.info().getId().isEmpty()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             input = fragment.requireView().findViewById(R.id.b_autocomplete);
@@ -84,7 +84,8 @@ public class NRConversationFragmentTest {
         SendView send = find(fragment.requireView(), SendView.class);
         assertNotNull(send);
         send.getAltSend().performClick();
-        for (int i = 0; i < 250 && find(list, ExtendedBubbleContentView.class) == null; i++) {
+        for (int i = 0; i < 250 && (find(list, ExtendedBubbleContentView.class) == null
+                || server.conversations.values().iterator().next().isEmpty()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
