@@ -254,4 +254,8 @@ public final class DsrpProfile extends BaseProfile {
                 return this.cvrMaskAnd;
         }
     }
+
+    public final BinaryValue getUcafV0PlusMask() {
+        return this.ucafV0PlusMask;
+    }
 }

@@ -78,7 +78,7 @@ public final class DsrpTransaction extends TransactionHandler {
     @Override
     public boolean arePreconditionsMet() throws TransactionException {
         // Any returned reason fails the check, and the reasons are logged.
-        List<Reason> preconditions = context.getAssessment().checkPreconditions(context);
+        List<Reason> preconditions = context.getAssessment().reasonsForCardType(context);
         if (!preconditions.isEmpty()) {
             logger.d("PreConditions not met %s", preconditions);
             return false;
@@ -123,26 +123,22 @@ public final class DsrpTransaction extends TransactionHandler {
             Byte transactionType = dsrpData.getTransactionType() != null ?
                     dsrpData.getTransactionType() : 0;
 
-            tagStore.add(new AmountAuthorized(transactionAmount));
-            tagStore.add(new AmountOtherNumeric(0L));
-            tagStore.add(new TerminalCountryCode((char) terminalCountryCode));
-            tagStore.add(new TerminalVerificationResultsTag());
-            tagStore.add(new TransactionCurrencyCodeTag((char) terminalCurrencyCode));
-            tagStore.add(new TransactionDateTag(transactionDate));
-            tagStore.add(new TransactionTypeTag(transactionType));
-            tagStore.add(new UnpredictableNumber(unpredictableNumber));
+            tagStore.register(new AmountAuthorized(transactionAmount));
+            tagStore.register(new AmountOtherNumeric(0L));
+            tagStore.register(new TerminalCountryCode((char) terminalCountryCode));
+            tagStore.register(new TerminalVerificationResultsTag());
+            tagStore.register(new TransactionCurrencyCodeTag((char) terminalCurrencyCode));
+            tagStore.register(new TransactionDateTag(transactionDate));
+            tagStore.register(new TransactionTypeTag(transactionType));
+            tagStore.register(new UnpredictableNumber(unpredictableNumber));
         } catch (EmvTagParseException e) {
             throw new IllegalArgumentException(e.getMessage());
         }
 
-        try {
-            tlvBuilder.storeRawValue(new TlvObject(GetProcessingOptionsResponseApdu.aipTag,
-                    BinaryValue.of(profileData.getAip())));
-        } catch (InvalidEmvTagException | EmvTagParseException | MissingEmvTagException e) {
-            logger.e(e, "Failed to parse AIP or AIP is missing");
-            throw new DeclinedException(AbortReason.CARD_ERROR);
-        }
-        tlvBuilder.initContext(profileData.getIccData());
+        // The profile guarantees an AIP, and building a TLV object parses nothing, so this cannot fail.
+        tlvBuilder.storeRawValue(new TlvObject(GetProcessingOptionsResponseApdu.AIP_TAG,
+                BinaryValue.of(profileData.getAip())));
+        tlvBuilder.initContext(profileData.getIssuerApplicationData());
         tlvBuilder.createCardData();
 
 
@@ -152,12 +148,12 @@ public final class DsrpTransaction extends TransactionHandler {
 
         logger.d("isInternationalTransaction=%s", isInternationalTransaction);
         // Any conditions of use other than INTERNATIONAL are treated as domestic.
-        tlvBuilder.getContext().setDomestic(!isInternationalTransaction);
+        tlvBuilder.getContext().indicateIsDomestic(!isInternationalTransaction);
 
         logger.d("Performing Assessment");
 
         Advice advice;
-        List<Reason> reasons = context.getAssessment().assess(context);
+        List<Reason> reasons = context.getAssessment().reasonsForGeneral(context);
         // An empty reason list proceeds. A lone MISSING_CONSENT asks to try again. Any other list,
         // including MISSING_CONSENT alongside other reasons, declines.
         if (reasons.isEmpty()) {
@@ -180,7 +176,7 @@ public final class DsrpTransaction extends TransactionHandler {
 
         // Two-tap detection runs only when the final advice is PROCEED.
         if (winner == Advice.PROCEED) {
-            context.getDataHandler().detectTwoTapFromTerminal();
+            context.getDataHandler().incrementCounter();
         }
 
         // The field transactionCounter holds the value returned by resolveCvmOutcome. It is stored
@@ -188,7 +184,7 @@ public final class DsrpTransaction extends TransactionHandler {
         transactionCounter = context.getContextHandler().resolveCvmOutcome(winner, chipUncertainties, profileData.getCvmModel(),
                 profileData.getUmdGeneration(), CredentialsScope.DSRP);
 
-        tlvBuilder.getContext().setCvmOutcome(transactionCounter);
+        tlvBuilder.getContext().indicateCardState(transactionCounter);
         KeyType altKeyType = TransactionInfoBase.keyTypeFor(transactionCounter, profileData.getUmdGeneration());
         switch (winner) {
             // TRY_AGAIN reaches the caller as the same declined exception as DECLINE.
@@ -199,22 +195,22 @@ public final class DsrpTransaction extends TransactionHandler {
             case PROCEED:
                 logger.d("handleProceed");
                 // Card data and context are committed before the cryptogram is computed.
-                tlvBuilder.getCardData().commit();
-                tlvBuilder.getContext().commit();
+                tlvBuilder.getCardData().indicateOnlineDecisionSoArqcReturned();
+                tlvBuilder.getContext().setFlagsForApproval();
 
                 CryptogramDataType cryptogramTypeToAdd = ((DsrpCredentials) context).getDsrpData().getCryptogramType();
                 BinaryValue binData = profileData.getCryptogramData(cryptogramTypeToAdd);
                 // Profile cryptogram data is set only when it is present and non-empty.
                 if (binData != null && !binData.isEmpty())
-                    tlvBuilder.getContext().setCryptogram(binData);
+                    tlvBuilder.getContext().applyMaskAnd(binData);
                 TagBundle transactionData = computeTransactionCryptogram(altKeyType);
 
                 DsrpInputDataImpl inputData = ((DsrpCredentials) context).getDsrpData();
 
                 // replaceAll removes every F digit wherever it appears in the hex string, not only
                 // at the end.
-                String maskedPan = profileData.getCvrMaskAnd().getHexString().replaceAll("F", "");
-                String track2Data = profileData.getTrack2Data().getHexString().replaceAll("F", "");
+                String maskedPan = profileData.getPan().toHexString().replaceAll("F", "");
+                String track2Data = profileData.getTrack2Data().toHexString().replaceAll("F", "");
                 BinaryValue panSequenceNumber = profileData.getPanSequenceNumber();
                 BinaryValue ucafV0PlusMask = profileData.getUcafV0PlusMask();
                 // The mask stays null when the profile has no UCAF V0+ mask, and it is passed to
@@ -234,12 +230,12 @@ public final class DsrpTransaction extends TransactionHandler {
                     case DE55:
                         idResult = pairHandler
                                 .generateTransactionId(crypto2D,
-                                        profileData.getCvrMaskAnd(), transactionData.getConfig().getBinary(), transactionData.getPrimaryValue());
+                                        profileData.getPan(), transactionData.getConfig().getRawBytes(), transactionData.getPrimaryValue());
                         break;
                     case UCAF:
                         idResult = pairHandler
-                                .generateTransactionIdForWallet(crypto2D,
-                                        profileData.getCvrMaskAnd(),
+                                .computeBase64TransactionId(crypto2D,
+                                        profileData.getPan(),
                                         cryptogram);
                         break;
                     default:
@@ -247,13 +243,13 @@ public final class DsrpTransaction extends TransactionHandler {
                         break;
                 }
                 // Only the first byte of the PAN sequence number is used.
-                DsrpOutputDataImpl output = new DsrpOutputDataImpl(maskedPan, panSequenceNumber.getByteAt(0),
-                        profileData.getExpirationDate().getExpiryDate(),
+                DsrpOutputDataImpl output = new DsrpOutputDataImpl(maskedPan, panSequenceNumber.get(0),
+                        profileData.getExpirationDate().parseDate(),
                         cryptogram.getBytes(),
                         context.getTransactionRecord().getDsrpProfile().getUcafVersion(),
                         inputData.getAmount(),
                         inputData.getCurrencyCode(),
-                        transactionData.getConfig().getValue(),
+                        transactionData.getConfig().getCount(),
                         inputData.getUnpredictableNumber(),
                         track2Data,
                         this.cryptogramType,
@@ -279,8 +275,8 @@ public final class DsrpTransaction extends TransactionHandler {
                     tlvBuilder.getCardData(), transactionCounter, tagStore.toTlv(UnpredictableNumber.class),
                     tagStore.toTlv(AmountAuthorized.class), tagStore.toTlv(AmountOtherNumeric.class),
                     tagStore.toTlv(TransactionCurrencyCodeTag.class), tagStore.toTlv(TransactionDateTag.class),
-                    tagStore.toTlv(TransactionTypeTag.class), BinaryValue.of(profileData.getCvrMaskAnd()),
-                    BinaryValue.of(profileData.getPanSequenceNumber()), profileData.getExpirationDate().getBytes(),
+                    tagStore.toTlv(TransactionTypeTag.class), BinaryValue.of(profileData.getPan()),
+                    BinaryValue.of(profileData.getPanSequenceNumber()), profileData.getExpirationDate().toTlvObject(),
                     tagStore.toTlv(TerminalCountryCode.class), tlvBuilder.getStatusTlv()).buildDataBlock();
         } catch (com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException | InvalidEmvTagException
                 | MissingEmvTagException | EmptyEmvTagException e) {
@@ -295,7 +291,7 @@ public final class DsrpTransaction extends TransactionHandler {
         logger.d("Building UCAF cryptogram");
         try {
             return new UcafDataBuilder(BinaryValue.of(profileData.getPanSequenceNumber()), transactionCryptogram,
-                    uac, tlvBuilder.getContext().getContextData(), tlvBuilder.getProcessingTags(),
+                    uac, tlvBuilder.getContext().getCvr(), tlvBuilder.getProcessingTags(),
                     tagStore.getCardholderModel(), tlvBuilder.getStatusTlv(), issuerData, ucafVersion).buildUcafData();
         } catch (EmptyEmvTagException | EmvTagParseException e) {
             throw new MChipException("Error during UCAF generation: " + e.getMessage());
@@ -314,9 +310,9 @@ public final class DsrpTransaction extends TransactionHandler {
         }
         try {
             // Set the ATC from the context's CryptoContext into the current transaction's context
-            tlvBuilder.setApplicationTransactionCounter(new ApplicationTransactionCounter(cryptoContext.getAtc()));
+            tlvBuilder.setProcessingTags(new ApplicationTransactionCounter(cryptoContext.getAtc()));
 
-            BinaryValue cryptogram = context.getTransactionCounterValue().getValue(cryptogramType);
+            BinaryValue cryptogram = context.getUpgradeState().getValue(cryptogramType);
 
             // Both cryptograms are computed over the same input, one with the MD key and one with
             // the key type derived from the CVM outcome. If either is null, the transaction is
@@ -332,7 +328,7 @@ public final class DsrpTransaction extends TransactionHandler {
             BinaryValue transactionCryptogram = BinaryValue.of(sessionCryptogram);
 
             // Convert the profile's ICC data for use by the cryptogram data builders.
-            TlvData converted = ProfileConverter.convert(profileData.getIccData().getBytes(), tlvBuilder.getContext().getContextData().getBytes(), transactionCryptogram.getBytes());
+            TlvData converted = ProfileConverter.convert(profileData.getIssuerApplicationData().getBytes(), tlvBuilder.getContext().getCvr().getBytes(), transactionCryptogram.getBytes());
             BinaryValue transactionCryptogramData;
 
             if (cryptogramType == CryptogramDataType.DE55) {

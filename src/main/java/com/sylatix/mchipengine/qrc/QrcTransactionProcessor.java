@@ -34,7 +34,8 @@ import com.sylatix.mchipengine.dsrp.QrcOutputDataImpl;
 import com.sylatix.mchipengine.dsrp.TransactionPayloadBuilder;
 import com.sylatix.mchipengine.profile.BaseProfile;
 import com.sylatix.mchipengine.profile.QrcProfile;
-import com.sylatix.mchipengine.transaction.KeyTypeResolver;
+import com.sylatix.mchipengine.transaction.TransactionInfoBase;
+import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.utils.ByteUtils;
 import com.sylatix.mchipengine.utils.MChipDate;
@@ -133,10 +134,10 @@ public final class QrcTransactionProcessor extends TransactionHandler {
                         BinaryValue.fromHex("8000000100"));
             }
 
-            tlvs.addTag(terminalVerificationResults);
+            tlvs.register(terminalVerificationResults);
 
             // No other amount applies to a QRC transaction, so it is always zero.
-            tlvs.addTag(new AmountOtherNumeric(0L));
+            tlvs.register(new AmountOtherNumeric(0L));
             // The hash below reads the processing tags, so the ATC must be set here first. Moving
             // this call after the hash changes the unpredictable number.
             tagSet.setProcessingTags(
@@ -170,7 +171,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
             // Add optional data to the phrase to be hashed
             String optionalDataHex = "";
             BinaryValue optionalData = context.getTransactionRecord()
-                    .getQrcProfile().getOptionalData();
+                    .getQrcProfile().getDomainIdentifier();
             // Without optional data, the phrase is just the PAN digits followed by the processing
             // tags.
             if (null != optionalData) {
@@ -209,12 +210,12 @@ public final class QrcTransactionProcessor extends TransactionHandler {
             // The hex string can be shorter than eight characters for small values, so it is
             // padded to exactly four bytes.
             byte[] unpredictableNumber =
-                    BinaryValue.fromHex(currentTimeString).padTo(4).toBytes();
+                    BinaryValue.fromHex(currentTimeString).withLength(4).toBytes();
 
             // A rejected unpredictable number aborts the transaction as a card error instead of
             // propagating the parse failure.
             try {
-                tlvs.addTag(new UnpredictableNumber(unpredictableNumber));
+                tlvs.register(new UnpredictableNumber(unpredictableNumber));
             } catch (EmvTagParseException exception) {
                 logger.e(exception, "Error in generating Unpredictable "
                         + "Number");
@@ -224,7 +225,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
             KeyDataBuilder dataBuilder = new KeyDataBuilder(context);
             // The cryptogram key type depends on the CVM decision resolved in runQrcTransaction
             // and on the profile's UMD generation setting.
-            int keyType = KeyTypeResolver.keyTypeFor(decision,
+            KeyType keyType = TransactionInfoBase.keyTypeFor(decision,
                     qrcProfile.getUmdGeneration());
             ByteDataPair pair = dataBuilder.buildCryptogramInput(keyType);
             TransactionPayloadBuilder payloadBuilder
@@ -341,10 +342,10 @@ public final class QrcTransactionProcessor extends TransactionHandler {
                 BinaryValue binAmount
                         = BinaryValue.fromBytes(qrcInput.getAmount());
                 long amount = ByteUtils.toLong(binAmount.toBytes());
-                tlvs.addTag(new AmountAuthorized(amount));
+                tlvs.register(new AmountAuthorized(amount));
 
             } else {
-                tlvs.addTag(new AmountAuthorized(0L));
+                tlvs.register(new AmountAuthorized(0L));
             }
             if (qrcInput.getCurrencyCode() != null
                     && qrcInput.getCurrencyCode().length > 0) {
@@ -352,22 +353,22 @@ public final class QrcTransactionProcessor extends TransactionHandler {
                 // zero.
                 int currencyCodeInt
                         = (int) ByteUtils.toLong(qrcInput.getCurrencyCode());
-                tlvs.addTag(new TransactionCurrencyCodeTag(
+                tlvs.register(new TransactionCurrencyCodeTag(
                         (char) currencyCodeInt));
             } else {
-                tlvs.addTag(new TransactionCurrencyCodeTag((char) 0));
+                tlvs.register(new TransactionCurrencyCodeTag((char) 0));
             }
             if (qrcInput.getCountryCode() != null
                     && qrcInput.getCountryCode().length > 0) {
                 int countryCodeInt
                         = (int) ByteUtils.toLong(qrcInput.getCountryCode());
-                tlvs.addTag(new TerminalCountryCode((char) countryCodeInt));
+                tlvs.register(new TerminalCountryCode((char) countryCodeInt));
             } else {
-                tlvs.addTag(new TerminalCountryCode((char) 0));
+                tlvs.register(new TerminalCountryCode((char) 0));
             }
             // The transaction type is always zero for QRC.
-            tlvs.addTag(new TransactionTypeTag(Byte.valueOf((byte) 0)));
-            tlvs.addTag(new TransactionDateTag(mChipDate));
+            tlvs.register(new TransactionTypeTag(Byte.valueOf((byte) 0)));
+            tlvs.register(new TransactionDateTag(mChipDate));
         } catch (EmvTagParseException parseEntryException) {
             // Malformed wallet input is reported as invalid QRC input, unlike the AIP failure
             // below, which is treated as a card error.
@@ -376,21 +377,14 @@ public final class QrcTransactionProcessor extends TransactionHandler {
         }
 
         // Put in the AIP.
-        try {
-            // The AIP comes from the QRC profile because there is no processing-options exchange
-            // to supply it.
-            tagSet.storeRawValue(new TlvObject(
-                    GetProcessingOptionsResponseApdu.aipTag,
-                    context.getTransactionRecord().getQrcProfile().getAip()));
-        } catch (InvalidEmvTagException
-                | EmvTagParseException
-                | MissingEmvTagException aipException) {
-            logger.e(aipException, "Failed to parse AIP or AIP is missing");
-            throw new AbortedTransactionException(AbortReason.CARD_ERROR);
-        }
+        // The AIP comes from the QRC profile because there is no processing-options exchange
+        // to supply it. The profile guarantees an AIP, and building a TLV object parses nothing.
+        tagSet.storeRawValue(new TlvObject(
+                GetProcessingOptionsResponseApdu.AIP_TAG,
+                context.getTransactionRecord().getQrcProfile().getAip()));
 
         // Put in the IAD.
-        tagSet.setProcessingTags(qrcProfileData.getIssuerApplicationData());
+        tagSet.initContext(qrcProfileData.getIssuerApplicationData());
         boolean isInternationalTransaction = false;
         // Every conditions-of-use value other than INTERNATIONAL is treated as domestic.
         if (context.getContextHandler().getConditionsOfUse()
@@ -399,7 +393,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
         }
         logger.d("isInternationalTransaction=%s",
                 isInternationalTransaction);
-        tagSet.getContext().setDomestic(!isInternationalTransaction);
+        tagSet.getContext().indicateIsDomestic(!isInternationalTransaction);
 
         // Perform assessment
         logger.d("Performing Assessment");
@@ -431,7 +425,7 @@ public final class QrcTransactionProcessor extends TransactionHandler {
         // Detect if this is two tap after assessment...
         if (walletDecision == Advice.PROCEED) {
             // Two-tap detection runs only when the wallet's final answer is PROCEED.
-            context.getDataHandler().detectTwoTapFromTerminal();
+            context.getDataHandler().incrementCounter();
         }
 
         // Resolve the CVM Outcome
@@ -441,9 +435,9 @@ public final class QrcTransactionProcessor extends TransactionHandler {
                 qrcProfileData.getUmdGeneration(), CredentialsScope.QRC);
 
         // Reset the context and record the decision in it.
-        tagSet.getContext().clear();
+        tagSet.getContext().indicateQrcTransaction();
 
-        tagSet.getContext().setDecision(decision);
+        tagSet.getContext().indicateCardStateTryLimit(decision);
 
         // Handle a decision.
         switch (walletDecision) {

@@ -1,17 +1,18 @@
 package com.sylatix.upgrade.card;
 
-import com.sylatix.mchipengine.core.If;
-import com.sylatix.mchipengine.core.data.if_;
-import com.sylatix.mchipengine.core.data.u2ca;
-import com.sylatix.mchipengine.errors.u37a;
-import com.sylatix.mchipengine.credentials.u2bb;
-import com.sylatix.mchipengine.utils.u2ce;
+import com.sylatix.mchipengine.core.data.ByteDataPair;
+import com.sylatix.mchipengine.core.data.TlvData;
+import com.sylatix.mchipengine.credentials.CredentialsBase;
+import com.sylatix.mchipengine.errors.AbortedTransactionException;
+import com.sylatix.mchipengine.errors.EngineRuntimeException;
+import com.sylatix.mchipengine.errors.ErrorCode;
+import com.sylatix.mchipengine.utils.BinaryValue;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CryptogramDataType;
 import com.sylatix.mchipengine.walletinterface.walletcommonenumeration.KeyType;
 import com.sylatix.mpsdk.componentinterface.SingleUseKey;
 import com.sylatix.mpsdk.componentinterface.crypto.DatabaseUpgradeCrypto;
 import com.sylatix.upgrade.model.CardDataBundle;
-import com.sylatix.upgrade.util.HexCodec;
+import com.sylatix.mpsdk.utils.bytes.ByteArray;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -24,7 +25,7 @@ public final class KeyDataBuilder {
     // Fields
 
     /** Source of the data used to build the cryptogram input. */
-    private u2bb engine;
+    private CredentialsBase engine;
 
     // Constructors
 
@@ -36,7 +37,7 @@ public final class KeyDataBuilder {
      * @param credentialsEngine
      *            Source of the data used to build the cryptogram input
      */
-    public KeyDataBuilder(final u2bb credentialsEngine) {
+    public KeyDataBuilder(final CredentialsBase credentialsEngine) {
         engine = credentialsEngine;
     }
 
@@ -75,7 +76,7 @@ public final class KeyDataBuilder {
                     .get(i).getExpiry()).getEncryptedData();
             // The counter bytes are read as one base-16 number, e.g. {0x00, 0x2A} gives "002A" and
             // atc 42. A value above 0x7FFFFFFF makes parseInt throw NumberFormatException.
-            final int atc = Integer.parseInt(HexCodec.toHexString(keys.get(i).getCounter())
+            final int atc = Integer.parseInt(ByteArray.of(keys.get(i).getCounter()).toHexString()
                     .toUpperCase(), 16);
             final String label = keys.get(i).getLabel();
             final byte[] track1 = keys.get(i).getTrack1();
@@ -190,37 +191,37 @@ public final class KeyDataBuilder {
      *
      * @return the cryptogram input
      *
-     * @throws u37a
+     * @throws AbortedTransactionException
      *             if the crypto module fails during processing
      */
-    public final if_ buildCryptogramInput(final KeyType keyType) throws u37a {
+    public final ByteDataPair buildCryptogramInput(final KeyType keyType) throws AbortedTransactionException {
 
         // The engine is set only by the one-argument constructor. With the no-argument constructor
-        // it is null, and the resulting NullPointerException is not mapped to u37a.
+        // it is null, and the resulting NullPointerException is not mapped to AbortedTransactionException.
         try {
 
             // The results of these calls are discarded
-            engine.ͺ().ˋ();
-            engine.ͺ().ˎ().ॱ();
-            engine.ͺ().ॱ().ॱ();
+            engine.getEmvTagSet().getProcessingTags();
+            engine.getEmvTagSet().getCardData().getValueBytes();
+            engine.getEmvTagSet().getContext().getCvr();
 
             // Both cryptograms are computed over the same DE55 data. The MD one feeds
             // buildCryptogramData, and the one for keyType is returned. When keyType is MD, the MD
             // cryptogram is computed twice.
-            final u2ce de55 = engine.ʽॱ().ˊ(CryptogramDataType.DE55);
-            final byte[] cgMd = engine.ʾ().computeApplicationCryptogram(de55.ॱ(), KeyType.MD);
+            final BinaryValue de55 = engine.getUpgradeState().getValue(CryptogramDataType.DE55);
+            final byte[] cgMd = engine.getCrypto2D().computeApplicationCryptogram(de55.getBytes(), KeyType.MD);
 
-            final byte[] cg = engine.ʾ().computeApplicationCryptogram(de55.ॱ(), keyType);
+            final byte[] cg = engine.getCrypto2D().computeApplicationCryptogram(de55.getBytes(), keyType);
 
-            final u2ca de39 = ProfileConverter.buildCryptogramData(engine.ॱᐝ().ˋ().ॱˋ().ॱ(),
-                    engine.ͺ().ॱ().ˎ().ॱ(), cgMd);
+            final TlvData de39 = ProfileConverter.convert(engine.getTransactionRecord().getQrcProfile().getIssuerApplicationData().getBytes(),
+                    engine.getEmvTagSet().getContext().getCvr().getBytes(), cgMd);
 
-            return new if_(u2ce.ॱ(cg), de39);
+            return new ByteDataPair(BinaryValue.of(cg), de39);
 
-        } catch (final If e) {
-            // Only If is mapped to u37a; other exceptions pass through unchanged. The original
+        } catch (final EngineRuntimeException e) {
+            // Only EngineRuntimeException is mapped to AbortedTransactionException; other exceptions pass through unchanged. The original
             // message is appended to the new one.
-            throw new u37a(com.sylatix.mchipengine.b.u2ca.UNEXPECTED_ERROR,
+            throw new AbortedTransactionException(ErrorCode.UNEXPECTED_ERROR,
                     "Crypto module failed during Cryptogram Input generation: " + e.getMessage());
         }
     }
