@@ -54,7 +54,7 @@ public final class ConditionsResolver extends TransactionInfoBase {
             if (cardContext.getQrcData().getCountryCode() == null || cardContext.getQrcData().getCountryCode().length == 0) {
                 return ConditionsOfUse.UNKNOWN;
             } else {
-                EmvTag terminalCurrencyCode = cardContext.getEmvTagData().getFileModel();
+                EmvTag terminalCurrencyCode = cardContext.getEmvTagData().getChipDataModel();
                 // The card currency code is BCD-decoded to a long so it can be compared with the
                 // terminal tag's value; for example, bytes 0x09 0x78 decode to 978.
                 long cardCurrencyCode = BcdConverter.fromBcd(cardContext.getTransactionRecord().getQrcProfile().

@@ -52,12 +52,14 @@ public enum ByteUtils {
         return sb.toString().trim();
     }
 
-    /** Checks that every nibble is a decimal digit (BCD). */
-    public static void validate(final byte[] bcd) throws EmvTagParseException {
-        for (final byte b : bcd) {
-            if ((b & 0x0F) > 9 || ((b >> 4) & 0x0F) > 9) {
-                throw new EmvTagParseException("Not BCD: " + toHexString(bcd));
-            }
+    /**
+     * Checks that the bytes hold a number toLong can read: the wallet gives amounts, codes and the
+     * unpredictable number as big-endian binary numbers (MPSdkDsrpInputData), at most 8 bytes.
+     */
+    public static void validate(final byte[] number) throws EmvTagParseException {
+        if (number == null || number.length > 8) {
+            throw new EmvTagParseException("Not a number of at most 8 bytes: "
+                    + (number == null ? "null" : toHexString(number)));
         }
     }
 

@@ -200,10 +200,10 @@ public final class KeyDataBuilder {
         // it is null, and the resulting NullPointerException is not mapped to AbortedTransactionException.
         try {
 
-            // The results of these calls are discarded
-            engine.getEmvTagSet().getProcessingTags();
-            engine.getEmvTagSet().getCardData().getValueBytes();
-            engine.getEmvTagSet().getContext().getCvr();
+            // Card data (CID) and CVR are committed before the cryptogram, as a DSRP proceed does
+            engine.getEmvTagSet().createCardData();
+            engine.getEmvTagSet().getCardData().indicateOnlineDecisionSoArqcReturned();
+            engine.getEmvTagSet().getContext().setFlagsForApproval();
 
             // Both cryptograms are computed over the same DE55 data. The MD one feeds
             // buildCryptogramData, and the one for keyType is returned. When keyType is MD, the MD
