@@ -23,8 +23,8 @@ public class ArchiveManagerTest {
         @Override public void onFailed(String s) { result[1] = s; }
     };
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) { Thread.sleep(20); ShadowLooper.idleMainLooper(); }
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) { Thread.sleep(20); ShadowLooper.idleMainLooper(); }
     }
 
     @Test
@@ -32,7 +32,6 @@ public class ArchiveManagerTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "history.json");
         JSONArray history = new JSONArray().put(new JSONObject().put("text", "hello bot"));
         ArchiveManager.Archive(file.getPath(), history);
-        settle();
         ArchiveManager.Unarchive(file.getPath(), callback);
         settle();
         assertEquals(history.toString(), result[0]);

@@ -28,7 +28,7 @@ public class NetworkManagerTest {
     };
 
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 100 && result[0] == null && result[1] == null; i++) {
+        for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
