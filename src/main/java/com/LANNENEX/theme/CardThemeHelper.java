@@ -206,13 +206,13 @@ public class CardThemeHelper {
      * at any time.
      */
     public static void logEvent(String event,String action,String screen){
-        if(IMOBILE.getCurrentInstance()!=null)
-            IMOBILE.getCurrentInstance().trackEvent(event, action, screen);
+        if(IMOBILE.getInstance()!=null)
+            IMOBILE.getInstance().trackEvent(event, action, screen);
     }
 
     public static void trackPage(String pageName){
-        if(IMOBILE.getCurrentInstance()!=null)
-            IMOBILE.getCurrentInstance().trackPage(pageName);
+        if(IMOBILE.getInstance()!=null)
+            IMOBILE.getInstance().trackPage(pageName);
     }
 
     /**
@@ -224,14 +224,14 @@ public class CardThemeHelper {
             JSONObject dataEvent = paytx.toJson(context);
 
             AsyncAdapter adapter = new AsyncAdapter("", dataEvent, "Insurance", "ICILID", context, true, true);
-            adapter.setResponseListener(new ResponseCallback() {
+            adapter.setResponseCallback(new ResponseCallback() {
                 @Override
                 public void onResponse(JSONArray response) {
 
                 }
             });
 
-            adapter.execute();
+            adapter.connect();
 
         } catch (Exception e) {
             e.printStackTrace();
