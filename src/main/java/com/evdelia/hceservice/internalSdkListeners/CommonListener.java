@@ -2,7 +2,9 @@ package com.evdelia.hceservice.internalSdkListeners;
 
 import com.evdelia.hceservice.common.SdkError;
 
-/** Failure callback shared by the SDK's listeners. */
+/** Start and failure callbacks shared by the SDK's listeners. */
 public interface CommonListener {
+    void onStarted();
+
     void onError(SdkError error);
 }
