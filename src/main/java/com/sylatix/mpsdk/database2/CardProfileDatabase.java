@@ -344,7 +344,7 @@ public final class CardProfileDatabase extends DataTableBase {
             }
         }
 
-        final CacheMode mode = result ? CacheMode.TAMPERED : CacheMode.INTACT;
+        final int mode = result ? CacheMode.TAMPERED : CacheMode.INTACT;
         if (mode == CacheMode.TAMPERED) {
             logger.infoLog("CardProfile Data Table | TAMPERED");
         }

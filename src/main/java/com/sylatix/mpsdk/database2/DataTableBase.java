@@ -15,6 +15,8 @@ abstract class DataTableBase {
     final LogUtils logger = LogUtils.getInstance("DATABASE");
     final DatabaseCrypto crypto;
     final DatabaseHelper databaseHelper;
+    final DatabaseHelper dbHelper;
+    final DatabaseCrypto cryptoEngine;
     private final DatabaseTamperIncident cryptoBridge;
     private AtomicBoolean active;
 
@@ -22,6 +24,8 @@ abstract class DataTableBase {
     DataTableBase(final DatabaseEnvironment environment) {
         crypto = environment.getCrypto();
         databaseHelper = environment.getStorageConfig();
+        dbHelper = databaseHelper;
+        cryptoEngine = crypto;
         cryptoBridge = new DatabaseTamperIncident(crypto, environment.getIncidentService());
         active = new AtomicBoolean(false);
     }
@@ -81,5 +85,62 @@ abstract class DataTableBase {
     }
 
     public abstract void verifyIntegrity();
+
+    // The tables call these under other names.
+    final byte[] computeMac(String s) {
+        return computeMacFor(s);
+    }
+
+    final DstDekEncryptedData encryptData(byte[] data) {
+        return encryptForStorage(data);
+    }
+
+    final DstDekEncryptedData encrypt(byte[] data) {
+        return encryptForStorage(data);
+    }
+
+    final byte[] decryptData(DstDekEncryptedData data) {
+        return decryptStoredData(data);
+    }
+
+    final byte[] decrypt(DstDekEncryptedData data) {
+        return decryptStoredData(data);
+    }
+
+    final byte[] decryptFromStorage(DstDekEncryptedData data) {
+        return decryptStoredData(data);
+    }
+
+    final boolean isTampered(String id, byte[] mac, byte[] data) {
+        return verifyMacFor(id, mac, data);
+    }
+
+    final boolean verifyMac(String id, byte[] mac, byte[] data) {
+        return verifyMacFor(id, mac, data);
+    }
+
+    final boolean isMacMismatch(String id, byte[] mac, byte[] data) {
+        return verifyMacFor(id, mac, data);
+    }
+
+    final void checkState() {
+        startVerificationThread();
+    }
+
+    final void checkDatabaseState() {
+        startVerificationThread();
+    }
+
+    final void ensureReady() {
+        startVerificationThread();
+    }
+
+    final void ensureActive() {
+        startVerificationThread();
+    }
+
+    final void activate() {
+        startVerificationThread();
+    }
 
 }

@@ -111,7 +111,7 @@ public final class MobileKeysTable extends DataTableBase {
             status = IntegrityState.VALID;
         }
         if (status == IntegrityState.TAMPERED) {
-            DatabaseLogger.infoLog("MobileKeys Table | TAMPERED");
+            logger.infoLog("MobileKeys Table | TAMPERED");
         }
     }
 
@@ -151,7 +151,7 @@ public final class MobileKeysTable extends DataTableBase {
             byte[] publicKey = keys.get(i).getPublicKey();
             byte[] rolloverData = keyRolloverData.getPrimary().rolloverData(keyRolloverData.getTokenKey(), keyRolloverData.getSessionKey(), publicKey);
             String macInput = new StringBuilder().append(algorithm).append(keyAlias).append(ByteArray.of(rolloverData).toHexString()).toString();
-            byte[] generateMac = MacGenerator.generateMac(keyRolloverData.getMac(), macInput.getBytes());
+            byte[] generateMac = crypto.generateMac(keyRolloverData.getMac(), macInput.getBytes());
             SQLiteStatement compileStatement = databaseHelper.getWritableDatabase().compileStatement(decrypt(111, '\0', 570).intern());
             compileStatement.bindBlob(1, rolloverData);
             compileStatement.bindBlob(2, generateMac);

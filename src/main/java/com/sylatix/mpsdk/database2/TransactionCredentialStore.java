@@ -352,7 +352,7 @@ final public class TransactionCredentialStore extends DataTableBase {
             builder.append(cardRecords.get(i).getTokenRef());
             builder.append(cardRecords.get(i).getAlias());
 
-            byte[] signature = keyRolloverData.getCryptoEngine().rolloverData(keyRolloverData.getTokenKey(), keyRolloverData.getSessionKey(), cardRecords.get(i).getSignature());
+            byte[] signature = keyRolloverData.getPrimary().rolloverData(keyRolloverData.getTokenKey(), keyRolloverData.getSessionKey(), cardRecords.get(i).getSignature());
 
             builder.append(ByteArray.of(signature).toHexString());
 

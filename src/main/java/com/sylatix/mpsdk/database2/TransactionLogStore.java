@@ -160,7 +160,7 @@ import java.util.List;
             }
         }
         if (status == CacheMode.VALUE_ONE) {
-            DatabaseLog.infoLog("Transaction Logs Table | TAMPERED");
+            logger.infoLog("Transaction Logs Table | TAMPERED");
         }
     }
 
@@ -241,9 +241,9 @@ import java.util.List;
             String cardholderName = loadEntries.get(i).getCardholderName();
             byte[] payload = loadEntries.get(i).getPayload();
             String entryId = loadEntries.get(i).getCurrency();
-            byte[] rolloverData = keyRolloverData.getCryptoService().rolloverData(keyRolloverData.getPrimary(), keyRolloverData.getSessionKey(), payload);
+            byte[] rolloverData = keyRolloverData.getPrimary().rolloverData(keyRolloverData.getTokenKey(), keyRolloverData.getSessionKey(), payload);
             String macInput = cardNumber + merchant + expiry + cardholderName + ByteArray.of(rolloverData).toHexString();
-            byte[] mac = MacUtils.generateMac(keyRolloverData.getMac(), macInput.getBytes());
+            byte[] mac = crypto.generateMac(keyRolloverData.getMac(), macInput.getBytes());
             ByteArray.of(mac).toHexString();
             SQLiteStatement compileStatement = this.databaseHelper.getWritableDatabase().compileStatement(decodeString(111, '\u7bcf', 937).intern());
             compileStatement.bindBlob(1, rolloverData);

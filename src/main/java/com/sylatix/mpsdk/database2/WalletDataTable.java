@@ -195,7 +195,7 @@ public final class WalletDataTable extends DataTableBase {
             String colIssuer = rows.get(i).getIssuer();
             String colTransactionRef = rows.get(i).getTransactionRef();
             byte[] colSessionKey = rows.get(i).getSessionKey();
-            byte[] rolledOver = keyRolloverData.getPrimary().rolloverData(keyRolloverData.getCurrentKey(),
+            byte[] rolledOver = keyRolloverData.getPrimary().rolloverData(keyRolloverData.getTokenKey(),
                     keyRolloverData.getTokenKey(), colSessionKey);
             String joined = new StringBuilder().append(colTransactionRef).append(colIssuer)
                     .append(ByteArray.of(rolledOver).toHexString()).toString();

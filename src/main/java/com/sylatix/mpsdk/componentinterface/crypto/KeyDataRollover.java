@@ -1,5 +1,8 @@
 package com.sylatix.mpsdk.componentinterface.crypto;
 
-/** Key data of a card before or after a key rollover (members are added as their callers come into the build). */
+/**
+ * Re-encrypts stored data from one key to another during a key rollover.
+ */
 public interface KeyDataRollover {
+    byte[] rolloverData(byte[] tokenKey, byte[] sessionKey, byte[] data) throws java.security.GeneralSecurityException;
 }

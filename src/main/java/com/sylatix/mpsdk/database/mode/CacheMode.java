@@ -7,6 +7,11 @@ public final class CacheMode {
 
     public static final int VALUE_ONE = 1;
     public static final int VALUE_TWO = 2;
+    public static final int VALUE_MINUS_ONE = -1;
+    public static final int TAMPERED = VALUE_ONE;
+    public static final int INVALID = VALUE_ONE;
+    public static final int INTACT = VALUE_TWO;
+    public static final int VALID = VALUE_TWO;
     /**
      * List of all possible cache modes.
      */

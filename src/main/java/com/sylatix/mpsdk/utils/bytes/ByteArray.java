@@ -41,6 +41,10 @@ public class ByteArray {
         return data.length;
     }
 
+    public String toUtf8String() {
+        return new String(getBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public String toHexString() {
         return Utils.fromByteArrayToHexString(data);
     }

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.card.profile;
+
+public class DigitizedCardProfile {
+}

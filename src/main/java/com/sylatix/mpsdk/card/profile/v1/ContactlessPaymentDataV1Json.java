@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.card.profile.v1;
+
+public class ContactlessPaymentDataV1Json {
+}

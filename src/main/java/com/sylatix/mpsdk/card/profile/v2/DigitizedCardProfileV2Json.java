@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.card.profile.v2;
+
+public class DigitizedCardProfileV2Json {
+}

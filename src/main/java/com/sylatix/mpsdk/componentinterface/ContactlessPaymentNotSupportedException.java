@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public class ContactlessPaymentNotSupportedException extends Exception {
+    public ContactlessPaymentNotSupportedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public interface CredentialsReplenishmentPolicy {
+}

@@ -1,0 +1,5 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public enum PaymentContext {
+    CONTACTLESS, DSRP, QRC
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface;
+
+public class RolloverInProgressException extends Exception {
+    public RolloverInProgressException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.componentinterface.crypto;
+
+public interface McbpCryptoServices {
+}

@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface.crypto.keys;
+
+public class CmsDPublicKeyEncryptedData extends EncryptedData {
+    public CmsDPublicKeyEncryptedData(byte[] encryptedData) {
+        super(encryptedData);
+    }
+}

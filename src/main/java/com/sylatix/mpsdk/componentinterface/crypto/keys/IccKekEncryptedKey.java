@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.componentinterface.crypto.keys;
+
+public interface IccKekEncryptedKey {
+}

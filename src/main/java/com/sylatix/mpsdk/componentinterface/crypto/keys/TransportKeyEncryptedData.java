@@ -1,0 +1,7 @@
+package com.sylatix.mpsdk.componentinterface.crypto.keys;
+
+public class TransportKeyEncryptedData extends EncryptedData {
+    public TransportKeyEncryptedData(byte[] encryptedData) {
+        super(encryptedData);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.componentinterface.database;
+
+public interface McbpDataBase {
+}

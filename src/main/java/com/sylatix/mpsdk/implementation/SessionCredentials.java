@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.implementation;
+
+public class SessionCredentials {
+}

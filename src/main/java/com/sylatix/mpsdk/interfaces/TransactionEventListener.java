@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.interfaces;
+
+public interface TransactionEventListener {
+}

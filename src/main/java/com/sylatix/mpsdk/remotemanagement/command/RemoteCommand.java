@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.remotemanagement.command;
+
+public class RemoteCommand {
+}

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.remotemanagement.json.credentials;
+
+public class TransactionCredentialData {
+}

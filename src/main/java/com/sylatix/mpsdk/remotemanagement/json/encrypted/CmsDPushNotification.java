@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.remotemanagement.json.encrypted;
+
+public class CmsDPushNotification {
+}

@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.remotemanagement.json.profile.v2;
+
+public class DomainProfileBuilderV2 {
+}

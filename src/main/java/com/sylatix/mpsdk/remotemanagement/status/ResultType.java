@@ -1,0 +1,5 @@
+package com.sylatix.mpsdk.remotemanagement.status;
+
+public enum ResultType {
+    COMPLETED
+}

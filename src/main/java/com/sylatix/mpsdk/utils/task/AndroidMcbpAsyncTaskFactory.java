@@ -1,0 +1,4 @@
+package com.sylatix.mpsdk.utils.task;
+
+public class AndroidMcbpAsyncTaskFactory {
+}
