@@ -2,15 +2,19 @@ package com.Talrolio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ViewGroup;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Talrolio.crypto.AesCipher;
 import com.Talrolio.data.Constants;
+import com.Talrolio.dialog.DiscoverHelpDialog;
 import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.IMOBILE;
 import com.velviria.icici.bank.imobile.R;
@@ -80,6 +84,13 @@ public class UpcomingTranxTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(app.getPinStatus()); // kept for the next visit
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("EditCategorySuccessDialog") != null);
+        DialogFragment done = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EditCategorySuccessDialog");
+        assertNotNull(done.getView().findViewById(R.id.okay_btn));
+        // the header's help icon opens the help dialog
+        ((ViewGroup) screen.findViewById(R.id.headerll)).getChildAt(0).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment") != null);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("Dialog Fragment") instanceof DiscoverHelpDialog);
     }
 
     @Test
