@@ -2,6 +2,7 @@ package com.Talrolio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,6 +80,21 @@ public class TranxScreensTest {
         idle();
         assertNotNull(details.getSupportFragmentManager().findFragmentByTag("NTFundTransferFragment"));
         assertNotNull(details.findViewById(R.id.content));
+    }
+
+    @Test
+    public void ppfAndDebitCardTipsOpenTheirDetails() {
+        String[][] tips = {{"Open_PPF_Account", "NTPPFAccountFragment"}, {"expressionDebitCard", "NTExpressionDCFragment"}};
+        for (String[] each : tips) {
+            NewTipsPojo tip = new NewTipsPojo();
+            tip.setCTA_HASHTAG(each[0]);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTipsActivityDetails.class)
+                    .putExtra("newTipsPojo", tip).putExtra("data", "Tip");
+            NewTipsActivityDetails details = Robolectric.buildActivity(NewTipsActivityDetails.class, intent).setup().get();
+            idle();
+            assertNotNull(details.getSupportFragmentManager().findFragmentByTag(each[1]));
+            assertTrue(((android.widget.TextView) details.findViewById(R.id.content)).getText().length() > 0);
+        }
     }
 
     @Test
