@@ -35,6 +35,7 @@ import com.example.hotels.databinding.NuCancelPolicyToolbarBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingDetailsBindingImpl;
 import com.example.hotels.databinding.CancelHotelInfoBindingImpl;
 import com.example.hotels.databinding.NuControllerBookingCancellationBindingImpl;
+import com.example.hotels.databinding.NuControllerBookingCancelledBindingImpl;
 import com.example.hotels.databinding.NuControllerHotelRoomSelectionBindingImpl;
 import com.example.hotels.databinding.HotelItemCardBinding;
 import com.example.hotels.databinding.NuHotelFilterGridLayoutBindingImpl;
@@ -124,6 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_controller_cancellation_policy", R.layout.nu_controller_cancellation_policy, CancellationPolicyBindingImpl::new);
     add("nu_controller_booking_cancellation", R.layout.nu_controller_booking_cancellation, NuControllerBookingCancellationBindingImpl::new);
     add("nu_layout_cancel_hotel_info", R.layout.nu_layout_cancel_hotel_info, CancelHotelInfoBindingImpl::new);
+    add("nu_controller_booking_cancelled", R.layout.nu_controller_booking_cancelled, NuControllerBookingCancelledBindingImpl::new);
     add("nu_controller_hotel_room_selection", R.layout.nu_controller_hotel_room_selection, NuControllerHotelRoomSelectionBindingImpl::new);
     add("nu_toolbar_hotel_room_selection", R.layout.nu_toolbar_hotel_room_selection, NuToolbarHotelRoomSelectionBindingImpl::new);
     add("nu_controller_hotel_gallery_page", R.layout.nu_controller_hotel_gallery_page, GalleryBinding::new);

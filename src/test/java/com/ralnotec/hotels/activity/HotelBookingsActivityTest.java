@@ -69,7 +69,7 @@ public class HotelBookingsActivityTest {
      * Books hotel 1 for two nights from checkIn as the cart review does (a cart, then the provisional booking): its
      * order id. Before TestSdk.init, whose name resolver takes the SDK's host only.
      */
-    static String bookAStay(int port, long checkIn) throws Exception {
+    public static String bookAStay(int port, long checkIn) throws Exception {
         io.grpc.ManagedChannel channel = io.grpc.okhttp.OkHttpChannelBuilder.forAddress("localhost", port).usePlaintext().build();
         try {
             com.ralnotec.hotels.grpc.HotelsStubProvider stubs = new com.ralnotec.hotels.grpc.HotelsStubProvider(

@@ -129,6 +129,41 @@ public class RechargeHomeScreensTest {
         assertEquals("\u20b9199", value(screen, R.id.ll_pair_5));
     }
 
+    private Controller page(int index) {
+        ViewPager pager = top().getView().findViewById(R.id.pagerRecharge);
+        pager.setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
+        return top().getChildRouters().get(index).getBackstack().get(0).controller();
+    }
+
+    /** The DTH tab: its page asks for an operator before anything else. */
+    @Test
+    public void dthTabAsksForAnOperatorFirst() throws Exception {
+        TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
+        Controller dth = page(1);
+        assertTrue(dth instanceof DthController);
+        TestSdk.await(() -> dth.getView() != null);
+        assertTrue(dth.getView().findViewById(R.id.edtSubscriberId) != null);
+        dth.getView().findViewById(R.id.btnProceedToRechargeDth).performClick();
+        android.widget.TextView error = dth.getView().findViewById(R.id.txtOperatorError);
+        TestSdk.await(() -> "Select an operator".contentEquals(error.getText()));
+    }
+
+    /** The data card tab: post-paid turns its button to paying the bill. */
+    @Test
+    public void dataCardTabPaysABillWhenPostpaid() throws Exception {
+        TabLayout home = top().getView().findViewById(R.id.tabLayoutRecharge);
+        TestSdk.await(20, () -> home.getTabCount() == 3);
+        Controller card = page(2);
+        assertTrue(card instanceof DataCardController);
+        TestSdk.await(() -> card.getView() != null);
+        android.widget.TextView proceed = card.getView().findViewById(R.id.btnProceedToRechargeDC);
+        ((android.widget.RadioGroup) card.getView().findViewById(R.id.radioGroup)).check(R.id.radioPostpaid);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Proceed to pay bill", proceed.getText().toString());
+    }
+
     private static String value(android.app.Activity screen, int pair) {
         android.view.View row = screen.findViewById(pair);
         return row == null ? "" : ((android.widget.TextView) row.findViewById(R.id.tv_value)).getText().toString();
