@@ -76,7 +76,7 @@ public class RetrofitAdapter {
 				.baseUrl(WebSDKLoadManager.getInstance().getCallback().getBaseUrl())
 				.client(getOkHttpClient().a)
 				.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
-				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+				.addCallAdapterFactory(j.d.ObservableCallAdapterFactory.create())
 				.build();
 	}
 }

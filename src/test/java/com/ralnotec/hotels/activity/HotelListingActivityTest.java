@@ -83,5 +83,22 @@ public class HotelListingActivityTest {
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
         assertEquals(1, list.getAdapter().getItemCount());
+        // the hotel's card, laid out as the screen lays its list, shows the hotel's name
+        for (int i = 0; i < 100 && !texts(list, new java.util.ArrayList<>()).contains("Sea View"); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        java.util.List<String> shown = texts(list, new java.util.ArrayList<>());
+        org.junit.Assert.assertTrue(list.getChildCount() + " " + list.getLayoutManager() + " " + shown, shown.contains("Sea View"));
+    }
+
+    private static java.util.List<String> texts(View view, java.util.List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 }

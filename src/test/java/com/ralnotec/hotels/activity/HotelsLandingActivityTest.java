@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.example.hotels.R;
 import com.ralnotec.test.TestSdk;
@@ -42,5 +43,35 @@ public class HotelsLandingActivityTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         assertNotNull(activity.findViewById(R.id.ll_hotel_booking_rooms));
         assertNotNull(activity.findViewById(R.id.ll_stay_dates));
+    }
+
+    /** Rooms and guests on the search form open the picker (RoomGuestController) with a card per room. */
+    @Test
+    public void roomsAndGuestsOpenThePicker() throws Exception {
+        TestSdk.init();
+        HotelsLandingActivity activity = Robolectric.buildActivity(HotelsLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelsLandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.ll_hotel_booking_rooms).performClick();
+        TestSdk.await(() -> {
+            androidx.recyclerview.widget.RecyclerView rooms = activity.findViewById(R.id.rv_room_guest);
+            return rooms != null && rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 1;
+        });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.controller_hotel_room_guest).getVisibility());
+    }
+
+    /** The place on the search form opens the location search (HotelLocationControllerComponent) with its near-me row. */
+    @Test
+    public void thePlaceOpensTheLocationSearch() throws Exception {
+        TestSdk.init();
+        HotelsLandingActivity activity = Robolectric.buildActivity(HotelsLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelsLandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.ll_search).performClick();
+        TestSdk.await(() -> activity.findViewById(R.id.search_bar) != null);
+        assertEquals("Search city or location", ((TextView) activity.findViewById(R.id.search_bar)).getHint().toString());
+        assertEquals(activity.getString(R.string.nu_hotel_near_me), ((TextView) activity.findViewById(R.id.tv_location_title)).getText().toString());
     }
 }

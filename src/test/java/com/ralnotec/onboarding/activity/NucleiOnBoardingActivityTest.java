@@ -43,4 +43,24 @@ public class NucleiOnBoardingActivityTest {
         assertEquals(View.VISIBLE, mobile.getVisibility());
         assertNotNull(activity.findViewById(R.id.btn_submit));
     }
+
+    /** The country code on sign-in opens the country list (CountryListController) with the SDK's countries (India, UAE). */
+    @Test
+    public void countryCodeOpensTheCountryList() throws Exception {
+        TestSdk.init();
+        SDKConfigData config = new SDKConfigData();
+        config.loginType = "otp";
+        SDKManager.getInstance().setSDKConfigData(config);
+        NucleiOnBoardingActivity activity = Robolectric.buildActivity(NucleiOnBoardingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // the countries come from the SDK's country service, else its stored copy, else the bundled list
+        TestSdk.await(10, () -> !((android.widget.TextView) activity.findViewById(R.id.tv_country_code)).getText().toString().isEmpty());
+        activity.findViewById(R.id.tv_country_code).performClick();
+        TestSdk.await(() -> {
+            ShadowLooper.idleMainLooper();
+            androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rvCountryList);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+    }
 }

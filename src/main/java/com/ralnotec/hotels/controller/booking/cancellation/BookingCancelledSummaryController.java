@@ -118,7 +118,7 @@ public class BookingCancelledSummaryController extends BaseMvpHotelController<Ca
 
     @Override
     public int getBindingVariable() {
-        return BindingVariables.cancelledSummary;
+        return BindingVariables.summaryController;
     }
 
     public String getToolbarTitle() {

@@ -62,6 +62,24 @@ public class BookingCancelledControllerTest {
         assertEquals(orderId, ((TextView) activity.findViewById(R.id.tv_orderId)).getText().toString());
     }
 
+    /** A cancelled booking's details open its cancellation summary: the hotel, its stay and the booking and order ids. */
+    @Test
+    public void aCancelledBookingOpensItsSummary() {
+        TestSdk.init();
+        BookingData booking = BookingData.newBuilder().setOrderId5("ORD-7").setHotelName2("Lake View Inn")
+                .setTravelDate2("12 Jan - 14 Jan").build();
+        BookingCancelActivity activity = Robolectric.buildActivity(BookingCancelActivity.class,
+                BookingCancelActivity.getNewIntent(new WeakReference<>(RuntimeEnvironment.getApplication()), booking,
+                        "T-7", "", true)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Lake View Inn", ((TextView) activity.findViewById(R.id.tv_hotel_name)).getText().toString());
+        assertEquals("12 Jan - 14 Jan", ((TextView) activity.findViewById(R.id.tv_hotel_date)).getText().toString());
+        assertEquals("ORD-7", ((TextView) activity.findViewById(R.id.tv_bookingid)).getText().toString());
+        assertEquals("T-7", ((TextView) activity.findViewById(R.id.tv_orderId)).getText().toString());
+        assertEquals("Cancellation summary", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
     private static Controller top(Router router) {
         return router.getBackstackSize() == 0 ? null : router.getBackstack().get(router.getBackstackSize() - 1).controller();
     }

@@ -42,4 +42,34 @@ public class LandingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(before + 1, loggedOut);
     }
+
+    /** A signed-in user with the partner's config sees the landing; its logout asks first, and Yes logs out and tells the partner. */
+    @Test
+    public void signedInShowsTheLandingAndLogoutAsksFirst() throws Exception {
+        NucleiSDK sdk = TestSdk.init();
+        sdk.setAuthCallback(new AuthCallback() {
+            @Override public void onAuthenticationError(int errorCode) { }
+            @Override public void onAuthenticationSuccess() { }
+            @Override public void onSdkLoggedOut() { loggedOut++; }
+            @Override public void onSdkLoginRequest() { }
+            @Override public void onUserLoginRequest(String redirectUrl) { }
+        });
+        com.ralnotec.sdk.provider.SDKManager.getInstance().setSDKConfigData(new com.ralnotec.sdk.model.SDKConfigData());
+        com.ralnotec.sdk.user.UserManager users = com.ralnotec.sdk.user.UserManager.getInstance();
+        users.setAuthToken("tok-1", () -> { });
+        TestSdk.await(users::isUserLoggedIn);
+        int before = loggedOut;
+
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!activity.isFinishing());
+        assertTrue(activity.findViewById(com.ralnotec.sdk.R.id.landing_rv) != null);
+
+        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralnotec.sdk.R.id.logout));
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.findViewById(com.ralnotec.sdk.R.id.cta_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, loggedOut);
+    }
 }
