@@ -87,6 +87,7 @@ public final class HotelsServer extends ProtoServer {
         unary("com.torverio.hotels.v1.HotelBooking", "fetchBookings", BookingTypeRequest.getDefaultInstance(), this::bookingsList);
         unary("com.torverio.hotels.v1.HotelCancellation", "cancelBooking", CancelRequest.getDefaultInstance(), this::cancel);
         unary("com.torverio.hotels.v1.HotelCancellation", "getBookingDetail", BookingDetailRequest.getDefaultInstance(), this::bookingDetail);
+        unary("com.torverio.hotels.v1.UserService", "GetTravellerProfileList", com.google.protobuf.Empty.getDefaultInstance(), this::travellers);
     }
 
     // ListingService.fetchHotelSearchList: hotels near the place, priced for the stay, in the chosen sort.
@@ -152,7 +153,9 @@ public final class HotelsServer extends ProtoServer {
         int nights = nights(r.getCheckInTime(), r.getCheckOutTime());
         int rooms = Math.max(1, r.getRoomsListCount());
         W out = new W().m(1, status(true, "")).i(2, h.id)
-                .m(4, new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng))
+                .m(4, new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng)
+                        // the cancellation rule this server applies (see cancel)
+                        .m(8, new W().s(2, CANCEL_POLICY)))
                 // the call to action: rooms from the cheapest one's nightly rate
                 .m(5, new W().z(1, true).s(2, "Select room").s(3, money(h.cheapest())));
         for (Room room : h.rooms) {
@@ -225,6 +228,21 @@ public final class HotelsServer extends ProtoServer {
                 .i(21, b.checkIn).i(22, b.checkOut).i(23, b.rooms).d(26, b.amount).s(27, b.status)
                 .s(35, String.valueOf(b.hotel.id)).s(36, b.hotel.name).m(41, status(true, ""));
     }
+
+    // UserService.GetTravellerProfileList: the guests of the stays booked here, once each.
+    private W travellers(com.google.protobuf.Empty r) {
+        W out = new W().m(1, status(true, ""));
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (Booking b : bookings.values()) {
+            if (b.guest.isEmpty() || !seen.add(b.guest)) continue;
+            int space = b.guest.indexOf(' ');
+            out.m(2, new W().i(1, seen.size()).s(2, space < 0 ? b.guest : b.guest.substring(0, space))
+                    .s(3, space < 0 ? "" : b.guest.substring(space + 1)));
+        }
+        return out;
+    }
+
+    static final String CANCEL_POLICY = "A confirmed booking can be cancelled until check-in, for a full refund.";
 
     // HotelCancellation.cancelBooking: a confirmed booking whose check-in is still ahead.
     private W cancel(CancelRequest r) {

@@ -83,7 +83,7 @@ public class CountryDataFetcher {
         .getMasterdataService().getAllCountries()
         .compose(rxSchedulers.getIOToMainTransformer())
         .subscribe(this::onRpcResponse,
-            this::logException));
+            this::onRpcFailure));
   }
 
   /**

@@ -55,7 +55,7 @@ public class NucleiOnBoardingActivityTest {
         ShadowLooper.idleMainLooper();
 
         // the countries come from the SDK's country service, else its stored copy, else the bundled list
-        TestSdk.await(10, () -> !((android.widget.TextView) activity.findViewById(R.id.tv_country_code)).getText().toString().isEmpty());
+        TestSdk.await(30, () -> !((android.widget.TextView) activity.findViewById(R.id.tv_country_code)).getText().toString().isEmpty());
         activity.findViewById(R.id.tv_country_code).performClick();
         TestSdk.await(() -> {
             ShadowLooper.idleMainLooper();

@@ -129,6 +129,14 @@ public class HotelSummaryScreensTest {
         assertEquals(com.ralnotec.hotels.activity.HotelCartReviewActivity.class.getName(), review[0].getComponent().getClassName());
     }
 
+    /** The detail's cancellation policy opens the policy screen with the rule the server applies. */
+    @Test
+    public void cancellationPolicyShowsTheServersRule() throws Exception {
+        top().getView().findViewById(R.id.rl_cancellation_policy).performClick();
+        TestSdk.await(() -> top() instanceof com.ralnotec.hotels.controller.policy.CancellationPolicyController);
+        assertEquals("A confirmed booking can be cancelled until check-in, for a full refund.", text(R.id.tv_cancellation));
+    }
+
     @Test
     public void galleryShowsTheHotelsPhotosAndPreviewsOne() {
         UserHotelGalleryListModel gallery = new UserHotelGalleryListModel();

@@ -61,4 +61,26 @@ public class CalendarActivityTest {
 
         assertEquals(true, activity.isFinishing());
     }
+
+    /** A request with the time picker (TimePickerFragment) offers the day's hours for the depart time. */
+    @Test
+    public void timePickerOffersTheDaysHours() throws Exception {
+        TestSdk.init();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        Date from = day.getTime();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        com.ralnotec.sdk.calendar.model.CalendarRequest request = HotelCalendarUtils.getRequestData(0, from, day.getTime());
+        request.showTimePicker = true;
+        request.tab1.slotInterval = 60;
+        request.tab2.slotInterval = 60;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class);
+        intent.putExtra("CALENDAR_REQUEST", request);
+
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, intent).setup().get();
+        TestSdk.await(() -> activity.findViewById(R.id.pickerTitle) != null);
+        assertEquals("Select depart time", ((android.widget.TextView) activity.findViewById(R.id.pickerTitle)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView hours = activity.findViewById(R.id.recycler);
+        assertEquals(24, hours.getAdapter().getItemCount());
+    }
 }
