@@ -48,4 +48,6 @@ public interface PolicyDataSource {
     List<File> getFiles();
 
     boolean isReady();
+
+    boolean isRootDetectionEnabled();
 }

@@ -174,6 +174,12 @@ public class PolicyDataProvider implements PolicyDataSource {
         return one.getRules();
     }
 
+    /** Root detection runs while the loaded policy carries root detection (firmware) rules. */
+    @Override
+    public boolean isRootDetectionEnabled() {
+        return !getProfiles().isEmpty();
+    }
+
     @Override
     public boolean isReady() {
         // Never triggers a load, so it does not throw on the main thread.

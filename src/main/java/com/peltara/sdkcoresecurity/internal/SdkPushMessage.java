@@ -21,4 +21,14 @@ public interface SdkPushMessage {
     boolean enterpriseOnly();
 
     boolean requiresEnterprise();
+
+    // Device-Security's feature switches (written from RootDetectionController, ScanResultStore and
+    // DeviceSecurityModule).
+    boolean isNewsroomScanDisabled();
+
+    boolean isOptionalScanEnabled();
+
+    boolean isPolicyScanEnabled();
+
+    boolean isRiskyConfigTelemetryEnabled();
 }

@@ -10,12 +10,11 @@ import com.peltara.policymanager.PolicyComponent;
 import com.peltara.sdkcoresecurity.SdkCoreComponents;
 import com.peltara.sdkcoresecurity.internal.SdkEventNotifier;
 import com.peltara.sdkcoresecurity.internal.SdkEventNotifier.SdkEvent;
-import com.peltara.sdkcoresecurity.internal.SdkFeatures.SecurityScope;
-import com.peltara.sdkcoresecurity.internal.SdkFeatures.SecurityTask;
+import com.peltara.sdkcoresecurity.internal.SubscriptionManager2.SecurityScope;
+import com.peltara.sdkcoresecurity.internal.SubscriptionManager2.SecurityTask;
 import com.peltara.sdkcoresecurity.internal.SdkPushMessage;
 import com.peltara.sdkdevicesecurity.SdkDeviceSecurityConfig;
 import com.peltara.sdkdevicesecurity.internal.config.DeviceScanConfig;
-import com.peltara.sdkdevicesecurity.internal.config.SdkEnterpriseDeviceSecurityConfig;
 import thirdparty.logging.facade.api.Logger;
 import thirdparty.logging.facade.api.LoggerFactory;
 
@@ -158,7 +157,7 @@ public class DeviceSecurityModule implements Observer {
      */
     private static void requestPolicyTypes() {
         // The same set is used for the subscription made in start.
-        Components.get(SdkCoreComponents.class).getScanListener().request(buildPolicyTypes());
+        Components.get(SdkCoreComponents.class).getScanListener().onPackagesSelected(buildPolicyTypes());
     }
 
     private static Set<SecurityTask> buildPolicyTypes() {
@@ -245,7 +244,7 @@ public class DeviceSecurityModule implements Observer {
                 runStartupSequence();
             }else if(sdkEvent == SdkEvent.configUpdated){
                 if (config != null && config instanceof DeviceScanConfig) {
-                    SdkEnterpriseDeviceSecurityConfig enterpriseConfig = (SdkEnterpriseDeviceSecurityConfig) config;
+                    DeviceScanConfig enterpriseConfig = (DeviceScanConfig) config;
                     if (enterpriseConfig.scanOnConfig()) {
                         scanIfReady();
                     }

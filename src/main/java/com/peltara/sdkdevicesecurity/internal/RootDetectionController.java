@@ -14,7 +14,7 @@ import com.peltara.acron.scheduler.task.TaskExtra;
 import com.peltara.acron.scheduler.task.TaskInfo;
 import com.peltara.commonplatform.Components;
 import com.peltara.rootdetectioncore.RootDetectionComponent;
-import com.peltara.rootdetectioncore.RootDetectionEngine;
+import com.peltara.rootdetectioncore.engine.RootDetectionEngine;
 import com.peltara.rootdetectioncore.RootDetectionListener;
 import com.peltara.rootdetectioncore.RootDetectionStatus;
 import com.peltara.rootdetectioncore.RootDetectionStatus.Category2;
