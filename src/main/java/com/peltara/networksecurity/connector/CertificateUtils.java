@@ -125,6 +125,11 @@ public class CertificateUtils {
         return Base64.encodeToString(digestHelper.sha256(bytes), Base64.NO_WRAP);
     }
 
+    /** Base64 SHA-256 of a probe response's body, compared with the endpoint's content hash. */
+    public static String computeContentHash(byte[] content) throws NoSuchAlgorithmException {
+        return Base64.encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(content), Base64.NO_WRAP);
+    }
+
     /**
      * Gets an instance of the system X509TrustManager.
      *

@@ -84,7 +84,7 @@ class HttpProbeConnector extends BaseProbeConnector {
         // A 5000-byte body is represented here by its first 4096 bytes only.
         String encodedBody = Base64.encodeToString(body, Base64.NO_WRAP);
         String hash = CertificateUtils.computeContentHash(body);
-        Charset charset = Charsets2.DEFAULT;
+        Charset charset = Charsets2.UTF8;
         // The String constructor replaces malformed bytes, so a multibyte character cut at the
         // limit decodes as a replacement character.
         int httpsLinkCount = StringUtils.countMatches(new String(body, charset), "https://");
@@ -120,7 +120,11 @@ class HttpProbeConnector extends BaseProbeConnector {
     finally {
       // Runs on success and on every exception. urlConnection is still null if the failure came
       // before openConnection.
-      closeConnection(urlConnection, isConnected);
+      try {
+        closeConnection(urlConnection, isConnected);
+      } catch (Exception e) {
+        throw lombok.Lombok.sneakyThrow(e);
+      }
     }
     return builder.build();
   }

@@ -142,14 +142,14 @@ class HttpsProbeConnector extends BaseProbeConnector {
         TrustedRootsLoader rootsLoader = this.certConverter;
         List<CertificateChainEntry> chain = new ArrayList<>(serverChain.length);
         for (Certificate certificate : serverChain) {
-          chain.add(TrustedRootsLoader.CertificateConverter.toChainEntry(certificate));
+          chain.add(TrustedRootsLoader.CertificateEntryFactory.create(certificate));
         }
         // append the trusted root matching the last certificate of the server chain, if any
         CertificateChainEntry trustAnchor = null;
         // Guarded because an empty chain has no last entry. In that case no anchor is appended.
         if (!chain.isEmpty()) {
           CertificateChainEntry last = chain.get(chain.size() - 1);
-          trustAnchor = CertificateUtils.findTrustAnchor(rootsLoader.trustedRoots, last);
+          trustAnchor = CertificateUtils.findIssuer(rootsLoader.trustedRoots, last);
         }
         if (trustAnchor != null) {
           chain.add(trustAnchor);
@@ -184,7 +184,11 @@ class HttpsProbeConnector extends BaseProbeConnector {
       LOG3.warn("Permission denied", e);
       results.exceptionName = e.getClass().getSimpleName();
     } finally {
-      closeConnection(urlConnection, isConnected);
+      try {
+        closeConnection(urlConnection, isConnected);
+      } catch (Exception e) {
+        throw lombok.Lombok.sneakyThrow(e);
+      }
     }
 
     return results.build();

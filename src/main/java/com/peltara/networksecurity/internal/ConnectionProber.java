@@ -86,7 +86,7 @@ class ConnectionProber implements ProbeVisitor {
     if (!connected) {
       // The metric key is, for example, "mitm.endpoint.https.exception" when the result has a TLS
       // protocol, otherwise the http variant.
-      stats.record(
+      stats.increment(
           "mitm.endpoint."
               + (!probeResult.hasTlsProtocol() ? "http" : "https")
               + ".exception");
@@ -100,7 +100,7 @@ class ConnectionProber implements ProbeVisitor {
       // For example, 199, 302 and 404 are recorded as failed and logged. 201, 500 and 503 record
       // no metric and no log, although they still return false.
       if (classError) {
-        stats.record(
+        stats.increment(
             "mitm.endpoint."
                 + (!probeResult.hasTlsProtocol() ? "http" : "https")
                 + ".failed");
@@ -111,7 +111,7 @@ class ConnectionProber implements ProbeVisitor {
             probeResult.probedUrl);
       }
     } else {
-      stats.record(
+      stats.increment(
           "mitm.endpoint."
               + (!probeResult.hasTlsProtocol() ? "http" : "https")
               + ".success");
