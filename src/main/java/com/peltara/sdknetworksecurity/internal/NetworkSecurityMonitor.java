@@ -128,7 +128,7 @@ public class NetworkSecurityMonitor implements NetworkSecurityListener {
      */
     @Override
     public void onNetworkDisconnected(NetworkIdentity currentNetwork) {
-        String networkName = currentNetwork.getNetworkName();
+        String networkName = currentNetwork.getName();
         networkStateTracker.redactNetworkName(networkName);
 
         // get network threat from db
