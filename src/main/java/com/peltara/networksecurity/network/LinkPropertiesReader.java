@@ -3,20 +3,20 @@ package com.peltara.networksecurity.network;
 import android.content.Context;
 import android.net.LinkAddress;
 
-import com.peltara.networksecurity.support.ConnectivityManagerWrapper;
+import com.peltara.networksecurity.support.NetworkMonitor;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LinkPropertiesReader {
-    final ConnectivityManagerWrapper source;
+    final NetworkMonitor source;
 
     LinkPropertiesReader(Context context) {
-        this(new ConnectivityManagerWrapper(context));
+        this(new NetworkMonitor(context));
     }
 
-    private LinkPropertiesReader(ConnectivityManagerWrapper piConnectivityManager) {
+    private LinkPropertiesReader(NetworkMonitor piConnectivityManager) {
         this.source = piConnectivityManager;
     }
 
@@ -24,7 +24,7 @@ public final class LinkPropertiesReader {
      * Never returns null. With no DNS servers the list is empty, and entries without a host string
      * are dropped, keeping the original order.
      */
-    static List<String> getDnsServerAddresses(ConnectivityManagerWrapper.LinkPropertiesHolder linkProperties) {
+    static List<String> getDnsServerAddresses(NetworkMonitor.LinkPropertiesHolder linkProperties) {
         List<String> dnsServers = new ArrayList<>();
         List<InetAddress> dnsServerAddresses = linkProperties.linkProperties.getDnsServers();
         if (dnsServerAddresses == null) {
@@ -43,7 +43,7 @@ public final class LinkPropertiesReader {
      * Returns the host string of the first non-null address in list order, IPv4 or IPv6 alike.
      * Returns null when the list is null, empty or has no usable address.
      */
-    static String getFirstLinkAddress(ConnectivityManagerWrapper.LinkPropertiesHolder linkProperties) {
+    static String getFirstLinkAddress(NetworkMonitor.LinkPropertiesHolder linkProperties) {
         List<LinkAddress> linkAddresses = linkProperties.linkProperties.getLinkAddresses();
         if (linkAddresses == null || linkAddresses.isEmpty()) {
             return null;

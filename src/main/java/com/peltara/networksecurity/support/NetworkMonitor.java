@@ -7,7 +7,7 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import com.peltara.androidcommons.util.PlatformUtil;
+import com.peltara.androidcommons.util.VersionChecks;
 
 import java.net.InetAddress;
 
@@ -17,13 +17,13 @@ import java.net.InetAddress;
 public class NetworkMonitor {
     private static final h.m.l.a.b log = h.m.l.a.c.g(NetworkMonitor.class);
     final ConnectivityManager connectivityManager;
-    final PlatformUtil platform;
+    final VersionChecks platform;
 
     public NetworkMonitor(Context context) {
-        this((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE), new PlatformUtil());
+        this((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE), new VersionChecks());
     }
 
-    private NetworkMonitor(ConnectivityManager connectivityManager, PlatformUtil platformUtil) {
+    private NetworkMonitor(ConnectivityManager connectivityManager, VersionChecks platformUtil) {
         this.connectivityManager = connectivityManager;
         this.platform = platformUtil;
     }

@@ -1,0 +1,10 @@
+package com.peltara.networksecurity.network;
+
+/** Whether the device is connected, on Wi-Fi, and held behind a captive portal. */
+public interface NetworkStatusChecker {
+    boolean isConnected();
+
+    boolean isWifi();
+
+    boolean isCaptivePortal();
+}
