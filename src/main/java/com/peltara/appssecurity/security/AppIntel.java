@@ -1,10 +1,12 @@
 package com.peltara.appssecurity.security;
 
+import app.codec.HexCodec;
 import com.peltara.androidcommons.AndroidCommonsException;
 import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.appssecurity.database.AssessmentTable;
 import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.scan.CheckType;
+import com.peltara.appssecurity.scan.ScannableApplication;
 import com.peltara.appssecurity.support.PackageInspector;
 import com.peltara.scan.IScannableResource;
 
@@ -453,6 +455,15 @@ public class AppIntel {
 
     public CheckType getScanHeuristic() {
         return scanHeuristic;
+    }
+
+    /** Hex of the resource's APK hash, when the resource is an app that has one. */
+    public String getHash() {
+        IScannableResource resource = getScanResource();
+        if (resource instanceof ScannableApplication && ((ScannableApplication) resource).getApkHash() != null) {
+            return HexCodec.toHex(((ScannableApplication) resource).getApkHash());
+        }
+        return null;
     }
 
     public IScannableResource getScanResource() {
