@@ -63,6 +63,10 @@ public class ProtectionState
     /**
      * @param mode the new protection mode.
      */
+    public void notifyStateChanged() {
+        //No op
+    }
+
     public void setMode(ProtectionMode mode) {
         //No op
     }

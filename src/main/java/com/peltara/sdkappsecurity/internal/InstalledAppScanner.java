@@ -98,7 +98,7 @@ public class InstalledAppScanner extends PackageScanner {
         ScanController.getInstance().setScannedCount(0);
         ScanController.getInstance().setScanPhase(ScanController.ScanPhase.HASHING);
         ScanController.getInstance().notifyStateChanged();
-        new EventBusProvider().getBus().h(new com.peltara.appssecurity.stub.empty.EmptyStub());
+        new EventBusProvider().getBus().h(new com.peltara.appssecurity.events.scan.ScanStateChangedEvent());
         // A due full scan covers every user app; otherwise only apps not matching a stored hash.
         List<PackageInfo> packages;
         if (shouldRunFullScan()) {
@@ -109,8 +109,8 @@ public class InstalledAppScanner extends PackageScanner {
         }
         AppManifest manifest = resultProcessor.createFromPackages(packages);
         try {
-            scanContext.resourceStarted(manifest, scanContext);
-            scanContext.scannerStarted(this, manifest, scanContext);
+            scanContext.onResourceBegin(manifest, scanContext);
+            scanContext.onScanBegin(this, manifest, scanContext);
 
             // The cloud upload needs cloud scanning enabled, a connection, registration, a
             // non-ON_DEVICE deployment and at least one package. If any of these is missing, the
@@ -138,8 +138,8 @@ public class InstalledAppScanner extends PackageScanner {
         finally {
             // Runs even if the upload or local scan throws, so the finish callbacks fire and the
             // manifest is closed.
-            scanContext.scannerFinished(this, manifest, scanContext);
-            scanContext.resourceFinished(manifest, scanContext);
+            scanContext.onScanEnd(this, manifest, scanContext);
+            scanContext.onResourceEnd(manifest, scanContext);
             IoCloser.closeQuietly(manifest);
         }
     }

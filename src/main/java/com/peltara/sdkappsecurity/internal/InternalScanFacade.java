@@ -71,7 +71,7 @@ public class InternalScanFacade implements Observer {
         EnrollmentStatus enrollment = Components.get(EnrollmentComponent.class).getEnrollmentStatus();
         SdkPushMessage sdkPush = Components.get(SdkCoreComponents.class).getComponentFactory();
         if (enrollment.isEnrolled() && sdkPush.isFileSecurityEnabled()) {
-            Components.get(FileSecurityComponent.class).getFileScanner().start();
+            Components.get(FileSecurityComponent.class).getMonitor().start();
         }
     }
 
@@ -197,7 +197,7 @@ public class InternalScanFacade implements Observer {
      */
     private static boolean meetsScanRequirements() {
         DeviceBuildInfo buildInfo = Components.get(PlatformServices.class).getConfig();
-        return Components.get(PolicyComponent.class).getPolicyConfig().isAppScanEnabled() && buildInfo.getSdkInt() >= 21;
+        return Components.get(PolicyComponent.class).getPolicyConfig().isEnabled() && buildInfo.getSdkInt() >= 21;
     }
 
     /**
@@ -301,7 +301,7 @@ public class InternalScanFacade implements Observer {
                         unregisterInstallReceivers();
                     }
                     if (Components.get(SdkCoreComponents.class).getComponentFactory().isFileSecurityEnabled()) {
-                        Components.get(FileSecurityComponent.class).getFileScanner().stop();
+                        Components.get(FileSecurityComponent.class).getMonitor().stop();
                     }
                     if (Components.get(SdkCoreComponents.class).getComponentFactory().isSyncEnabled()) {
                         startAsyncCleanup();
@@ -322,7 +322,7 @@ public class InternalScanFacade implements Observer {
     }
 
     private static void subscribeTelemetry() {
-        Components.get(SdkCoreComponents.class).getScanListener().enableTasks(telemetryTypes());
+        Components.get(SdkCoreComponents.class).getScanListener().onPackagesSelected(telemetryTypes());
     }
 
     /**

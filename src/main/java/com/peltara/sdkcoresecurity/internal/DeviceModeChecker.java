@@ -19,56 +19,56 @@ final class DeviceModeChecker implements SdkPushMessage {
     }
 
     @Override
-    public final boolean supportsConsumerOrEnterprise() {
+    public final boolean isSyncEnabled() {
         // Calling equals on the constant gives false, not an exception, when mode is null.
         return ProductType2.CONSUMER_SECURITY.equals(mode)
                 || ProductType2.ENTERPRISE.equals(mode);
     }
 
     @Override
-    public final boolean isEnterprise() {
+    public final boolean isPingCheckinEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean isEnterpriseProduct() {
+    public final boolean isConfigFetchEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean isEnterpriseOrConsumer() {
+    public final boolean isInstallMonitorEnabled() {
         return mode == ProductType2.ENTERPRISE
                 || mode == ProductType2.CONSUMER_SECURITY;
     }
 
     @Override
-    public final boolean isEnterpriseMode() {
+    public final boolean isManifestEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean hasEnterpriseMode() {
+    public final boolean isThreatSyncEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean isConsumerOrEnterpriseProduct() {
+    public final boolean isFileSecurityEnabled() {
         return mode == ProductType2.ENTERPRISE
                 || mode == ProductType2.CONSUMER_SECURITY;
     }
 
     @Override
-    public final boolean runsAsEnterprise() {
+    public final boolean isRiskyConfigTelemetryEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean enterpriseOnly() {
+    public final boolean isOptionalScanEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 
     @Override
-    public final boolean requiresEnterprise() {
+    public final boolean isPolicyScanEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
 }

@@ -2,23 +2,23 @@ package com.peltara.sdkcoresecurity.internal;
 
 /** What the SDK's product mode allows (DeviceModeChecker answers from the mode the SDK runs in). */
 public interface SdkPushMessage {
-    boolean supportsConsumerOrEnterprise();
+    boolean isSyncEnabled();
 
-    boolean isEnterprise();
+    boolean isPingCheckinEnabled();
 
-    boolean isEnterpriseProduct();
+    boolean isConfigFetchEnabled();
 
-    boolean isEnterpriseOrConsumer();
+    boolean isInstallMonitorEnabled();
 
-    boolean isEnterpriseMode();
+    boolean isManifestEnabled();
 
-    boolean hasEnterpriseMode();
+    boolean isThreatSyncEnabled();
 
-    boolean isConsumerOrEnterpriseProduct();
+    boolean isFileSecurityEnabled();
 
-    boolean runsAsEnterprise();
+    boolean isRiskyConfigTelemetryEnabled();
 
-    boolean enterpriseOnly();
+    boolean isOptionalScanEnabled();
 
-    boolean requiresEnterprise();
+    boolean isPolicyScanEnabled();
 }

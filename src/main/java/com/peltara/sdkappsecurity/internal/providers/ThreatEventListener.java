@@ -70,7 +70,7 @@ public class ThreatEventListener implements ScanEventListener {
             if (app != null) {
                 // Record the detection only when the threat is not suppressed.
                 if (!threatSuppressed) {
-                    components.scanQueue.recordDetected(incident, scanScope);
+                    components.scanQueue.reportWarning(incident, scanScope);
                 }
 
                 // The listener also hears about suppressed threats; for those, only the queue
@@ -90,7 +90,7 @@ public class ThreatEventListener implements ScanEventListener {
             if (file != null) {
                 // Record the detection only when the threat is not suppressed.
                 if (!threatSuppressed) {
-                    components.scanQueue.recordDetected(incident, scanScope);
+                    components.scanQueue.reportWarning(incident, scanScope);
                 }
 
                 components.listenerHolder.getListener().onMaliciousFileDetected(file);
@@ -144,17 +144,17 @@ public class ThreatEventListener implements ScanEventListener {
             // A non-null resource must be a ScannableApplication or this cast throws
             // ClassCastException; null passes through.
             ScannableApplication application = (ScannableApplication) resource;
-            this.components.scanQueue.recordResolved(id, guid, response, uri, displayName, assessment,
+            this.components.scanQueue.reportResponse(id, guid, response, uri, displayName, assessment,
                     new Date(currentTimeMillis));
-            SdkAppSecurityStatusImpl.AppImpl removedApp;
+            SdkAppSecurityStatusImpl.MaliciousApp removedApp;
             // Without the application, only the display name, guid and time are known, and the
             // other app fields stay null.
             if (application == null) {
-                removedApp = new SdkAppSecurityStatusImpl.AppImpl(displayName, null, null, null, null, null,
+                removedApp = new SdkAppSecurityStatusImpl.MaliciousApp(displayName, null, null, null, null, null,
                         new ArrayList<>(), guid, 0L, currentTimeMillis, SdkAppSecurityStatus.Severity.NONE,
                         SdkAppSecurityStatus.ResponseKind.NONE, true);
             } else {
-                removedApp = new SdkAppSecurityStatusImpl.AppImpl(displayName, application.getAppLabel(),
+                removedApp = new SdkAppSecurityStatusImpl.MaliciousApp(displayName, application.getAppLabel(),
                         application.getUri(), null, application.getVersionName(),
                         application.getPackageNameHash(), new ArrayList<>(), guid, 0L, currentTimeMillis,
                         SdkAppSecurityStatus.Severity.NONE, SdkAppSecurityStatus.ResponseKind.NONE, true);
@@ -163,9 +163,9 @@ public class ThreatEventListener implements ScanEventListener {
         } else {
             // The queue record and the removed file share this one timestamp.
             long currentTimeMillis = System.currentTimeMillis();
-            this.components.scanQueue.recordResolved(id, guid, response, uri, displayName, assessment,
+            this.components.scanQueue.reportResponse(id, guid, response, uri, displayName, assessment,
                     new Date(currentTimeMillis));
-            SdkAppSecurityStatusImpl.FileImpl removedFile = new SdkAppSecurityStatusImpl.FileImpl(uri, displayName,
+            SdkAppSecurityStatusImpl.MaliciousFile removedFile = new SdkAppSecurityStatusImpl.MaliciousFile(uri, displayName,
                     new ArrayList<>(), SdkAppSecurityStatus.Severity.NONE, guid, 0L, currentTimeMillis,
                     SdkAppSecurityStatus.ResponseKind.NONE, true);
             this.components.listenerHolder.getListener().onMaliciousFileRemoved(removedFile);
