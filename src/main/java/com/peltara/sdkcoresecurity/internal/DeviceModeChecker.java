@@ -72,25 +72,9 @@ final class DeviceModeChecker implements SdkPushMessage {
         return mode == ProductType2.ENTERPRISE;
     }
 
-    // No source sets Device-Security's feature switches: the newsroom scan runs, the optional and
-    // policy scans and risky-config telemetry stay off until a feature source turns them on.
+    // No source sets Device-Security's newsroom switch: the newsroom scan runs.
     @Override
     public final boolean isNewsroomScanDisabled() {
-        return false;
-    }
-
-    @Override
-    public final boolean isOptionalScanEnabled() {
-        return false;
-    }
-
-    @Override
-    public final boolean isPolicyScanEnabled() {
-        return false;
-    }
-
-    @Override
-    public final boolean isRiskyConfigTelemetryEnabled() {
         return false;
     }
 }
