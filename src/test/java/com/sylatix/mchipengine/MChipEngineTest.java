@@ -49,10 +49,10 @@ public class MChipEngineTest {
     private static MChipEngine engine(boolean withDsrp) throws Exception {
         MchipEngineProfileBuilder builder = new MchipEngineProfileBuilder()
                 .withCommonProfileData(hex("0356"), hex(PAN), AccountType.CREDIT, ProductType.CREDIT, false)
-                .withQrcData(hex("A0000000041010"), hex("1980"), "MASTERCARD".getBytes(), null, null, hex("0010"),
+                .withQrcData(hex("A0000000041010"), hex("1980"), "MASTERCARD".getBytes(), hex("0102"), null, hex("0010"),
                         hex("0002"), hex("656E"), CvmModel.CDCVM_ALWAYS, UmdGeneration.ALWAYS_GENERATE_VALID_UMD,
-                        hex(IAD), null, null, null, hex("2712"), hex("250101"), hex("5413330089600010D2712"),
-                        null, hex("00"), true);
+                        hex(IAD), "https://bank.example".getBytes(), hex("50123456789"), hex("01"), hex("2712"), hex("250101"),
+                        hex("5413330089600010D2712"), hex("5001A0B1C2D3E4F5"), hex("00"), true);
         if (withDsrp) {
             builder.withDsrpData(hex(IAD), hex("FFFFFFFFFFFF"), hex("2712"), hex("5413330089600010D2712"),
                     hex("1980"), hex("00"), null, null, UmdGeneration.ALWAYS_GENERATE_VALID_UMD, UcafVersion.V0,
@@ -70,14 +70,7 @@ public class MChipEngineTest {
             public boolean areUmdCredentialsSubjectToCvmFor(TransactionRange range, CredentialsScope scope) { return false; }
         };
         return new MChipEngine(builder.buildProfile(), crypto(), credentials, () -> true, cdCvm, null, null,
-                Collections.emptyList(), Collections.emptyList(), new MChipLogger() {
-            public void d(String m, Object... a) { System.out.println("D " + String.format(m, a)); }
-            public void e(String m, Object... a) { System.out.println("E " + String.format(m, a)); }
-            public void e(Throwable t, String m, Object... a) { System.out.println("E " + String.format(m, a) + t); }
-            public void i(String m, Object... a) { System.out.println("I " + String.format(m, a)); }
-            public void v(String m, Object... a) { }
-            public void w(String m, Object... a) { System.out.println("W " + String.format(m, a)); }
-        });
+                Collections.emptyList(), Collections.emptyList(), new NullLogger("MChipEngineTest"));
     }
 
     /** The wallet's session-key cryptography: an HMAC-SHA256 from the JVM cut to 8 bytes, ATC 0001. */
@@ -124,7 +117,6 @@ public class MChipEngineTest {
         assertEquals(PAN, new String(output.getPan()));
         Map<BinaryValue, TlvObject> de55 = TlvObject.parseMultipleTlvsFromBytes(
                 BinaryValue.of(output.getTransactionCryptogramData()), 0);
-        System.out.println(de55);
         // the cryptogram covers amounts, country, TVR, currency, date, type, UN, AIP, ATC and CVR
         BinaryValue cvr = de55.get(BinaryValue.fromHex("9F10")).getValue().copyOfRange(2, 8);
         byte[] input = hex("000000001000" + "000000000000" + "0356" + "0000000000" + "0356" + "261219" + "00"
@@ -134,11 +126,27 @@ public class MChipEngineTest {
     }
 
     @Test
-    public void qrcGivesAPayload() throws Exception {
+    public void qrCodeCarriesCardAndCryptogram() throws Exception {
         QrcOutputData output = engine(false).processQrcTransaction(
                 new QrcInputDataImpl(hex("03E8"), hex("0164"), hex("0164"), hex("261219"), 1766102400L));
-        System.out.println(new String(output.getQrcBuffer()));
-        assertTrue(output.getQrcBuffer().length > 0);
+
+        // EMVCo consumer-presented QR: "CPV01", then the application template
+        Map<BinaryValue, TlvObject> qr = TlvObject.parseMultipleTlvsFromBytes(
+                BinaryValue.fromHex(new String(output.getQrcBuffer())), 0);
+        assertEquals("CPV01", new String(qr.get(BinaryValue.fromHex("85")).getValue().getBytes()));
+        Map<BinaryValue, TlvObject> app = TlvObject.parseMultipleTlvsFromBytes(qr.get(BinaryValue.fromHex("61")).getValue(), 0);
+        assertEquals(PAN, app.get(BinaryValue.fromHex("5A")).getValue().toHexString());
+        Map<BinaryValue, TlvObject> chip = TlvObject.parseMultipleTlvsFromBytes(app.get(BinaryValue.fromHex("63")).getValue(), 0);
+        assertEquals("000000001000", value(chip, "9F02"));
+        assertEquals("0001", value(chip, "9F36"));
+        // the cryptogram covers what the code tells the acquirer, with the CVR the IAD reports
+        byte[] input = hex(value(chip, "9F02") + "000000000000" + "0356" + value(chip, "95") + "0356" + "261219" + "00"
+                + value(chip, "9F37") + "1980" + "0001" + value(chip, "9F10").substring(4, 16));
+        assertArrayEquals(mac(input), chip.get(BinaryValue.fromHex("9F26")).getValue().getBytes());
+    }
+
+    private static String value(Map<BinaryValue, TlvObject> tlvs, String tag) {
+        return tlvs.get(BinaryValue.fromHex(tag)).getValue().toHexString();
     }
 
     @Test
