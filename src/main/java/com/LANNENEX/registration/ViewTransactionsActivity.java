@@ -32,7 +32,7 @@ public class ViewTransactionsActivity extends BaseActivity2 {
     String instrumentId;
     List<PaymentCard> cards;
     PaymentCard selectedCard;
-    TransactionStore transactionStore = new TransactionStore();
+    TransactionList transactionStore = new TransactionList();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
