@@ -38,7 +38,7 @@ public class McbpCryptoProvider implements McbpCrypto2D
     private TransactionCrypto.TransactionCryptograms cryptograms;
     private LocalDekEncryptedData localDekData;
 
-    private TransactionCredential credentials;
+    private SessionCredentials credentials;
 
     public McbpCryptoProvider(TransactionCrypto transactionCrypto,
                               TransactionCredentialManager credentialManager,

@@ -279,7 +279,7 @@ public final class McbpInitializerImpl implements McbpInitializer {
                 udolItems,
                 pinDataProvider, profileMappingDefaults, credentialsAccessibilityPolicy, emvOnlyMode);
 
-        remoteEventListenerRegistry.setCardManager(cardManager);
+        remoteEventListenerRegistry.addListener(cardManager);
 
         final ContactlessApduProcessor apduProcessor = new ContactlessApduProcessor(activeCardProvider,
                 apduListener,

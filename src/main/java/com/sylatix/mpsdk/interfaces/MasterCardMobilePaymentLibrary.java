@@ -1,4 +1,10 @@
 package com.sylatix.mpsdk.interfaces;
 
+
+
+/**
+ * Entry of the payment library.
+ */
 public interface MasterCardMobilePaymentLibrary {
+    McbpInitializer getMcbpInitializer();
 }

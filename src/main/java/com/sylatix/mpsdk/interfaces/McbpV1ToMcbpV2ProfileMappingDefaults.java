@@ -13,4 +13,6 @@ public interface McbpV1ToMcbpV2ProfileMappingDefaults {
     UcafVersion getUcafVersion();
 
     boolean isTransitSupported();
+
+    boolean isUsAipMaskSupported();
 }

@@ -16,6 +16,7 @@ import com.sylatix.mpsdk.componentinterface.crypto.keys.DekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.RMKekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.RMKekEncryptedMobileKeys;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.RgkEncryptedData;
+import com.sylatix.mpsdk.componentinterface.crypto.keys.WalletDekEncryptedData;
 import com.sylatix.mpsdk.componentinterface.crypto.keys.RgkEncryptedMobileKeys;
 import com.sylatix.mpsdk.componentinterface.http.HttpManager;
 import com.sylatix.mpsdk.componentinterface.remotemanagement.CommunicationRetryParametersProvider;
@@ -154,7 +155,7 @@ public class RemoteCommunicationManagerImpl implements RemoteCommunicationManage
             if (pinDataProvider == null) {
                 newMobilePin = null;
             } else {
-                final byte[] encryptedNewPin = pinDataProvider.getEncryptedNewPin();
+                final WalletDekEncryptedData encryptedNewPin = pinDataProvider.getEncryptedNewPin();
                 newMobilePin = crypto.encryptPinBlockWithRgk(encryptedRgk,
                                                              walletIdentificationDataProvider,
                                                              encryptedNewPin);

@@ -10,6 +10,14 @@ public final class ReadRecordCommandApdu extends CommandApdu {
         super(command);
     }
 
+    public byte getRecordNumber() {
+        return getP1();
+    }
+
+    public byte getSfiNumber() {
+        return (byte) (getP2() >>> 3);
+    }
+
     @Override
     protected void parse() {
     }

@@ -78,19 +78,19 @@ public final class DeleteTokenOperation extends RemoteOperation {
     /**
      * {@inheritDoc}
      *
-     * @see RemoteOperation#notifyFailure(int, String, String, Exception)
+     * @see RemoteOperation#handleFailure(int, String, String, Exception)
      */
     @Override
-    void notifyFailure(final int failure, final String code, final String message,
+    void handleFailure(final int failure, final String code, final String message,
                        final Exception error) {
         // Error code, state and failure type are recorded on every failure, before the listener
         // runs, so a listener reading them sees the new values. Only critical failures reach the
         // listener; others are recorded without a callback.
         errorCode = code;
-        int sentState = ProcessState.SENT;
+        int sentState = RequestStatus.SENT;
         setState(4);
         failureType = failure;
-        if (failure == RequestStatus.FAIL_TYPE_CRITICAL) {
+        if (failure == ProcessState.FOURTH) {
             listener.onRequestFailed(this, tokenId, errorCode, message, error);
         }
     }
@@ -116,11 +116,11 @@ public final class DeleteTokenOperation extends RemoteOperation {
      * {@inheritDoc}
      *
      * @see CmsDBaseResponse
-     * @see RemoteOperation#onResponse(CmsDBaseResponse)
+     * @see RemoteOperation#processResponse(CmsDBaseResponse)
      */
     @Override
-    void onResponse(final CmsDBaseResponse cmsDResponse) {
-        int doneState = ProcessState.DONE;
+    void processResponse(final CmsDBaseResponse cmsDResponse) {
+        int doneState = RequestStatus.DONE;
         // The response body is not read, so reaching this method is the success signal. State is
         // set before the listener is told.
         setState(3);
@@ -146,14 +146,14 @@ public final class DeleteTokenOperation extends RemoteOperation {
                     .buildRequest(deleteTokenRequest.buildAsJson()).buildAsJson();
             super.executeRequest(encryptedRequestPayload);
         } catch (HttpException exception) {
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, "SDK_COMMUNICATION_ERROR",
+            handleFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR",
                     "Failed to execute Delete Token HTTP request", exception);
         } catch (GeneralSecurityException exception) {
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, "SDK_CRYPTO_OPERATION_FAILED",
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED",
                     "Failed to execute set Delete Token command", exception);
         } catch (RemoteManagementException exception) {
             // A RemoteManagementException keeps its own code and message rather than a fixed one.
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, exception.getErrorCode(), exception.getMessage(), exception);
+            handleFailure(ProcessState.FOURTH, exception.getErrorCode(), exception.getMessage(), exception);
         }
     }
 
@@ -172,20 +172,20 @@ public final class DeleteTokenOperation extends RemoteOperation {
     public void cancel() {
         // Only the last branch changes state. The first two only report, so cancelling in the
         // FAILED or CANCELLED state leaves state and failure type as they are.
-        if (getState() == ProcessState.FAILED) {
+        if (getState() == RequestStatus.FAILED) {
             listener.onRequestFailed(this, tokenId, "CANCELED",
                     "Another request is already in process", null);
-        } else if (getState() == ProcessState.CANCELLED) {
+        } else if (getState() == RequestStatus.CANCELLED) {
             listener.onRequestFailed(this, tokenId, "CANCELED",
                     "Duplicate Request", null);
         } else {
-            int queuedState = ProcessState.QUEUED;
+            int queuedState = RequestStatus.QUEUED;
             setState(5);
             listener.onRequestFailed(this, tokenId, "CANCELED",
                     "Delete Token command cancelled or Could not get a valid session from CMS-D", null);
             // This is set after the listener call, so a listener reading the failure type during
             // onRequestFailed still sees the previous value.
-            failureType = RequestStatus.FAIL_TYPE_CRITICAL;
+            failureType = ProcessState.FOURTH;
         }
     }
 
@@ -193,7 +193,7 @@ public final class DeleteTokenOperation extends RemoteOperation {
      * {@inheritDoc}
      */
     @Override
-    String getEndpointPath() {
+    String getServicePath() {
         return "/paymentapp/1/0/delete";
     }
 

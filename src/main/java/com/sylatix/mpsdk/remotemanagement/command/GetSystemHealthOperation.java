@@ -50,18 +50,18 @@ public final class GetSystemHealthOperation extends RemoteOperation {
     /**
      * {@inheritDoc}
      *
-     * @see RemoteOperation#notifyFailure(int, String, String, Exception)
+     * @see RemoteOperation#handleFailure(int, String, String, Exception)
      */
     @Override
-    void notifyFailure(final int failure, final String code, final String message,
+    void handleFailure(final int failure, final String code, final String message,
                        final Exception error) {
         // Every failure updates code, state and failure type before the listener runs. Only
         // critical ones call onError, passing the error code as its reason argument.
         errorCode = code;
-        int sentState = ProcessState.SENT;
+        int sentState = RequestStatus.SENT;
         setState(4);
         failureType = failure;
-        if (failure == RequestStatus.FAIL_TYPE_CRITICAL) {
+        if (failure == ProcessState.FOURTH) {
             listener.onError(errorCode, message, error);
         }
     }
@@ -91,11 +91,11 @@ public final class GetSystemHealthOperation extends RemoteOperation {
      * {@inheritDoc}
      *
      * @see CmsDBaseResponse
-     * @see RemoteOperation#onResponse(CmsDBaseResponse)
+     * @see RemoteOperation#processResponse(CmsDBaseResponse)
      */
     @Override
-    void onResponse(final CmsDBaseResponse cmsDResponse) {
-        int doneState = ProcessState.DONE;
+    void processResponse(final CmsDBaseResponse cmsDResponse) {
+        int doneState = RequestStatus.DONE;
         // The response is not read, which is why parseResponse can return null here.
         setState(3);
         resultType = RequestKind.MULTI;
@@ -116,13 +116,13 @@ public final class GetSystemHealthOperation extends RemoteOperation {
         } catch (HttpException exception) {
             // All three caught types are reported as critical, so each reaches onError. Unchecked
             // exceptions go to the caller.
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, "SDK_COMMUNICATION_ERROR",
+            handleFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR",
                     "Failed to execute Get System Health HTTP request", exception);
         } catch (GeneralSecurityException exception) {
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, "SDK_CRYPTO_OPERATION_FAILED",
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED",
                     "Failed to execute Get System Health command", exception);
         } catch (RemoteManagementException exception) {
-            notifyFailure(RequestStatus.FAIL_TYPE_CRITICAL, exception.getErrorCode(), exception.getMessage(), exception);
+            handleFailure(ProcessState.FOURTH, exception.getErrorCode(), exception.getMessage(), exception);
         }
     }
 
@@ -142,18 +142,18 @@ public final class GetSystemHealthOperation extends RemoteOperation {
         // This follows the same three-way pattern as DeleteTokenOperation.cancel but reports
         // through onError. Only the last branch changes state, and failure type is set after the
         // listener runs.
-        if (getState() == ProcessState.FAILED) {
+        if (getState() == RequestStatus.FAILED) {
             listener.onError("CANCELED",
                     "Another request is already in process", null);
-        } else if (getState() == ProcessState.CANCELLED) {
+        } else if (getState() == RequestStatus.CANCELLED) {
             listener.onError("CANCELED",
                     "Duplicate Request", null);
         } else {
-            int queuedState = ProcessState.QUEUED;
+            int queuedState = RequestStatus.QUEUED;
             setState(5);
             listener.onError("CANCELED",
                     "Get System Health command cancelled or Could not get a valid session from CMS-D", null);
-            failureType = RequestStatus.FAIL_TYPE_CRITICAL;
+            failureType = ProcessState.FOURTH;
         }
     }
 
@@ -161,7 +161,7 @@ public final class GetSystemHealthOperation extends RemoteOperation {
      * {@inheritDoc}
      */
     @Override
-    String getEndpointPath() {
+    String getServicePath() {
         return "/paymentapp/1/0/health";
     }
 

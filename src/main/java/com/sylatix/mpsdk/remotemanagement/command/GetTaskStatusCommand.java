@@ -45,13 +45,13 @@ public final class GetTaskStatusCommand extends RemoteOperation
 
     @SuppressWarnings ( "nls" )
     @Override
-    final String getEndpoint()
+    final String getServicePath()
     {
         return "/paymentapp/1/0/getTaskStatus";
     }
 
     @Override
-    final void handleResponse( CmsDBaseResponse pResponse )
+    final void processResponse( CmsDBaseResponse pResponse )
     {
         // This cast relies on parseResponse below returning a GetTaskStatusResponse. Any other
         // response type would throw ClassCastException here.
@@ -62,13 +62,13 @@ public final class GetTaskStatusCommand extends RemoteOperation
         setState( 3 );
         resultType = RequestKind.MULTI;
         // The server-reported status is passed to the listener unchanged.
-        mOperationListener.onAborted( xResponse.getStatus() );
+        listener.onAborted( xResponse.getStatus() );
     }
 
     @Override
     final void handleFailure( int pFailureType, String pErrorCode, String pMessage, Exception pException )
     {
-        mErrorCode = pErrorCode;
+        errorCode = pErrorCode;
 
         // Every failure records state 4 and its type. Only type FOURTH reaches the listener; other
         // types end silently here.
@@ -76,7 +76,7 @@ public final class GetTaskStatusCommand extends RemoteOperation
         failureType = pFailureType;
         if ( pFailureType == ProcessState.FOURTH )
         {
-            mOperationListener.onFailed( pErrorCode, pMessage, pException );
+            listener.onFailed( pErrorCode, pMessage, pException );
         }
     }
 
@@ -214,16 +214,16 @@ public final class GetTaskStatusCommand extends RemoteOperation
         // is. Any other state is moved to 5.
         if ( getState() == RequestStatus.QUEUED )
         {
-            mOperationListener.onFailed( "CANCELED", "Another request is already in process", null );
+            listener.onFailed( "CANCELED", "Another request is already in process", null );
         }
         else if ( getState() == RequestStatus.CANCELLED )
         {
-            mOperationListener.onFailed( "CANCELED", "Duplicate Request", null );
+            listener.onFailed( "CANCELED", "Duplicate Request", null );
         }
         else
         {
             setState( 5 );
-            mOperationListener.onFailed( "CANCELED",
+            listener.onFailed( "CANCELED",
                     "Get Task Status command cancelled or Could not get a valid " + "session from " + "CMS-D", null );
             // This is set after onFailed, so the listener still sees the previous failure type.
             failureType = ProcessState.FOURTH;

@@ -48,24 +48,24 @@ public final class NotifyProvisioningResultCommand extends RemoteOperation
 
     @SuppressWarnings ( "nls" )
     @Override
-    final String getEndpoint()
+    final String getServicePath()
     {
         return "/paymentapp/1/0/notifyProvisioningResult";
     }
 
     @Override
-    final void handleResponse( CmsDBaseResponse pResponse )
+    final void processResponse( CmsDBaseResponse pResponse )
     {
         // Any parsed response counts as success, and its content is not inspected.
         setState( 3 );
         resultType = RequestKind.MULTI;
-        mOperationListener.onSuccess();
+        listener.onSuccess();
     }
 
     @Override
     final void handleFailure( int pFailureType, String pErrorCode, String pMessage, Exception pException )
     {
-        mErrorCode = pErrorCode;
+        errorCode = pErrorCode;
 
         setState( 4 );
         failureType = pFailureType;
@@ -73,7 +73,7 @@ public final class NotifyProvisioningResultCommand extends RemoteOperation
         {
             // Type FOURTH failures go to onDataReady with the task ID, error code and message. The
             // exception is not passed on.
-            mOperationListener.onDataReady( mTaskId, pErrorCode, pMessage );
+            listener.onDataReady( mTaskId, pErrorCode, pMessage );
 
         }
     }
@@ -143,7 +143,7 @@ public final class NotifyProvisioningResultCommand extends RemoteOperation
         // Unlike task-status cancel, this runs in every state. The failure type is recorded only
         // after the listener is called.
         setState( 5 );
-        mOperationListener.onErrorDetails( mTaskId, "CANCELED", "Notify Provisioning Result command cancelled or Could not get a valid session from " + "CMS-D",
+        listener.onErrorDetails( mTaskId, "CANCELED", "Notify Provisioning Result command cancelled or Could not get a valid session from " + "CMS-D",
                 null );
         failureType = ProcessState.FOURTH;
     }

@@ -16,7 +16,7 @@ import com.sylatix.mpsdk.remotemanagement.session.RemoteSession;
 import com.sylatix.mpsdk.remotemanagement.session.SessionStore;
 import com.sylatix.mpsdk.remotemanagement.queue.ProcessState;
 import com.sylatix.mpsdk.remotemanagement.queue.RequestStatus;
-import com.sylatix.mpsdk.remotemanagement.status.ResultType;
+import com.sylatix.mpsdk.remotemanagement.queue.RequestKind;
 import com.sylatix.mpsdk.remotemanagement.json.encrypted.CmsDRequest;
 import com.sylatix.mpsdk.remotemanagement.json.profile.DomainProfileBuilder;
 import com.sylatix.mpsdk.remotemanagement.json.request.ProvisionRequest;
@@ -57,7 +57,7 @@ public class ProvisionCommand extends RemoteOperation {
     }
 
     @Override
-    final void onFailure(int i, String s, String s1, Exception exception) {
+    final void handleFailure(int i, String s, String s1, Exception exception) {
         errorCode = s;
         super.setState(4);
         failureType = i;
@@ -67,12 +67,12 @@ public class ProvisionCommand extends RemoteOperation {
     }
 
     @Override
-    final void onResponse(CmsDBaseResponse cmsdbaseresponse) {
+    final void processResponse(CmsDBaseResponse cmsdbaseresponse) {
         ProvisionResponse provisionresponse = (ProvisionResponse)cmsdbaseresponse;
         DekEncryptedData dekencrypteddata;
         RMKekEncryptedData rmkekencrypteddata;
        if(!communicationParams.hasCommunicationParameters()){
-            onFailure(ProcessState.FOURTH, "MOBILE_KEYS_MISSING", "Failed to decrypt provision response", null);
+            handleFailure(ProcessState.FOURTH, "MOBILE_KEYS_MISSING", "Failed to decrypt provision response", null);
     }
         try {
             // The ICC KEK is optional. If it is null, empty or whitespace-only, dekencrypteddata
@@ -101,13 +101,13 @@ public class ProvisionCommand extends RemoteOperation {
         // State 3 and COMPLETED are set before the listener call, so the listener sees a finished
         // command.
         setState(3);
-            resultType = ResultType.COMPLETED;
+            resultType = RequestKind.MULTI;
             listener.onCardDigitized(digitizedcard, tokenReference);
             return;
         }
         catch(GeneralSecurityException generalsecurityexception)
         {
-            onFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Unable to decrypt mobile keys", generalsecurityexception);
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Unable to decrypt mobile keys", generalsecurityexception);
         }
     }
 
@@ -156,15 +156,15 @@ public class ProvisionCommand extends RemoteOperation {
         }
         catch(HttpException httpexception){
           
-            onFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR", "Failed to execute Provision HTTP request", httpexception);
+            handleFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR", "Failed to execute Provision HTTP request", httpexception);
             return;
         }catch(GeneralSecurityException generalsecurityexception) {
-            onFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to execute provision command", generalsecurityexception);
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to execute provision command", generalsecurityexception);
             return;
         }
         catch(RemoteManagementException remotemanagementexception) {
             // Errors raised as RemoteManagementException keep their own code and message.
-            onFailure(ProcessState.FOURTH, remotemanagementexception.getErrorCode(), remotemanagementexception.getMessage(), remotemanagementexception);
+            handleFailure(ProcessState.FOURTH, remotemanagementexception.getErrorCode(), remotemanagementexception.getMessage(), remotemanagementexception);
         }
     }
 
@@ -240,7 +240,7 @@ public class ProvisionCommand extends RemoteOperation {
     }
 
     @Override
-    final String getEndpoint() {
+    final String getServicePath() {
         return "/paymentapp/1/0/provision";
     }
 

@@ -16,7 +16,7 @@ import com.sylatix.mpsdk.remotemanagement.operation.OperationListener;
 import com.sylatix.mpsdk.remotemanagement.session.SessionStore;
 import com.sylatix.mpsdk.remotemanagement.queue.ProcessState;
 import com.sylatix.mpsdk.remotemanagement.queue.RequestStatus;
-import com.sylatix.mpsdk.remotemanagement.status.ResultType;
+import com.sylatix.mpsdk.remotemanagement.queue.RequestKind;
 import com.sylatix.mpsdk.remotemanagement.json.credentials.TransactionCredentialData;
 import com.sylatix.mpsdk.remotemanagement.json.encrypted.CmsDRequest;
 import com.sylatix.mpsdk.remotemanagement.json.request.ReplenishRequest;
@@ -50,7 +50,7 @@ public final class ReplenishCommand extends RemoteOperation {
 
 
     @Override
-    final void onFailure(int i, String s, String s1, Exception exception) {
+    final void handleFailure(int i, String s, String s1, Exception exception) {
               errorCode = s;
         super.setState(4);
         failureType = i;
@@ -75,10 +75,10 @@ public final class ReplenishCommand extends RemoteOperation {
     }
 
     @Override
-    final void onResponse(CmsDBaseResponse cmsdbaseresponse) {
+    final void processResponse(CmsDBaseResponse cmsdbaseresponse) {
         ReplenishResponse replenishresponse = (ReplenishResponse)cmsdbaseresponse;
              if(!communicationParams.hasCommunicationParameters()){
-            onFailure(ProcessState.FOURTH, "MOBILE_KEYS_MISSING", "Failed to decrypt replenish response", null);
+            handleFailure(ProcessState.FOURTH, "MOBILE_KEYS_MISSING", "Failed to decrypt replenish response", null);
         }
 
            try {
@@ -90,17 +90,17 @@ public final class ReplenishCommand extends RemoteOperation {
             // discards the whole batch and ends in the catch below.
             ArrayList<SingleUseKey> listonetimekey = buildSingleUseKeys(replenishresponse.getTransactionCredentials(), communicationParams.getEncryptedMobileKeys().getEncryptedDek());
             setState(3);
-            resultType = ResultType.COMPLETED;
+            resultType = RequestKind.MULTI;
             // The listener receives the token id, the URL and the keys, after state 3 and
             // COMPLETED are set.
             listener.onKeysReceived(tokenId, super.getUrl(), listonetimekey);
             return;
         } else{
-                onFailure(ProcessState.FOURTH, "MISSING_TRANSACTION_CREDENTIALS", "No transaction credentials received from CMS-D", null);
+                handleFailure(ProcessState.FOURTH, "MISSING_TRANSACTION_CREDENTIALS", "No transaction credentials received from CMS-D", null);
                 return;
             }
         }catch(GeneralSecurityException exception1) {
-            onFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to exchange transaction credential encryption", exception1);
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to exchange transaction credential encryption", exception1);
         }
        }
 
@@ -137,16 +137,16 @@ public final class ReplenishCommand extends RemoteOperation {
             executeRequest(super.buildRequest(request.buildAsJson()).buildAsJson());      
          
         }catch(GeneralSecurityException exception1) {
-            onFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to execute replenish command", exception1);
+            handleFailure(ProcessState.FOURTH, "SDK_CRYPTO_OPERATION_FAILED", "Failed to execute replenish command", exception1);
             return;
 
          } catch(HttpException httpexception) {
-            onFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR", "Failed to execute replenish HTTP request", httpexception);
+            handleFailure(ProcessState.FOURTH, "SDK_COMMUNICATION_ERROR", "Failed to execute replenish HTTP request", httpexception);
              return;
       }
 
       catch (RemoteManagementException remotemanagementexception) {
-                onFailure(ProcessState.FOURTH, remotemanagementexception.getErrorCode(), remotemanagementexception.getMessage(), remotemanagementexception);
+                handleFailure(ProcessState.FOURTH, remotemanagementexception.getErrorCode(), remotemanagementexception.getMessage(), remotemanagementexception);
             }
         
     }
@@ -424,7 +424,7 @@ public final class ReplenishCommand extends RemoteOperation {
     }
 
     @Override
-    final String getEndpoint() {
+    final String getServicePath() {
         return "/paymentapp/1/0/replenish";
     }
     /**

@@ -42,19 +42,19 @@ public final class RequestSessionCommand extends RemoteOperation
     }
 
     @Override
-    final void handleResponse( CmsDBaseResponse pResponse )
+    final void processResponse( CmsDBaseResponse pResponse )
     {
         // Every completed request ends in onTimeout with result kind SINGLE. The response argument
         // is unused, since parseResponse returns null.
         setState( 3 );
         resultType = RequestKind.SINGLE;
-        mOperationListener.onTimeout();
+        listener.onTimeout();
     }
 
     @Override
     final void handleFailure( int pFailureType, String pErrorCode, String pMessage, Exception pException )
     {
-        mErrorCode = pErrorCode;
+        errorCode = pErrorCode;
         setState( 4 );
         failureType = pFailureType;
         // Types FOURTH and SECOND are both reported and then stored as THIRD, so the original type
@@ -62,14 +62,14 @@ public final class RequestSessionCommand extends RemoteOperation
         if ( pFailureType == ProcessState.FOURTH || pFailureType == ProcessState.SECOND )
         {
             failureType = ProcessState.THIRD;
-            mOperationListener.onErrorReport( pErrorCode, pMessage, pException );
+            listener.onErrorReport( pErrorCode, pMessage, pException );
         }
     }
 
 
     @SuppressWarnings ( "nls" )
     @Override
-    final String getEndpoint()
+    final String getServicePath()
     {
         return "/paymentapp/1/0/requestSession";
     }
@@ -92,7 +92,7 @@ public final class RequestSessionCommand extends RemoteOperation
     {
         // Checked before anything is built. Without communication parameters no HTTP call is made,
         // and MOBILE_KEYS_MISSING is reported with no exception.
-        if ( !mCommunicationParametersProvider.hasCommunicationParameters() )
+        if ( !communicationParams.hasCommunicationParameters() )
         {
             handleFailure( ProcessState.FOURTH, "MOBILE_KEYS_MISSING", "Failed to execute request session command", null );
             return;
@@ -103,9 +103,9 @@ public final class RequestSessionCommand extends RemoteOperation
 
             // The key set ID is read from the encrypted mobile keys, which the check above expects
             // to be present.
-            RequestSessionRequest xRequestSessionData = new RequestSessionRequest( new String( mWalletIdentificationDataProvider.getPaymentAppInstanceId() ),
-                    new String( mWalletIdentificationDataProvider.getPaymentAppProviderId() ),
-                    mCommunicationParametersProvider.getEncryptedMobileKeys().getKeySetId() );
+            RequestSessionRequest xRequestSessionData = new RequestSessionRequest( new String( walletIdProvider.getPaymentAppInstanceId() ),
+                    new String( walletIdProvider.getPaymentAppProviderId() ),
+                    communicationParams.getEncryptedMobileKeys().getKeySetId() );
             McbpLoggerInstance.getInstance();
 
             executeRequest( xRequestSessionData.buildAsJson() );
@@ -139,7 +139,7 @@ public final class RequestSessionCommand extends RemoteOperation
     {
         // This repeats the endpoint string from getEndpoint after the service URL, so both must
         // change together.
-        return new StringBuilder().append( mCommunicationParametersProvider.getRemoteManagementServiceUrl() ).append( "/paymentapp/1/0/requestSession" ).toString();
+        return new StringBuilder().append( communicationParams.getRemoteManagementServiceUrl() ).append( "/paymentapp/1/0/requestSession" ).toString();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class RequestSessionCommand extends RemoteOperation
     {
         setState( 5 );
         // The cast selects the Exception overload of onErrorReport for the null argument.
-        mOperationListener.onErrorReport( "CANCELED", "Request Session command cancelled", (Exception) null );
+        listener.onErrorReport( "CANCELED", "Request Session command cancelled", (Exception) null );
         failureType = ProcessState.FOURTH;
     }
 }

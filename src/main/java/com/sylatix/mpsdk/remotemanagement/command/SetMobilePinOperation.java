@@ -294,7 +294,7 @@ public class SetMobilePinOperation extends RemoteOperation {
     @Override
     public final void cancel() {
         // BLOCKED and CANCELLED only notify and leave the state unchanged.
-        if (getState() == RequestStatus.BLOCKED) {
+        if (getState() == RequestStatus.FAILED) {
             notifyFailure(-1, "CANCELED", "Another request is already in process", null);
             return;
         }

@@ -39,14 +39,14 @@ public interface OperationListener {
      * @param tokenId tokenId
      * @param message message
      */
-    void onSuccess(String message, String tokenId);
+    void onSuccess();
 
     /**
      * This callback and the other no-argument ones (onTimeout, onCancelled, onSessionStarted,
      * onCompleted) carry no operation or identifier, so a listener shared by several operations
      * cannot tell from the call alone which one it concerns.
      */
-    void onAborted();
+    void onAborted(String reason);
 
     /**
      * @param reason reason
@@ -92,11 +92,6 @@ public interface OperationListener {
     void onErrorReport(String errorCode, String message, Exception cause);
 
     void onSessionStarted();
-
-    /**
-     * @param task Task
-     */
-    void onTaskResult(String task);
 
     /**
      * @param category Category
@@ -156,5 +151,7 @@ public interface OperationListener {
      * @param errorMessage errorMessage
      * @param errorCause errorCause
      */
+    void onResultPair(String responseHost, String value);
+
     void onResultError(String tokenId, int reason, String errorCode, String errorMessage, Exception errorCause);
 }

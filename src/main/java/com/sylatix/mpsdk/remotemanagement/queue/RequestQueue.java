@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.queue;
 
-import com.sylatix.mpsdk.remotemanagement.command.RemoteCommand;
+import com.sylatix.mpsdk.remotemanagement.operation.OperationRequest;
 import com.sylatix.mpsdk.remotemanagement.session.SessionStore;
 import com.sylatix.mpsdk.utils.log.LogUtils;
 
@@ -18,9 +18,9 @@ public class RequestQueue implements RequestQueueManager {
 
     private final LogUtils logger = LogUtils.getInstance("REMOTE MANAGEMENT | " + RequestQueue.class.getName());
     private final PendingRequests pending;
-    private LinkedList<RemoteCommand> completedRequests;
+    private LinkedList<OperationRequest> completedRequests;
 
-    private RemoteCommand currentRequest;
+    private OperationRequest currentRequest;
     private SessionProvider sessionProvider;
 
     /**
@@ -40,16 +40,16 @@ public class RequestQueue implements RequestQueueManager {
         this.sessionProvider = sessionProvider;
         this.sessionStore = sessionStore;
         pending = new PendingRequests();
-        completedRequests = new LinkedList<RemoteCommand>();
+        completedRequests = new LinkedList<OperationRequest>();
         // Only process takes this permit, for SINGLE requests.
         permit = new Semaphore(1);
     }
 
-    private synchronized boolean isFinished(RemoteCommand request) {
+    private synchronized boolean isFinished(OperationRequest request) {
         return request.getState() == RequestStatus.DONE;
     }
 
-    private synchronized void markCompleted(final RemoteCommand request) {
+    private synchronized void markCompleted(final OperationRequest request) {
         completedRequests.add(request);
     }
 
@@ -58,7 +58,7 @@ public class RequestQueue implements RequestQueueManager {
 
         pending.size();
         for(Object obj : pending.toArray()){
-            RemoteCommand request = (RemoteCommand) obj;
+            OperationRequest request = (OperationRequest) obj;
             request.getPath();
         }
     }
@@ -70,7 +70,7 @@ public class RequestQueue implements RequestQueueManager {
     }
 
     @Override
-    public final RemoteCommand getCurrentRequest() {
+    public final OperationRequest getCurrentRequest() {
         return currentRequest;
     }
 
@@ -89,7 +89,7 @@ public class RequestQueue implements RequestQueueManager {
             }
 
             for (Object obj : pending) {
-                RemoteCommand completedRequest = (RemoteCommand) obj;
+                OperationRequest completedRequest = (OperationRequest) obj;
 
                 completedRequest.cancel();
                 markCompleted(completedRequest);
@@ -105,14 +105,14 @@ public class RequestQueue implements RequestQueueManager {
     }
 
     @Override
-    public final synchronized String submit(RemoteCommand request) {
+    public final synchronized String submit(OperationRequest request) {
 
         if (request == null) {
             // A null request is ignored and yields an empty string.
             return "";
         }
 
-        RemoteCommand found = findRequest(request);
+        OperationRequest found = findRequest(request);
 
         // A request equal to one already pending is not queued again; the caller gets the pending
         // one's URL.
@@ -126,7 +126,7 @@ public class RequestQueue implements RequestQueueManager {
 
     @Override
     public final boolean isProcessing() {
-        RemoteCommand request = currentRequest;
+        OperationRequest request = currentRequest;
         return request != null && request.getState() == RequestStatus.RUNNING;
     }
 
@@ -141,10 +141,10 @@ public class RequestQueue implements RequestQueueManager {
         permit.availablePermits();
     }
 
-    private RemoteCommand findRequest(RemoteCommand request) {
+    private OperationRequest findRequest(OperationRequest request) {
         synchronized (pending) {
             for (Object obj : pending) {
-                RemoteCommand cmp = (RemoteCommand) obj;
+                OperationRequest cmp = (OperationRequest) obj;
 
                 if (cmp.equals(request)) {
 
@@ -163,7 +163,7 @@ public class RequestQueue implements RequestQueueManager {
 
     @Override
     public final synchronized String getCurrentStatus() {
-        RemoteCommand request = currentRequest;
+        OperationRequest request = currentRequest;
         // Returns the literal "NULL" when nothing is running.
         return request != null ? request.getUrl() : "NULL";
     }
@@ -175,7 +175,7 @@ public class RequestQueue implements RequestQueueManager {
     /**
      * A finished request is routed by its kind; an unfinished one by its process state.
      */
-    private synchronized void process(RemoteCommand request) {
+    private synchronized void process(OperationRequest request) {
 
         if (request == null) {
             return;
@@ -271,16 +271,16 @@ public class RequestQueue implements RequestQueueManager {
 
         @Override
         public final boolean add(final Object request) {
-            return addRequest((RemoteCommand) request);
+            return addRequest((OperationRequest) request);
         }
 
         @Override
         public final void addFirst(Object request) {
-            addFirstRequest((RemoteCommand) request);
+            addFirstRequest((OperationRequest) request);
         }
 
 
-        public final boolean addRequest(final RemoteCommand request) {
+        public final boolean addRequest(final OperationRequest request) {
 
             // run checks the flag again before it starts looping.
             if (!workerRunning.get()) {
@@ -292,7 +292,7 @@ public class RequestQueue implements RequestQueueManager {
             return super.add(request);
         }
 
-        public final void addFirstRequest(final RemoteCommand request) {
+        public final void addFirstRequest(final OperationRequest request) {
 
             if (!workerRunning.get()) {
 
@@ -335,7 +335,7 @@ public class RequestQueue implements RequestQueueManager {
                     permit.release();
 
                     // Waits until new requests comes. This call is in charge of establishing the order or requests processing.
-                    currentRequest = (RemoteCommand) pending.take();
+                    currentRequest = (OperationRequest) pending.take();
                     currentRequest.setState(RequestStatus.RUNNING);
 
                     currentRequest.getPath();
@@ -345,7 +345,7 @@ public class RequestQueue implements RequestQueueManager {
                     if (currentRequest.isRetryable() && !isSessionValid()) {
 
                         // Get session request
-                        RemoteCommand sessionRequest = sessionProvider.getSession();
+                        OperationRequest sessionRequest = sessionProvider.getSession();
                         pending.addRequest(sessionRequest);
 
                         // Requeue the request that needs the session.

@@ -1,6 +1,6 @@
 package com.sylatix.mpsdk.remotemanagement.queue;
 
-import com.sylatix.mpsdk.remotemanagement.command.RemoteCommand;
+import com.sylatix.mpsdk.remotemanagement.operation.OperationRequest;
 
 /**
  * Runs queued remote commands in order on a single worker thread.
@@ -15,7 +15,7 @@ public interface RequestQueueManager {
     /**
      * Add a request to the queue.
      */
-    String submit(RemoteCommand request);
+    String submit(OperationRequest request);
 
     /**
      * Checks whether a request is currently being processed.
@@ -27,7 +27,7 @@ public interface RequestQueueManager {
      */
     void releasePermit();
 
-    RemoteCommand getCurrentRequest();
+    OperationRequest getCurrentRequest();
 
     String getCurrentStatus();
 

@@ -24,6 +24,11 @@ public class ByteArray {
         return new ByteArray(new byte[]{b});
     }
 
+    /** A two-byte value, high byte first (a status word such as 0x6985). */
+    public static ByteArray of(char value) {
+        return new ByteArray(new byte[]{(byte) (value >> 8), (byte) value});
+    }
+
     public static ByteArray of(ByteArray other) {
         return new ByteArray(other.data.clone());
     }
@@ -31,6 +36,14 @@ public class ByteArray {
     /** A zero-filled array of the given length. */
     public static ByteArray get(int length) {
         return new ByteArray(new byte[length]);
+    }
+
+    public void fill(byte value) {
+        java.util.Arrays.fill(data, value);
+    }
+
+    public void setBytes(int offset, byte[] bytes) {
+        System.arraycopy(bytes, 0, data, offset, bytes.length);
     }
 
     public byte[] getBytes() {

@@ -50,4 +50,18 @@ public abstract class CmsDBaseResponse {
     }
 
     public abstract String toJsonString();
+
+    /** A response that carries nothing but the common fields. */
+    public static CmsDBaseResponse valueOf(byte[] content) {
+        return new flexjson.JSONDeserializer<Plain>().deserialize(
+                new java.io.InputStreamReader(new java.io.ByteArrayInputStream(content)), Plain.class);
+    }
+
+    /** The common fields alone. */
+    public static class Plain extends CmsDBaseResponse {
+        @Override
+        public String toJsonString() {
+            return new flexjson.JSONSerializer().exclude("*.class").serialize(this);
+        }
+    }
 }

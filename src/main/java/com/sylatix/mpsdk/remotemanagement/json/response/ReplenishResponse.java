@@ -39,7 +39,7 @@ public class ReplenishResponse extends CmsDBaseResponse {
             .deserialize(new InputStreamReader(new ByteArrayInputStream(byteArray)), ReplenishResponse.class);
     }
 
-    public String buildAsJson() {
+    public String toJsonString() {
 
         JSONSerializer jsonSerializer = new JSONSerializer();
         jsonSerializer.exclude("*.class");

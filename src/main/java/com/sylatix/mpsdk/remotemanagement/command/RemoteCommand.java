@@ -1,4 +1,0 @@
-package com.sylatix.mpsdk.remotemanagement.command;
-
-public class RemoteCommand {
-}

@@ -1,5 +1,0 @@
-package com.sylatix.mpsdk.remotemanagement.status;
-
-public enum ResultType {
-    COMPLETED
-}
