@@ -165,14 +165,14 @@ public class SecurityServicesImpl implements SecurityServices {
             List<String> cardIds = database.getAllCardIds();
             // Outer key is the card id, inner key the credential id. The value is the re-encrypted
             // credential JSON.
-            Map<String, Map<String, String>> rolledCredentials = new HashMap<>();
-            Map<String, String> rolledCardProfileContentMap = new HashMap<>();
+            HashMap<String, HashMap<String, byte[]>> rolledCredentials = new HashMap<>();
+            HashMap<String, byte[]> rolledCardProfileContentMap = new HashMap<>();
             for (String cardId : cardIds) {
                 List<String> credentialIds = database
                         .getTransactionCredentialIdsForCardId(cardId);
-                Map<String, String> dekRolledCredentials = new HashMap<>();
+                HashMap<String, byte[]> dekRolledCredentials = new HashMap<>();
                 for (String credentialId : credentialIds) {
-                    String credentialJson = database
+                    byte[] credentialJson = database
                             .getTransactionCredentialForCardId(cardId, credentialId);
                     SingleUseKey singleUseKey = SingleUseKeyData.fromJson(credentialJson);
                     // The seven encrypted fields are rolled to the new key. Credential id, info,
@@ -214,7 +214,7 @@ public class SecurityServicesImpl implements SecurityServices {
                             singleUseKey.getAtc(),
                             singleUseKey.getHash()
                     );
-                    String rolledOverSingleUseKeyBlobStr = SingleUseKeyData
+                    byte[] rolledOverSingleUseKeyBlobStr = SingleUseKeyData
                             .toJson(rolledOverSingleUseKey);
                     dekRolledCredentials.put(credentialId, rolledOverSingleUseKeyBlobStr);
                 }
@@ -235,7 +235,7 @@ public class SecurityServicesImpl implements SecurityServices {
                 // serializes the original profile with that one field replaced.
                 RolledOverDigitizedCard rolledOverDigitizedCard =
                         new RolledOverDigitizedCard(this, card, internalEncryptedData);
-                String cardContent = new DigitizedCardJson().getContent(rolledOverDigitizedCard);
+                byte[] cardContent = new DigitizedCardJson().getContent(rolledOverDigitizedCard);
 
                 rolledCardProfileContentMap.put(cardId, cardContent);
             }
@@ -288,7 +288,7 @@ public class SecurityServicesImpl implements SecurityServices {
                 );
                 // Map keys must match the names used by getRemoteManagementKeysForMobileKeySetId
                 // when reading.
-                Map<String, RMKekEncryptedData> rolledOverMobileKeys = new HashMap<>();
+                HashMap<String, RMKekEncryptedData> rolledOverMobileKeys = new HashMap<>();
                 rolledOverMobileKeys.put("DEK_KEY", rolledOverDek);
                 rolledOverMobileKeys.put("TRANSPORT_KEY", rolledOverTransportKey);
                 rolledOverMobileKeys.put("MAC_KEY", rolledOverMacKey);
