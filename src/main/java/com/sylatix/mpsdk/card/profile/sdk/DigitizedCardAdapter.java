@@ -16,7 +16,7 @@ import com.sylatix.mpsdk.utils.Utils;
 /**
  * An adapter to expose a digitized card stored in Json parts as a simple DigitizedCard.
  */
-class DigitizedCardAdapter implements DigitizedCard {
+public class DigitizedCardAdapter implements DigitizedCard {
 
     final DigitizedCardJson json;
 
@@ -24,7 +24,7 @@ class DigitizedCardAdapter implements DigitizedCard {
      * Keeps a reference to json instead of copying it. Every getter reads the current field
      * values, so later changes to json show through.
      */
-    DigitizedCardAdapter(DigitizedCardJson json) {
+    public DigitizedCardAdapter(DigitizedCardJson json) {
         this.json = json;
     }
 
