@@ -141,8 +141,8 @@ class CardSessionImpl implements McbpCard {
         } else {
             dolEntries = new ArrayList<>();
             // default PDOL entries for profiles other than V2
-            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.u2ce.ˎ("9F1D").ॱ(), (byte) 8));
-            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.u2ce.ˎ("9F7E").ॱ(), (byte) 1));
+            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.BinaryValue.fromHex("9F1D").getBytes(), (byte) 8));
+            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.BinaryValue.fromHex("9F7E").getBytes(), (byte) 1));
             // A null or empty caller list leaves only the defaults.
             if(pdolEntries != null && !pdolEntries.isEmpty()) {
                 // we remove dol entries from default list which match the same one as provided by the special PDOL
@@ -172,7 +172,7 @@ class CardSessionImpl implements McbpCard {
             dolEntries = terminalDolEntries;
         } else {
             dolEntries = new ArrayList<>();
-            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.u2ce.ˎ("9F33").ॱ(), (byte) 3));
+            dolEntries.add(new DolEntry(com.sylatix.mchipengine.utils.BinaryValue.fromHex("9F33").getBytes(), (byte) 3));
             if(terminalDolEntries != null && !terminalDolEntries.isEmpty()) {
                 // we remove dol entries from default list which match the same one as provided by the caller
                 final Iterator<DolEntry> iterator = dolEntries.iterator();
