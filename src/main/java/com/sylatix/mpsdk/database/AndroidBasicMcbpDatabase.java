@@ -101,11 +101,11 @@ public final class AndroidBasicMcbpDatabase implements DatabaseCallback, McbpDat
         int counter = rotatingIndexB + 53;
         rotatingIndexA = counter % 128;
         if ((counter % 2 != 0 ? 6 : 63) != 63) {
-            RMKekEncryptedData mobileKey = this.mobileKeys.loadKey(keySetId, type);
+            RMKekEncryptedData mobileKey = this.mobileKeys.getKey(keySetId, type);
             ((AndroidBasicMcbpDatabase) null).superHashCode();
             return mobileKey;
         }
-        return this.mobileKeys.loadKey(keySetId, type);
+        return this.mobileKeys.getKey(keySetId, type);
     }
 
     @Override
@@ -333,11 +333,11 @@ public final class AndroidBasicMcbpDatabase implements DatabaseCallback, McbpDat
         int counter = rotatingIndexA + 123;
         rotatingIndexB = counter % 128;
         if ((counter % 2 == 0 ? 79 : 53) != 53) {
-            this.cardProfiles.replaceAll(profiles);
+            this.cardProfiles.updateCardDataBatch(profiles);
             this.transactionCredentials.bulkUpdate(credentials);
             return;
         }
-        this.cardProfiles.replaceAll(profiles);
+        this.cardProfiles.updateCardDataBatch(profiles);
         this.transactionCredentials.bulkUpdate(credentials);
     }
 
@@ -490,7 +490,7 @@ public final class AndroidBasicMcbpDatabase implements DatabaseCallback, McbpDat
         this.cardProfiles.deleteAll();
         this.transactionCredentials.clearAll();
         this.transactionLogs.clearAll();
-        this.walletData.clearWalletData();
+        this.walletData.deleteAllRows();
         this.remoteManagementUrl.clearEntries();
         int next = rotatingIndexA + 1;
         rotatingIndexB = next % 128;
