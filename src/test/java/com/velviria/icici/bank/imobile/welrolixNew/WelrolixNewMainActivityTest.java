@@ -11,12 +11,14 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.velviria.icici.bank.imobile.ApplicationiMobile;
 import com.velviria.icici.bank.imobile.R;
 import com.velviria.icici.bank.imobile.iMobilePlugin;
 import com.velviria.icici.bank.imobile.welrolixNew.iMobileForAll.IPaliMobileForAllMainActivity;
 import com.welrolix.nanoengine.bot.BotAccount;
 import com.welrolix.server.BotServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -92,6 +94,24 @@ public class WelrolixNewMainActivityTest {
         }
         assertNotNull(forAll.getSupportFragmentManager().findFragmentByTag(IPaliMobileForAllMainActivity.CONVERSATION_FRAGMENT_TAG));
         forAll.finish();
+    }
+
+    @Test
+    public void theAppsSessionExpiryClosesTheChat() throws Exception {
+        WelrolixNewMainActivity screen = Robolectric.buildActivity(WelrolixNewMainActivity.class).setup().get();
+        // the screen's start armed the Application's session clock; once the session is past its limit (it began
+        // four minutes ago), the clock's tick ends the iPal pages
+        ApplicationiMobile app = (ApplicationiMobile) RuntimeEnvironment.getApplication();
+        Field started = ApplicationiMobile.class.getDeclaredField("sessionStartTime");
+        started.setAccessible(true);
+        started.set(app, System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(4));
+        app.startSessionExpiryTimer();
+        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(screen.isFinishing());
+        app.stopSessionExpiryTimer();
     }
 
     private boolean asked(String text) {
