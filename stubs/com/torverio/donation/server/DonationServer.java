@@ -41,6 +41,7 @@ public final class DonationServer extends ProtoServer {
     private final Map<Integer, Programme> programmes = new LinkedHashMap<>();
     private final Map<String, double[]> carts = new LinkedHashMap<>();
     private final Map<String, String> orders = new LinkedHashMap<>();
+    private final Map<String, String[]> addOns = new LinkedHashMap<>();
 
     public DonationServer() {
         unary(SVC, "GetLandingScreen", Empty.getDefaultInstance(), r -> landing());
@@ -60,6 +61,12 @@ public final class DonationServer extends ProtoServer {
 
     public DonationServer programme(Programme p) {
         programmes.put(p.id, p);
+        return this;
+    }
+
+    /** An add-on that every cart's review offers (its id, title, terms page and amount). */
+    public DonationServer addOn(String id, String title, String termsUrl, double amount) {
+        addOns.put(id, new String[] {title, termsUrl, String.format(Locale.US, "%.2f", amount)});
         return this;
     }
 
@@ -145,10 +152,17 @@ public final class DonationServer extends ProtoServer {
         W rows = new W().m(1, row("Programme", p.name)).m(1, row("NGO", p.ngo));
         W amounts = new W().m(1, row("Donation amount", "\u20b9" + amount));
         W category = new W().m(1, amounts).m(2, rows);
+        // the add-ons held here, each with its terms (add_on_item_id 1, terms_and_condition 3, amount 4)
+        W offered = new W();
+        for (Map.Entry<String, String[]> a : addOns.entrySet()) {
+            offered.m(1, new W().s(1, a.getKey()).m(3, new W().s(1, a.getValue()[0]).s(2, "Read the terms")
+                    .s(3, a.getValue()[1])).s(4, a.getValue()[2]));
+        }
         return new W().i(1, 19)
                 .m(2, new W().s(1, "type.googleapis.com/com.common.proto.messages.GetCartResponse").m(2, cartData))
                 .m(3, new W().s(1, "type.googleapis.com/torverio.billpayments.v1.CartReviewCategoryData").m(2, category))
-                .m(4, status(true, ""));
+                .m(4, status(true, ""))
+                .m(5, new W().s(1, "type.googleapis.com/torverio.addon.v1.ListAllAddOnResponse").m(2, offered));
     }
 
     // A review row: its key and value texts (map entries key 1, value 2).

@@ -64,7 +64,8 @@ public class HotelCartReviewActivityTest {
             androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
             TestSdk.await(() -> (list[0] = activity.findViewById(R.id.rv_traveller_selection)) != null
                     && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 1);
-            for (int i = 0; i < 100 && list[0].getChildCount() == 0; i++) {
+            for (int i = 0; i < 100 && !(list[0].getChildCount() > 0 && ((android.widget.TextView) ((android.view.ViewGroup)
+                    list[0].getChildAt(0)).getChildAt(0)).length() > 0); i++) {
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                 list[0].measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                         android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
