@@ -74,4 +74,22 @@ public class HotelsLandingActivityTest {
         assertEquals("Search city or location", ((TextView) activity.findViewById(R.id.search_bar)).getHint().toString());
         assertEquals(activity.getString(R.string.nu_hotel_near_me), ((TextView) activity.findViewById(R.id.tv_location_title)).getText().toString());
     }
+
+    /** The coupons menu opens the hotel coupons (CouponsDialogFragment, its list a CouponsListingController) under the hotels header. */
+    @Test
+    public void couponsMenuOpensTheHotelCoupons() throws Exception {
+        TestSdk.init();
+        HotelsLandingActivity activity = Robolectric.buildActivity(HotelsLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotelsLandingActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_item_coupons));
+        androidx.fragment.app.Fragment[] coupons = new androidx.fragment.app.Fragment[1];
+        TestSdk.await(() -> (coupons[0] = activity.getSupportFragmentManager().findFragmentByTag(
+                com.ralnotec.sdk.coupons.CouponsDialogFragment.class.getSimpleName())) != null && coupons[0].getView() != null
+                && coupons[0].getView().findViewById(R.id.coupons_rv) != null);
+        androidx.appcompat.widget.Toolbar toolbar = coupons[0].getView().findViewById(R.id.toolbar);
+        assertEquals(String.format(activity.getString(R.string.nu_coupons_header), activity.getString(R.string.nu_hotels_label)),
+                toolbar.getTitle().toString());
+    }
 }
