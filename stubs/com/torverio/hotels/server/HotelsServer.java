@@ -41,10 +41,17 @@ public final class HotelsServer extends ProtoServer {
         final double lat, lng;
         final int stars;
         final List<Room> rooms = new ArrayList<>();
+        final List<String> amenities = new ArrayList<>();
 
         public Hotel(long id, String name, String address, double lat, double lng, int stars, Room... rooms) {
             this.id = id; this.name = name; this.address = address; this.lat = lat; this.lng = lng; this.stars = stars;
             for (Room r : rooms) this.rooms.add(r);
+        }
+
+        /** The hotel's amenities, by name. */
+        public Hotel amenities(String... names) {
+            for (String n : names) amenities.add(n);
+            return this;
         }
 
         double cheapest() {
@@ -152,10 +159,12 @@ public final class HotelsServer extends ProtoServer {
         if (h == null) return new W().m(1, status(false, "Hotel not found"));
         int nights = nights(r.getCheckInTime(), r.getCheckOutTime());
         int rooms = Math.max(1, r.getRoomsListCount());
+        W summary = new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng)
+                // the cancellation rule this server applies (see cancel)
+                .m(8, new W().s(2, CANCEL_POLICY));
+        for (String a : h.amenities) summary.m(21, new W().s(1, a));
         W out = new W().m(1, status(true, "")).i(2, h.id)
-                .m(4, new W().s(1, h.name).s(4, h.address).d(5, h.lat).d(6, h.lng)
-                        // the cancellation rule this server applies (see cancel)
-                        .m(8, new W().s(2, CANCEL_POLICY)))
+                .m(4, summary)
                 // the call to action: rooms from the cheapest one's nightly rate
                 .m(5, new W().z(1, true).s(2, "Select room").s(3, money(h.cheapest())));
         for (Room room : h.rooms) {

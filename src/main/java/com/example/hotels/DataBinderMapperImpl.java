@@ -43,6 +43,8 @@ import com.example.hotels.databinding.RoomGuestBinding;
 import com.example.hotels.databinding.RoomGuestItemBinding;
 import com.example.hotels.databinding.TravellerSelectionBinding2;
 import com.example.hotels.databinding.TravellerItemBinding;
+import com.example.hotels.databinding.HotelSummaryAmenityBindingImpl;
+import com.example.hotels.databinding.AmenityBinding;
 import com.example.hotels.databinding.NuControllerHotelRoomSelectionBindingImpl;
 import com.example.hotels.databinding.HotelItemCardBinding;
 import com.example.hotels.databinding.NuHotelFilterGridLayoutBindingImpl;
@@ -140,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add("nu_room_guest_card", R.layout.nu_room_guest_card, RoomGuestItemBinding::new);
     add("nu_controller_hotel_change_traveller", R.layout.nu_controller_hotel_change_traveller, TravellerSelectionBinding2::new);
     add("nu_traveller_selection_card", R.layout.nu_traveller_selection_card, TravellerItemBinding::new);
+    add("nu_controller_hotel_summary_amenity", R.layout.nu_controller_hotel_summary_amenity, HotelSummaryAmenityBindingImpl::new);
+    add("nu_hotel_summary_amenity_list_card", R.layout.nu_hotel_summary_amenity_list_card, AmenityBinding::new);
     add("nu_controller_hotel_room_selection", R.layout.nu_controller_hotel_room_selection, NuControllerHotelRoomSelectionBindingImpl::new);
     add("nu_toolbar_hotel_room_selection", R.layout.nu_toolbar_hotel_room_selection, NuToolbarHotelRoomSelectionBindingImpl::new);
     add("nu_controller_hotel_gallery_page", R.layout.nu_controller_hotel_gallery_page, GalleryBinding::new);

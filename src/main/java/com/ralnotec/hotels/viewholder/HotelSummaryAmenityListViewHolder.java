@@ -17,6 +17,6 @@ public class HotelSummaryAmenityListViewHolder extends BaseHotelViewHolder<Ameni
 
     @Override
     public int getViewBindingVariable() {
-        return BindingVariables.amenityModel;
+        return BindingVariables.amenity;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,8 @@ public class HotelSummaryScreensTest {
     @Before
     public void openSummary() throws Exception {
         server = new HotelsServer(new HotelsServer.Hotel(7, "Lake View Inn", "Indiranagar, Bengaluru", 12.97, 77.64, 4,
-                new HotelsServer.Room("DLX", "Deluxe", 5000), new HotelsServer.Room("STD", "Standard", 3000)));
+                new HotelsServer.Room("DLX", "Deluxe", 5000), new HotelsServer.Room("STD", "Standard", 3000))
+                .amenities("Pool", "Free Wi-Fi", "Spa", "Gym", "Parking"));
         TestSdk.init(server.start());
         HotelSearch search = new HotelSearch();
         search.setLocation("Bengaluru");
@@ -135,6 +137,23 @@ public class HotelSummaryScreensTest {
         top().getView().findViewById(R.id.rl_cancellation_policy).performClick();
         TestSdk.await(() -> top() instanceof com.ralnotec.hotels.controller.policy.CancellationPolicyController);
         assertEquals("A confirmed booking can be cancelled until check-in, for a full refund.", text(R.id.tv_cancellation));
+    }
+
+    /** The summary shows four amenities and "+1 More"; that opens the full list (HotelAmenityListController). */
+    @Test
+    public void moreAmenitiesListsThemAll() throws Exception {
+        assertEquals("+1 More", text(R.id.tv_hotel_summary_more));
+        top().getView().findViewById(R.id.tv_hotel_summary_more).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        TestSdk.await(() -> (list[0] = top().getView().findViewById(R.id.rv_hotel_amenity_controller)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 5);
+        for (int i = 0; i < 100 && !(list[0].getChildCount() == 5 && ((TextView) ((ViewGroup) list[0].getChildAt(4)).getChildAt(1)).length() > 0); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list[0].layout(0, 0, 1080, 4000);
+        }
+        assertEquals("Parking", ((TextView) ((ViewGroup) list[0].getChildAt(4)).getChildAt(1)).getText().toString());
     }
 
     @Test
