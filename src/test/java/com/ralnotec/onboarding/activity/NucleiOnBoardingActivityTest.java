@@ -63,4 +63,20 @@ public class NucleiOnBoardingActivityTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
     }
+
+    /** A valid number on sign-in opens the OTP screen (OtpVerifyController) for that number. */
+    @Test
+    public void aValidNumberOpensTheOtpScreen() throws Exception {
+        TestSdk.init();
+        SDKConfigData config = new SDKConfigData();
+        config.loginType = "otp";
+        SDKManager.getInstance().setSDKConfigData(config);
+        NucleiOnBoardingActivity activity = Robolectric.buildActivity(NucleiOnBoardingActivity.class).setup().get();
+        TestSdk.await(30, () -> !((android.widget.TextView) activity.findViewById(R.id.tv_country_code)).getText().toString().isEmpty());
+
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9876543210");
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestSdk.await(() -> activity.findViewById(R.id.et_otp) != null);
+        org.junit.Assert.assertTrue(((android.widget.TextView) activity.findViewById(R.id.mobile_number)).getText().toString().contains("9876543210"));
+    }
 }
