@@ -70,17 +70,17 @@ public final class ManifestUploader implements ManifestListener {
      * The collection is kept by reference, so its contents at run time are what get sent.
      */
     @Override
-    public final void onFirmwareUpdated(@NonNull Collection<? extends FirmwareFile> fileProfiles) {
+    public final void onFirmwareUpdated(@NonNull Collection<FirmwareFile> fileProfiles) {
         executor.submit(new FilesystemUploadTask(metronSender, filesystemParceler, fileProfiles));
     }
 
     @Override
-    public final void onConfigurationUpdated(@NonNull Collection<? extends ConfigurationProperty2> configurationProfiles) {
+    public final void onConfigurationUpdated(@NonNull Collection<ConfigurationProperty2> configurationProfiles) {
         executor.submit(new ConfigurationUploadTask(metronSender, configurationParceler, configurationProfiles));
     }
 
     @Override
-    public final void onLibrariesUpdated(@NonNull Collection<? extends LibraryRecord> loadedLibraryProfiles) {
+    public final void onLibrariesUpdated(@NonNull Collection<LibraryRecord> loadedLibraryProfiles) {
         executor.submit(new LoadedLibraryUploadTask(metronSender, loadedLibraryParceler, loadedLibraryProfiles));
     }
 
@@ -108,7 +108,7 @@ public final class ManifestUploader implements ManifestListener {
         public final void run() {
             // An exception thrown here ends up in the Future returned by submit(), which the
             // caller discards. The executor thread keeps running later tasks.
-            metronSender.sendHighPriority(parceler.convert(profiles));
+            metronSender.sendHighPriority(parceler.transform(profiles));
         }
 
     }
@@ -132,7 +132,7 @@ public final class ManifestUploader implements ManifestListener {
 
         @Override
         public final void run() {
-            metronSender.sendHighPriority(parceler.map(profiles));
+            metronSender.sendHighPriority(parceler.transform(profiles));
         }
 
     }
@@ -156,7 +156,7 @@ public final class ManifestUploader implements ManifestListener {
 
         @Override
         public final void run() {
-            metronSender.sendHighPriority(parceler.convert(profiles));
+            metronSender.sendHighPriority(parceler.transform(profiles));
         }
 
     }

@@ -39,6 +39,19 @@ public class TelemetryExecutor implements Closeable {
         this.executor = new TaskExecutor2(LOG, service, scheduler);
     }
 
+    /**
+     * Starts the report of a registered type; the waiter ends once its payload is published, or
+     * at once (cancelled) when the type is not registered or the task is refused.
+     */
+    CompletionLatch report(TelemetryType type) {
+        CompletionLatch latch = new CompletionLatch();
+        ReportTask.Factory<?> factory = registrations.get(type);
+        if (factory == null || executor.submit(factory.create(latch, executor)) == null) {
+            latch.cancel();
+        }
+        return latch;
+    }
+
     @Override
     public void close() {
         // Registrations are dropped before the executor is closed.
