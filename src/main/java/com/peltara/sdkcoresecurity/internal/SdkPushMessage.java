@@ -2,33 +2,26 @@ package com.peltara.sdkcoresecurity.internal;
 
 /** What the SDK's product mode allows (DeviceModeChecker answers from the mode the SDK runs in). */
 public interface SdkPushMessage {
-    boolean supportsConsumerOrEnterprise();
+    boolean isSyncEnabled();
 
-    boolean isEnterprise();
+    boolean isPingCheckinEnabled();
 
-    boolean isEnterpriseProduct();
+    boolean isConfigFetchEnabled();
 
-    boolean isEnterpriseOrConsumer();
+    boolean isInstallMonitorEnabled();
 
-    boolean isEnterpriseMode();
+    boolean isManifestEnabled();
 
-    boolean hasEnterpriseMode();
+    boolean isThreatSyncEnabled();
 
-    boolean isConsumerOrEnterpriseProduct();
+    boolean isFileSecurityEnabled();
 
-    boolean runsAsEnterprise();
-
-    boolean enterpriseOnly();
-
-    boolean requiresEnterprise();
-
-    // Device-Security's feature switches (written from RootDetectionController, ScanResultStore and
-    // DeviceSecurityModule).
-    boolean isNewsroomScanDisabled();
+    boolean isRiskyConfigTelemetryEnabled();
 
     boolean isOptionalScanEnabled();
 
     boolean isPolicyScanEnabled();
 
-    boolean isRiskyConfigTelemetryEnabled();
+    // Device-Security's switch (written from RootDetectionController and ScanResultStore).
+    boolean isNewsroomScanDisabled();
 }
