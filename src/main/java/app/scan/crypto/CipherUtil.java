@@ -64,6 +64,16 @@ public abstract class CipherUtil {
         return crypt(in, out, alg, key, false, iv);
     }
 
+    // Writes a random IV at the head of the stream, then the ciphertext: the form decrypt reads.
+    static final int encrypt(InputStream in, OutputStream out, SecretKey key)
+            throws IOException, p.a.d.g_2 {
+        p.a.d.l.a alg = new p.a.d.l.a();
+        byte[] iv = new byte[alg.c()];
+        new java.security.SecureRandom().nextBytes(iv);
+        out.write(iv);
+        return crypt(in, out, alg, key, true, iv);
+    }
+
     /**
      * Private key, its certificate, and the CA certificate used as the only trust anchor when
      * verifying signatures.

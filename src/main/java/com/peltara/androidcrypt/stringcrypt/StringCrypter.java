@@ -3,7 +3,7 @@ package com.peltara.androidcrypt.stringcrypt;
 import com.peltara.androidcommons.AndroidCommonsException;
 
 import app.scan.crypto.SecurityProviders;
-import vendor.codec.util.text.TextCodec;
+import app.io.TextCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
