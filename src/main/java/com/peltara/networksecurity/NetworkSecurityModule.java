@@ -21,4 +21,7 @@ public interface NetworkSecurityModule {
     void shutdown();
 
     void startProbing(ProbingTrigger probingTrigger);
+
+    /** The VPN went away: the network now in use is probed. */
+    void onVpnDisconnected();
 }

@@ -35,7 +35,7 @@ class NetworkSecurityModuleImpl implements NetworkSecurityModule {
         ServiceIntentFactory intentFactory = requester.androidCommons;
         Class serviceClass = ProbingRequester.NETWORK_SECURITY_SERVICE;
         Intent intent = intentFactory.newActionIntent(serviceClass, "com.peltara.networksecurity.clear_route");
-        requester.androidService.startService(serviceClass, intent);
+        requester.androidService.a(serviceClass, intent);
     }
 
     @Override // com.peltara.networksecurity.NetworkSecurityModule
@@ -48,12 +48,12 @@ class NetworkSecurityModuleImpl implements NetworkSecurityModule {
 
     @Override // com.peltara.networksecurity.NetworkSecurityModule
     public void onNetworkConnected(NetworkEvent networkEvent) {
-        this.component.getConnectivity().onNetworkConnected(networkEvent);
+        this.component.getConnectivity().addListener(networkEvent);
     }
 
     @Override // com.peltara.networksecurity.NetworkSecurityModule
     public void onNetworkDisconnected(NetworkEvent networkEvent) {
-        this.component.getConnectivity().onNetworkDisconnected(networkEvent);
+        this.component.getConnectivity().removeListener(networkEvent);
     }
 
     @Override // com.peltara.networksecurity.NetworkSecurityModule
@@ -73,5 +73,10 @@ class NetworkSecurityModuleImpl implements NetworkSecurityModule {
             return;
         }
         this.component.getRequester().requestProbing(probingTrigger);
+    }
+
+    @Override // com.peltara.networksecurity.NetworkSecurityModule
+    public void onVpnDisconnected() {
+        startProbing(ProbingTrigger.NETWORK_CHANGED);
     }
 }

@@ -69,7 +69,7 @@ class CaptivePortalStatusChecker implements TaskExecutor {
             return ExecutionResult.RESULT_FAILURE;
         }
 
-        this.runtime.getConnectivity().setCaptivePortalDetected(hasPortal);
+        this.runtime.getConnectivity().onCaptivePortalResult(hasPortal);
 
         // Only a portal-free result cancels the periodic task; while a portal is present the task
         // stays scheduled.

@@ -41,12 +41,12 @@ class NetworkDisconnectListener implements NetworkStateResponder {
         ProbingRequester requester = starter;
         new StringBuilder("Network Security NetworkSecurityServiceStarter onDisconnectedNetworkStateChange  ")
                 .append(networkIdentity);
-        ServiceIntentFactory intentFactory = requester.intentFactory;
-        Class serviceClass = ProbingRequester.serviceClass;
+        ServiceIntentFactory intentFactory = requester.androidCommons;
+        Class serviceClass = ProbingRequester.NETWORK_SECURITY_SERVICE;
         // The action and the "NETWORK_IDENTITY" key must match what
         // NetworkSecurityService.onHandleWork reads.
-        Intent intent = intentFactory.createIntent(serviceClass, "com.peltara.networksecurity.publish_disconnect");
+        Intent intent = intentFactory.newActionIntent(serviceClass, "com.peltara.networksecurity.publish_disconnect");
         intent.putExtra("NETWORK_IDENTITY", networkIdentity);
-        requester.workEnqueuer.enqueue(serviceClass, intent);
+        requester.androidService.a(serviceClass, intent);
     }
 }

@@ -14,7 +14,7 @@ import com.peltara.networksecurity.network.NetworkEvent;
 import com.peltara.networksecurity.network.NetworkMonitor;
 import com.peltara.networksecurity.network.NetworkMonitorInitializer;
 import com.peltara.networksecurity.network.NetworkMonitorProvider;
-import com.peltara.networksecurity.network.NetworkMonitoring;
+import com.peltara.networksecurity.network.NetworkMonitorCallback;
 
 import common.core.logging.api.Logger;
 import common.core.logging.api.LoggerFactory;
@@ -96,7 +96,7 @@ public class NetworkSecurityModule implements MitmConfigSource.ConfigListener {
     // Listeners are registered only after every field is assigned. A callback fired during
     // registration therefore already sees an initialized module.
     config.addListener(this);
-    this.connectivity.registerListener(this.networkStateListener);
+    this.connectivity.init(this.networkStateListener);
   }
 
   /** Requests a device config update from the network-security service. */
@@ -179,7 +179,7 @@ public class NetworkSecurityModule implements MitmConfigSource.ConfigListener {
     if (isInitialized() && connectivity != null) {
       return connectivity;
     } else {
-      return new TileInfoOrBuilder();
+      return new NoOpNetworkMonitor();
     }
   }
 
@@ -201,17 +201,17 @@ public class NetworkSecurityModule implements MitmConfigSource.ConfigListener {
     NetworkMonitorInitializer monitorInitializer = networkMonitoring;
     // The persisted flag is set before registration. It stays true even when registration is
     // skipped or fails with SecurityException.
-    monitorInitializer.settings.setBoolean(NetworkMonitorInitializer.MONITORING_ENABLED, true);
-    NetworkMonitoring callback = monitorInitializer.networkCallback;
+    monitorInitializer.utils.setComponentEnabled(NetworkMonitorInitializer.receiverClass, true);
+    NetworkMonitorCallback callback = monitorInitializer.callback;
     // The network callback is registered only from Lollipop on. On older versions only the flag
     // changes.
-    if (callback != null && !callback.versionUtils.isPreLollipop()) {
+    if (callback != null && !callback.utils.isPreLollipop()) {
       new StringBuilder("NetworkMonitoring registerNetworkCallback ").append(callback);
       try {
         callback.connectivityManager.registerNetworkCallback(callback.networkRequest, callback);
       } catch (SecurityException e) {
         // A missing permission is only logged, and the module still ends up enabled.
-        NetworkMonitoring.logger.warn("Security Exception, {}", e);
+        NetworkMonitorCallback.LOG.warn("Security Exception, {}", e);
       }
     }
     enabled = true;
@@ -229,9 +229,9 @@ public class NetworkSecurityModule implements MitmConfigSource.ConfigListener {
     probingScheduler.taskScheduler.get().cancel("PERIODIC_PROBING");
     probingTimer.cancelPeriodic();
     NetworkMonitorInitializer monitorInitializer = networkMonitoring;
-    monitorInitializer.settings.setBoolean(NetworkMonitorInitializer.MONITORING_ENABLED, false);
-    NetworkMonitoring callback = monitorInitializer.networkCallback;
-    if (callback != null && !callback.versionUtils.isPreLollipop()) {
+    monitorInitializer.utils.setComponentEnabled(NetworkMonitorInitializer.receiverClass, false);
+    NetworkMonitorCallback callback = monitorInitializer.callback;
+    if (callback != null && !callback.utils.isPreLollipop()) {
       try {
         // Unregistering a callback that was never registered throws IllegalArgumentException. This
         // happens, for example, after enable hit SecurityException. The exception is ignored so

@@ -62,7 +62,7 @@ public class NetworkSecurityService extends JobIntentService {
                 // Probing is marked active for the whole delay plus the probe, and cleared at the
                 // end of this case.
                 ProbingFlag.getInstance().active = true;
-                long delay = runtime.getDeviceConfig().getProbingDelayConfig().getDelayMillis(trigger);
+                long delay = runtime.getDeviceConfig().getInspector().getTriggeredDelayMillis(trigger);
                 try {
                     new StringBuilder().append("Network Security NetworkSecurityService probing in ").append(delay).append("ms");
                     Thread.sleep(delay);
@@ -107,7 +107,7 @@ public class NetworkSecurityService extends JobIntentService {
                 } catch (IOException e) {
                     hasPortal = true;
                 } finally {
-                    networkMonitor.setCaptivePortalDetected(hasPortal);
+                    networkMonitor.onCaptivePortalResult(hasPortal);
                 }
                 break;
             case "com.peltara.networksecurity.clear_route":

@@ -6,7 +6,7 @@ import com.peltara.acron.scheduler.ExecutionParams;
 import com.peltara.acron.scheduler.ExecutionResult;
 import com.peltara.acron.scheduler.TaskExecutor;
 import com.peltara.acron.scheduler.TaskExecutorFactory;
-import com.peltara.androidcommons.util.NetworkUtils;
+import com.peltara.androidcommons.util.DeviceInfo2;
 import com.peltara.bluffdale.enums.AnomalousProperties;
 import com.peltara.bluffdale.enums.ProbingTrigger;
 import com.peltara.bluffdale.messages.security.NetworkContext;
@@ -48,7 +48,7 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
 
     final MitmConfigSource configProvider;
     final InvalidEndpointReporter configErrorReporter;
-    final Pipeline.PipelineFactory pipelineFactory;
+    final DetectionPipeline.PipelineFactory pipelineFactory;
     final ProbingSession probeContext;
     final ProbingTaskScheduler completionHandler;
     final NetworkMonitor networkState;
@@ -57,7 +57,7 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
     final ProbingReporter probingStateNotifier;
     final Sampler endpointSelector;
     final ProbingTrigger trigger;
-    final NetworkUtils dataUsageMonitor;
+    final DeviceInfo2 dataUsageMonitor;
 
     /**
      * Static, so rounds started by the service and by the scheduler on different instances never
@@ -69,7 +69,7 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
             ProbingTrigger trigger,
             MitmConfigSource configProvider,
             InvalidEndpointReporter configErrorReporter,
-            Pipeline.PipelineFactory pipelineFactory,
+            DetectionPipeline.PipelineFactory pipelineFactory,
             ProbingSession probeSession,
             ProbingTaskScheduler completionHandler,
             NetworkMonitor networkState,
@@ -78,7 +78,7 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
             ProbingReporter probingStateNotifier,
             Sampler endpointSelector,
             RogueWifiContext.RogueWifiContextBuilder rogueWifiContextBuilder,
-            NetworkUtils dataUsageMonitor)
+            DeviceInfo2 dataUsageMonitor)
     {
         this.trigger = trigger;
         this.configProvider = configProvider;
@@ -103,16 +103,16 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
             trigger,
             runtime.getDeviceConfig(),
             new InvalidEndpointReporter(),
-            new Pipeline.PipelineFactory(runtime.getContext()),
+            new DetectionPipeline.PipelineFactory(runtime.getContext()),
             new ProbingSession(trigger, new ProxyHelper()),
             initializedModule(runtime).probingScheduler,
             runtime.getConnectivity(),
             new NetworkContextProvider(runtime.getContext()),
-            new NetworkDependencyFactory(runtime.getContext()).createStatusChecker(),
+            new NetworkDependencyFactory(runtime.getContext()).createNetworkStatusChecker(),
             new ProbingReporter(runtime),
             new Sampler(),
             new RogueWifiContext.RogueWifiContextBuilder(runtime.getContext()),
-            new NetworkUtils(runtime.getContext())
+            new DeviceInfo2(runtime.getContext())
         );
     }
 
@@ -141,10 +141,10 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
         synchronized (lock) {
             // The next probe is scheduled after every connected run, including runs where
             // runProbing returned early.
-            if (networkState.isConnected()) {
+            if (networkState.isActive()) {
                 runProbing();
 
-                completionHandler.scheduleNextProbe();
+                completionHandler.schedule4();
             }
         }
     }
@@ -289,15 +289,15 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
                     /*
                      * Report the probing start.
                      */
-                    NetworkIdentity networkIdentity = networkState.getNetworkIdentity(connectionType);
+                    NetworkIdentity networkIdentity = networkState.getIdentity(connectionType);
                     // The reporting setting is kept for reportCompletion at the end. The active
                     // flag is set even when reporting is off.
-                    connected = networkState.isReportingEnabled();
+                    connected = networkState.needsRecheck();
                     ProbingReporter notifier = probingStateNotifier;
                     new StringBuilder("Network Security onProbingStarted ").append(networkIdentity).append(" due to ").append(trigger);
-                    notifier.probingFlag.active = true;
+                    notifier.probingState.active = true;
                     if (connected) {
-                        notifier.listener.onProbingStarted(networkIdentity, trigger);
+                        notifier.deviceReporter.onProbingStarted(networkIdentity, trigger);
                     }
 
                     /*
@@ -318,10 +318,10 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
 
                     for (Object endpoint : Collections.unmodifiableList(endpoints)) {
                         MitmEndpoint rootNode = (MitmEndpoint) endpoint;
-                        Pipeline.PipelineFactory factory = pipelineFactory;
+                        DetectionPipeline.PipelineFactory factory = pipelineFactory;
                         ProbingSession session = probeContext;
-                        Pipeline pipeline = factory.createPipeline(rootNode, session);
-                        BaseExecutionPolicy policy = new BaseExecutionPolicy(
+                        DetectionPipeline pipeline = factory.createPipeline(rootNode, session);
+                        ConnectionProber policy = new ConnectionProber(
                             new InvalidEndpointReporter()
                         );
                         // A missing pipeline skips only that endpoint; the other one is still
@@ -390,33 +390,33 @@ class NetworkSecurityStatusChecker implements TaskExecutor {
                     session,
                     rogueWifiConfig,
                     new WifiConfigCollector(),
-                    new WifiPropertyMatcher()
+                    new com.peltara.networksecurity.detection.UrlPrefixMatcher()
                 );
-                WifiConfigResult wifiInfo = rogueWifiContext.collector.collect();
-                RogueWifiConfig expected = rogueWifiContext.config;
+                WifiConfigResult wifiInfo = rogueWifiContext.wifiDetector.collect();
+                RogueWifiConfig expected = rogueWifiContext.rogueWifiConfig;
                 Set<AnomalousProperties> anomalies = new HashSet<>();
                 // Each mismatching property adds one anomaly. The set is handed to the session
                 // even when empty.
-                if (WifiPropertyMatcher.isAnomalous(wifiInfo.bssid, expected.getBssids())) {
+                if (WifiPropertyMatcher.isAnomalous(wifiInfo.bssid, expected.getSsids())) {
                     anomalies.add(AnomalousProperties.WIFI_BSSID);
                 }
                 // the SSID may be reported wrapped in double quotes
                 String ssid = wifiInfo.ssid;
                 // For example, the 6-character "\"cafe\"" is matched as "cafe".
                 if (WifiPropertyMatcher.isAnomalous(ssid.startsWith("\"") && ssid.endsWith("\"")
-                        ? ssid.substring(1, ssid.length() - 1) : ssid, expected.getSsids())) {
+                        ? ssid.substring(1, ssid.length() - 1) : ssid, expected.getDnsServers())) {
                     anomalies.add(AnomalousProperties.WIFI_SSID);
                 }
-                if (WifiPropertyMatcher.isAnomalous(wifiInfo.apHost, expected.getApHosts())) {
+                if (WifiPropertyMatcher.isAnomalous(wifiInfo.hostname, expected.getGateways())) {
                     anomalies.add(AnomalousProperties.WIFI_AP_HOST);
                 }
                 anomalies.isEmpty();
-                rogueWifiContext.session.addAnomalousProperties(anomalies);
-                ProbingSession wifiSession = rogueWifiContext.session;
-                String apHost = wifiInfo.apHost;
+                rogueWifiContext.probingSession.addProperties(anomalies);
+                ProbingSession wifiSession = rogueWifiContext.probingSession;
+                String apHost = wifiInfo.hostname;
                 // apHost is written under the session's own lock.
                 synchronized (wifiSession.lock) {
-                    wifiSession.apHost = apHost;
+                    wifiSession.accessPointHostname = apHost;
                 }
             }
 

@@ -10,42 +10,42 @@ import com.peltara.networksecurity.network.NetworkMonitor;
  */
 final class NoOpNetworkMonitor implements NetworkMonitor {
     @Override
-    public final void onNetworkConnected(NetworkEvent networkEvent) {
+    public final void addListener(NetworkEvent networkEvent) {
 
     }
 
     @Override
-    public final void onNetworkDisconnected(NetworkEvent event) {
+    public final void removeListener(NetworkEvent event) {
 
     }
 
     @Override
-    public final void onNetworkChanged(NetworkEvent networkEvent) {
+    public final void init(NetworkEvent networkEvent) {
 
     }
 
     @Override
-    public final void reset() {
+    public final void refresh() {
 
     }
 
     @Override
-    public final NetworkIdentity getNetworkIdentity(int connectionTypeCode) {
+    public final NetworkIdentity getIdentity(int connectionTypeCode) {
         return NetworkIdentity.EMPTY;
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isActive() {
         return false;
     }
 
     @Override
-    public final boolean isReportingEnabled() {
+    public final boolean needsRecheck() {
         return false;
     }
 
     @Override
-    public final void setCaptivePortalDetected(boolean hasPortal) {
+    public final void onCaptivePortalResult(boolean hasPortal) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.peltara.networksecurity.internal;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.peltara.androidcommons.util.DateFormatter;
+import com.peltara.androidcommons.util.DateParser;
 import com.peltara.bluffdale.enums.ProbingTrigger;
 import com.peltara.networksecurity.stats.StatsStore;
 import com.peltara.networksecurity.network.probe.ProbeTrigger;
@@ -77,7 +77,7 @@ public class ProbingStatsStore implements StatsStore {
         // Each put applies its own edit, so the four values are not written as one unit.
         putInt(LAST_PROBED_NETWORK_TYPE, networkType);
         putString(LAST_PROBED_NETWORK_NAME, networkName);
-        putString(LAST_PROBED_TIME, DateFormatter.format(new Date(clock.currentMillis())));
+        putString(LAST_PROBED_TIME, DateParser.format(new Date(clock.currentMillis())));
     }
 
     @Override

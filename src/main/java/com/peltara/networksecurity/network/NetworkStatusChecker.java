@@ -7,4 +7,10 @@ public interface NetworkStatusChecker {
     boolean isWifi();
 
     boolean isCaptivePortal();
+
+    /** A periodic probe is about to run. */
+    void onPeriodicCheck();
+
+    /** The last probe found a critical anomaly (certificate, protocol, root of trust). */
+    void onCriticalAnomalies();
 }

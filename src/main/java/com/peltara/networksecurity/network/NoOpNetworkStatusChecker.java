@@ -19,4 +19,12 @@ final class NoOpNetworkStatusChecker implements NetworkStatusChecker {
     public final synchronized boolean isCaptivePortal() {
         return false;
     }
+
+    @Override
+    public final void onPeriodicCheck() {
+    }
+
+    @Override
+    public final void onCriticalAnomalies() {
+    }
 }

@@ -11,5 +11,5 @@ public interface NetworkProbe {
    * True means a captive portal is likely; each implementation decides what counts as the expected
    * answer.
    */
-  boolean isBehindPortal();
+  boolean isBehindPortal() throws java.io.IOException;
 }
