@@ -19,10 +19,10 @@ public class NetworkProbeObserver implements NetworkEvent {
      * ignored.
      */
     @Override
-    public void onProbeResult(int id, ConnectionState connection, NetworkIdentity networkId, ChangeReason reason) {
+    public void onNetworkStateChanged(int id, ConnectionState connection, NetworkIdentity networkId, ChangeReason reason) {
         if (connection == ConnectionState.CAPTIVE_PORTAL && networkId != null) {
             new StringBuilder("Network Security [safe-wifi] Network Security - captive portal detected: ")
-                    .append(networkId.a());
+                    .append(networkId.getName());
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.safewifi.ProbeListener;
-import app.core.safewifi.ProbeResult;
+import shared.sdk.mitm.ProbeListener;
+import shared.sdk.mitm.ProbeResult;
 import app.core.logging.api.Logger2;
 import app.core.logging.api.LoggerFactory;
 

@@ -13,7 +13,7 @@ import com.peltara.networksecurity.NetworkSecurityComponent;
 import com.peltara.networksecurity.NetworkSecurityModule;
 import com.peltara.networksecurity.deviceconfig.MitmConfigSource;
 import com.peltara.sdkcoresecurity.SdkCoreComponents;
-import com.peltara.sdkcoresecurity.internal.CoreSecurityState;
+import com.peltara.sdkcoresecurity.internal.SdkEventNotifier;
 import com.peltara.sdkcoresecurity.internal.ProductType2;
 import com.peltara.sdkcoresecurity.internal.SubscriptionManager2;
 import com.peltara.sdknetworksecurity.SdkNetworkSecurity;
@@ -70,7 +70,7 @@ public class NetworkProbeManager implements Observer {
     }
 
     private static void subscribeToCoreEvents() {
-        Components.get(SdkCoreComponents.class).getScanListener().subscribe(buildEventTypes());
+        Components.get(SdkCoreComponents.class).getScanListener().onPackagesSelected(buildEventTypes());
     }
 
     private static Set<SubscriptionManager2.SecurityTask> buildEventTypes() {
@@ -105,7 +105,7 @@ public class NetworkProbeManager implements Observer {
             } else {
                 // otherwise the Mitm component runs the probes
                 MitmService service = Components.get(MitmComponent.class).mitmService();
-                service.setProbeListener(probeListener);
+                service.addProbeListener(probeListener);
                 service.start();
             }
 
@@ -124,11 +124,11 @@ public class NetworkProbeManager implements Observer {
 
     @Override
     public synchronized void update(Observable subject, Object event) {
-        if (event instanceof CoreSecurityState.SdkEvent) {
-            CoreSecurityState.SdkEvent sdkEvent = (CoreSecurityState.SdkEvent) event;
-            if (sdkEvent == CoreSecurityState.SdkEvent.coreInitSuccess) {
+        if (event instanceof SdkEventNotifier.SdkEvent) {
+            SdkEventNotifier.SdkEvent sdkEvent = (SdkEventNotifier.SdkEvent) event;
+            if (sdkEvent == SdkEventNotifier.SdkEvent.coreInitSuccess) {
                 initializeModule();
-            } else if (sdkEvent == CoreSecurityState.SdkEvent.deviceDisassociated) {
+            } else if (sdkEvent == SdkEventNotifier.SdkEvent.deviceDisassociated) {
                 MitmService service = Components.get(MitmComponent.class).mitmService();
                 service.removeProbeListener(probeListener);
                 service.stop();
@@ -189,7 +189,7 @@ public class NetworkProbeManager implements Observer {
                         if (ProductType2.ENTERPRISE.equals(productType)) {
                             probeScheduler.startProbing(ProbingTrigger.PERIODIC_CHECK);
                         } else {
-                            Components.get(MitmComponent.class).mitmService().runProbe();
+                            Components.get(MitmComponent.class).mitmService().triggerPeriodicProbe();
                         }
                     } catch (Exception e) {
                         LOG.warn("Execute Network probe failed due to exception", e);

@@ -1,0 +1,5 @@
+package com.peltara.sdknetworksecurity;
+
+/** The outcome of adding or removing a trusted network. */
+public interface SdkNetworkSecurityTrustedNetworkResult {
+}

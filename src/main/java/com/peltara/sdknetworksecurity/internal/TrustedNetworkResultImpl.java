@@ -1,0 +1,7 @@
+package com.peltara.sdknetworksecurity.internal;
+
+import com.peltara.sdknetworksecurity.SdkNetworkSecurityTrustedNetworkResult;
+
+/** The outcome of a trusted-network change. */
+public final class TrustedNetworkResultImpl implements SdkNetworkSecurityTrustedNetworkResult {
+}
