@@ -145,7 +145,8 @@ public class SdkNetworkSecurityTest {
             @Override public TaskScheduler get() { return scheduler; }
             @Override public void initialize() { }
         };
-        EnrollmentStatus enrolled = () -> true;
+        EnrollmentStatus enrolled = (EnrollmentStatus) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{EnrollmentStatus.class}, (p, m, a) -> m.getReturnType() == boolean.class ? true : null);
         SdkEventNotifier notifier = new SdkEventNotifier();
         Object stats = proxy(com.peltara.analytics.Stats.class);
         Object dispatcher = proxy(com.peltara.sdkcoresecurity.internal.SubscriptionManager2.class);
