@@ -207,4 +207,15 @@ public class MitmProbeTest {
         assertNotNull(probe.reported.getCurrentThreat().getThreatGuid());
         assertFalse(probe.reported.getSnapshot().getAnomalousProperties().isEmpty());
     }
+
+    @Test
+    public void safeProbeResolvesEarlierThreatOfSameNetwork() throws Exception {
+        Probe intercepted = probe(serve(rogueKeys, rogue));
+        server.stop(0);
+        Probe safe = probe(serve(hostKeys, host));
+
+        assertNull(safe.reported.getCurrentThreat());
+        assertNotNull(safe.reported.getPreviousThreat());
+        assertEquals(intercepted.reported.getCurrentThreat().getThreatGuid(), safe.reported.getPreviousThreat().getThreatGuid());
+    }
 }
