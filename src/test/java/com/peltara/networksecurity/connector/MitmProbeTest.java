@@ -143,6 +143,8 @@ public class MitmProbeTest {
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        // the threat store is process-wide: leave no open network threat to later tests
+        new com.peltara.threatcore.ThreatDatabaseManager(RuntimeEnvironment.getApplication()).getThreatStore().clearAll();
     }
 
     private static String spki(X509Certificate cert) {

@@ -85,6 +85,8 @@ public class SdkNetworkSecurityTest {
     @After
     public void stop() {
         if (https != null) https.stop(0);
+        // the threat store is process-wide: leave no open network threat to later tests
+        new com.peltara.threatcore.ThreatDatabaseManager(RuntimeEnvironment.getApplication()).getThreatStore().clearAll();
         if (http != null) http.stop(0);
     }
 
