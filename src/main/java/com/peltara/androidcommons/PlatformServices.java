@@ -44,7 +44,7 @@ public interface PlatformServices extends Component {
 
     DeviceBuildInfo getConfig();
 
-    ValueProvider getScheduler();
+    ValueProvider getDeviceGuidProvider();
 
     PowerManager getPowerManager();
 

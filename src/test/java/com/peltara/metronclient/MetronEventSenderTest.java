@@ -132,7 +132,7 @@ public class MetronEventSenderTest {
         public UserAgentConfig getUserAgentConfig() {
             return UserAgentConfig.builder().setName("imobile").setVersion("1.0").build();
         }
-        public ValueProvider getScheduler() { return () -> null; }
+        public ValueProvider getDeviceGuidProvider() { return () -> null; }
         public BuildFlags getBuildFlags() { return new BuildFlags(false, false); }
         public VersionChecks getVersionInfo() { return new VersionChecks(); }
         public PackageUtils getPreferences() { return null; }

@@ -31,7 +31,7 @@ public final class UserAgentInterceptor implements Interceptor
 	{
 		this(
 			Components.get(RestClientComponent.class).getUserAgentConfig(),
-			Components.get(PlatformServices.class).getScheduler(),
+			Components.get(PlatformServices.class).getDeviceGuidProvider(),
 			new DeviceInfo2(context));
 	}
 

@@ -142,7 +142,7 @@ public class EnrollmentServiceImplTest {
         public UserAgentConfig getUserAgentConfig() {
             return UserAgentConfig.builder().setName("imobile").setVersion("1.0").build();
         }
-        public ValueProvider getScheduler() { return () -> null; }
+        public ValueProvider getDeviceGuidProvider() { return () -> null; }
         public BuildFlags getBuildFlags() { return null; }
         public VersionChecks getVersionInfo() { return new VersionChecks(); }
         public PackageUtils getPreferences() { return null; }

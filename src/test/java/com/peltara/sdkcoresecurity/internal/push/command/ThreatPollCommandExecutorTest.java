@@ -67,7 +67,7 @@ public class ThreatPollCommandExecutorTest {
             public LogRedactor getNotifier() { return null; }
             public DeviceInfo2 getDeviceInfo() { return new DeviceInfo2(app); }
             public DeviceBuildInfo getConfig() { return new DeviceBuildInfo(); }
-            public ValueProvider getScheduler() { return () -> null; }
+            public ValueProvider getDeviceGuidProvider() { return () -> null; }
             public PowerManager getPowerManager() { return null; }
             public PackageManager getPackageManager() { return app.getPackageManager(); }
         }
