@@ -71,4 +71,10 @@ final class DeviceModeChecker implements SdkPushMessage {
     public final boolean isPolicyScanEnabled() {
         return mode == ProductType2.ENTERPRISE;
     }
+
+    // No source sets Device-Security's newsroom switch: the newsroom scan runs.
+    @Override
+    public final boolean isNewsroomScanDisabled() {
+        return false;
+    }
 }

@@ -21,4 +21,7 @@ public interface SdkPushMessage {
     boolean isOptionalScanEnabled();
 
     boolean isPolicyScanEnabled();
+
+    // Device-Security's switch (written from RootDetectionController and ScanResultStore).
+    boolean isNewsroomScanDisabled();
 }
