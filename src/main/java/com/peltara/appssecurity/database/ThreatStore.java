@@ -216,6 +216,11 @@ public class ThreatStore extends SQLiteOpenHelper {
         return countClassified(ActiveThreatsTable.listActiveThreats(category, minSeverity, null), classification);
     }
 
+    /** Resolved threats of the category, at least this severe, with when each was resolved. */
+    public List<DatedAppIntel> getResolvedThreats(Category category, Assessment.Severity minSeverity) {
+        return ResolvedThreatsTable.getResolvedThreats(category, minSeverity);
+    }
+
     /** Resolved threats of the category, at least this severe, classified under the classification. */
     public int countAllThreats(Category category, Classification classification, Assessment.Severity minSeverity) {
         List<AppIntel> resolved = new ArrayList<AppIntel>();
