@@ -8,11 +8,15 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.peltara.androidcommons.BuildFlags;
 import com.peltara.androidcommons.PlatformServices;
 import com.peltara.androidcommons.device.DeviceBuildInfo;
+import com.peltara.appssecurity.security.InstallReceiverService;
 import com.peltara.commonplatform.Component;
 import com.peltara.commonplatform.Components;
 import com.peltara.enrollment.EnrollmentComponent;
@@ -65,6 +69,7 @@ public class SdkAppSecurityTest {
 
     private final List<SdkAppSecurityStatus.App> detected = new CopyOnWriteArrayList<>();
     private final AtomicBoolean enrolled = new AtomicBoolean();
+    private final AtomicBoolean installMonitor = new AtomicBoolean();
     private SdkEventNotifier notifier;
     private byte[] badSignerHash;
 
@@ -104,6 +109,9 @@ public class SdkAppSecurityTest {
                     if (method.getName().equals("isEnrolled")) return enrolled.get();
                     return null;
                 });
+        SdkPushMessage features = (SdkPushMessage) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SdkPushMessage.class},
+                (proxy, method, args) -> method.getName().equals("isInstallMonitorEnabled") && installMonitor.get());
         AppsSecurityHolder holder = new AppsSecurityHolder();
         notifier = new SdkEventNotifier();
         Object component = Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -119,7 +127,7 @@ public class SdkAppSecurityTest {
                         case "getStateStore": return notifier;
                         case "getEventDispatcher": return proxyOf(SubscriptionManager2.class);
                         case "getScanListener": return proxyOf(ScanStateListener.class);
-                        case "getComponentFactory": return proxyOf(SdkPushMessage.class);
+                        case "getComponentFactory": return features;
                         case "getScanScheduler": return null;
                         case "getEnrollmentStatus": return enrollment;
                         case "getPolicyConfig": return policy;
@@ -159,9 +167,8 @@ public class SdkAppSecurityTest {
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    @Test
-    public void scanBeforeRegistrationReportsTheKnownBadApp() throws Exception {
-        SdkAppSecurity.initializeWithConfig(null, new SdkAppSecurityListener() {
+    private SdkAppSecurityListener listener() {
+        return new SdkAppSecurityListener() {
             public void onAdvancedAppScanComplete(SdkAppSecurityStatus status) {
             }
 
@@ -180,7 +187,14 @@ public class SdkAppSecurityTest {
 
             public void onMaliciousFileRemoved(SdkAppSecurityStatus.File file) {
             }
-        });
+        };
+    }
+
+    @Test
+    public void scanBeforeRegistrationReportsTheKnownBadAppAndTheInstallMonitorStartsOnEnrolment() throws Exception {
+        installMonitor.set(true);
+        Application app = RuntimeEnvironment.getApplication();
+        SdkAppSecurity.initializeWithConfig(null, listener());
 
         // the scan before registration holds its findings until the device is enrolled
         enrolled.set(true);
@@ -192,9 +206,21 @@ public class SdkAppSecurityTest {
             Thread.sleep(20);
         }
         assertEquals(1, detected.size());
-        SdkAppSecurityStatus.App app = detected.get(0);
-        assertEquals("com.example.dropper", app.getPackageName());
-        assertNotNull(app.getClassifications());
-        assertTrue(app.getClassifications().toString(), app.getClassifications().contains(SdkAppSecurityStatus.Classification.TROJAN));
+        SdkAppSecurityStatus.App found = detected.get(0);
+        assertEquals("com.example.dropper", found.getPackageName());
+        assertNotNull(found.getClassifications());
+        assertTrue(found.getClassifications().toString(), found.getClassifications().contains(SdkAppSecurityStatus.Classification.TROJAN));
+
+        // once the module starts, the install monitor (registered at run time) hands new installs to the install service
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game"));
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        end = System.currentTimeMillis() + 10_000;
+        while (jobs.getAllPendingJobs().isEmpty() && System.currentTimeMillis() < end) {
+            app.sendBroadcast(added);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, jobs.getAllPendingJobs().size());
+        assertEquals(InstallReceiverService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
     }
 }
