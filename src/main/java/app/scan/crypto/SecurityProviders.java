@@ -40,26 +40,6 @@ public class SecurityProviders {
 
     private KeyStore keyStore;
 
-    /** Encrypts in into out under the key (the IV heads the output). */
-    public static int encrypt(InputStream in, OutputStream out, SecretKey key)
-            throws IOException, GeneralSecurityException {
-        try {
-            return CipherUtil.encrypt(in, out, key);
-        } catch (p.a.d.g_2 e) {
-            throw new GeneralSecurityException(e);
-        }
-    }
-
-    /** Decrypts what encrypt wrote. */
-    public static int decrypt(InputStream in, OutputStream out, SecretKey key)
-            throws IOException, GeneralSecurityException {
-        try {
-            return CipherUtil.decrypt(in, out, key);
-        } catch (p.a.d.g_2 e) {
-            throw new GeneralSecurityException(e);
-        }
-    }
-
     /** Loads the key store; its entries are read with an empty password. */
     public void load(InputStream in) throws IOException, GeneralSecurityException {
         KeyStore store = KeyStore.getInstance("BKS", getProvider());
