@@ -143,6 +143,8 @@ public class MitmProbeTest {
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        // the threat store is process-wide: leave no open network threat to later tests
+        new com.peltara.threatcore.ThreatDatabaseManager(RuntimeEnvironment.getApplication()).getThreatStore().clearAll();
     }
 
     private static String spki(X509Certificate cert) {
@@ -206,5 +208,16 @@ public class MitmProbeTest {
         assertNotNull(probe.reported.getCurrentThreat());
         assertNotNull(probe.reported.getCurrentThreat().getThreatGuid());
         assertFalse(probe.reported.getSnapshot().getAnomalousProperties().isEmpty());
+    }
+
+    @Test
+    public void safeProbeResolvesEarlierThreatOfSameNetwork() throws Exception {
+        Probe intercepted = probe(serve(rogueKeys, rogue));
+        server.stop(0);
+        Probe safe = probe(serve(hostKeys, host));
+
+        assertNull(safe.reported.getCurrentThreat());
+        assertNotNull(safe.reported.getPreviousThreat());
+        assertEquals(intercepted.reported.getCurrentThreat().getThreatGuid(), safe.reported.getPreviousThreat().getThreatGuid());
     }
 }

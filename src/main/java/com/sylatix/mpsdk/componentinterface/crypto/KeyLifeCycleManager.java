@@ -1,20 +1,19 @@
 package com.sylatix.mpsdk.componentinterface.crypto;
 
-import java.security.GeneralSecurityException;
-
-/** A key that can be rolled over to a new one (members as its implementation, RolloverKeyManager, gives them). */
-public interface KeyLifeCycleManager {
-    byte[] startRollover();
-
+/**
+ * Life cycle of one of the SDK's local keys: a rollover starts with a new key, data is re-encrypted from
+ * the current to the new key, and the rollover completes or is abandoned.
+ */
+public interface KeyLifeCycleManager extends KeyDataRollover {
     byte[] getCurrentKeyId();
+
+    byte[] startRollover();
 
     void rolloverComplete();
 
     void abandonRollover();
 
     boolean wipeKey();
-
-    byte[] rolloverData(byte[] newKeyId, byte[] oldKeyID, byte[] rolloverInfo) throws GeneralSecurityException;
 
     boolean isRolloverInProgress();
 }
