@@ -12,4 +12,8 @@ public interface KeyLifeCycleManager extends KeyDataRollover {
     void rolloverComplete();
 
     void abandonRollover();
+
+    boolean wipeKey();
+
+    boolean isRolloverInProgress();
 }
