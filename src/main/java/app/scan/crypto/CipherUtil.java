@@ -78,16 +78,6 @@ public abstract class CipherUtil {
      * Private key, its certificate, and the CA certificate used as the only trust anchor when
      * verifying signatures.
      */
-    // A fresh IV heads the stream, as decrypt expects it.
-    static final int encrypt(InputStream in, OutputStream out, SecretKey key)
-            throws IOException, p.a.d.g_2 {
-        p.a.d.l.a alg = new p.a.d.l.a();
-        byte[] iv = new byte[alg.c()];
-        new java.security.SecureRandom().nextBytes(iv);
-        out.write(iv);
-        return crypt(in, out, alg, key, true, iv);
-    }
-
     public static class Credentials {
         final PrivateKey privateKey;
         final X509Certificate certificate;

@@ -26,18 +26,6 @@ public class SecurityProviders {
         return provider;
     }
 
-    /** Decrypts an IV-headed AES stream (CipherUtil's form) with the key. */
-    public static int decrypt(InputStream in, OutputStream out, javax.crypto.SecretKey key)
-            throws IOException, p.a.d.g_2 {
-        return CipherUtil.decrypt(in, out, key);
-    }
-
-    /** Encrypts the stream with the key into CipherUtil's IV-headed AES form. */
-    public static int encrypt(InputStream in, OutputStream out, javax.crypto.SecretKey key)
-            throws IOException, p.a.d.g_2 {
-        return CipherUtil.encrypt(in, out, key);
-    }
-
     private KeyStore keyStore;
 
     /** Encrypts in into out under the key (the IV heads the output). */
