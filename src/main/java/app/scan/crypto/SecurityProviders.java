@@ -26,6 +26,18 @@ public class SecurityProviders {
         return provider;
     }
 
+    /** Decrypts an IV-headed AES stream (CipherUtil's form) with the key. */
+    public static int decrypt(InputStream in, OutputStream out, javax.crypto.SecretKey key)
+            throws IOException, p.a.d.g_2 {
+        return CipherUtil.decrypt(in, out, key);
+    }
+
+    /** Encrypts the stream with the key into CipherUtil's IV-headed AES form. */
+    public static int encrypt(InputStream in, OutputStream out, javax.crypto.SecretKey key)
+            throws IOException, p.a.d.g_2 {
+        return CipherUtil.encrypt(in, out, key);
+    }
+
     private KeyStore keyStore;
 
     /** Loads the key store; its entries are read with an empty password. */
