@@ -59,12 +59,21 @@ public class MClientDialogsTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The alert with this message: a late connection error of the start may show over it. */
+    private AlertDialog shown(String message) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && message.equals(String.valueOf(Shadows.shadowOf((AlertDialog) dialog).getMessage()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no dialog says " + message);
+    }
+
     @Test
     public void anExceptionAsksToExitAndYesFinishesEveryScreen() {
         screen.handleException(new Exception("Timeout"));
-        AlertDialog dialog = shown();
-        assertEquals("Timeout .Do you want the application to exit now?",
-                Shadows.shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = shown("Timeout .Do you want the application to exit now?");
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shown();
@@ -78,8 +87,7 @@ public class MClientDialogsTest {
         ExitDialogManager exit = new ExitDialogManager();
         exit.initialize("Leave iMobile?", "Yes", "No");
         exit.show(screen);
-        AlertDialog dialog = shown();
-        assertEquals("Leave iMobile?", Shadows.shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = shown("Leave iMobile?");
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shown();
@@ -108,8 +116,11 @@ public class MClientDialogsTest {
     @Test
     public void changedPinDialogShowsItsRetryMessage() {
         new DeviceChangePinDialogManager().show(screen);
-        Dialog dialog = shown();
-        TextView message = dialog.findViewById(R.id.txtViewMessage);
+        shown();
+        TextView message = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            message = message != null ? message : dialog.findViewById(R.id.txtViewMessage);
+        }
         assertEquals("Your PIN might have changed. Please retry with the new PIN", message.getText().toString());
     }
 }
