@@ -1,5 +1,8 @@
 package com.sylatix.mchipengine.emvtags;
 
+import com.sylatix.mchipengine.emvtags.exceptions.EmvTagParseException;
+import com.sylatix.mchipengine.emvtags.exceptions.InvalidEmvTagException;
+import com.sylatix.mchipengine.emvtags.exceptions.MissingEmvTagException;
 import com.sylatix.mchipengine.utils.BinaryValue;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -57,17 +60,20 @@ public class TlvObject {
         return BinaryValue.copyOf(tag).append(getLength()).append(value);
     }
 
-    public static TlvObject parseBytes(final byte[] bytes) {
+    public static TlvObject parseBytes(final byte[] bytes)
+            throws EmvTagParseException, InvalidEmvTagException, MissingEmvTagException {
         return parseBytes(BinaryValue.fromBytes(bytes));
     }
 
-    public static TlvObject parseBytes(final BinaryValue bytes) {
+    public static TlvObject parseBytes(final BinaryValue bytes)
+            throws EmvTagParseException, InvalidEmvTagException, MissingEmvTagException {
         return parse(bytes.getBytes(), new int[]{0});
     }
 
     /** Reads the TLVs that follow one another from offset on, keyed by tag, in order. */
     public static LinkedHashMap<BinaryValue, TlvObject> parseMultipleTlvsFromBytes(final BinaryValue bytes,
-                                                                                 final int offset) {
+                                                                                 final int offset)
+            throws EmvTagParseException, InvalidEmvTagException, MissingEmvTagException {
         final LinkedHashMap<BinaryValue, TlvObject> map = new LinkedHashMap<>();
         final byte[] b = bytes.getBytes();
         final int[] pos = {offset};
@@ -78,25 +84,39 @@ public class TlvObject {
         return map;
     }
 
-    private static TlvObject parse(final byte[] b, final int[] pos) {
+    /** No data gives MissingEmvTagException, a tag running off the end InvalidEmvTagException, a
+     *  length missing or beyond the data EmvTagParseException. */
+    private static TlvObject parse(final byte[] b, final int[] pos)
+            throws EmvTagParseException, InvalidEmvTagException, MissingEmvTagException {
         int p = pos[0];
+        if (p >= b.length) {
+            throw new MissingEmvTagException("No TLV data");
+        }
         final int tagStart = p;
         if ((b[p++] & 0x1F) == 0x1F) {
-            while ((b[p++] & 0x80) != 0) {
-                // further tag bytes
-            }
+            do {
+                if (p >= b.length) {
+                    throw new InvalidEmvTagException("TLV tag beyond data");
+                }
+            } while ((b[p++] & 0x80) != 0);
+        }
+        if (p >= b.length) {
+            throw new EmvTagParseException("TLV length missing");
         }
         final BinaryValue tag = BinaryValue.of(java.util.Arrays.copyOfRange(b, tagStart, p));
         int len = b[p++] & 0xFF;
         if (len > 0x80) {
             final int n = len & 0x7F;
             len = 0;
+            if (p + n > b.length) {
+                throw new EmvTagParseException("TLV length beyond data");
+            }
             for (int i = 0; i < n; i++) {
                 len = (len << 8) | (b[p++] & 0xFF);
             }
         }
         if (p + len > b.length) {
-            throw new IllegalArgumentException("TLV length beyond data");
+            throw new EmvTagParseException("TLV length beyond data");
         }
         final BinaryValue value = BinaryValue.of(java.util.Arrays.copyOfRange(b, p, p + len));
         pos[0] = p + len;

@@ -36,7 +36,7 @@ public final class DataObjectList {
             fciItems = TlvObject.parseMultipleTlvsFromBytes(template.getValue(), 0);
             final TlvObject a5 = fciItems.get(PROPRIETARY_TEMPLATE_TAG);
             proprietary = a5 == null ? null : TlvObject.parseMultipleTlvsFromBytes(a5.getValue(), 0);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | com.sylatix.mchipengine.emvtags.exceptions.EmvException e) {
             throw new InvalidProfileAbortException(ErrorCode.ERROR_PROFILE_HAS_INVALID_FCI_DATA);
         }
         this.tag = template.getTag();

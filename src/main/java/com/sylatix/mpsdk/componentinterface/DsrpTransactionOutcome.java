@@ -1,7 +1,17 @@
 package com.sylatix.mpsdk.componentinterface;
 
-/**
- * Type named by Card's QRC/DSRP calls; its members come with the QRC/DSRP outcome classes.
- */
+/** Outcome of a remote (DSRP) transaction: its result and, on success, the cryptogram data. */
 public interface DsrpTransactionOutcome {
+    enum Result {
+        OK,
+        DECLINED,
+        ERROR_WRONG_STATE,
+        ERROR_INCOMPATIBLE_PROFILE,
+        ERROR_INVALID_INPUT,
+        INTERNAL_ERROR
+    }
+
+    Result getResult();
+
+    DsrpOutputData getDsrpOutputData();
 }

@@ -1,7 +1,16 @@
 package com.sylatix.mpsdk.componentinterface;
 
-/**
- * Type named by Card's QRC/DSRP calls; its members come with the QRC/DSRP outcome classes.
- */
+import java.util.Date;
+
+/** What the wallet gives for a QR code transaction; every field may be absent. */
 public interface QrcTransactionContext {
+    Long getOptionalAmount();
+
+    Integer getOptionalCountryCode();
+
+    Integer getOptionalCurrencyCode();
+
+    Long getOptionalEpochTimeInSeconds();
+
+    Date getOptionalTransactionDate();
 }

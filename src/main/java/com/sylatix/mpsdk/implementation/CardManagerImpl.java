@@ -220,18 +220,12 @@ public class CardManagerImpl implements CardManager, RemoteCommunicationEventLis
         // rather than an exception.
         if (!TextUtils.isEmpty(cardId))
         {
-            try
-            {
-                byte[] bytes = dataBase.getCardProfileByCardId(cardId);
+            // The database's decryption gives null bytes on a GeneralSecurityException.
+            byte[] bytes = dataBase.getCardProfileByCardId(cardId);
 
-                if (bytes != null)
-                {
-                    ret = cardBuilder.setDigitizedCard(bytes).setCardId(cardId).build();
-                }
-            }
-            catch (GeneralSecurityException e)
+            if (bytes != null)
             {
-                // ret is left as null
+                ret = cardBuilder.setDigitizedCard(bytes).setCardId(cardId).build();
             }
         }
 

@@ -80,7 +80,7 @@ public class GetProcessingOptionsCommandProcessor extends CommandProcessor {
                 aip = gpo.copyOfRange(0, 2);
                 afl = gpo.copyOfRange(2, gpo.length());
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | com.sylatix.mchipengine.emvtags.exceptions.EmvException e) {
             throw new ErrorCodeException(ErrorCode.ERROR_PROFILE_HAS_INVALID_GPO_DATA);
         }
 
