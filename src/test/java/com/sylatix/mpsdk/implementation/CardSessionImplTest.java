@@ -13,6 +13,10 @@ import com.sylatix.mpsdk.componentinterface.CardProductType;
 import com.sylatix.mpsdk.componentinterface.CardUcafVersion;
 import com.sylatix.mpsdk.componentinterface.CardUmdConfig;
 import com.sylatix.mpsdk.componentinterface.CardholderValidator;
+import com.sylatix.mpsdk.componentinterface.ContactlessPaymentData;
+import com.sylatix.mpsdk.componentinterface.QrcTransactionContext;
+import com.sylatix.mpsdk.componentinterface.QrcTransactionOutcome;
+import com.sylatix.mpsdk.componentinterface.Records;
 import com.sylatix.mpsdk.componentinterface.DigitizedCard;
 import com.sylatix.mpsdk.componentinterface.DsrpData;
 import com.sylatix.mpsdk.componentinterface.DsrpTransactionContext;
@@ -154,7 +158,34 @@ public class CardSessionImplTest {
         card.put("getDsrpData", proxy(DsrpData.class, dsrp));
         card.put("getWalletData", proxy(WalletData.class, wallet));
         card.put("isTransactionIdRequired", false);
+        card.put("getContactlessPaymentData", proxy(ContactlessPaymentData.class, contactless()));
         return proxy(DigitizedCard.class, card);
+    }
+
+    /** The card's contactless data: PPSE and payment FCI, GPO response, two records (PAN, dates, track 2; CDOL1). */
+    private static Map<String, Object> contactless() {
+        Map<String, Object> values = new HashMap<>();
+        values.put("getAid", hex("A0000000041010"));
+        values.put("getPpseFci", hex("6F23840E325041592E5359532E4444463031A511BF0C0E610C4F07A0000000041010870101"));
+        values.put("getPaymentFci", hex("6F248407A0000000041010A519500A4D415354455243415244870101BF0C079F6E0420700000"));
+        values.put("getGpoResponse", hex("770A82021980940408010200"));
+        values.put("getIssuerApplicationData", hex("0110A00000000000000000000000000000FF"));
+        values.put("getCvrMaskAnd", hex("FFFFFFFFFFFF"));
+        values.put("getCdol1RelatedDataLength", 29);
+        values.put("getCvmModel", CardCvmModel.CDCVM_ALWAYS);
+        values.put("getUmdGeneration", CardUmdConfig.ALWAYS_GENERATE_VALID_UMD);
+        values.put("getIccPrivateKeyCrtComponents", new LocalDekEncryptedData(new byte[0]));
+        values.put("getRecords", Arrays.asList(record(1, "702D5A0854133300896000105F24032712315F25032501015F340100570B5413330089600010D2712F9F69039F6A04"),
+                record(2, "70178C109F02069F1A025F2A029A039C019F37045F28020356")));
+        return values;
+    }
+
+    private static Records record(int number, String value) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("getRecordNumber", (byte) number);
+        values.put("getSfi", hex("0C"));
+        values.put("getRecordValue", hex(value));
+        return proxy(Records.class, values);
     }
 
     private Card provisionedCard() throws Exception {
@@ -220,6 +251,32 @@ public class CardSessionImplTest {
             Thread.sleep(20);
         }
         assertEquals(true, events.contains("credential 7 -> 3"));
+    }
+
+    @Test
+    public void provisionedCardMakesAQrCode() throws Exception {
+        Card card = provisionedCard();
+        db.put("state:CARD-1", CardState.ACTIVATED.getValue());
+        String key = "{\"id\":\"tc-1\",\"sukInfo\":\"00\",\"sukContactlessUmd\":\"00112233445566778899AABBCCDDEEFF\","
+                + "\"sessionKeyContactlessMd\":\"FFEEDDCCBBAA99887766554433221100\","
+                + "\"sessionKeyContactlessUmd\":\"00112233445566778899AABBCCDDEEFF\",\"idn\":\"0102030405060708\","
+                + "\"atc\":9,\"hash\":\"ABCD\"}";
+        credentials.put("tc-1", key.getBytes());
+        credentialStatus.put("tc-1", 0);
+
+        QrcTransactionOutcome outcome = card.processQrcTransaction(new QrcTransactionContext() {
+            public Long getOptionalAmount() { return 2500L; }
+            public Integer getOptionalCountryCode() { return 356; }
+            public Integer getOptionalCurrencyCode() { return 356; }
+            public Long getOptionalEpochTimeInSeconds() { return null; }
+            public java.util.Date getOptionalTransactionDate() { return new java.util.Date(); }
+        });
+        assertEquals(QrcTransactionOutcome.Result.OK, outcome.getResult());
+        // EMVCo consumer-presented QR: "CPV01", then the application template with the card's AID
+        String qr = new String(outcome.getQrcOutputData().getQrcBuffer());
+        assertEquals(true, qr.startsWith("85054350563031"));
+        assertEquals(true, qr.contains("4F07A0000000041010"));
+        assertEquals(true, events.contains("log CARD-1"));
     }
 
     @Test
