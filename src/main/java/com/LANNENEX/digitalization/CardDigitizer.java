@@ -81,7 +81,7 @@ public class CardDigitizer {
         try {
             sdk = EvdeliaSdk.getInstance((Application) context.getApplicationContext());
             ApplicationiMobile obj = (ApplicationiMobile) context.getApplicationContext();
-            userId = obj.getUserId();
+            userId = obj.getCustomerId();
         } catch (Exception e) {
             Toast.makeText(context, "Oops ! Currently we are facing some technical issues. Please try again later.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();

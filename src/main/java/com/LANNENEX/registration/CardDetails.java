@@ -55,6 +55,31 @@ public class CardDetails implements Serializable {
     }
 
 
+    /** The card's holder, under the name the digitizer reads. */
+    public String getCardholderName() {
+        return cardHolderName;
+    }
+
+    /** The registration list's flag (the second constructor's isEnabled) says credit or debit. */
+    public boolean isCredit() {
+        return isEnabled;
+    }
+
+    /** The scheme ("VISA", "MasterCard") is the card type the digitization screen maps to a token service. */
+    public String getCardType() {
+        return cardScheme;
+    }
+
+    /** The nickname holds the SDK card's instrument id once the card is digitized. */
+    public String getInstrumentId() {
+        return nickname;
+    }
+
+    /** A card has a token id once it is digitized. */
+    public boolean isDigitized() {
+        return tokenId != null;
+    }
+
     public String getCardNumber() {
         return cardNumber;
     }

@@ -32,7 +32,15 @@ public class EvdeliaSdk {
         cards.add(card);
     }
 
-    public synchronized List<PaymentCard> getAllCards() {
+    /** Deleting a token takes its card out of the wallet. */
+    public synchronized void removeCard(PaymentCard card) {
+        cards.remove(card);
+        if (cardForTap == card) {
+            cardForTap = null;
+        }
+    }
+
+    public synchronized ArrayList<PaymentCard> getAllCards() {
         return new ArrayList<>(cards);
     }
 

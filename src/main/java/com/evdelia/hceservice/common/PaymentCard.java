@@ -24,6 +24,7 @@ public class PaymentCard implements WalletContactlessTransactionListener {
     private final String instrumentId;
     private final MChipEngine engine;
     private boolean defaultCard;
+    private volatile State cardState = State.ACTIVE;
     private ProcessContactlessListener listener;
 
     public PaymentCard(String instrumentId, MChipEngineProfile profile, McbpCrypto2D crypto,
@@ -36,6 +37,19 @@ public class PaymentCard implements WalletContactlessTransactionListener {
 
     public String getInstrumentId() {
         return instrumentId;
+    }
+
+    /** A token's life-cycle state, as the card server set it. */
+    public enum State {
+        ACTIVE, SUSPENDED
+    }
+
+    public State getCardState() {
+        return cardState;
+    }
+
+    public void setCardState(State cardState) {
+        this.cardState = cardState;
     }
 
     public boolean isDefaultCard() {
