@@ -131,6 +131,17 @@ public class DigitalizationProgressActivityTest {
     }
 
     @Test
+    public void cardTheIssuerDoesNotHoldIsNotEligible() throws Exception {
+        CardDetails details = new CardDetails("5186860060111004", "MAY", "06", "2033", "Dave", "MasterCard", true, null);
+        new CardDigitizer(host).checkEligibility(details);
+        await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(String.valueOf(message.getText()), message.getText().toString().endsWith("(#404)"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void suspendedCardDeclinesUntilResumed() throws Exception {
         CardDetails details = digitize();
         PaymentCard card = card(details.getInstrumentId());
