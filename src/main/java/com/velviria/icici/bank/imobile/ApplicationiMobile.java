@@ -284,6 +284,11 @@ public class ApplicationiMobile extends ICICIBank implements ReactApplication,
         AppsFlyerLib.getInstance().start(this);
     }
 
+    /** Screens track events once initSdks has set up analytics. */
+    public boolean isAnalyticsEnabled() {
+        return firebaseAnalytics != null;
+    }
+
     public static FirebaseAnalytics getFirebaseAnalytics() {
         return firebaseAnalytics;
     }

@@ -50,6 +50,11 @@ public class IMOBILE extends CordovaActivity {
         return instance;
     }
 
+    /** The scan screen's tracker: this host (trackEvent with category and label). */
+    public static IMOBILE getAnalytics() {
+        return instance;
+    }
+
     /** The Discover screens' tracker: this host (trackEvent with category and label). */
     public static IMOBILE getAnalyticsTracker() {
         return instance;
@@ -133,6 +138,11 @@ public class IMOBILE extends CordovaActivity {
     /** A new-to-bank customer's SDK session ended: the app's session state goes with it. */
     public void handleNtbTimeout() {
         ((ApplicationiMobile) getApplication()).clearSessionState();
+    }
+
+    /** A favourite deleted on the scan screen counts as the user's activity for the idle timer. */
+    public void onFavouriteDeleteRequested() {
+        ((ApplicationiMobile) getApplication()).markActivityTime();
     }
 
     public void onBroughtToFront() {

@@ -255,7 +255,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         jData.put("TransId", favID);
         AsyncAdapter asyncAdapter = new AsyncAdapter("ICIDELFAVTRNSNLI", jData, "CreditCard", "ICCLIST01", context, true, true);
         asyncAdapter.setResponseCallback(this);
-        asyncAdapter.execute();
+        asyncAdapter.connect();
     }
 
     private void doNTBDelFavServiceCall(JSONObject jData, String mNum, int listPosition) throws JSONException {
@@ -267,6 +267,6 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         jData.put("IMA", "yes");
         AsyncAdapter asyncAdapter = new AsyncAdapter("ICIDELFAVTRNSNLI", jData, "CreditCard", "ICCLIST01", context, true, true);
         asyncAdapter.setResponseCallback(this);
-        asyncAdapter.execute();
+        asyncAdapter.connect();
     }
 }
