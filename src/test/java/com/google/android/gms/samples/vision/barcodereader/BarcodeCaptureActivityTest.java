@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -106,5 +108,21 @@ public class BarcodeCaptureActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(BarcodeCaptureActivity.QRCodeResultCode, shadowOf(screen).getResultCode());
         assertEquals(text, shadowOf(screen).getResultIntent().getStringExtra("rawResult"));
+    }
+
+    @Test
+    public void galleryImageIsDecoded() throws Exception {
+        BarcodeCaptureActivity screen = open("[]").get();
+        String text = "upi://pay?pa=gold@bank";
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[240 * 240];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = qr.get(i % 240, i / 240) ? Color.BLACK : Color.WHITE;
+        }
+        Bitmap image = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        image.setPixels(pixels, 0, 240, 0, 0, 240, 240);
+        assertEquals(text, screen.decodeImage(image));
+        image.eraseColor(Color.WHITE);
+        assertEquals("No QR Code found!", screen.decodeImage(image));
     }
 }
