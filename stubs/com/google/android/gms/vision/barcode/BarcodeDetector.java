@@ -24,6 +24,7 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +80,8 @@ public class BarcodeDetector extends Detector<Barcode> {
             for (int i = 0; i < corners.length; i++) {
                 corners[i] = new Point((int) points[i].getX(), (int) points[i].getY());
             }
-            int format = 1 << java.util.Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat());
-            found.put(result.getText().hashCode(), new Barcode(format, result.getText(), corners));
+            int index = Arrays.asList(FORMATS).indexOf(result.getBarcodeFormat());
+            found.put(result.getText().hashCode(), new Barcode(index < 0 ? 0 : 1 << index, result.getText(), corners));
         }
         return found;
     }
