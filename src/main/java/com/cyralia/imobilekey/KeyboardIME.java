@@ -527,9 +527,9 @@ public class KeyboardIME extends InputMethodService implements OnTouchListener, 
         }
         // The gateway URL depends only on the package name and replaces the field's initial value.
         if (getPackageName().equals("com.jalvovik.imobileuat__")) {
-            gatewayUrl = "https://uat.gateway.example/iKEYAPI/GatewayController";
+            gatewayUrl = getString(R.string.ikey_gateway_uat_url);
         } else {
-            gatewayUrl = "https://gateway.example/iKEYAPI/GatewayController";
+            gatewayUrl = getString(R.string.ikey_gateway_url);
         }
         return inputView;
     }
@@ -2241,7 +2241,7 @@ public class KeyboardIME extends InputMethodService implements OnTouchListener, 
         // as part of login, until the login request replaces it.
         requestType = RequestType.FETCH_SESSION_KEY_REQID;
         NetworkTask task = new NetworkTask(this, RequestType.FETCH_SESSION_KEY_REQID);
-        String url = "https://gateway.example/mobile/index.jsp";
+        String url = getString(R.string.ikey_session_url);
 
         task.execute(url, "");
     }
