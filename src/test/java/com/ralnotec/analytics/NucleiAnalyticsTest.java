@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class NucleiAnalyticsTest {
 
-    /** A tracked click goes to the analytics server as an event batch under the partner's key. */
+    /** A tracked click goes to the analytics server (AnalyticsHandler posts it through AnalyticsApiClient) as an event batch under the partner's key. */
     @Test
     public void trackedClickReachesTheServer() throws Exception {
         AnalyticsServer server = new AnalyticsServer();

@@ -42,5 +42,6 @@ public class BookingCancelActivityTest {
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.tv_cancel_hotel_name));
         assertNotNull(activity.findViewById(R.id.btn_cancel_booking));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.booking.cancellation.BookingCancellationController.class));
     }
 }

@@ -41,6 +41,7 @@ public class BookingDetailsActivityTest {
         assertNotNull(activity.findViewById(R.id.tv_booking_hotel_name));
         assertNotNull(activity.findViewById(R.id.ll_check_in));
         assertNotNull(activity.findViewById(R.id.btn_booking_call));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.booking.detail.HotelBookingDetailsController.class));
     }
 
     /** A stay booked on the hotels server on this machine opens its details: the hotel the server booked. */

@@ -37,6 +37,8 @@ public class HotelBookingsActivityTest {
         assertFalse(activity.isFinishing());
         TabLayout tabs = activity.findViewById(R.id.bookings_tabs);
         assertEquals(3, tabs.getTabCount());
+        org.junit.Assert.assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.ralnotec.hotels.fragments.HotelBookingFragment));
     }
 
     /** A stay booked ahead shows under the upcoming tab, as the hotels server on this machine lists it. */

@@ -43,6 +43,7 @@ public class HotelCartReviewActivityTest {
         assertNotNull(activity.findViewById(R.id.et_traveller_name));
         assertNotNull(activity.findViewById(R.id.et_traveller_email));
         assertNotNull(activity.findViewById(R.id.tv_pay_securely));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.booking.review.HotelCartReviewController.class));
     }
 
     /** Change traveller on the review opens the traveller picker (TravellerSelectionController) with the guests booked before. */

@@ -59,6 +59,7 @@ public class HotelListingActivityTest {
         assertNotNull(activity.findViewById(R.id.contentView));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hotel_filter).getVisibility());
         assertEquals("Bengaluru", ((TextView) activity.findViewById(R.id.tv_listing_title)).getText().toString());
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.listing.HotelListingController.class));
     }
 
     /** The hotels the server finds for the search reach the listing's list. */

@@ -43,6 +43,8 @@ public class HotelsLandingActivityTest {
         assertEquals(View.VISIBLE, search.getVisibility());
         assertNotNull(activity.findViewById(R.id.ll_hotel_booking_rooms));
         assertNotNull(activity.findViewById(R.id.ll_stay_dates));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.search.HotelSearchController.class));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.hotels.controller.landing.HotelLandingController.class));
     }
 
     /** Rooms and guests on the search form open the picker (RoomGuestController) with a card per room. */

@@ -42,6 +42,7 @@ public class NucleiOnBoardingActivityTest {
         assertNotNull(mobile);
         assertEquals(View.VISIBLE, mobile.getVisibility());
         assertNotNull(activity.findViewById(R.id.btn_submit));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, com.ralnotec.onboarding.controller.SignInController.class));
     }
 
     /** The country code on sign-in opens the country list (CountryListController) with the SDK's countries (India, UAE). */

@@ -71,6 +71,7 @@ public class HotelFilterControllerTest {
             RecyclerView filters = listing.findViewById(R.id.rv_hotel_filters);
             return filters != null && filters.getAdapter() != null && filters.getAdapter().getItemCount() == 3;
         });
+        org.junit.Assert.assertNotNull(com.ralnotec.test.Screens.find(listing, HotelFilterController.class));
         RecyclerView filters = listing.findViewById(R.id.rv_hotel_filters);
         assertEquals("Price", ((TextView) row(filters, 0).findViewById(R.id.tv_filter_slider_title)).getText().toString());
         View rating = row(filters, 1);

@@ -59,6 +59,7 @@ public class HotelSortControllerTest {
             RecyclerView options = listing.findViewById(R.id.rv_sort_options);
             return options != null && options.getAdapter() != null && options.getAdapter().getItemCount() == 2;
         });
+        org.junit.Assert.assertNotNull(com.ralnotec.test.Screens.find(listing, HotelSortController.class));
         RecyclerView options = listing.findViewById(R.id.rv_sort_options);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

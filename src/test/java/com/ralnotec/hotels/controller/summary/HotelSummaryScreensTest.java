@@ -174,6 +174,7 @@ public class HotelSummaryScreensTest {
         assertTrue(text(R.id.tv_gallery_page_price).contains("3,000"));
         RecyclerView grid = top().getView().findViewById(R.id.rv_hotel_gallery);
         assertEquals(5, grid.getAdapter().getItemCount());
+        org.junit.Assert.assertNotNull(com.ralnotec.test.Screens.find(router, com.ralnotec.hotels.controller.gallery.HotelGalleryController.class));
 
         // a thumbnail opens the preview at its photo
         ((HotelGalleryPagerController) top()).onClickGalleryThumbnail("hotel_photo", 2);

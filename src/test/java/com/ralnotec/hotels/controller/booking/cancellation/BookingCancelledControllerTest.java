@@ -78,6 +78,7 @@ public class BookingCancelledControllerTest {
         assertEquals("ORD-7", ((TextView) activity.findViewById(R.id.tv_bookingid)).getText().toString());
         assertEquals("T-7", ((TextView) activity.findViewById(R.id.tv_orderId)).getText().toString());
         assertEquals("Cancellation summary", ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        org.junit.Assert.assertNotNull(com.ralnotec.test.Screens.find(activity, BookingCancelledSummaryController.class));
     }
 
     private static Controller top(Router router) {

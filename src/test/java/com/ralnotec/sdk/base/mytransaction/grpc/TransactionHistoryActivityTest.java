@@ -42,5 +42,6 @@ public class TransactionHistoryActivityTest {
         assertEquals(activity.getString(R.string.nu_title_activity_recharge_transaction_history_actvity),
                 toolbar.getTitle().toString());
         assertNotNull(activity.findViewById(R.id.pager_module));
+        assertNotNull(com.ralnotec.test.Screens.find(activity, TransactionHistoryPagerController.class));
     }
 }

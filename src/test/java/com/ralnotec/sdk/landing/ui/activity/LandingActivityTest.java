@@ -64,9 +64,13 @@ public class LandingActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(!activity.isFinishing());
         assertTrue(activity.findViewById(com.ralnotec.sdk.R.id.landing_rv) != null);
+        assertTrue(com.ralnotec.test.Screens.find(activity, com.ralnotec.sdk.landing.controller.LandingController.class) != null);
 
         activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralnotec.sdk.R.id.logout));
         ShadowLooper.idleMainLooper();
+        // the question is a LogoutConfirmationDialog (a calendar BaseDialogFragment)
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.ralnotec.sdk.base.dialog.LogoutConfirmationDialog));
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ask.findViewById(com.ralnotec.sdk.R.id.cta_positive).performClick();
         ShadowLooper.idleMainLooper();

@@ -38,5 +38,6 @@ public class BaseFlutterCouponActivityTest {
 
         Toolbar toolbar = activity.findViewById(R.id.couponFragment).findViewById(R.id.toolbar);
         assertEquals(String.format(activity.getString(R.string.nu_coupons_header), "Hotel"), toolbar.getTitle().toString());
+        org.junit.Assert.assertTrue(activity.getFragmentManager().findFragmentById(R.id.couponFragment) instanceof CouponsDialogFragmentFlutter);
     }
 }

@@ -51,6 +51,8 @@ public class FlutterCalendarActivityTest {
         ShadowLooper.idleMainLooper();
 
         // its calendar fragment opens the SDK's calendar with the request's first tab
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.ralnotec.sdk.web.helper.calendar.fragment.CalendarFragment));
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult calendar = shadow.getNextStartedActivityForResult();
         assertEquals(CalendarActivity.class.getName(), calendar.intent.getComponent().getClassName());
