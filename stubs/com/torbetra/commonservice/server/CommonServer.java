@@ -1,0 +1,72 @@
+package com.torbetra.commonservice.server;
+
+import com.torbetra.commonservice.proto.messages.AllTransactionRequest;
+import com.torbetra.commonservice.proto.messages.CouponData;
+import com.torbetra.commonservice.proto.messages.CouponGroup;
+import com.torbetra.commonservice.proto.messages.ListCouponsRequest;
+import com.torbetra.commonservice.proto.messages.Transaction;
+import com.torverio.server.ProtoServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Nuclei SDK's common back end (gRPC com.torverio.commonservice.v1.CommonService) on localhost: it
+ * holds coupon groups per category and the user's transactions, lists the coupons of a category (a group of
+ * category 0 is offered everywhere) and pages a category's transactions (category 0: all), newest first.
+ */
+public final class CommonServer extends ProtoServer {
+    private static final String SERVICE = "com.torverio.commonservice.v1.CommonService";
+
+    private final List<int[]> groupCategories = new ArrayList<>();
+    private final List<CouponGroup.Builder> groups = new ArrayList<>();
+    private final List<Transaction> transactions = new ArrayList<>();
+
+    public CommonServer() {
+        unary(SERVICE, "ListAllCoupons", ListCouponsRequest.getDefaultInstance(), this::coupons);
+        unary(SERVICE, "GetAllTransaction", AllTransactionRequest.getDefaultInstance(), this::transactions);
+    }
+
+    /** Holds a group of coupons for the category: each coupon its code, name, description and terms. */
+    public synchronized CommonServer couponGroup(int categoryId, String name, String[]... coupons) {
+        CouponGroup.Builder group = CouponGroup.newBuilder().setGroupName(name);
+        for (String[] c : coupons) {
+            group.addCouponData(CouponData.newBuilder().setCouponCode(c[0]).putCouponInfo("name", c[1])
+                    .putCouponInfo("description", c[2]).putCouponInfo("termsAndConditions", c[3]));
+        }
+        groupCategories.add(new int[] {categoryId});
+        groups.add(group);
+        return this;
+    }
+
+    /** Holds a transaction of the user (updated at: milliseconds). */
+    public synchronized CommonServer transaction(String orderId, int categoryId, String state, String amount, long updatedAt) {
+        transactions.add(0, Transaction.newBuilder().setOrderId(orderId).setCategoryId(categoryId).setState(state)
+                .setCurrency("₹").setAmount(amount).setUpdatedAt(String.valueOf(updatedAt)).build());
+        return this;
+    }
+
+    // ListAllCoupons: the groups of the request's category and those offered everywhere, in one group per name.
+    private W coupons(ListCouponsRequest r) {
+        W out = new W();
+        for (int i = 0; i < groups.size(); i++) {
+            int category = groupCategories.get(i)[0];
+            if (category == 0 || category == r.getCategoryId()) out.b(1, groups.get(i).build().toByteArray());
+        }
+        return out.m(2, status(true, ""));
+    }
+
+    // GetAllTransaction: the category's transactions (legacy ones are none here), page by page.
+    private W transactions(AllTransactionRequest r) {
+        List<Transaction> found = new ArrayList<>();
+        for (Transaction t : transactions) {
+            if (!r.getLegacyUser() && (r.getCategoryId() == 0 || t.getCategoryId() == r.getCategoryId())) found.add(t);
+        }
+        int limit = r.getLimit() > 0 ? r.getLimit() : 10;
+        W out = new W();
+        for (int i = r.getPage() * limit; i < Math.min(found.size(), (r.getPage() + 1) * limit); i++) {
+            out.b(1, found.get(i).toByteArray());
+        }
+        return out.f32(2, found.size()).m(3, status(true, "")).f32(4, 0);
+    }
+}
