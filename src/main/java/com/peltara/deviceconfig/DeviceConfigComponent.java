@@ -9,7 +9,7 @@ import java.util.Set;
 public interface DeviceConfigComponent extends Component {
 
 
-    DeviceConfigScheduler getScheduler();
+    DeviceConfigScheduler getDeviceConfigScheduler();
 
     ConfigUpdateListener getUpdateListener();
     

@@ -10,5 +10,5 @@ public interface DeviceDataComponent extends Component {
 
     DeviceDataProto getDeviceData();
 
-    DeviceDataScheduler getScheduler();
+    DeviceDataScheduler getDeviceDataScheduler();
 }

@@ -30,6 +30,6 @@ public interface ManifestComponent extends Component {
      *
      * @return A {@link ManifestScheduler} instance.
      */
-    @NonNull ManifestScheduler getScheduler();
+    @NonNull ManifestScheduler getManifestScheduler();
 
 }

@@ -10,5 +10,5 @@ public interface RiskyConfigComponent extends Component {
     /**
      * Gets RiskyConfig Scheduler
      */
-    RiskyConfigScheduler getScheduler();
+    RiskyConfigScheduler getRiskyConfigScheduler();
 }

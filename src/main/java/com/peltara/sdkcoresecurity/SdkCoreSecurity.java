@@ -41,7 +41,7 @@ public class SdkCoreSecurity {
             if (sdkCoreConfig == null) {
                 sdkCoreConfig = SdkCoreConfig.builder().build();
             }
-            SdkCoreManager.INSTANCE.initialize(application, sdkCoreSecurityListener, apiKey, sdkCoreConfig);
+            SdkCoreManager.INSTANCE.initialize2(application, sdkCoreSecurityListener, apiKey, sdkCoreConfig);
         }
     }
 

@@ -55,6 +55,15 @@ public class DeviceInfo2 {
         this.runtime = runtime;
     }
 
+    /** The application's label. */
+    public String appName() {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public String appVersion() {
+        return network.getVersionName();
+    }
+
     public String getBoard() {
         return Build.BOARD;
     }

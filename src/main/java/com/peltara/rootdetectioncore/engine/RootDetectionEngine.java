@@ -71,6 +71,11 @@ public class RootDetectionEngine {
         }
     }
 
+    /** True once any root scan has been started: the root detection is then in use. */
+    public synchronized boolean getMode() {
+        return !scanners.isEmpty();
+    }
+
     public void runLocalScan() { run("local"); }
 
     public void stopLocalScan() { stop("local"); }

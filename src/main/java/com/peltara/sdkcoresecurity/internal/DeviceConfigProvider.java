@@ -7,6 +7,6 @@ import com.peltara.deviceconfig.DeviceConfigScheduler;
 public final class DeviceConfigProvider {
     static DeviceConfigScheduler getDeviceConfig() {
         // The scheduler is looked up on every call; nothing is cached here.
-        return Components.get(DeviceConfigComponent.class).getScheduler();
+        return Components.get(DeviceConfigComponent.class).getDeviceConfigScheduler();
     }
 }

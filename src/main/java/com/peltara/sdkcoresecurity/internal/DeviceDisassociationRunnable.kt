@@ -9,12 +9,12 @@ import com.peltara.enrollment.EnrollmentComponent
 import com.peltara.manifestmanagercore.ManifestComponent
 import com.peltara.metronclient.MetronComponent
 import com.peltara.micropush.storage.PreferencesTokenStore
-import com.peltara.networksecurity.storage.NetworkSecurityStoreFactory
+import com.peltara.networksecurity.internal.ProbingStatsStore
 import com.peltara.newsroom.NewsroomStarter
 import com.peltara.persistentqueue.QueueStore
 import com.peltara.policymanager.PolicyManagerInitializer
 import com.peltara.restclient.DiscoveryCacheCleaner
-import com.peltara.sdkcoresecurity.SdkConfig
+import com.peltara.sdkcoresecurity.SdkCoreSecurityListener
 import com.peltara.sdkcoresecurity.SdkCoreComponents
 import com.peltara.sdkcoresecurity.SdkErrorCode
 import com.peltara.sdkcoresecurity.SdkInitException
@@ -39,13 +39,13 @@ internal class DeviceDisassociationRunnable(controller: EnrollmentController) : 
         val metronSender = Components.get(MetronComponent::class.java).metronSender()
         val pushComponents = PushComponents()
         val newsroomStarter = NewsroomStarter(application)
-        val newsroomManager = Components.get(ManifestComponent::class.java).newsroomManager()
+        val newsroomManager = Components.get(ManifestComponent::class.java).newsroomManager
         val queueStore: QueueStore =
             QueueStore(application)
         val policyManagerInitializer = PolicyManagerInitializer(application)
         val discoveryCacheCleaner = DiscoveryCacheCleaner(application)
         val stats = Components.get(AnalyticsService::class.java).stats()
-        val networkSecurityStore = NetworkSecurityStoreFactory(application).create()
+        val networkSecurityStore = ProbingStatsStore(application)
         val scanListener = Components.get(SdkCoreComponents::class.java).scanListener
         val retryConfigStore = Components.get(SecurityComponent::class.java).getDefaultConfig()
         val threatDatabaseManager = ThreatDatabaseManager(application)
@@ -65,7 +65,7 @@ internal class DeviceDisassociationRunnable(controller: EnrollmentController) : 
         networkSecurityStore.clear()
         threatDatabaseManager.clearDatabase()
         securityDataCleaner.clearSecurityData()
-        timestampStore.preferences.edit().clear().apply()
+        timestampStore.prefs.preferences.edit().clear().apply()
         queueStore.deleteDatabase()
         presenceChecker.hasPendingPresence()
         discoveryCacheCleaner.clearDiscoveryCache()
@@ -74,7 +74,7 @@ internal class DeviceDisassociationRunnable(controller: EnrollmentController) : 
         policyManagerInitializer.runInitialization()
 
         // Until these are set again, a new enrollment config would be built from nulls.
-        securityComponent.name = null
+        securityComponent.pushToken = null
         securityComponent.label = null
         securityComponent.externalIdentifier = null
         securityComponent.enrollmentType = null
@@ -83,7 +83,7 @@ internal class DeviceDisassociationRunnable(controller: EnrollmentController) : 
         SdkCoreManager.registry = null
         SdkCoreManager.callback = null
 
-        val config: SdkConfig? = SdkCoreManager.config
+        val config: SdkCoreSecurityListener? = SdkCoreManager.config
         // In debug mode, config must implement SdkCoreSecurityDeactivationListener. The cast
         // throws otherwise, including when config is null.
         if (SdkCoreManager.isDebug) {

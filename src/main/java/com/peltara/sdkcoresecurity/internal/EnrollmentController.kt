@@ -28,10 +28,10 @@ internal class EnrollmentController
  * @param callback    the callback to notify of the enrollment result
  */(callback: EnrollmentCallback?) : TaskExecutor {
 
-    private val taskSchedulerAccessor: TaskSchedulerAccessor
+    @JvmField internal val taskSchedulerAccessor: TaskSchedulerAccessor
     private val taskInfoBuilder: TaskInfoBuildWrapper
-    private var shouldRetry: Boolean = false
-    private var retriesRemaining: Int = 0
+    @JvmField internal var shouldRetry: Boolean = false
+    @JvmField internal var retriesRemaining: Int = 0
 
     init {
         // Replaces the shared callback. The factory passes the current shared value back, so
@@ -116,7 +116,7 @@ internal class EnrollmentController
             .setApiKey(Components.get(SecurityComponent::class.java).label)
             .setAppName(Components.get(SecurityComponent::class.java).settingsHelper.appName())
             .setAppVersion(Components.get(SecurityComponent::class.java).settingsHelper.appVersion())
-            .setSdkVersion(Components.get(SecurityComponent::class.java).enrollmentProvider().sdkVersion())
+            .setSdkVersion(Components.get(SecurityComponent::class.java).getPlatformContext().label)
             .setExternalIdentifier(Components.get(SecurityComponent::class.java).externalIdentifier)
             .setAdditionalIdentifiers(Components.get(SecurityComponent::class.java).getExtraAttributes())
             .build()
@@ -173,7 +173,7 @@ internal class EnrollmentController
         /**
          * Cancels by tag, so it covers retries scheduled by any instance.
          */
-        private fun cancelPendingTask(scheduler: TaskScheduler) {
+        @JvmStatic fun cancelPendingTask(scheduler: TaskScheduler) {
             scheduler.safelyCancelPending(SCHEDULED_TASK)
         }
 

@@ -12,7 +12,7 @@ public final class MitmConfigUpdater implements ConfigUpdateListener {
     public final void onConfigUpdated() {
         // The device config listener is notified first, whatever type the network security config
         // source turns out to be.
-        Components.get(SecurityComponent.class).getDeviceConfigListener().onDeviceConfigUpdated();
+        Components.get(SecurityComponent.class).getStateStore().notifyConfigUpdated();
 
         MitmConfigSource configSource = Components.get(NetworkSecurityComponent.class).getDeviceConfig();
 
@@ -20,7 +20,7 @@ public final class MitmConfigUpdater implements ConfigUpdateListener {
         // and no listener is told.
         if (configSource instanceof MitmConfigManager) {
             MitmConfigManager mitmConfigManager = (MitmConfigManager) configSource;
-            mitmConfigManager.notifyListeners();
+            mitmConfigManager.onDeviceConfigUpdated();
         } else {
             LOG.error("Mitm config provider type mismatch");
         }

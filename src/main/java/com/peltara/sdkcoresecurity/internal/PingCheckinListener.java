@@ -28,7 +28,7 @@ public final class PingCheckinListener implements CheckinListener {
     }
 
     private static SdkEventNotifier getCoreSecurityObservable() {
-        return Components.get(SdkCoreComponents.class).coreSecurityObservable();
+        return Components.get(SdkCoreComponents.class).getStateStore();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PingCheckinListener implements CheckinListener {
         // Only disassociation is acted on; every other result is ignored. The debug flag is
         // cleared before notifying, so observers already see it off.
         if (checkinResult.getWasDisassociated()) {
-            SdkCoreManager.debug = false;
+            SdkCoreManager.isDebug = false;
             coreSecurityObservable.notifyDeviceDisassociated();
         }
     }

@@ -5,19 +5,19 @@ import com.peltara.commonplatform.Components;
 import com.peltara.policymanager.PolicyDataSource;
 import com.peltara.restclient.AvailabilityGate;
 
-import scan.policy.xml.devicerules.a;
+import scan.policy.xml.devicerules.DeviceRules;
 
 public final class PolicyAllowanceCheck implements AvailabilityGate {
     @Override
     public final boolean isOpen() {
-        PolicyDataSource policyDataSource = Components.get(SecurityComponent.class).getPolicyDataSource();
-        ComponentSettings settings = Components.get(SecurityComponent.class).getComponentSettings();
+        PolicyDataSource policyDataSource = Components.get(SecurityComponent.class).getPolicyConfig();
+        ComponentSettings settings = Components.get(SecurityComponent.class).getPlatformContext();
 
         // The first rule whose a() returns 3 decides, judged against the settings level; later
         // rules are ignored. With no such rule the gate stays open.
-        for (a.a_2 rule : policyDataSource.getCheckItems()) {
-            if (rule.a() == 3L) {
-                return rule.b(settings.getLevel());
+        for (DeviceRules.DeviceRule rule : policyDataSource.getCheckItems()) {
+            if (rule.getType() == 3L) {
+                return rule.appliesTo(settings.getLevel());
             }
         }
 

@@ -19,7 +19,7 @@ public class SdkAuthorizationListener implements RefreshCallback {
      * @param observable The observable to notify that the SDK is not authorized.
      */
     public SdkAuthorizationListener(Application application, SdkEventNotifier observable) {
-        this(SdkPreferences.factory.create(application), observable);
+        this(SdkPreferences.factory.getOrCreate(application), observable);
     }
 
     private SdkAuthorizationListener(SdkPreferences certificateStore, SdkEventNotifier observable) {
@@ -35,7 +35,7 @@ public class SdkAuthorizationListener implements RefreshCallback {
     @Override
     public void onRefresh() {
         LOG.warn("[SdkAuthorizationListener] On key-master authorization revoked.");
-        SdkCoreManager.debug = false;
+        SdkCoreManager.isDebug = false;
         observable.notifyDeviceDisassociated();
         certificateStore.preferences.edit().putBoolean("auth_valid", false).apply();
     }

@@ -46,7 +46,7 @@ import com.peltara.sdkcoresecurity.SdkErrorCode;
 import com.peltara.sdkcoresecurity.SdkInitException;
 import com.peltara.sdkcoresecurity.SdkRetryConfigStore;
 import com.peltara.sdkcoresecurity.internal.push.PushComponents;
-import com.peltara.sdkcoresecurity.internal.push.PushComponents.PushTokenRunnable;
+import com.peltara.sdkcoresecurity.internal.push.PushTokenRunnable;
 import com.peltara.sdkcoresecurity.internal.push.PushRegistrationListener;
 import com.peltara.sdkcoresecurity.internal.threatsync.ThreatListener;
 import com.peltara.security.events.DetectionEvent;
@@ -69,7 +69,7 @@ import java.util.Set;
  */
 public class SdkCoreManager implements Observer {
 
-    public static ThreatListener threatListener;
+    public static ThreatListener registry;
 
     public static final SdkCoreManager INSTANCE = new SdkCoreManager();
     private static final h.m.l.a.b logger = h.m.l.a.c.g(SdkCoreManager.class);
@@ -126,12 +126,12 @@ public class SdkCoreManager implements Observer {
      * Only CONTINUOUS maps to CONSUMER_SECURITY; every other mode falls through to APP_DEFENSE. A
      * null mode throws NullPointerException from the switch.
      */
-    private static ProductType toOperationalMode(final SdkCoreConfig.OperationalMode operationalMode) {
+    private static ProductType2 toOperationalMode(final SdkCoreConfig.OperationalMode operationalMode) {
         switch (operationalMode) {
         default:
-            return ProductType.APP_DEFENSE;
+            return ProductType2.APP_DEFENSE;
         case CONTINUOUS:
-            return ProductType.CONSUMER_SECURITY;
+            return ProductType2.CONSUMER_SECURITY;
         }
     }
 
@@ -141,7 +141,7 @@ public class SdkCoreManager implements Observer {
      * is also reached through initRuntime, see it.
      */
     private void setupSdk(final Application application, final SdkCoreConfig config) {
-        SdkConfigStore.companion.getInstance(application).saveConfig(config);
+        SdkConfigStore.companion.getOrCreate(application).saveConfig(config);
         initRuntime(application.getApplicationContext());
         loadPreferences(application);
 
@@ -171,11 +171,11 @@ public class SdkCoreManager implements Observer {
      */
     private synchronized void startEnrollment() {
         if (enrollmentController == null) {
-            enrollmentController = createEnrollmentController(Components.get(SecurityComponent.class).name, true);
+            enrollmentController = createEnrollmentController(Components.get(SecurityComponent.class).pushToken, true);
         }
         // The anonymous Thread starts itself from its instance initializer, so it runs as soon as
         // it is constructed and no reference is kept.
-        new Thread(new EnrollmentController.DeviceDisassociationRunnable(enrollmentController)) {
+        new Thread(new DeviceDisassociationRunnable(enrollmentController)) {
             {
                 setPriority(MAX_PRIORITY);
                 start();
@@ -190,7 +190,7 @@ public class SdkCoreManager implements Observer {
     private synchronized void initCommonPlatform(final Application application) {
         if (!commonPlatformReady) {
             final SecurityComponent webPortalComponent = new SecurityComponent(application);
-            Components.setProvider(new ComponentProvider() {
+            Components.setComponentProvider(new ComponentProvider() {
                 @Override
                 public Component getComponent() {
                     return webPortalComponent;
@@ -227,7 +227,7 @@ public class SdkCoreManager implements Observer {
     }
 
     private static String getEnrollmentId() {
-        return Components.get(EnrollmentComponent.class).getEnrollmentStatus().getId();
+        return Components.get(EnrollmentComponent.class).getEnrollmentStatus().getDeviceGuid();
     }
 
     /**
@@ -237,7 +237,7 @@ public class SdkCoreManager implements Observer {
      */
     private void loadPreferences(final Application application) {
         synchronized (INSTANCE) {
-            final SdkConfigStore store = SdkConfigStore.companion.getInstance(application);
+            final SdkConfigStore store = SdkConfigStore.companion.getOrCreate(application);
             final String operationalMode = store.preferences.getString("operational_mode_key", null);
             final String sdkRegion = store.preferences.getString("sdk_region_key", null);
             final String externalIdentifier = store.preferences.getString("external_identifier_key", null);
@@ -262,7 +262,7 @@ public class SdkCoreManager implements Observer {
             final SdkPreferences prefs = SdkPreferences.factory.getOrCreate(application);
             final String sdkModeString = prefs.preferences.getString("sdk_mode", null);
             // A stored sdk_mode takes precedence over the mode derived from the operational mode.
-            ProductType sdkMode = sdkModeString != null ? ProductType.valueOf(sdkModeString) : null;
+            ProductType2 sdkMode = sdkModeString != null ? ProductType2.valueOf(sdkModeString) : null;
             if (sdkMode == null) {
                 sdkMode = toOperationalMode(config.getOperationalMode());
             }
@@ -276,7 +276,7 @@ public class SdkCoreManager implements Observer {
 
             // APP_DEFENSE and CONSUMER_SECURITY share one event set, with each type on its own
             // channel.
-            if (sdkMode == ProductType.APP_DEFENSE || sdkMode == ProductType.CONSUMER_SECURITY) {
+            if (sdkMode == ProductType2.APP_DEFENSE || sdkMode == ProductType2.CONSUMER_SECURITY) {
                 securityComponent.eventBuilders.clear();
                 securityComponent.eventBuilders.put(DetectionEvent.class,
                         MetronConfig.builder()
@@ -320,7 +320,7 @@ public class SdkCoreManager implements Observer {
                         .build());
                 securityComponent.registerFirmwareEvents();
                 securityComponent.registerServerHealthEvent();
-            } else if (sdkMode == ProductType.ENTERPRISE) {
+            } else if (sdkMode == ProductType2.ENTERPRISE) {
                 securityComponent.eventBuilders.clear();
                 securityComponent.eventBuilders.put(ScanEvent.class,
                         MetronConfig.builder()
@@ -487,7 +487,7 @@ public class SdkCoreManager implements Observer {
 
                 // In ON_DEVICE mode the sdk_core_check fetch is skipped and POLICY_LOAD_ERROR is
                 // reported. Otherwise the fetch must succeed and policy must then be enabled.
-                if (Components.get(SdkCoreComponents.class).getScanScheduler() != ProductType.ON_DEVICE
+                if (Components.get(SdkCoreComponents.class).getScanScheduler() != ProductType2.ON_DEVICE
                         && policyDataSource.executeTask("sdk_core_check").isSuccessful()
                         && policyDataSource.isEnabled()) {
                     Components.get(SdkCoreComponents.class).getStateStore().notifyPolicyReady();
@@ -511,11 +511,11 @@ public class SdkCoreManager implements Observer {
         };
 
         QueueScheduler queueScheduler = new QueueScheduler(application);
-        queueScheduler.schedule5();
+        queueScheduler.schedule();
         excludeServices(application);
         initializeManifests();
         registerTelemetryTypes();
-        Components.get(SdkCoreComponents.class).getScanListener().start();
+        Components.get(SdkCoreComponents.class).getScanListener().onScanCompleted();
         // Core init success is raised only after the scan listener has started.
         Components.get(SdkCoreComponents.class).getStateStore().notifyCoreInitSuccess();
         started = true;
@@ -540,11 +540,11 @@ public class SdkCoreManager implements Observer {
 
                 // init with retry settings if config is not null
                 if (config != null) {
-                    enrollmentController.shouldRetry = config.getSdkRegistrationRetryConfig().isRetryEnabled();
+                    enrollmentController.shouldRetry = config.getSdkRegistrationRetryConfig().getDoesPerformRetries();
                     // Retries are capped at 100. For example, a requested 250 becomes 100, while
                     // 40 stays 40.
-                    enrollmentController.retriesRemaining = Math.min(config.getSdkRegistrationRetryConfig().getRetries(), 100);
-                    if (config.getSdkRegistrationRetryConfig().getRetries() > 100) {
+                    enrollmentController.retriesRemaining = Math.min(config.getSdkRegistrationRetryConfig().getMaximumRetryCount(), 100);
+                    if (config.getSdkRegistrationRetryConfig().getMaximumRetryCount() > 100) {
                         int retriesRemaining = enrollmentController.retriesRemaining;
                     }
 
@@ -559,7 +559,7 @@ public class SdkCoreManager implements Observer {
                 // Any task still pending is cancelled before the new retry thread starts.
                 EnrollmentController.cancelPendingTask(enrollmentController.taskSchedulerAccessor.get());
 
-                new Thread(new EnrollmentController.EnrollmentRetryRunnable(enrollmentController)) {
+                new Thread(new EnrollmentRetryRunnable(enrollmentController)) {
                     {
                         setPriority(MAX_PRIORITY);
                         setName("lookout_sdk_warmup_thread");
@@ -651,7 +651,7 @@ public class SdkCoreManager implements Observer {
             final SdkCoreConfig config) {
         // SDK mode and enrollment type are stored before setupSdk, so the preference load it
         // triggers reads them back.
-        final ProductType sdkMode = toOperationalMode(config.getOperationalMode());
+        final ProductType2 sdkMode = toOperationalMode(config.getOperationalMode());
         config.getOperationalMode();
         final EnrollmentConfig.EnrollmentType enrollmentType = EnrollmentConfig.EnrollmentType.APP_DEFENSE_REGISTRAR;
         SdkPreferences.factory.getOrCreate(application).setSdkMode(sdkMode);

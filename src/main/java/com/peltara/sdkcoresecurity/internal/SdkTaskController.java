@@ -44,9 +44,9 @@ final class SdkTaskController implements ScanStateListener {
         this(Components.get(PlatformServices.class).application(),
                 Components.get(SdkCoreComponents.class).getScanScheduler(),
                 Components.get(SdkCoreComponents.class).getEventDispatcher(),
-                Components.get(DeviceDataComponent.class).getScheduler(),
-                Components.get(DeviceCheckInComponent.class).getScheduler(),
-                Components.get(ManifestComponent.class).getScheduler()
+                Components.get(DeviceDataComponent.class).getDeviceDataScheduler(),
+                Components.get(DeviceCheckInComponent.class).getDeviceCheckInScheduler(),
+                Components.get(ManifestComponent.class).getManifestScheduler()
         );
     }
 
@@ -92,7 +92,7 @@ final class SdkTaskController implements ScanStateListener {
             if (task != null && isTaskEnabled(task)) {
                 switch (task) {
                     case TELEMETRY_PING_CHECK_IN:
-                        PingCheckinProvider.getPingCheckinComponent().cancel();
+                        PingCheckinProvider.getPingCheckinComponent().cancelUpdateTask();
                         break;
                     case POLICY_FILE_FETCH:
                         // A new controller is built only to reach its scheduler. The tag must stay
@@ -101,7 +101,7 @@ final class SdkTaskController implements ScanStateListener {
                         PolicyDownloadController policyDownloadController =
                                 new PolicyDownloadController();
 
-                        policyDownloadController.schedulerAccessor.get()
+                        policyDownloadController.taskSchedulerAccessor.get()
                                 .safelyCancelPending("PolicyManagerController.SCHEDULED_TASK");
                         break;
                     case TELEMETRY_DEVICE_CHECK_IN:
@@ -123,7 +123,7 @@ final class SdkTaskController implements ScanStateListener {
                         manifestTask.cancel();
                         break;
                     case THREAT_SYNC:
-                        ThreatSyncProvider.getThreatSync().cancel();
+                        ThreatSyncProvider.getThreatSync().cancelPoll();
                         break;
                     default:
                         break;
@@ -164,25 +164,25 @@ final class SdkTaskController implements ScanStateListener {
             if (enableTask) {
                 switch (task) {
                     case TELEMETRY_PING_CHECK_IN:
-                        PingCheckinProvider.getPingCheckinComponent().schedule();
+                        PingCheckinProvider.getPingCheckinComponent().scheduleUpdate();
                         break;
                     case POLICY_FILE_FETCH:
                         PolicyDownloadController policyDownloadController =
                                 new PolicyDownloadController();
 
-                        TaskScheduler scheduler = policyDownloadController.schedulerAccessor.get();
+                        TaskScheduler scheduler = policyDownloadController.taskSchedulerAccessor.get();
                         TaskInfo.Builder builder = new TaskInfo.Builder("PolicyManagerController.SCHEDULED_TASK",
                                 PolicyDownloadController.PolicyManagerControllerFactory.class)
                                 .setRequiredNetworkType(1);
                         // Consumer security gets a persisted periodic fetch every 86400000 ms (24
                         // hours) with a 1-hour backoff. Other product types get a single run
                         // inside the controller's latency window.
-                        if (policyDownloadController.productType == ProductType2.CONSUMER_SECURITY) {
+                        if (policyDownloadController.policyState == ProductType2.CONSUMER_SECURITY) {
                             builder.setPersisted(true).setPeriodic(86400000L)
                                     .setBackoffCriteria(TimeUnit.HOURS.toMillis(1L), 1);
                         } else {
-                            builder.setMinLatency(PolicyDownloadController.MIN_LATENCY_MS)
-                                    .setMaxLatency(PolicyDownloadController.MAX_LATENCY_MS);
+                            builder.setMinLatency(PolicyDownloadController.INITIAL_DELAY_MILLIS)
+                                    .setMaxLatency(PolicyDownloadController.MAX_DELAY_MILLIS);
                         }
                         TaskInfo taskInfo = policyDownloadController.taskInfoBuilder.build(builder);
                         // Skips scheduling when a matching task is already pending, so no
@@ -227,7 +227,7 @@ final class SdkTaskController implements ScanStateListener {
                         manifestTask.schedulePeriodic();
                         break;
                     case THREAT_SYNC:
-                        ThreatSyncProvider.getThreatSync().schedule();
+                        ThreatSyncProvider.getThreatSync().schedulePoll();
                         break;
                     default:
                         break;

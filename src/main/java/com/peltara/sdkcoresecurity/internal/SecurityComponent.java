@@ -79,8 +79,8 @@ import com.peltara.logmanagercore.LogManager;
 import com.peltara.logmanagercore.LogManagerFactory;
 import com.peltara.manifestmanagercore.ManifestCollector;
 import com.peltara.manifestmanagercore.ManifestComponent;
-import com.peltara.manifestmanagercore.ManifestManager;
-import com.peltara.manifestmanagercore.ManifestManagerFactory;
+import com.peltara.manifestmanagercore.NewsroomManager;
+import com.peltara.manifestmanagercore.NewsroomManagerProvider;
 import com.peltara.manifestmanagercore.ManifestScheduler;
 import com.peltara.manifestmanagercore.ManifestSchedulerFactory;
 import com.peltara.metronclient.HasherRegistry;
@@ -132,7 +132,7 @@ import com.peltara.riskyconfig.RiskyConfigFactory;
 import com.peltara.riskyconfig.RiskyConfigScheduler;
 import com.peltara.rootdetectioncore.RootDetectionComponent;
 import com.peltara.rootdetectioncore.RootDetectionProvider;
-import com.peltara.rootdetectioncore.RootDetectionState;
+import com.peltara.rootdetectioncore.engine.RootDetectionEngine;
 import com.peltara.rootdetectioncore.RootDetector;
 import com.peltara.veltavia.internal.config.VeltaViaDeviceConfigProvider;
 import com.peltara.veltavia.internal.config.VeltaViaMitmConfigRequestTaskExecutor;
@@ -141,12 +141,13 @@ import com.peltara.sdkcoresecurity.SdkCoreComponents;
 import com.peltara.sdkcoresecurity.SdkRetryConfigStore;
 import com.peltara.sdkcoresecurity.internal.push.PushRegistrationReceiver;
 import com.peltara.sdkcoresecurity.internal.push.PushTokenStore;
-import com.peltara.sdkcoresecurity.internal.push.commands.DeviceConfigCommand;
-import com.peltara.sdkcoresecurity.internal.push.commands.LogCommand;
-import com.peltara.sdkcoresecurity.internal.push.commands.ManifestCommand;
-import com.peltara.sdkcoresecurity.internal.push.commands.PingCommand;
-import com.peltara.sdkcoresecurity.internal.push.commands.PolicyCommand;
-import com.peltara.sdkcoresecurity.internal.push.commands.ThreatSyncCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.GetConfigCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.SendLogsCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.UploadManifestsCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.PhoneHomeCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.QueueHealthCommand;
+import com.peltara.sdkcoresecurity.internal.push.command.ThreatPollCommandExecutor;
+import com.peltara.sdkcoresecurity.internal.threatsync.ThreatSyncBatcher;
 import com.peltara.threatsynccore.ThreatPollComponent;
 import com.peltara.threatsynccore.ThreatPollManager;
 import com.peltara.threatsynccore.ThreatPollManagerFactory;
@@ -204,7 +205,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     final DeviceInfo2 settingsHelper;
     private final LogRedactor serviceRegistry;
     private MitmConfigSource networkConfig;
-    String name;
+    public String pushToken;
     String externalIdentifier;
     public String label;
     /**
@@ -330,8 +331,8 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public ManifestManager getManifestManager() {
-        return new ManifestManagerFactory(this.application).create();
+    public NewsroomManager getNewsroomManager() {
+        return new NewsroomManagerProvider(this.application).createNewsroomManager();
     }
 
     @Override
@@ -363,7 +364,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     public DiscoveryUrls getTokenStore() {
         // Checked on every call. Only ENTERPRISE selects DiscoveryConfigProvider; any other mode,
         // or null, selects DiscoveryUrlProvider.
-        return getSdkMode() == ProductType2.ENTERPRISE ? new DiscoveryConfigProvider(getComponentSettings()) : new DiscoveryUrlProvider(getComponentSettings());
+        return getScanScheduler() == ProductType2.ENTERPRISE ? new DiscoveryConfigProvider(getPlatformContext()) : new DiscoveryUrlProvider(getPlatformContext());
     }
 
     @Override
@@ -412,7 +413,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
         if (mitmConfigSource != null) {
             return mitmConfigSource;
         }
-        this.networkConfig = ProductType2.ENTERPRISE.equals(getSdkMode()) ? new MitmConfigManager(application(), getBuildFlags()) : new VeltaViaDeviceConfigProvider(application());
+        this.networkConfig = ProductType2.ENTERPRISE.equals(getScanScheduler()) ? new MitmConfigManager(application(), getBuildFlags()) : new VeltaViaDeviceConfigProvider(application());
         return this.networkConfig;
     }
 
@@ -427,7 +428,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public FileSystemMonitor getFileSystemMonitor() {
+    public FileSystemMonitor getMonitor() {
         return new FileSecurityComponentFactory(this.application, this.analyticsAdapter).getMonitor();
     }
 
@@ -452,7 +453,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public TokenScheduling getTokenScheduler() {
+    public TokenScheduling getScheduler() {
         return new TokenSchedulerFactory(this.application).createScheduler();
     }
 
@@ -462,7 +463,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
         // The OTA version is the policy store's last-updated value written as a decimal string.
         // For example, 1700000000000 becomes "1700000000000".
         builder.setOtaVersion(Long.toString(getTimestampStore().getLastUpdated()));
-        builder.setLookoutSdkVersion(getComponentSettings().getLabel());
+        builder.setLookoutSdkVersion(getPlatformContext().getLabel());
         builder.setMitmConfigVersion(getConfigVersions().getMitmConfigVersion());
         // PII field removal is always requested.
         builder.setRemovePIIFields(true);
@@ -513,7 +514,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public RootDetectionState getRootDetectionState() {
+    public RootDetectionEngine getRootDetectionState() {
         return this.rootDetection.getDetector();
     }
 
@@ -578,7 +579,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public SubscriptionManager2 getSubscriptionManager() {
+    public SubscriptionManager2 getEventDispatcher() {
         // A shared no-op listener is returned, never a per-call object.
         return NoOpListeners.NO_OP_LISTENER;
     }
@@ -605,7 +606,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public ComponentSettings getComponentSettings() {
+    public ComponentSettings getPlatformContext() {
         // A new settings object with fixed values on each call. Its label is the SDK version used
         // in device data, the user agent and the check-in extra, so those three always agree.
         return new ComponentSettings(false, "com.peltara.sdkcoresecurity", 30200410, "3.2.0.410", false, 237);
@@ -622,7 +623,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
 
             @Override
             public String getValue() {
-                return SecurityComponent.this.getComponentSettings().getLabel();
+                return SecurityComponent.this.getPlatformContext().getLabel();
             }
         };
     }
@@ -638,7 +639,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
         // The name is "ESDK" only when sdkMode is ENTERPRISE and "SDK" otherwise, including when
         // sdkMode is null.
         builder.setName(this.sdkMode == ProductType2.ENTERPRISE ? "ESDK" : "SDK");
-        builder.setVersion(getComponentSettings().getLabel());
+        builder.setVersion(getPlatformContext().getLabel());
         return builder.build();
     }
 
@@ -660,12 +661,12 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
             public final List<CommandSpec> getCommands() {
                 // Builds a new list with new command objects on each call. Arrays.asList gives a
                 // fixed-size list.
-                return Arrays.asList(new CommandSpec[]{new DeviceConfigCommand(),
-                        new PolicyCommand(),
-                        new PingCommand(),
-                        new ThreatSyncCommand(),
-                        new ManifestCommand(),
-                        new LogCommand()});
+                return Arrays.asList(new CommandSpec[]{new GetConfigCommand(),
+                        new QueueHealthCommand(),
+                        new PhoneHomeCommand(),
+                        new ThreatPollCommandExecutor(),
+                        new UploadManifestsCommand(),
+                        new SendLogsCommand()});
             }
         };
     }
@@ -778,21 +779,21 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
 
     @Override
     public ThreatReporter reporter() {
-        return new ThreatSyncReporting.ThreatSyncBatcher((byte) 0);
+        return new ThreatSyncBatcher((byte) 0);
     }
 
     @Override
-    public DeviceBuildInfo getDeviceBuildInfo() {
+    public DeviceBuildInfo getConfig() {
         return new DeviceBuildInfo();
     }
 
     @Override
-    public ProductType2 getSdkMode() {
+    public ProductType2 getScanScheduler() {
         return this.sdkMode;
     }
 
     @Override
-    public String getOtaChannel() {
+    public String getVersion() {
         // A fixed OTA channel name, independent of sdkMode.
         return "ota_avdef";
     }
@@ -817,7 +818,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public SdkEventNotifier getEventNotifier() {
+    public SdkEventNotifier getStateStore() {
         return this.securityConfig;
     }
 
@@ -849,7 +850,7 @@ public class SecurityComponent implements AcronComponent, TaskExecutorProviderCo
     }
 
     @Override
-    public SdkPushMessage getSdkPushMessage() {
+    public SdkPushMessage getComponentFactory() {
         return new DeviceModeChecker();
     }
 }

@@ -25,7 +25,7 @@ public final class RiskyConfigHolder {
         // The scheduler is fetched from the registry at construction. The byte argument is ignored
         // by the listener.
         this(
-                Components.get(RiskyConfigComponent.class).getScheduler(),
+                Components.get(RiskyConfigComponent.class).getRiskyConfigScheduler(),
                 new SdkRiskyConfigListener((byte) 0));
     }
 

@@ -47,7 +47,7 @@ public final class SdkRiskyConfigListener implements RiskyConfigListener {
             new StringBuilder().append(TAG).append(" Warn on: ").append(iThreatData);
             // The static listener is read once into a local, so a concurrent reset to null between
             // the check and the call cannot fail.
-            ThreatListener threatListener = SdkCoreManager.threatListener;
+            ThreatListener threatListener = SdkCoreManager.registry;
             if (threatListener != null) {
                 // Threat data that is not an AbstractThreat throws ClassCastException here.
                 threatListener.onThreatsReady(p_2.b((AbstractThreat) iThreatData));

@@ -23,7 +23,7 @@ public final class GetConfigCommand implements CommandSpec {
      * Resolves the scheduler from its component once; the private constructor takes it directly.
      */
     public GetConfigCommand() {
-        this(Components.get(DeviceConfigComponent.class).getScheduler());
+        this(Components.get(DeviceConfigComponent.class).getDeviceConfigScheduler());
     }
 
     @VisibleForTesting

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.peltara.commonplatform.Components;
-import com.peltara.devicecheckin.DeviceCheckinComponent;
-import com.peltara.devicecheckin.DeviceCheckinScheduler;
+import com.peltara.devicecheckin.DeviceCheckInComponent;
+import com.peltara.devicecheckin.DeviceCheckInScheduler;
 import com.peltara.micropush.CertificateKey;
 import com.peltara.micropushcommandcore.CommandSpec;
 import com.peltara.pingcheckin.PingCheckinComponent;
@@ -20,20 +20,20 @@ import org.json.JSONObject;
 public final class PhoneHomeCommand implements CommandSpec {
 
     private final CheckinTaskExecutor pingCheckInScheduler;
-    private final DeviceCheckinScheduler deviceCheckInScheduler;
+    private final DeviceCheckInScheduler deviceCheckInScheduler;
 
     /**
      * Both schedulers are resolved from their components once, when the command is built.
      */
     public PhoneHomeCommand() {
         this(Components.get(PingCheckinComponent.class).getCheckinExecutor(),
-            Components.get(DeviceCheckinComponent.class).deviceCheckInScheduler());
+            Components.get(DeviceCheckInComponent.class).getDeviceCheckInScheduler());
     }
 
     @VisibleForTesting
     private PhoneHomeCommand(
         @NonNull CheckinTaskExecutor pingCheckInScheduler,
-        @NonNull DeviceCheckinScheduler deviceCheckInScheduler
+        @NonNull DeviceCheckInScheduler deviceCheckInScheduler
     ) {
         this.pingCheckInScheduler = pingCheckInScheduler;
         this.deviceCheckInScheduler = deviceCheckInScheduler;

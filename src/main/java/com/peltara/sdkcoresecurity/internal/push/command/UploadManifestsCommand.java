@@ -30,8 +30,8 @@ public final class UploadManifestsCommand implements CommandSpec {
      */
     public UploadManifestsCommand() {
         // Both schedulers are resolved from their components once, when the command is built.
-        this(Components.get(DeviceDataComponent.class).getScheduler(),
-            Components.get(ManifestComponent.class).getScheduler());
+        this(Components.get(DeviceDataComponent.class).getDeviceDataScheduler(),
+            Components.get(ManifestComponent.class).getManifestScheduler());
     }
 
     @VisibleForTesting
