@@ -3,7 +3,9 @@
 // discovery (GET /discovery: the service list with a detached CMS signature, Base64, in the "Signature" header,
 // made with the server's own key or the signer given to useDiscoverySigner),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
-// token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
+// token and a device GUID), app-defense registration (POST /token: a known application key as bearer gives an
+// access token; POST /register: that access token, used once, gives a key-master token and a device GUID),
+// key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
 // telemetry (POST /metron: events sent with a service token are kept, in arrival order).
 package com.peltara.restclient.server;
 
@@ -55,6 +57,7 @@ public final class SecurityServer {
     private final Set<String> usedInvites = new HashSet<>();
     private final Map<String, String> devices = new HashMap<>();
     private final Set<String> serviceTokens = new HashSet<>();
+    private final Set<String> accessTokens = new HashSet<>();
     private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
     private final KeyPair keyPair;
     private final X509Certificate certificate;
@@ -166,6 +169,8 @@ public final class SecurityServer {
             if (path.equals("/discovery")) {
                 JSONObject services = new JSONObject()
                         .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
+                        .put("token_endpoint", new JSONObject().put("url", getBaseUrl() + "/token"))
+                        .put("appdefense_register", new JSONObject().put("url", getBaseUrl() + "/register"))
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
                         .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
@@ -175,6 +180,27 @@ public final class SecurityServer {
                 byte[] signature = cms.generate(new CMSProcessableByteArray(answer), false).getEncoded();
                 exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature));
                 send(exchange, 200, answer);
+            } else if (path.equals("/token")) {
+                // app-defense registrar: the application key as bearer buys an access token
+                String key = bearer(exchange);
+                if (key == null || !applicationKeys.containsKey(key)) {
+                    send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    String access = UUID.randomUUID().toString();
+                    accessTokens.add(access);
+                    send(exchange, 200, new JSONObject().put("access_token", access).put("refresh_token", UUID.randomUUID().toString())
+                            .toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.equals("/register")) {
+                if (!accessTokens.remove(bearer(exchange))) {
+                    send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    String master = UUID.randomUUID().toString();
+                    String guid = UUID.randomUUID().toString();
+                    devices.put(master, guid);
+                    send(exchange, 201, new JSONObject().put("masterToken", master).put("deviceGuid", guid)
+                            .toString().getBytes(StandardCharsets.UTF_8));
+                }
             } else if (path.equals("/activate")) {
                 activate(exchange, new JSONObject(new String(body, StandardCharsets.UTF_8)));
             } else if (path.equals("/keymaster/api/auth/public/v1/device_token_m")) {
@@ -227,6 +253,11 @@ public final class SecurityServer {
         devices.put(master, guid);
         send(exchange, 201, new JSONObject().put("keymaster_token", master).put("device_guid", guid)
                 .put("enterprise_name", enterprise).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

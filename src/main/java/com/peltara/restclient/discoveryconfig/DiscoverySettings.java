@@ -60,7 +60,9 @@ public final class DiscoverySettings implements EnvironmentSettings {
     }
 
     public final String discoveryNameFor(Region region) {
-        return urlResolver.resolve(region).first;
+        // Setting sdk.discovery.url points every region at another discovery service (the local stand-in).
+        String discoveryUrl = System.getProperty("sdk.discovery.url");
+        return discoveryUrl != null ? discoveryUrl : urlResolver.resolve(region).first;
     }
 
     public final String stageNameFor(Region region) {
