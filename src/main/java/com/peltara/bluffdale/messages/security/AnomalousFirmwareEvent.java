@@ -181,6 +181,12 @@ public final class AnomalousFirmwareEvent extends Message {
         public final List<InetSocket> inet_socket;
         @ProtoField(tag = 5)
         public final MountPoint mount_point;
+        @ProtoField(tag = 6)
+        public final ProcAuditScan proc_audit_scan;
+        @ProtoField(tag = 7)
+        public final SlashDevScan slash_dev_scan;
+        @ProtoField(tag = 8, label = Message.Label.REPEATED)
+        public final List<UnixDomainSocket> unix_domain_socket;
 
         private Context(Builder builder) {
             this.properties = immutableCopyOf(builder.properties);
@@ -188,6 +194,9 @@ public final class AnomalousFirmwareEvent extends Message {
             this.libraries = immutableCopyOf(builder.libraries);
             this.inet_socket = immutableCopyOf(builder.inet_socket);
             this.mount_point = builder.mount_point;
+            this.proc_audit_scan = builder.proc_audit_scan;
+            this.slash_dev_scan = builder.slash_dev_scan;
+            this.unix_domain_socket = immutableCopyOf(builder.unix_domain_socket);
             setBuilder(builder);
         }
 
@@ -200,7 +209,10 @@ public final class AnomalousFirmwareEvent extends Message {
                     && equals(files, o.files)
                     && equals(libraries, o.libraries)
                     && equals(inet_socket, o.inet_socket)
-                    && equals(mount_point, o.mount_point);
+                    && equals(mount_point, o.mount_point)
+                    && equals(proc_audit_scan, o.proc_audit_scan)
+                    && equals(slash_dev_scan, o.slash_dev_scan)
+                    && equals(unix_domain_socket, o.unix_domain_socket);
         }
 
         @Override
@@ -213,6 +225,9 @@ public final class AnomalousFirmwareEvent extends Message {
                 result = result * 37 + (libraries != null ? libraries.hashCode() : 1);
                 result = result * 37 + (inet_socket != null ? inet_socket.hashCode() : 1);
                 result = result * 37 + (mount_point != null ? mount_point.hashCode() : 0);
+                result = result * 37 + (proc_audit_scan != null ? proc_audit_scan.hashCode() : 0);
+                result = result * 37 + (slash_dev_scan != null ? slash_dev_scan.hashCode() : 0);
+                result = result * 37 + (unix_domain_socket != null ? unix_domain_socket.hashCode() : 1);
                 hashCode = result;
             }
             return result;
@@ -224,6 +239,9 @@ public final class AnomalousFirmwareEvent extends Message {
             public List<Library> libraries;
             public List<InetSocket> inet_socket;
             public MountPoint mount_point;
+            public ProcAuditScan proc_audit_scan;
+            public SlashDevScan slash_dev_scan;
+            public List<UnixDomainSocket> unix_domain_socket;
 
             public Builder() {
             }
@@ -236,6 +254,9 @@ public final class AnomalousFirmwareEvent extends Message {
                 this.libraries = copyOf(message.libraries);
                 this.inet_socket = copyOf(message.inet_socket);
                 this.mount_point = message.mount_point;
+                this.proc_audit_scan = message.proc_audit_scan;
+                this.slash_dev_scan = message.slash_dev_scan;
+                this.unix_domain_socket = copyOf(message.unix_domain_socket);
             }
 
             public Builder properties(List<ConfigurationProperty> properties) {
@@ -260,6 +281,21 @@ public final class AnomalousFirmwareEvent extends Message {
 
             public Builder mount_point(MountPoint mount_point) {
                 this.mount_point = mount_point;
+                return this;
+            }
+
+            public Builder proc_audit_scan(ProcAuditScan proc_audit_scan) {
+                this.proc_audit_scan = proc_audit_scan;
+                return this;
+            }
+
+            public Builder slash_dev_scan(SlashDevScan slash_dev_scan) {
+                this.slash_dev_scan = slash_dev_scan;
+                return this;
+            }
+
+            public Builder unix_domain_socket(List<UnixDomainSocket> unix_domain_socket) {
+                this.unix_domain_socket = checkForNulls(unix_domain_socket);
                 return this;
             }
 

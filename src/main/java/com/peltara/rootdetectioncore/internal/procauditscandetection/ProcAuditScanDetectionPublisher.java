@@ -8,14 +8,14 @@ import com.peltara.bluffdale.messages.security.AnomalousFirmwareEvent;
 import com.peltara.bluffdale.messages.security.ProcAuditScan;
 import com.peltara.commonplatform.Components;
 import com.peltara.metronclient.MetronEventSender;
-import com.peltara.metronclient.MetronSenderComponent;
+import com.peltara.metronclient.MetronComponent;
 import com.peltara.policymanager.PolicyDataSource;
-import com.peltara.policymanager.PolicyManagerComponent;
+import com.peltara.policymanager.PolicyComponent;
 import com.peltara.policymanager.PolicyTimestampStore;
 import com.peltara.rootdetectioncore.RootDetectionStatus;
 import com.peltara.rootdetectioncore.engine.RootDetectionProcessor;
 import com.peltara.rootdetectioncore.engine.RootDetectionPublisher;
-import com.peltara.rootdetectioncore.internal.db.RootDetectionStore;
+import com.peltara.rootdetectioncore.internal.db.RootDetectionRepository;
 import shared.core.logging.api.Logger;
 import shared.core.logging.api.LoggerFactory;
 
@@ -34,15 +34,15 @@ public final class ProcAuditScanDetectionPublisher extends RootDetectionProcesso
 
     public ProcAuditScanDetectionPublisher(Context context) {
         this(
-                RootDetectionStore.getInstance(context),
+                RootDetectionRepository.getInstance(context),
                 new RootDetectionPublisher(),
-                Components.get(MetronSenderComponent.class).metronEventSender(),
-                Components.get(PolicyManagerComponent.class).policyManager(),
-                Components.get(PolicyManagerComponent.class).policyManagerProvider());
+                Components.get(MetronComponent.class).metronSender(),
+                Components.get(PolicyComponent.class).getPolicyConfig(),
+                Components.get(PolicyComponent.class).getTimestampStore());
     }
 
     private ProcAuditScanDetectionPublisher(
-            RootDetectionStore rootDetectionStore,
+            RootDetectionRepository rootDetectionStore,
             RootDetectionPublisher rootDetectionListenerWrapper,
             MetronEventSender metronEventSender,
             PolicyDataSource policyManager,
@@ -62,7 +62,7 @@ public final class ProcAuditScanDetectionPublisher extends RootDetectionProcesso
      * Forwards to resolveStale, always scoped to the PROC_AUDIT_SCAN_DETECTION category.
      */
     final void clearEvents(Set<Long> assessmentIds) {
-        resolveStale(assessmentIds, RootDetectionStatus.Category.PROC_AUDIT_SCAN_DETECTION);
+        resolveStale(assessmentIds, RootDetectionStatus.Category2.PROC_AUDIT_SCAN_DETECTION);
     }
 
     public final void publish(long assessmentId, ProcAuditScanDetectionResult result) {
@@ -88,7 +88,7 @@ public final class ProcAuditScanDetectionPublisher extends RootDetectionProcesso
             AnomalousFirmwareEvent.Context context =
                     new AnomalousFirmwareEvent.Context.Builder().proc_audit_scan(procAuditScan).build();
             AnomalousFirmwareSignal eventSignal = AnomalousFirmwareSignal.PROC_AUDIT_SCAN;
-            RootDetectionStatus.Category procAuditScanDetection = RootDetectionStatus.Category.PROC_AUDIT_SCAN_DETECTION;
+            RootDetectionStatus.Category2 procAuditScanDetection = RootDetectionStatus.Category2.PROC_AUDIT_SCAN_DETECTION;
             // A detection is always reported with signal PROC_AUDIT_SCAN and classification
             // JAILBREAK.
             reportAnomaly(assessmentId, procAuditScanDetection, eventSignal, context, AnomalousFirmwareClassification.JAILBREAK);
@@ -100,6 +100,6 @@ public final class ProcAuditScanDetectionPublisher extends RootDetectionProcesso
         // A null result or an empty log resolves with an empty id set and publishes a status with
         // a null id and no entries.
         clearEvents(SetsKt.emptySet());
-        publishStatus(null, RootDetectionStatus.Category.PROC_AUDIT_SCAN_DETECTION, CollectionsKt.emptyList());
+        publishStatus(null, RootDetectionStatus.Category2.PROC_AUDIT_SCAN_DETECTION, CollectionsKt.emptyList());
     }
 }

@@ -158,7 +158,7 @@ public final class ProcAuditScanDetector implements Lifecycle {
                 String magiskAuditOutput;
                 Intrinsics.checkNotNullParameter(config, "procAuditScanConfig");
 
-                mAuditScanner.threadUtils.check();
+                mAuditScanner.threadUtils.assertNotOnMainThread();
                 ProcAuditScanner.clearLogcat();
                 ProcAuditScanNativeHelper nativeHelper = mAuditScanner.nativeHelper;
                 String processPath = "/dev/socket/logd";

@@ -1,9 +1,11 @@
 package com.peltara.rootdetectioncore.internal.procauditscandetection
 
+import com.peltara.rootdetectioncore.internal.RootDetectionNatives
+
 class ProcAuditScanNativeHelper (){
 
-    internal external fun nativePidForProcess(processPath: String): Int
-    internal external fun nativeParentPid():Int
+    fun nativePidForProcess(processPath: String): Int = RootDetectionNatives.pidForProcess(processPath)
+    fun nativeParentPid(): Int = RootDetectionNatives.parentPid()
 
     /**
      * Runs the native process audit for the given file path.
@@ -16,6 +18,6 @@ class ProcAuditScanNativeHelper (){
         return nativeProcessInfo(path)
     }
 
-    private external fun nativeProcessInfo(path: String?) : Int
+    private fun nativeProcessInfo(path: String?) : Int = RootDetectionNatives.processInfo(path!!)
 
 }

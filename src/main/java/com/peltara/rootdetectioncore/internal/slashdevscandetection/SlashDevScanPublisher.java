@@ -15,7 +15,7 @@ import com.peltara.policymanager.PolicyTimestampStore;
 import com.peltara.rootdetectioncore.RootDetectionStatus;
 import com.peltara.rootdetectioncore.engine.RootDetectionProcessor;
 import com.peltara.rootdetectioncore.engine.RootDetectionPublisher;
-import com.peltara.rootdetectioncore.internal.db.RootDetectionStore;
+import com.peltara.rootdetectioncore.internal.db.RootDetectionRepository;
 import lib.shared.logging.api.AppLogger;
 import lib.shared.logging.api.AppLoggerFactory;
 
@@ -31,13 +31,13 @@ public final class SlashDevScanPublisher extends RootDetectionProcessor {
     private static final AppLogger LOG = AppLoggerFactory.forClass(SlashDevScanPublisher.class);
 
     public SlashDevScanPublisher(Context context) {
-        this(RootDetectionStore.getInstance(context), new RootDetectionPublisher(),
-                Components.get(MetronComponent.class).metronEventSender(),
-                Components.get(PolicyComponent.class).policyManager(),
-                Components.get(PolicyComponent.class).policyManagerProvider());
+        this(RootDetectionRepository.getInstance(context), new RootDetectionPublisher(),
+                Components.get(MetronComponent.class).metronSender(),
+                Components.get(PolicyComponent.class).getPolicyConfig(),
+                Components.get(PolicyComponent.class).getTimestampStore());
     }
 
-    private SlashDevScanPublisher(RootDetectionStore rootDetectionStore,
+    private SlashDevScanPublisher(RootDetectionRepository rootDetectionStore,
             RootDetectionPublisher rootDetectionListenerWrapper, MetronEventSender metronEventSender,
             PolicyDataSource policyManager, PolicyTimestampStore policyManagerProvider) {
         super(rootDetectionStore, rootDetectionListenerWrapper, metronEventSender, policyManager,
@@ -53,7 +53,7 @@ public final class SlashDevScanPublisher extends RootDetectionProcessor {
         // assessmentId is not used on this path, which is why callers pass 0.
         if (result == null) {
             updateActiveDetections(SetsKt.emptySet());
-            publishStatus(null, RootDetectionStatus.Category.SLASH_DEV_SCAN_DETECTION, CollectionsKt.emptyList());
+            publishStatus(null, RootDetectionStatus.Category2.SLASH_DEV_SCAN_DETECTION, CollectionsKt.emptyList());
             return;
         }
         // This id is the only member of the active set passed for the category, and it is passed
@@ -66,7 +66,7 @@ public final class SlashDevScanPublisher extends RootDetectionProcessor {
         AnomalousFirmwareEvent.Context build2 = new AnomalousFirmwareEvent.Context.Builder()
                 .slash_dev_scan(build)
                 .build();
-        RootDetectionStatus.Category category = RootDetectionStatus.Category.SLASH_DEV_SCAN_DETECTION;
+        RootDetectionStatus.Category2 category = RootDetectionStatus.Category2.SLASH_DEV_SCAN_DETECTION;
         AnomalousFirmwareSignal anomalousFirmwareSignal = AnomalousFirmwareSignal.SLASH_DEV_SCAN;
         AnomalousFirmwareClassification anomalousFirmwareClassification = AnomalousFirmwareClassification.JAILBREAK;
         reportAnomaly(assessmentId, category, anomalousFirmwareSignal, build2, anomalousFirmwareClassification);
@@ -78,6 +78,6 @@ public final class SlashDevScanPublisher extends RootDetectionProcessor {
      * The empty set comes from stop and from the null-result path.
      */
     final void updateActiveDetections(Set<Long> activeDetectionIds) {
-        resolveStale(activeDetectionIds, RootDetectionStatus.Category.SLASH_DEV_SCAN_DETECTION);
+        resolveStale(activeDetectionIds, RootDetectionStatus.Category2.SLASH_DEV_SCAN_DETECTION);
     }
 }

@@ -17,7 +17,7 @@ import com.peltara.policymanager.PolicyTimestampStore;
 import com.peltara.rootdetectioncore.RootDetectionStatus;
 import com.peltara.rootdetectioncore.engine.RootDetectionProcessor;
 import com.peltara.rootdetectioncore.engine.RootDetectionPublisher;
-import com.peltara.rootdetectioncore.internal.db.RootDetectionStore;
+import com.peltara.rootdetectioncore.internal.db.RootDetectionRepository;
 import lib.shared.logging.api.AppLogger;
 import lib.shared.logging.api.AppLoggerFactory;
 
@@ -35,14 +35,14 @@ class UdsDetectionPublisher extends RootDetectionProcessor {
     private final Stats analytics;
 
     UdsDetectionPublisher(Context context) {
-        this(RootDetectionStore.getInstance(context), new RootDetectionPublisher(),
-                Components.get(MetronComponent.class).metronEventSender(),
-                Components.get(PolicyComponent.class).policyManager(),
-                Components.get(PolicyComponent.class).policyManagerProvider(),
+        this(RootDetectionRepository.getInstance(context), new RootDetectionPublisher(),
+                Components.get(MetronComponent.class).metronSender(),
+                Components.get(PolicyComponent.class).getPolicyConfig(),
+                Components.get(PolicyComponent.class).getTimestampStore(),
                 Components.get(AnalyticsService.class).stats());
     }
 
-    private UdsDetectionPublisher(RootDetectionStore rootDetectionStore,
+    private UdsDetectionPublisher(RootDetectionRepository rootDetectionStore,
             RootDetectionPublisher rootDetectionListenerWrapper, MetronEventSender metronEventSender,
             PolicyDataSource policyManager, PolicyTimestampStore policyManagerProvider, Stats analytics) {
         super(rootDetectionStore, rootDetectionListenerWrapper, metronEventSender, policyManager, policyManagerProvider);
@@ -66,7 +66,7 @@ class UdsDetectionPublisher extends RootDetectionProcessor {
         }
         // null gives an empty active set, the same as a scan with no matches.
         Set<Long> activeDetectionIds = detections == null ? Collections.emptySet() : detections.keySet();
-        RootDetectionStatus.Category category = RootDetectionStatus.Category.UNIX_DOMAIN_SOCKET;
+        RootDetectionStatus.Category2 category = RootDetectionStatus.Category2.UNIX_DOMAIN_SOCKET;
         resolveStale(activeDetectionIds, category);
         // After a stop, no status is published.
         if (detections == null) {
@@ -84,7 +84,7 @@ class UdsDetectionPublisher extends RootDetectionProcessor {
             AnomalousFirmwareEvent.Context.Builder builderBuilder = new AnomalousFirmwareEvent.Context.Builder();
             AnomalousFirmwareEvent.Context build = builderBuilder.unix_domain_socket(entry.getValue()).build();
             long longValue = entry.getKey().longValue();
-            RootDetectionStatus.Category category2 = RootDetectionStatus.Category.UNIX_DOMAIN_SOCKET;
+            RootDetectionStatus.Category2 category2 = RootDetectionStatus.Category2.UNIX_DOMAIN_SOCKET;
             AnomalousFirmwareSignal anomalousFirmwareSignal = AnomalousFirmwareSignal.SOCKETS;
             AnomalousFirmwareClassification anomalousFirmwareClassification = AnomalousFirmwareClassification.JAILBREAK;
             reportAnomaly(longValue, category2, anomalousFirmwareSignal, build, anomalousFirmwareClassification);
@@ -92,7 +92,7 @@ class UdsDetectionPublisher extends RootDetectionProcessor {
             for (UnixDomainSocket unixDomainSocket : entry.getValue()) {
                 arrayList.add(unixDomainSocket.path);
             }
-            publishStatus(entry.getKey(), RootDetectionStatus.Category.UNIX_DOMAIN_SOCKET, arrayList);
+            publishStatus(entry.getKey(), RootDetectionStatus.Category2.UNIX_DOMAIN_SOCKET, arrayList);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.peltara.rootdetectioncore.internal.udsdetection;
 
-import com.peltara.androidcommons.util.CharsetUtils;
+import com.peltara.androidcommons.util.Charsets2;
 import com.peltara.androidcommons.util.IoCloser;
 import com.peltara.bluffdale.messages.security.UnixDomainSocket;
 import com.peltara.os.file.FileStreams;
@@ -45,7 +45,7 @@ public class UnixSocketReader {
         List<String> lines = new ArrayList<>();
         BufferedReader reader = null;
         try {
-            reader = new BufferedReader(new InputStreamReader(this.fileOpener.open(file), CharsetUtils.DEFAULT));
+            reader = new BufferedReader(new InputStreamReader(this.fileOpener.openFile(file), Charsets2.UTF8));
             // the first line is the column header
             reader.readLine();
             while (true) {
@@ -53,7 +53,7 @@ public class UnixSocketReader {
                 if (line == null) {
                     break;
                 }
-                lines.add(new String(line.getBytes(CharsetUtils.DEFAULT)));
+                lines.add(new String(line.getBytes(Charsets2.UTF8)));
             }
             lines.size();
         } catch (IOException e) {
