@@ -3,7 +3,7 @@ package com.peltara.filesecurity;
 import android.content.Context;
 
 import com.peltara.analytics.EventListener;
-import com.peltara.filesecurity.internal.FileSystemMonitorImpl;
+import com.peltara.filesecurity.internal.FileSecurityComponent;
 
 /**
  * Factory for the shared FileSystemMonitor
@@ -37,7 +37,7 @@ public class FileSecurityComponentFactory {
                 if (instance == null) {
                     // The instance is static, so the first factory's listener and context win;
                     // every later factory returns this same monitor whatever it was given.
-                    instance = new FileSystemMonitorImpl(eventListener, context);
+                    instance = new FileSecurityComponent(eventListener, context);
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.peltara.commonplatform.Components;
 import com.peltara.filesecurity.Enablement;
 import com.peltara.filesecurity.FileSystemMonitor;
 import com.peltara.fsm.FsmManager;
-import com.peltara.fsm.core.RootPath;
+import com.peltara.fsm.core.Path;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class FileSecurityComponent implements FileSystemMonitor {
     }
 
     @Override
-    public void setRootPaths(List<RootPath> rootPaths) {
+    public void setRootPaths(List<Path> rootPaths) {
         mFsm.setRootPaths(rootPaths);
     }
 

@@ -67,7 +67,7 @@ public class INotifyMonitor {
             if (descriptor != -1) {
                 FsUtil.describe(LOG, path);
                 registry.put(path, descriptor);
-                Components.get(AnalyticsService.class).stats().record("fsm.watching", registry.size());
+                Components.get(AnalyticsService.class).stats().increment("fsm.watching", registry.size2());
                 return WatchResult.WATCHED;
             } else if (!new File(path).exists()) {
                 failureReason = WatchResult.INVALID_PATH;

@@ -36,7 +36,7 @@ public class DirectoryCrawler extends FsmTask {
 
     this.scan = new PathRuleList();
     this.policy = (root != null)
-            ? root.getPolicy()
+            ? root.getRecursionMode()
             : RecursionPolicy.FULL_RECURSION;
 
     // Directories always go to the store. Files go there only under NOTIFY_ON_FILE.

@@ -57,7 +57,7 @@ public class FsmInitializer extends FsmTask {
       }
 
       INotifyMonitor notifyMonitor = fsm.monitor;
-      notifyMonitor.start2();
+      notifyMonitor.start();
 
       if (Thread.currentThread().isInterrupted()) {
         return;

@@ -34,4 +34,9 @@ public final class FsUtil {
         }
         return depth;
     }
+
+    /** The path as the log may show it: only with debug logging on. */
+    public static String describe(org.slf4j.Logger log, String path) {
+        return log.isDebugEnabled() ? path : "* Path hidden *";
+    }
 }

@@ -9,7 +9,7 @@ import com.peltara.filesecurity.FileSystemMonitor;
 import com.peltara.fsm.FileEventListener;
 import com.peltara.policymanager.PolicyComponent;
 import com.peltara.policymanager.PolicyDataSource;
-import com.peltara.policymanager.WatchMode;
+import com.peltara.policymanager.RecursionPolicy;
 import com.peltara.policymanager.download.PolicyDescriptor;
 
 import java.io.File;
@@ -114,15 +114,15 @@ public class RootDetectionFsmWatcher implements FileEventListener {
         // they were.
         this.mediaServerPid = ProcessPidFinder.findMediaServerPid(ProcessPidFinder.listProcessIds());
         if (!this.mediaServerPid.equals(ProcessPidFinder.noPid)) {
-            List<com.peltara.fsm.core.MonitoredPath> netchildren = new ArrayList<>();
+            List<com.peltara.fsm.core.Path> netchildren = new ArrayList<>();
 
             // watch /proc itself
             for (char[] proc: procPaths) {
-                netchildren.add(new com.peltara.fsm.core.MonitoredPath(new String(proc), 1824, this, WatchMode.NO_RECURSION));
+                netchildren.add(new com.peltara.fsm.core.Path(new String(proc), 1824, this, RecursionPolicy.NO_RECURSION));
             }
 
             // watch the media server's /proc/<pid>/net
-            netchildren.add(new com.peltara.fsm.core.MonitoredPath(mediaServerProcPath()+"/net", 479, this, WatchMode.NO_RECURSION));
+            netchildren.add(new com.peltara.fsm.core.Path(mediaServerProcPath()+"/net", 479, this, RecursionPolicy.NO_RECURSION));
 
             // The list passed holds only /proc and the current pid's net directory.
             this.fileMonitor.setRootPaths(netchildren);
@@ -170,26 +170,26 @@ public class RootDetectionFsmWatcher implements FileEventListener {
         // Each group keeps its own mask and watch mode, and entries are added in group order.
         for (char[] path: selinuxPaths) {
             watchedPaths.add(new PolicyDescriptor(new String(path),
-                    462, WatchMode.NOTIFY_ON_FILE));
+                    462, RecursionPolicy.NOTIFY_ON_FILE));
         }
 
         for(char[] cpath: suspiciousPaths) {
             watchedPaths.add(new PolicyDescriptor(new String(cpath),
                     479,
-                    WatchMode.NOTIFY_ON_FILE));
+                    RecursionPolicy.NOTIFY_ON_FILE));
         }
 
         // add /proc/sys
         watchedPaths.add(new PolicyDescriptor(new String(procSysPath),
                 8,
-                WatchMode.NO_RECURSION));
+                RecursionPolicy.NO_RECURSION));
 
         // add /dev/hwbinder
         watchedPaths.add(new PolicyDescriptor(new String(hwBinderPath),
-                8, WatchMode.NOTIFY_ON_FILE));
+                8, RecursionPolicy.NOTIFY_ON_FILE));
 
         // add /dev/binder
         watchedPaths.add(new PolicyDescriptor(new String(binderPath),
-                8, WatchMode.NOTIFY_ON_FILE));
+                8, RecursionPolicy.NOTIFY_ON_FILE));
     }
 }
