@@ -106,9 +106,9 @@ public class VeltaViaMitmConfigRequestTaskExecutor implements TaskExecutor {
             builder.setShouldCache(false);
             builder.setRetryPolicy(RETRY_POLICY);
             LookoutRestRequest build = builder.build();
-            LookoutRestResponse response = this.restClient.createClient().dispatchRequest(build);
-            response.getHttpStatusCode();
-            int statusCode = response.getHttpStatusCode();
+            LookoutRestResponse response = this.restClient.createClient().executeDefault(build);
+            response.getStatusCode();
+            int statusCode = response.getStatusCode();
             // Only 200, 204 and 304 count as success. Every other status throws and ends the run
             // as a failure. 500, 400 and 401 differ only in the message.
             if (statusCode != 200 && statusCode != 204 && statusCode != 304) {
