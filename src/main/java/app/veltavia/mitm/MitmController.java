@@ -15,8 +15,8 @@ import com.peltara.veltavia.internal.config.MitmConfigStore;
 import com.peltara.veltavia.internal.config.VeltaViaDeviceConfigProvider;
 import com.peltara.veltavia.internal.config.VeltaViaMitmConfigRequestTaskExecutor;
 
-import app.core.safewifi.MitmService;
-import app.core.safewifi.ProbeListener;
+import shared.sdk.mitm.MitmService;
+import shared.sdk.mitm.ProbeListener;
 import app.core.logging.api.Logger2;
 import app.core.logging.api.LoggerFactory;
 
@@ -113,7 +113,7 @@ public class MitmController implements MitmService, Startable {
     synchronized public void start() {
         // The module is initialized at most once between stops, and only after a security config
         // exists. Later calls skip to scheduling an update.
-        if (!started && configStore.getSecurityConfig() != null) {
+        if (!started && configStore.getConfig() != null) {
             // Unregister any previously set config listeners
             configRequestExecutor.setListener(null);
             // The module is initialized before the probe callback is registered with it.

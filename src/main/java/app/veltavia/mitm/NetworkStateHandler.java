@@ -18,8 +18,8 @@ import com.peltara.enrollment.EnrollmentStatus;
 import com.peltara.networksecurity.NetworkSecurityListener;
 import com.peltara.networksecurity.NetworkState;
 import com.peltara.networksecurity.network.NetworkIdentity;
-import com.peltara.networksecurity.policy.ThreatPolicy;
-import com.peltara.networksecurity.policy.ThreatPolicyProvider;
+import com.peltara.networksecurity.assessment.ThreatDetails;
+import com.peltara.networksecurity.assessment.ThreatDetailsProvider;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.UUID;
 
 import org.apache.commons.lang3.StringUtils;
 
-import app.core.safewifi.NetworkStateResult;
-import app.core.safewifi.NetworkStateSnapshot;
-import app.core.safewifi.ProbeResult;
+import shared.sdk.mitm.NetworkStateResult;
+import shared.sdk.mitm.NetworkStateSnapshot;
+import shared.sdk.mitm.ProbeResult;
 import app.core.logging.api.Logger2;
 import app.core.logging.api.LoggerFactory;
 
@@ -53,7 +53,7 @@ class NetworkStateHandler implements NetworkSecurityListener {
     private final ProbeListeners probeNotifier;
     private final TlsEventReporter threatReporter;
     private final EnrollmentStatus enrollmentInfo;
-    private final ThreatPolicyProvider policy;
+    private final ThreatDetailsProvider policy;
     /**
      * Used only as the wall-clock source for detection and recording times.
      */
@@ -71,7 +71,7 @@ class NetworkStateHandler implements NetworkSecurityListener {
                 new TlsEventReporter(),
                 new ProbeListeners(),
                 Components.get(EnrollmentComponent.class).getEnrollmentStatus(),
-                new ThreatPolicyProvider(),
+                new ThreatDetailsProvider(),
                 Components.get(PlatformServices.class).getSessionStore());
     }
 
@@ -79,7 +79,7 @@ class NetworkStateHandler implements NetworkSecurityListener {
                                 final TlsEventReporter threatReporter,
                                 final ProbeListeners probeNotifier,
                                 final EnrollmentStatus enrollmentInfo,
-                                final ThreatPolicyProvider policy,
+                                final ThreatDetailsProvider policy,
                                 final ClockSource settingsProvider) {
         this.threatStore = threatStore;
         this.threatReporter = threatReporter;
@@ -100,22 +100,22 @@ class NetworkStateHandler implements NetworkSecurityListener {
         if (storedThreat != null) {
             final NetworkStateSnapshot snapshot =
                 NetworkStateSnapshot.builder()
-                    .networkName(storedThreat.networkName)
-                    .bssid(getBssid(storedThreat.networkContext))
-                    .anomalousProperties(storedThreat.anomalousProperties)
-                    .networkType(storedThreat.networkType)
-                    .connected(isConnected(storedThreat.networkContext))
-                    .proxyConfig(getProxyConfig(storedThreat.networkContext))
-                    .vpnConfig(getVpnConfig(storedThreat.networkContext))
-                    .dnsServers(getDnsServers(storedThreat.networkContext))
-                    .accessPointHostname(getAccessPointHostname(storedThreat.networkContext))
+                    .setNetworkName(storedThreat.networkName)
+                    .setBssid(getBssid(storedThreat.networkContext))
+                    .setAnomalousProperties(storedThreat.anomalousProperties)
+                    .setNetworkType(storedThreat.networkType)
+                    .setConnected(isConnected(storedThreat.networkContext))
+                    .setProxyConfig(getProxyConfig(storedThreat.networkContext))
+                    .setVpnConfig(getVpnConfig(storedThreat.networkContext))
+                    .setDnsIpAddresses(getDnsServers(storedThreat.networkContext))
+                    .setAccessPointHostname(getAccessPointHostname(storedThreat.networkContext))
                     .build();
 
             return NetworkStateResult.builder()
-                        .guid(storedThreat.guid)
-                        .detectionTimestamp(storedThreat.detectionTimestamp)
-                        .recordedAt(settingsProvider.getWallClockMillis())
-                        .snapshot(snapshot)
+                        .setThreatGuid(storedThreat.guid)
+                        .setDetectedAt(storedThreat.detectionTimestamp)
+                        .setCheckedAt(settingsProvider.getWallClockMillis())
+                        .setSnapshot(snapshot)
                         .build();
         } else {
             return null;
@@ -199,10 +199,10 @@ class NetworkStateHandler implements NetworkSecurityListener {
             return;
         }
 
-        networkIdentification.a();
+        networkIdentification.getName();
         // Only a stored threat for this same network name is cleared. A threat for another network
         // is kept.
-        final String networkName = networkIdentification.a();
+        final String networkName = networkIdentification.getName();
         ThreatStateStore.StoredThreat storedThreat = threatStore.loadThreat();
         storedThreat = storedThreat != null && StringUtils.equals(networkName, storedThreat.networkName)
                 ? storedThreat : null;
@@ -218,15 +218,15 @@ class NetworkStateHandler implements NetworkSecurityListener {
             final NetworkContext networkContext = networkState.getNetworkContext();
             final NetworkStateSnapshot snapshot =
                 NetworkStateSnapshot.builder()
-                    .networkName(networkName)
-                    .anomalousProperties(Collections.<AnomalousProperties>emptyList())
-                    .bssid(getBssid(networkContext))
-                    .networkType(networkState.getNetworkType())
-                    .connected(isConnected(networkContext))
-                    .proxyConfig(getProxyConfig(networkContext))
-                    .vpnConfig(getVpnConfig(networkContext))
-                    .dnsServers(getDnsServers(networkContext))
-                    .accessPointHostname(getAccessPointHostname(networkContext))
+                    .setNetworkName(networkName)
+                    .setAnomalousProperties(Collections.<AnomalousProperties>emptyList())
+                    .setBssid(getBssid(networkContext))
+                    .setNetworkType(networkState.getNetworkType())
+                    .setConnected(isConnected(networkContext))
+                    .setProxyConfig(getProxyConfig(networkContext))
+                    .setVpnConfig(getVpnConfig(networkContext))
+                    .setDnsIpAddresses(getDnsServers(networkContext))
+                    .setAccessPointHostname(getAccessPointHostname(networkContext))
                     .build();
 
             // There is no previous result. The current result describes the threat that was just
@@ -234,9 +234,9 @@ class NetworkStateHandler implements NetworkSecurityListener {
             final ProbeResult
                 eventResult =
                 ProbeResult.builder()
-                            .snapshot(snapshot)
-                            .previousResult(null)
-                            .currentResult(buildProbeResult(storedThreat))
+                            .setSnapshot(snapshot)
+                            .setPreviousThreat(null)
+                            .setCurrentThreat(buildProbeResult(storedThreat))
                             .build();
 
             // Delivery is asynchronous on the main thread.
@@ -283,7 +283,7 @@ class NetworkStateHandler implements NetworkSecurityListener {
                 // The policy is read once, so the stored threat and the report carry the same
                 // assessment id, response and version. A repeat detection on the same network
                 // stores and reports nothing new.
-                final ThreatPolicy policyResult = policy.getPolicy();
+                final ThreatDetails policyResult = policy.getThreatDetails();
 
                 // Store the new threat
                 threatStore.saveThreat(new ThreatStateStore.StoredThreat(name, guid, policyResult.getAssessmentId(),
@@ -311,15 +311,15 @@ class NetworkStateHandler implements NetworkSecurityListener {
         // A missing network type is reported as unknown here.
         final NetworkStateSnapshot snapshot =
             NetworkStateSnapshot.builder()
-                .networkName(name)
-                .bssid(bssid)
-                .anomalousProperties(anomalousProperties)
-                .networkType(networkState.getNetworkType() != null ? networkState.getNetworkType() : NetworkType.NETWORK_TYPE_UNKNOWN)
-                .connected(isConnected(networkContext))
-                .proxyConfig(getProxyConfig(networkContext))
-                .vpnConfig(getVpnConfig(networkContext))
-                .dnsServers(getDnsServers(networkContext))
-                .accessPointHostname(getAccessPointHostname(networkContext))
+                .setNetworkName(name)
+                .setBssid(bssid)
+                .setAnomalousProperties(anomalousProperties)
+                .setNetworkType(networkState.getNetworkType() != null ? networkState.getNetworkType() : NetworkType.NETWORK_TYPE_UNKNOWN)
+                .setConnected(isConnected(networkContext))
+                .setProxyConfig(getProxyConfig(networkContext))
+                .setVpnConfig(getVpnConfig(networkContext))
+                .setDnsIpAddresses(getDnsServers(networkContext))
+                .setAccessPointHostname(getAccessPointHostname(networkContext))
                 .build();
 
         // Reloaded after any save or clear. This is the threat now stored (new, or unchanged for
@@ -328,10 +328,10 @@ class NetworkStateHandler implements NetworkSecurityListener {
         final NetworkStateResult previousResult =
             newThreat != null ?
             NetworkStateResult.builder()
-                    .guid(newThreat.guid)
-                    .detectionTimestamp(newThreat.detectionTimestamp)
-                    .recordedAt(null)
-                    .snapshot(null)
+                    .setThreatGuid(newThreat.guid)
+                    .setDetectedAt(newThreat.detectionTimestamp)
+                    .setCheckedAt(null)
+                    .setSnapshot(null)
                     .build() :
             null;
 
@@ -339,9 +339,9 @@ class NetworkStateHandler implements NetworkSecurityListener {
         // cleared or replaced. A first detection with no earlier threat gives null.
         final ProbeResult eventResult =
             ProbeResult.builder()
-                        .snapshot(snapshot)
-                        .previousResult(previousResult)
-                        .currentResult(eventRelevant ? buildProbeResult(storedThreat) : null)
+                        .setSnapshot(snapshot)
+                        .setPreviousThreat(previousResult)
+                        .setCurrentThreat(eventRelevant ? buildProbeResult(storedThreat) : null)
                         .build();
 
         // Listeners receive this result even when no threat changed.

@@ -1,6 +1,6 @@
 package app.veltavia.mitm;
 
-import com.peltara.androidcommons.util.TimeUtils;
+import com.peltara.androidcommons.util.AnalyticsTracker2;
 import com.peltara.bluffdale.enums.AnomalousProperties;
 import com.peltara.bluffdale.enums.MiTMThreatState;
 import com.peltara.bluffdale.enums.ProbingTrigger;
@@ -86,7 +86,7 @@ public class TlsEventReporter {
         final AnomalousTLSDetectionEvent.Builder eventBuilder = new AnomalousTLSDetectionEvent.Builder();
         eventBuilder.device_guid(deviceGuid);
         eventBuilder.event_guid(guid);
-        eventBuilder.timestamp(TimeUtils.toTimestamp(new Date()));
+        eventBuilder.timestamp(AnalyticsTracker2.toTimestamp(new Date()));
 
         final List<ThreatClass> threatClassList = new ArrayList<ThreatClass>();
         // Threat classes keep the order of the properties. A repeated property yields a repeated
@@ -151,7 +151,7 @@ public class TlsEventReporter {
                     = new AnomalousTLSRemediationEvent.Builder();
             remediationEventBuilder.device_guid(deviceGuid);
             remediationEventBuilder.event_guid(guid);
-            remediationEventBuilder.timestamp(TimeUtils.toTimestamp(new Date()));
+            remediationEventBuilder.timestamp(AnalyticsTracker2.toTimestamp(new Date()));
             metronClient.send(remediationEventBuilder.build());
         }
     }

@@ -95,7 +95,7 @@ public class SmoothingPublisher implements ResourceSource<ApkProfile>
         // calls cannot interleave within a cycle.
         synchronized (smoother.lock)
         {
-            Map<URI, ApkProfile> previous = smoother.lastValue;
+            Map<URI, ApkProfile> previous = smoother.value;
             // No held value means this is the first value of a smoothing operation: suppression
             // state is cleared and the initial deadline starts at the publish delay.
             if (previous == null)
@@ -103,40 +103,40 @@ public class SmoothingPublisher implements ResourceSource<ApkProfile>
                 // first value of a smoothing operation
                 smoother.callback.reset();
                 value.getClass().getName();
-                smoother.beginCycle();
-                smoother.initialDeadline.scheduleExpiry(smoother.publishDelay);
+                smoother.schedulePublish();
+                smoother.publishWait.scheduleExpiry(smoother.publishDelay);
             }
             else if (!smoother.callback.hasChanged(previous, value))
             {
                 // the previous value cannot be suppressed, so publish it right away
-                DelayedPublisher.Delivery pending = smoother.pendingDelivery;
+                DelayedPublisher.PublishJob pending = smoother.publishJob;
                 if (pending != null)
                 {
-                    ((DelayedPublisher.Delivery) null).cancel(pending);
+                    pending.cancel(pending);
                 }
                 // hasChanged returns false when a URI changed again after suppression began. The
                 // held value goes out now, before the incoming value overwrites it below.
-                smoother.callback.publish(smoother.lastValue);
+                smoother.callback.publish(smoother.value);
                 value.getClass().getName();
-                smoother.beginCycle();
+                smoother.schedulePublish();
             }
             // Every load replaces the held value, whichever branch ran above.
-            smoother.lastValue = value;
+            smoother.value = value;
             // useTimeout is consumed once: it picks the delay for this call only and is cleared,
             // so later loads use the smoothing time.
-            boolean useTimeout = smoother.useTimeout;
-            smoother.useTimeout = false;
-            DelayedPublisher.SmoothingTask task = smoother.smoothingTask;
+            boolean useTimeout = smoother.ready;
+            smoother.ready = false;
+            DelayedPublisher.TimeoutJob task = smoother.timeoutJob;
             if (task != null)
             {
                 // The task for the replaced value is cancelled before a new one is submitted.
-                DelayedPublisher.SmoothingTask.cancel(task);
+                task.cancel(task);
             }
             // Each load pushes the smoothing deadline to at least smoothingTime from now;
             // DeadlineScheduler never moves it earlier.
-            smoother.smoothingDeadline.scheduleExpiry(smoother.smoothingTime);
-            DelayedPublisher.SmoothingTask newTask = smoother.smoothingTask = smoother.new SmoothingTask();
-            smoother.executor.submit(newTask);
+            smoother.timeoutWait.scheduleExpiry(smoother.smoothingTime);
+            DelayedPublisher.TimeoutJob newTask = smoother.timeoutJob = smoother.new TimeoutJob();
+            smoother.timeoutExecutor.submit(newTask);
             long delay;
             if (useTimeout)
             {
@@ -148,7 +148,7 @@ public class SmoothingPublisher implements ResourceSource<ApkProfile>
             }
             // Example with defaults: a load at t=20 s sets the publish deadline to at least t=50
             // s, or 10 minutes out if useTimeout was set.
-            smoother.publishDeadline.scheduleExpiry(delay);
+            smoother.publishGate.scheduleExpiry(delay);
             value.getClass().getName();
             DateFormat.getTimeInstance(DateFormat.LONG).format(new Date(System.currentTimeMillis() + delay));
         }

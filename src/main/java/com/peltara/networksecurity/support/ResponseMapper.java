@@ -9,15 +9,15 @@ import com.peltara.bluffdale.enums.Response;
 public final class ResponseMapper {
 	
 	
-	public static Response toResponse(h.m.k.d.a.d res){
-		return 	h.m.k.d.a.d.d.equals( res) ? 			Response.NO_ACTION : 
-				h.m.k.d.a.d.e.equals( res) ?			Response.MONITOR : 
-				h.m.k.d.a.d.f.equals( res) ? 			Response.ALERT : 
-				h.m.k.d.a.d.g.equals( res) ? 			Response.QUARANTINE : 
-				h.m.k.d.a.d.h.equals( res) ? 			Response.REMOVE : 
-				h.m.k.d.a.d.i.equals( res) ? 			Response.UPDATE : 
-				h.m.k.d.a.d.j.equals( res) ? 			Response.IGNORE : 
-				h.m.k.d.a.d.k.equals( res) ? 			Response.UNIGNORE : 
-				h.m.k.d.a.d.l.equals( res) ? 			Response.IGNORED_SCAN : Response.NO_ASSESSMENT;
+	public static Response toResponse(threat.model.Response res){
+		return 	threat.model.Response.NONE.equals( res) ? 			Response.NO_ACTION : 
+				threat.model.Response.MONITOR.equals( res) ?			Response.MONITOR : 
+				threat.model.Response.ALERT.equals( res) ? 			Response.ALERT : 
+				threat.model.Response.QUARANTINE.equals( res) ? 			Response.QUARANTINE : 
+				threat.model.Response.REMOVE.equals( res) ? 			Response.REMOVE : 
+				threat.model.Response.UPDATE.equals( res) ? 			Response.UPDATE : 
+				threat.model.Response.IGNORE.equals( res) ? 			Response.IGNORE : 
+				threat.model.Response.UNIGNORE.equals( res) ? 			Response.UNIGNORE : 
+				threat.model.Response.IGNORED_SCAN.equals( res) ? 			Response.IGNORED_SCAN : Response.NO_ASSESSMENT;
 	}
 }

@@ -16,7 +16,7 @@ import java.util.Date
  * only ignored threats.
  */
 internal class RiskyConfigThreatDetector private constructor(
-    private val threatLoader: ThreatRepository,
+    @JvmField val threatLoader: ThreatRepository,
     private val threatDataStore: ThreatStore,
     private val listener: RiskyConfigListener,
     private val logger: Logger2
@@ -33,7 +33,7 @@ internal class RiskyConfigThreatDetector private constructor(
         logger = LoggerFactory.getLogger(RiskyConfigThreatDetector::class.java)
     )
 
-    internal fun handleClassification(
+    fun handleClassification(
         classification: Classification,
         threatState: ThreatState,
         threatList: List<IThreatData>

@@ -2,7 +2,7 @@ package com.peltara.threatsynccore.handlers;
 
 import android.content.Context;
 
-import com.peltara.androidcommons.util.CollectionUtils;
+import com.peltara.androidcommons.util.CollectionUtils2;
 import com.peltara.appssecurity.db.AppIntelDatabase;
 import com.peltara.appssecurity.security.AppIntel;
 import com.peltara.appssecurity.security.DatedAppIntel;
@@ -38,12 +38,12 @@ public class AppFileThreatSynchronizer extends ThreatSyncHandler {
      * Server threat types accepted here. handlesThreat lowercases the server type before this
      * lookup.
      */
-    private static final List<String> fileTypes = CollectionUtils.listOf(new String[]{"application", "file"});
+    private static final List<String> fileTypes = CollectionUtils2.listOf(new String[]{"application", "file"});
     /**
      * Classifications excluded here. The blacklisted and sideloaded synchronizers match these
      * exact strings instead.
      */
-    private static final List<String> appClassifications = CollectionUtils.listOf(new String[]{"blacklisted_app", "sideloaded_app"});
+    private static final List<String> appClassifications = CollectionUtils2.listOf(new String[]{"blacklisted_app", "sideloaded_app"});
 
     public AppFileThreatSynchronizer(Context context) {
         this(
@@ -109,7 +109,7 @@ public class AppFileThreatSynchronizer extends ThreatSyncHandler {
         appSecurityApi.reportResponse(
                 source.getResourceId(),
                 source.getGuid(),
-                h.m.k.d.a.d.h,
+                threat.model.Response.REMOVE,
                 source.getUri(),
                 packageName,
                 source.getPrimaryAssessment(),
@@ -162,7 +162,7 @@ public class AppFileThreatSynchronizer extends ThreatSyncHandler {
             int actionType = serverThreat.getActionType().getNumberVal();
             AppIntelDatabase database = AppIntelDatabase.getInstance();
             AppIntel source = ((OpenSecurityDbThreat) localThreat).getSource();
-            source.setActionType(actionType);
+            source.setDetectionAction(actionType);
             database.update(source);
             database.notifyChanged(source);
             return;
@@ -176,7 +176,7 @@ public class AppFileThreatSynchronizer extends ThreatSyncHandler {
         appSecurityApi.reportResponse(
                 serverThreat.getThreatId(),
                 serverThreat.getThreatGuid(),
-                h.m.k.d.a.d.h,
+                threat.model.Response.REMOVE,
                 serverThreat.getFileSystemPath(),
                 serverThreat.getPackageName(),
                 null,
@@ -202,8 +202,7 @@ public class AppFileThreatSynchronizer extends ThreatSyncHandler {
             if (threatStore.addThreat(localThreat.getThreatGuid(), ThreatStatus.ACTIVE)) {
                 return;
             }
-            DatedAppIntel appIntelData = ((OpenSecurityDbThreat) localThreat).getSource();
-            AppIntel source = appIntelData.getAppIntel();
+            AppIntel source = ((OpenSecurityDbThreat) localThreat).getSource();
 
             logger.debug("Synchronizing active local threat with server for guid [" + source.getGuid() + "]");
             // If reportResource throws, the error is logged and swallowed, and the ACTIVE update
