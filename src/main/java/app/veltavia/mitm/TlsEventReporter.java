@@ -117,8 +117,8 @@ public class TlsEventReporter {
      * state sends just the first message.
      */
     public final void reportNetworkState(final String deviceGuid, final String guid, final NetworkState networkState,
-            final MiTMThreatState threatState, final long assessmentId, final Response clientResponse,
-            final long policyVersion) {
+            final MiTMThreatState threatState, final Long assessmentId, final Response clientResponse,
+            final Long policyVersion) {
         final List<ProbingResult> probingResults = networkState.getProbingResults();
         final ProbingTrigger trigger = networkState.getProbingTrigger();
         final List<AnomalousProperties> anomalousProperties = networkState.getAnomalousProperties();

@@ -811,13 +811,13 @@ public class ThreatDatabase extends SQLiteOpenHelper implements ThreatStore {
                     l4eThreat.getClassification().name().toLowerCase(Locale.ENGLISH));
                 values.put(
                     "detected_at",
-                    l4eThreat.getDetectedAt().toString());
+                    new Iso8601Date(l4eThreat.getDetectedAt().getTime()).toString());
                 values.put(
                     "state",
                     (l4eThreat.isResolved() ? "resolved" : "open"));
                 if (l4eThreat.getClosedAt() != null) {
-                    values.put("closed_at", l4eThreat
-                        .getClosedAt()
+                    values.put("closed_at", new Iso8601Date(l4eThreat
+                        .getClosedAt().getTime())
                         .toString());
                 } else {
                     values.putNull("closed_at");

@@ -1,0 +1,152 @@
+package app.veltavia.mitm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+
+import com.peltara.androidcommons.BuildFlags;
+import com.peltara.androidcommons.device.ClockSource;
+import com.peltara.androidcommons.device.DeviceBuildInfo;
+import com.peltara.androidcommons.util.DeviceInfo2;
+import com.peltara.androidcommons.util.ValueProvider;
+import com.peltara.androidcommons.util.VersionChecks;
+import com.peltara.bluffdale.enums.AnomalousProperties;
+import com.peltara.bluffdale.enums.ProbingTrigger;
+import com.peltara.bluffdale.messages.security.AnomalousTLSDetectionEvent;
+import com.peltara.bluffdale.messages.security.AnomalousTLSRemediationEvent;
+import com.peltara.bluffdale.messages.security.NetworkContext;
+import com.peltara.bluffdale.messages.types.NetworkConnectionState;
+import com.peltara.commonplatform.Component;
+import com.peltara.commonplatform.Components;
+import com.peltara.enrollment.EnrollmentStatus;
+import com.peltara.metronclient.HasherRegistry;
+import com.peltara.metronclient.MetronConfig;
+import com.peltara.metronclient.MetronConfigRegistry;
+import com.peltara.metronclient.MetronEventSender;
+import com.peltara.metronclient.MetronMetadata;
+import com.peltara.networksecurity.NetworkState;
+import com.peltara.restclient.RestClientImpl;
+import com.peltara.restclient.UserAgentConfig;
+import com.peltara.restclient.auth.ServiceAuthToken;
+import com.peltara.restclient.server.SecurityServer;
+import com.peltara.sdkcoresecurity.internal.SignatureVerifier;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import shared.sdk.mitm.ProbeResult;
+
+/**
+ * The MITM controller's network-state handler: a network whose probe shows an intercepted host
+ * certificate becomes an active MITM threat (stored, reported as detected, told to the probe
+ * listeners); the same network probed clean clears it (a remediation event, the cleared threat told).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class NetworkStateHandlerTest {
+    private SecurityServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void interceptedNetworkIsActiveThreatUntilProbedClean() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new SecurityServer();
+        String master = server.addDevice("guid-1");
+        System.setProperty("javax.net.ssl.trustStore", server.trustStoreFile().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        Map<Class<?>, MetronConfig> configs = new HashMap<>();
+        for (Class<?> type : new Class<?>[]{NetworkConnectionState.class, AnomalousTLSDetectionEvent.class,
+                AnomalousTLSRemediationEvent.class}) {
+            configs.put(type, MetronConfig.builder().channel("network").eventType(type.getSimpleName())
+                    .highPriority(true).deduped(false).compressed(false).enabled(true).build());
+        }
+        EnrollmentStatus enrolled = new EnrollmentStatus() {
+            @Override public String getDeviceGuid() { return "guid-1"; }
+            @Override public boolean isEnrolled() { return true; }
+            @Override public String getMasterToken() { return master; }
+        };
+        RestClientImpl[] client = new RestClientImpl[1];
+        MetronEventSender[] sender = new MetronEventSender[1];
+        Component component = (Component) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
+                com.peltara.metronclient.MetronComponent.class, com.peltara.restclient.RestClientComponent.class,
+                com.peltara.androidcommons.PlatformServices.class, com.peltara.analytics.AnalyticsService.class,
+                com.peltara.enrollment.EnrollmentComponent.class, com.peltara.acron.scheduler.AcronComponent.class}, (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "application": return app;
+                        case "metronMetadata": return MetronMetadata.builder().buildMetadata();
+                        case "configRegistry": return new MetronConfigRegistry(configs);
+                        case "hasherRegistry": return new HasherRegistry(Collections.emptyMap());
+                        case "metronSender": return sender[0];
+                        case "getRestClientProvider": return (com.peltara.restclient.RestClientFactory) () -> client[0];
+                        case "getUserAgentConfig": return UserAgentConfig.builder().setName("imobile").setVersion("1.0").build();
+                        case "getDeviceGuidProvider": return (ValueProvider) () -> null;
+                        case "getBuildFlags": return new BuildFlags(false, false);
+                        case "getVersionInfo": return new VersionChecks();
+                        case "getSessionStore": return new ClockSource();
+                        case "getDeviceInfo": return new DeviceInfo2(app);
+                        case "getConfig": return new DeviceBuildInfo();
+                        case "getPackageManager": return app.getPackageManager();
+                        case "getListener": return (com.peltara.analytics.EventListener) event -> { };
+                        case "stats": return Proxy.newProxyInstance(getClass().getClassLoader(),
+                                new Class<?>[]{com.peltara.analytics.Stats.class}, (q, n, b) -> null);
+                        case "getEnrollmentStatus": return enrolled;
+                        default: return null;
+                    }
+                });
+        Components.setComponentProvider(() -> component);
+        client[0] = new RestClientImpl.RestClientBuilder(app, new ServiceAuthToken(master),
+                new SignatureVerifier(server.getCertificate(), app), () -> true, null).setDiscoveryUrl(server.getDiscoveryUrl()).build();
+        sender[0] = new MetronEventSender(app, () -> client[0], Collections.emptySet());
+
+        List<ProbeResult> results = new ArrayList<>();
+        new ProbeListeners().addListener(results::add);
+        NetworkStateHandler handler = new NetworkStateHandler(app);
+        NetworkContext cafe = new NetworkContext.Builder().network_name("cafe").connected(true).build();
+
+        onWorker(() -> handler.onNewNetworkState(new NetworkState(ProbingTrigger.NETWORK_CHANGED, Collections.emptyList(),
+                Collections.singletonList(AnomalousProperties.HOST_CERTIFICATE), cafe, 1, 1)));
+        ProbeResult detected = results.get(0);
+        assertEquals("cafe", detected.getSnapshot().getNetworkName());
+        assertNotNull(detected.getPreviousThreat());
+        assertNull(detected.getCurrentThreat());
+        String guid = detected.getPreviousThreat().getThreatGuid();
+
+        onWorker(() -> handler.onNewNetworkState(new NetworkState(ProbingTrigger.PERIODIC_CHECK, Collections.emptyList(),
+                Collections.emptyList(), cafe, 1, 1)));
+        ProbeResult cleared = results.get(1);
+        assertNull(cleared.getPreviousThreat());
+        assertEquals(guid, cleared.getCurrentThreat().getThreatGuid());
+
+        List<String> types = new ArrayList<>();
+        for (String[] event : server.getMetronEvents()) types.add(event[1]);
+        assertEquals(List.of("NetworkConnectionState", "AnomalousTLSDetectionEvent", "NetworkConnectionState",
+                "AnomalousTLSRemediationEvent"), types);
+    }
+
+    /** Runs the handler's callback off the main thread (it sends telemetry), then delivers the listeners' calls. */
+    private static void onWorker(Runnable work) throws Exception {
+        Thread worker = new Thread(work);
+        worker.start();
+        worker.join(30000);
+        ShadowLooper.idleMainLooper();
+    }
+}
