@@ -4,7 +4,8 @@
 // made with the server's own key or the signer given to useDiscoverySigner),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
 // token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
-// telemetry (POST /metron: events sent with a service token are kept, in arrival order).
+// telemetry (POST /metron: events sent with a service token are kept, in arrival order) and the MITM
+// config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -56,6 +57,7 @@ public final class SecurityServer {
     private final Map<String, String> devices = new HashMap<>();
     private final Set<String> serviceTokens = new HashSet<>();
     private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
+    private String mitmConfig;
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
@@ -155,6 +157,11 @@ public final class SecurityServer {
         return new java.util.ArrayList<>(metronEvents);
     }
 
+    /** The MITM config (JSON) that GET /mitm_config answers with from now on. */
+    public synchronized void setMitmConfig(String json) {
+        mitmConfig = json;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -167,7 +174,8 @@ public final class SecurityServer {
                 JSONObject services = new JSONObject()
                         .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
-                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
+                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"))
+                        .put("mitm_config", new JSONObject().put("url", getBaseUrl() + "/mitm_config").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
                 CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
                 cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
@@ -195,6 +203,13 @@ public final class SecurityServer {
                     metronEvents.add(new String[]{exchange.getRequestHeaders().getFirst("Metron-Channel"),
                             exchange.getRequestHeaders().getFirst("Event-Type"), Base64.getEncoder().encodeToString(body)});
                     send(exchange, 202, new byte[0]);
+                }
+            } else if (path.equals("/mitm_config")) {
+                if (!serviceTokens.contains(exchange.getRequestHeaders().getFirst("Auth-Token"))) {
+                    send(exchange, 401, new byte[0]);
+                } else {
+                    send(exchange, mitmConfig == null ? 204 : 200,
+                            mitmConfig == null ? new byte[0] : mitmConfig.getBytes(StandardCharsets.UTF_8));
                 }
             } else {
                 send(exchange, 404, new byte[0]);

@@ -6,7 +6,16 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.peltara.acron.scheduler.ExecutionParams;
+import com.peltara.acron.scheduler.ExecutionResult;
+import com.peltara.acron.scheduler.TaskExecutorFactory;
+import com.peltara.acron.scheduler.TaskScheduler;
+import com.peltara.acron.scheduler.TaskSchedulerAccessor;
+import com.peltara.acron.scheduler.provider.TaskExecutorProvider;
+import com.peltara.acron.scheduler.provider.TaskExecutorProviderComponent;
+import com.peltara.acron.scheduler.task.TaskInfo;
 import com.peltara.androidcommons.BuildFlags;
+import com.peltara.veltavia.internal.config.VeltaViaMitmConfigRequestTaskExecutor;
 import com.peltara.androidcommons.device.ClockSource;
 import com.peltara.androidcommons.device.DeviceBuildInfo;
 import com.peltara.androidcommons.util.DeviceInfo2;
@@ -41,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,23 +61,26 @@ import org.robolectric.shadows.ShadowLooper;
 import shared.sdk.mitm.ProbeResult;
 
 /**
- * The MITM controller's network-state handler: a network whose probe shows an intercepted host
+ * The MITM controller: without a config it asks the security server stand-in for one, and the fetched
+ * config starts it. Its network-state handler: a network whose probe shows an intercepted host
  * certificate becomes an active MITM threat (stored, reported as detected, told to the probe
  * listeners); the same network probed clean clears it (a remediation event, the cleared threat told).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class NetworkStateHandlerTest {
+public class MitmControllerTest {
     private SecurityServer server;
+    private Application app;
+    private final List<TaskInfo> scheduled = new ArrayList<>();
 
     @After
     public void tearDown() {
         if (server != null) server.stop();
     }
 
-    @Test
-    public void interceptedNetworkIsActiveThreatUntilProbedClean() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         server = new SecurityServer();
         String master = server.addDevice("guid-1");
         System.setProperty("javax.net.ssl.trustStore", server.trustStoreFile().getPath());
@@ -84,12 +97,22 @@ public class NetworkStateHandlerTest {
             @Override public boolean isEnrolled() { return true; }
             @Override public String getMasterToken() { return master; }
         };
+        TaskScheduler scheduler = (TaskScheduler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TaskScheduler.class}, (p, m, a) -> {
+                    if (m.getName().equals("schedule")) scheduled.add((TaskInfo) a[0]);
+                    return m.getReturnType() == boolean.class ? false : null;
+                });
+        TaskSchedulerAccessor accessor = new TaskSchedulerAccessor() {
+            @Override public TaskScheduler get() { return scheduler; }
+            @Override public void initialize() { }
+        };
         RestClientImpl[] client = new RestClientImpl[1];
         MetronEventSender[] sender = new MetronEventSender[1];
         Component component = (Component) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{
                 com.peltara.metronclient.MetronComponent.class, com.peltara.restclient.RestClientComponent.class,
                 com.peltara.androidcommons.PlatformServices.class, com.peltara.analytics.AnalyticsService.class,
-                com.peltara.enrollment.EnrollmentComponent.class, com.peltara.acron.scheduler.AcronComponent.class}, (p, m, a) -> {
+                com.peltara.enrollment.EnrollmentComponent.class, com.peltara.acron.scheduler.AcronComponent.class,
+                TaskExecutorProviderComponent.class}, (p, m, a) -> {
                     switch (m.getName()) {
                         case "application": return app;
                         case "metronMetadata": return MetronMetadata.builder().buildMetadata();
@@ -109,6 +132,8 @@ public class NetworkStateHandlerTest {
                         case "stats": return Proxy.newProxyInstance(getClass().getClassLoader(),
                                 new Class<?>[]{com.peltara.analytics.Stats.class}, (q, n, b) -> null);
                         case "getEnrollmentStatus": return enrolled;
+                        case "taskSchedulerAccessor": return accessor;
+                        case "taskExecutorProvider": return (TaskExecutorProvider) type -> new VeltaViaMitmConfigRequestTaskExecutor(app);
                         default: return null;
                     }
                 });
@@ -117,6 +142,32 @@ public class NetworkStateHandlerTest {
                 new SignatureVerifier(server.getCertificate(), app), () -> true, null).setDiscoveryUrl(server.getDiscoveryUrl()).build();
         sender[0] = new MetronEventSender(app, () -> client[0], Collections.emptySet());
 
+    }
+
+    @Test
+    public void configFetchedFromServerStartsController() throws Exception {
+        server.setMitmConfig("{\"version\":\"7\",\"ttl\":3600,\"endpoints\":[{\"scheme\":\"http\","
+                + "\"url\":\"localhost:9/probe\",\"content_hash\":\"abc\",\"https_urls\":[]}]}");
+        MitmController controller = new MitmController(app);
+        assertEquals("0", controller.getConfigVersion());
+        controller.start();
+        TaskInfo update = scheduled.get(0);
+        assertEquals("MitmConfigRequestScheduler.TASK_ID_UPDATE", update.getTag());
+
+        TaskExecutorFactory factory = (TaskExecutorFactory) Class.forName(update.getExecutorFactoryClassName())
+                .getDeclaredConstructor().newInstance();
+        ExecutionResult[] result = new ExecutionResult[1];
+        onWorker(() -> result[0] = factory.createTaskExecutor(app).onRunTask(new ExecutionParams(update.getTag(), update.getExtras())));
+        assertEquals(ExecutionResult.RESULT_SUCCESS, result[0]);
+        assertEquals("7", controller.getConfigVersion());
+        // the fetched config started the controller (its module takes periodic probes now) and set the next update by its TTL
+        TaskInfo next = scheduled.get(scheduled.size() - 1);
+        assertEquals("MitmConfigRequestScheduler.TASK_ID_UPDATE", next.getTag());
+        assertEquals(3600_000L, next.getIntervalMillis());
+    }
+
+    @Test
+    public void interceptedNetworkIsActiveThreatUntilProbedClean() throws Exception {
         List<ProbeResult> results = new ArrayList<>();
         new ProbeListeners().addListener(results::add);
         NetworkStateHandler handler = new NetworkStateHandler(app);
