@@ -5,8 +5,9 @@
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
 // token and a device GUID), app-defense registration (POST /token: a known application key as bearer gives an
 // access token; POST /register: that access token, used once, gives a key-master token and a device GUID),
-// key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
-// telemetry (POST /metron: events sent with a service token are kept, in arrival order).
+// key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m),
+// telemetry (POST /metron: events sent with a service token are kept, in arrival order) and the MITM
+// config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -59,6 +60,7 @@ public final class SecurityServer {
     private final Set<String> serviceTokens = new HashSet<>();
     private final Set<String> accessTokens = new HashSet<>();
     private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
+    private String mitmConfig;
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
@@ -158,6 +160,11 @@ public final class SecurityServer {
         return new java.util.ArrayList<>(metronEvents);
     }
 
+    /** The MITM config (JSON) that GET /mitm_config answers with from now on. */
+    public synchronized void setMitmConfig(String json) {
+        mitmConfig = json;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -172,7 +179,8 @@ public final class SecurityServer {
                         .put("token_endpoint", new JSONObject().put("url", getBaseUrl() + "/token"))
                         .put("appdefense_register", new JSONObject().put("url", getBaseUrl() + "/register"))
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
-                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
+                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"))
+                        .put("mitm_config", new JSONObject().put("url", getBaseUrl() + "/mitm_config").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
                 CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
                 cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
@@ -221,6 +229,13 @@ public final class SecurityServer {
                     metronEvents.add(new String[]{exchange.getRequestHeaders().getFirst("Metron-Channel"),
                             exchange.getRequestHeaders().getFirst("Event-Type"), Base64.getEncoder().encodeToString(body)});
                     send(exchange, 202, new byte[0]);
+                }
+            } else if (path.equals("/mitm_config")) {
+                if (!serviceTokens.contains(exchange.getRequestHeaders().getFirst("Auth-Token"))) {
+                    send(exchange, 401, new byte[0]);
+                } else {
+                    send(exchange, mitmConfig == null ? 204 : 200,
+                            mitmConfig == null ? new byte[0] : mitmConfig.getBytes(StandardCharsets.UTF_8));
                 }
             } else {
                 send(exchange, 404, new byte[0]);
