@@ -280,6 +280,16 @@ public class CardSessionImplTest {
     }
 
     @Test
+    public void aRecordLongerThanItsDataGivesNoQrcProfile() {
+        Map<String, Object> values = contactless();
+        values.put("getRecords", Collections.singletonList(record(1, "70165A085413330089")));
+        assertNull(QrcDataFactory.createQrcData("5413330089600010FFFF", proxy(ContactlessPaymentData.class, values),
+                ProfileVersion.V2, com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel.CDCVM_ALWAYS));
+        assertNotNull(QrcDataFactory.createQrcData("5413330089600010FFFF", proxy(ContactlessPaymentData.class, contactless()),
+                ProfileVersion.V2, com.sylatix.mchipengine.walletinterface.walletcommonenumeration.CvmModel.CDCVM_ALWAYS));
+    }
+
+    @Test
     public void cardNotYetActivatedRefusesAPayment() throws Exception {
         Card card = provisionedCard();
         DsrpTransactionOutcome outcome = card.processDsrpTransaction(purchase());
