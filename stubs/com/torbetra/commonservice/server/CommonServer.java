@@ -39,10 +39,11 @@ public final class CommonServer extends ProtoServer {
         return this;
     }
 
-    /** Holds a transaction of the user (updated at: milliseconds). */
-    public synchronized CommonServer transaction(String orderId, int categoryId, String state, String amount, long updatedAt) {
+    /** Holds a transaction of the user: what it bought (title), its state, amount and when (milliseconds). */
+    public synchronized CommonServer transaction(String orderId, int categoryId, String title, String state, String amount, long updatedAt) {
         transactions.add(0, Transaction.newBuilder().setOrderId(orderId).setCategoryId(categoryId).setState(state)
-                .setCurrency("₹").setAmount(amount).setUpdatedAt(String.valueOf(updatedAt)).build());
+                .setCurrency("₹").setAmount(amount).setUpdatedAt(String.valueOf(updatedAt))
+                .putCategoryData("title", title).build());
         return this;
     }
 

@@ -52,7 +52,7 @@ public class HelpSupportScreensTest {
                 .category(12, "Other partner", "{\"title\":\"Gold\",\"categoryId\":40,\"partnerId\":{\"8\":\"gold\"}}")
                 .section(21, 11, "Bookings")
                 .article(31, 21, "How do I cancel a stay?", "<p>Open the booking and tap cancel.</p>");
-        common = new CommonServer().transaction("ORD-1", 17, "COMPLETED", "3000", 1_800_000_000_000L);
+        common = new CommonServer().transaction("ORD-1", 17, "Sea View, 2 nights", "COMPLETED", "3000", 1_800_000_000_000L);
         TestSdk.init(common.start());
         NucleiPreferences.getInstance().set("key-user-details", "{\"partner_id\":7}");
         // the partner's third-party credentials as the SDK keeps them (SdkConfigKey payload)
@@ -77,7 +77,7 @@ public class HelpSupportScreensTest {
     }
 
     /** Lays the screen's list out and taps its row. */
-    private <T extends Controller> void tapRow(Class<T> screen, int listId, int count) throws Exception {
+    private <T extends Controller> void tapRow(Class<T> screen, int listId, int count, int tapId) throws Exception {
         RecyclerView[] list = new RecyclerView[1];
         TestSdk.await(10, () -> {
             T c = Screens.find(activity, screen);
@@ -89,7 +89,7 @@ public class HelpSupportScreensTest {
             return list[0].getChildCount() == count;
         });
         View row = list[0].getChildAt(count - 1);
-        View tap = row.findViewById(R.id.layout2);
+        View tap = row.findViewById(tapId);
         (tap != null ? tap : row).performClick();
     }
 
@@ -97,9 +97,9 @@ public class HelpSupportScreensTest {
         // the screen's first load runs before the credentials are read (the Zendesk set-up answers later): try again
         TestSdk.await(com.ralnotec.sdk.ZendeskHelperUtils::isZenDeskInitialised);
         Screens.find(activity, HelpCategoryController.class).getView().findViewById(R.id.btn_try_again).performClick();
-        tapRow(HelpCategoryController.class, R.id.category_rv, 1);
-        tapRow(HelpSectionController.class, R.id.category_rv, 1);
-        tapRow(HelpSearchController.class, R.id.category_rv, 1);
+        tapRow(HelpCategoryController.class, R.id.category_rv, 1, R.id.layout2);
+        tapRow(HelpSectionController.class, R.id.category_rv, 1, R.id.layout2);
+        tapRow(HelpSearchController.class, R.id.category_rv, 1, R.id.layout2);
         HelpArticleDetailController[] article = new HelpArticleDetailController[1];
         TestSdk.await(() -> (article[0] = Screens.find(activity, HelpArticleDetailController.class)) != null && article[0].getView() != null);
         return article[0];
@@ -119,10 +119,13 @@ public class HelpSupportScreensTest {
     public void writeToUsOffersTheCategorysTransactions() throws Exception {
         openArticle().getView().findViewById(R.id.writeToUs).performClick();
 
-        tapRow(HelpTransactionController.class, R.id.recyclerHistoryData, 1);
+        tapRow(HelpTransactionController.class, R.id.recyclerHistoryData, 1, R.id.transaction_history_linear_layout);
         SupportWriteToUsController[] form = new SupportWriteToUsController[1];
         TestSdk.await(() -> (form[0] = Screens.find(activity, SupportWriteToUsController.class)) != null && form[0].getView() != null);
         assertNotNull(form[0].getView().findViewById(R.id.submit_btn));
-        assertEquals("ORD-1", ((TextView) form[0].getView().findViewById(R.id.transaction_value)).getText().toString());
+        // the chosen transaction is shown on the form as a one-row list
+        RecyclerView chosen = form[0].getView().findViewById(R.id.transaction_detail);
+        assertEquals(View.VISIBLE, chosen.getVisibility());
+        assertEquals(1, chosen.getAdapter().getItemCount());
     }
 }

@@ -31,9 +31,9 @@ public class TransactionHistoryCategoryControllerTest {
     /** The transactions link of one category (hideTabs) opens that category's list with the server's transactions of it. */
     @Test
     public void oneCategoryListsItsTransactions() throws Exception {
-        server = new CommonServer().transaction("ORD-1", 17, "COMPLETED", "3000", 1_800_000_000_000L)
-                .transaction("ORD-2", 5, "COMPLETED", "199", 1_800_000_100_000L)
-                .transaction("ORD-3", 17, "FAILED", "4500", 1_800_000_200_000L);
+        server = new CommonServer().transaction("ORD-1", 17, "Sea View, 2 nights", "COMPLETED", "3000", 1_800_000_000_000L)
+                .transaction("ORD-2", 5, "Mobile 98765 43210", "COMPLETED", "199", 1_800_000_100_000L)
+                .transaction("ORD-3", 17, "Lake View Inn, 1 night", "FAILED", "4500", 1_800_000_200_000L);
         TestSdk.init(server.start());
         Intent link = new Intent(RuntimeEnvironment.getApplication(), TransactionHistoryActivity.class)
                 .putExtra("is_deep_link_flag", true).putExtra("categoryId", "17").putExtra("hideTabs", "true");
