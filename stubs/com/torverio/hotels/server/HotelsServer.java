@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the hotels back end (gRPC services com.torverio.hotels.v1.ListingService, HotelDetailsService,
- * HotelBooking, HotelCancellation) on localhost: it holds hotels and their rooms, and the carts and bookings made
+ * HotelBooking, HotelCancellation, HotelLanding's place suggestions and the common service's address autocomplete) on localhost: it holds hotels and their rooms, and the carts and bookings made
  * here; it searches hotels near a place, prices a stay (room rate x nights x rooms), books a cart and cancels a
  * booking whose check-in has not passed. Requests are read with the app's messages, answers written on the wire.
  */
@@ -95,6 +95,47 @@ public final class HotelsServer extends ProtoServer {
         unary("com.torverio.hotels.v1.HotelCancellation", "cancelBooking", CancelRequest.getDefaultInstance(), this::cancel);
         unary("com.torverio.hotels.v1.HotelCancellation", "getBookingDetail", BookingDetailRequest.getDefaultInstance(), this::bookingDetail);
         unary("com.torverio.hotels.v1.UserService", "GetTravellerProfileList", com.google.protobuf.Empty.getDefaultInstance(), this::travellers);
+        unary("com.torverio.hotels.v1.HotelLanding", "fetchSuggestedLocation",
+                com.torverio.hotels.proto.v1.message.SuggestedLocationRequest.getDefaultInstance(), this::suggestions);
+        unary("com.torverio.commonservice.v1.CommonService", "AutoCompleteAddress",
+                com.torbetra.commonservice.proto.messages.AutoCompleteRequest.getDefaultInstance(), this::autoComplete);
+    }
+
+    // HotelLanding.fetchSuggestedLocation: the cities of the hotels held (an empty keyword: all of them, the popular
+    // cities), then the hotels whose name starts with the keyword; a city is the last part of a hotel's address.
+    private W suggestions(com.torverio.hotels.proto.v1.message.SuggestedLocationRequest r) {
+        String key = r.getKeyword().toLowerCase(Locale.ROOT);
+        W out = new W();
+        java.util.Set<String> cities = new java.util.LinkedHashSet<>();
+        for (Hotel h : hotels.values()) {
+            String city = city(h);
+            if (city.toLowerCase(Locale.ROOT).startsWith(key) && cities.add(city)) {
+                out.m(1, new W().s(1, "city-" + city).s(2, city).s(3, "City").d(4, h.lat).d(5, h.lng).i(6, 1));
+            }
+        }
+        for (Hotel h : hotels.values()) {
+            if (!key.isEmpty() && h.name.toLowerCase(Locale.ROOT).startsWith(key)) {
+                out.m(1, new W().s(1, "hotel-" + h.id).s(2, h.name).s(3, h.address).d(4, h.lat).d(5, h.lng).i(6, 0));
+            }
+        }
+        return out.m(2, status(true, ""));
+    }
+
+    // CommonService.AutoCompleteAddress: the addresses of the hotels held that contain the input, by place id.
+    private W autoComplete(com.torbetra.commonservice.proto.messages.AutoCompleteRequest r) {
+        String input = r.getInput().toLowerCase(Locale.ROOT);
+        W out = new W();
+        for (Hotel h : hotels.values()) {
+            if (!input.isEmpty() && h.address.toLowerCase(Locale.ROOT).contains(input)) {
+                out.m(1, new W().s(1, "place-" + h.id).s(2, h.address));
+            }
+        }
+        return out;
+    }
+
+    private static String city(Hotel h) {
+        String[] parts = h.address.split(",");
+        return parts[parts.length - 1].trim();
     }
 
     // ListingService.fetchHotelSearchList: hotels near the place, priced for the stay, in the chosen sort.
