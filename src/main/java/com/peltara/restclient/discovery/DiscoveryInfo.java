@@ -1,15 +1,13 @@
 package com.peltara.restclient.discovery;
 
-/** Where the discovery service of a region is: its URL, the app key sent to it, and its cluster id. */
+/** Where the discovery service of a region is: its URL and the app key (cluster id) sent to it. */
 public class DiscoveryInfo {
     private final String discoveryUrl;
     private final String serviceKey;
-    private final String clusterId;
 
     DiscoveryInfo(Builder b) {
         discoveryUrl = b.discoveryUrl;
         serviceKey = b.serviceKey;
-        clusterId = b.clusterId;
     }
 
     public static DiscoveryInfoBuilder builder() {
@@ -18,12 +16,12 @@ public class DiscoveryInfo {
 
     public String getDiscoveryUrl() { return discoveryUrl; }
     public String getServiceKey() { return serviceKey; }
-    public String getClusterId() { return clusterId; }
+    /** The cluster id is the key sent to that cluster's discovery service. */
+    public String getClusterId() { return serviceKey; }
 
     public static class Builder {
         String discoveryUrl;
         String serviceKey;
-        String clusterId;
 
         public Builder url(String url) { discoveryUrl = url; return this; }
         public Builder setUrl(String url) { return url(url); }
@@ -31,7 +29,7 @@ public class DiscoveryInfo {
         public Builder key(String key) { serviceKey = key; return this; }
         public Builder setAppKey(String key) { return key(key); }
         public Builder setServiceKey(String key) { return key(key); }
-        public Builder setClusterId(String clusterId) { this.clusterId = clusterId; return this; }
+        public Builder setClusterId(String clusterId) { return key(clusterId); }
 
         public DiscoveryInfo build() { return new DiscoveryInfo(this); }
     }

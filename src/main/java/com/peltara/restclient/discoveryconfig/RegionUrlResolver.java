@@ -48,6 +48,10 @@ public final class RegionUrlResolver implements RegionUrlProvider {
             default:
                 info = fallbackDiscoveryUrl();
         }
+        if (info == null) {
+            // the US and CG centers have no endpoints in app-defense mode
+            info = fallbackDiscoveryUrl();
+        }
         return new Pair<>(info.getDiscoveryUrl(), info.getClusterId());
     }
 
