@@ -45,21 +45,6 @@ public abstract class AbstractScanListener implements ScanListener
     @Override
     public void onResourceBegin(IScannableResource resource, ScanContext context)
     {
-        // Only browse the top-level nodes (e.g. skip the nodes under an APK)
-        if (resource.getParent() == null)
-        {
-            resource.getUri();
-            VisitorFactory visitorFactory = context.getVisitorFactory();
-            if (visitorFactory != null)
-            {
-                ResourceVisitor visitor = visitorFactory.createVisitor(resource);
-                if (visitor != null)
-                {
-                    visitor.visit(resource, context);
-                }
-            }
-        }
-
         // The per-resource callback is suppressed only for full scans; a missing scope counts as
         // not full. The property must be a ScanScope2 or the cast throws.
         ScanScope2 scanScope = (ScanScope2)context.getProperty("scan_scope");
@@ -103,6 +88,21 @@ public abstract class AbstractScanListener implements ScanListener
     @Override
     public void onResourceEnd(IScannableResource resource, ScanContext context)
     {
+        // Only browse the top-level nodes (e.g. skip the nodes under an APK)
+        if (resource.getParent() == null)
+        {
+            resource.getUri();
+            VisitorFactory visitorFactory = context.getVisitorFactory();
+            if (visitorFactory != null)
+            {
+                ResourceVisitor visitor = visitorFactory.createVisitor(resource);
+                if (visitor != null)
+                {
+                    visitor.visit(resource, context);
+                }
+            }
+        }
+
         if (resource instanceof ScannableApplication)
         {
             ScannableApplication sa = (ScannableApplication)resource;
