@@ -3,8 +3,11 @@
 // discovery (GET /discovery: the service list with a detached CMS signature, Base64, in the "Signature" header,
 // made with the server's own key or the signer given to useDiscoverySigner),
 // enterprise activation (POST /activate: an application key and an unused invite give a key-master
-// token and a device GUID), key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m) and
-// telemetry (POST /metron: events sent with a service token are kept, in arrival order).
+// token and a device GUID), app-defense registration (POST /token: a known application key as bearer gives an
+// access token; POST /register: that access token, used once, gives a key-master token and a device GUID),
+// key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m),
+// telemetry (POST /metron: events sent with a service token are kept, in arrival order) and the MITM
+// config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,7 +58,9 @@ public final class SecurityServer {
     private final Set<String> usedInvites = new HashSet<>();
     private final Map<String, String> devices = new HashMap<>();
     private final Set<String> serviceTokens = new HashSet<>();
+    private final Set<String> accessTokens = new HashSet<>();
     private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
+    private String mitmConfig;
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
@@ -155,6 +160,11 @@ public final class SecurityServer {
         return new java.util.ArrayList<>(metronEvents);
     }
 
+    /** The MITM config (JSON) that GET /mitm_config answers with from now on. */
+    public synchronized void setMitmConfig(String json) {
+        mitmConfig = json;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -166,8 +176,11 @@ public final class SecurityServer {
             if (path.equals("/discovery")) {
                 JSONObject services = new JSONObject()
                         .put("activate", new JSONObject().put("url", getBaseUrl() + "/activate"))
+                        .put("token_endpoint", new JSONObject().put("url", getBaseUrl() + "/token"))
+                        .put("appdefense_register", new JSONObject().put("url", getBaseUrl() + "/register"))
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
-                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"));
+                        .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"))
+                        .put("mitm_config", new JSONObject().put("url", getBaseUrl() + "/mitm_config").put("auth_url", "keymaster"));
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
                 CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
                 cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
@@ -175,6 +188,27 @@ public final class SecurityServer {
                 byte[] signature = cms.generate(new CMSProcessableByteArray(answer), false).getEncoded();
                 exchange.getResponseHeaders().add("Signature", Base64.getEncoder().encodeToString(signature));
                 send(exchange, 200, answer);
+            } else if (path.equals("/token")) {
+                // app-defense registrar: the application key as bearer buys an access token
+                String key = bearer(exchange);
+                if (key == null || !applicationKeys.containsKey(key)) {
+                    send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    String access = UUID.randomUUID().toString();
+                    accessTokens.add(access);
+                    send(exchange, 200, new JSONObject().put("access_token", access).put("refresh_token", UUID.randomUUID().toString())
+                            .toString().getBytes(StandardCharsets.UTF_8));
+                }
+            } else if (path.equals("/register")) {
+                if (!accessTokens.remove(bearer(exchange))) {
+                    send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    String master = UUID.randomUUID().toString();
+                    String guid = UUID.randomUUID().toString();
+                    devices.put(master, guid);
+                    send(exchange, 201, new JSONObject().put("masterToken", master).put("deviceGuid", guid)
+                            .toString().getBytes(StandardCharsets.UTF_8));
+                }
             } else if (path.equals("/activate")) {
                 activate(exchange, new JSONObject(new String(body, StandardCharsets.UTF_8)));
             } else if (path.equals("/keymaster/api/auth/public/v1/device_token_m")) {
@@ -195,6 +229,13 @@ public final class SecurityServer {
                     metronEvents.add(new String[]{exchange.getRequestHeaders().getFirst("Metron-Channel"),
                             exchange.getRequestHeaders().getFirst("Event-Type"), Base64.getEncoder().encodeToString(body)});
                     send(exchange, 202, new byte[0]);
+                }
+            } else if (path.equals("/mitm_config")) {
+                if (!serviceTokens.contains(exchange.getRequestHeaders().getFirst("Auth-Token"))) {
+                    send(exchange, 401, new byte[0]);
+                } else {
+                    send(exchange, mitmConfig == null ? 204 : 200,
+                            mitmConfig == null ? new byte[0] : mitmConfig.getBytes(StandardCharsets.UTF_8));
                 }
             } else {
                 send(exchange, 404, new byte[0]);
@@ -227,6 +268,11 @@ public final class SecurityServer {
         devices.put(master, guid);
         send(exchange, 201, new JSONObject().put("keymaster_token", master).put("device_guid", guid)
                 .put("enterprise_name", enterprise).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
