@@ -30,8 +30,11 @@ public class EventDispatcher {
     public final Map<Integer, Set<WatchedPath>> listeners = new ConcurrentHashMap<>();
 
     private final FileSystemMonitorListener listener;
-    private final ScheduledExecutorService executor =
-            Executors.newSingleThreadScheduledExecutor(r -> new Thread(r, "fsm-dispatcher"));
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "fsm-dispatcher");
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile boolean enabled = true;
     private volatile boolean initialized;
 
