@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class InstallReceiverTest {
+
+    /** JobIntentService caches its enqueuer (and this test's JobScheduler) per service: later tests need a fresh one. */
+    @After
+    public void forgetEnqueuer() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void packageAddedQueuesTheInstallScan() {
