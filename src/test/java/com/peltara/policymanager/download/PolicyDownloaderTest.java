@@ -77,6 +77,10 @@ public class PolicyDownloaderTest {
 
     @Before
     public void setUp() throws Exception {
+        // the loader is a process singleton: one that an earlier test made is bound to that test's components
+        java.lang.reflect.Field loader = PolicyLoader.class.getDeclaredField("instance");
+        loader.setAccessible(true);
+        loader.set(null, null);
         server = new PolicyServer();
         Application app = RuntimeEnvironment.getApplication();
         // the device is online
