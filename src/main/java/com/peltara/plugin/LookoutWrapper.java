@@ -60,6 +60,7 @@ public class LookoutWrapper extends CordovaPlugin
     public void initialize(CordovaInterface cordova, CordovaWebView webView)
     {
         super.initialize(cordova, webView);
+        mApplication = cordova.getActivity().getApplication();
     }
 
     public LookoutWrapper(Application mApplication) {
