@@ -26,6 +26,8 @@ public class LookoutWrapperTest {
 
     @Test
     public void isSecurityAvailableAnswersOnceWithABoolean() throws Exception {
+        // the SDK makes its own component when none is set: forget one that an earlier test set
+        com.peltara.commonplatform.Components.setComponentProvider(null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LookoutWrapper plugin = new LookoutWrapper();
         plugin.privateInitialize("LookoutWrapper", new CordovaInterfaceImpl(activity), null, new CordovaPreferences());
