@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.peltara.sdkcoresecurity.internal.SdkCoreManager;
+
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.CordovaPreferences;
@@ -26,8 +28,10 @@ public class LookoutWrapperTest {
 
     @Test
     public void isSecurityAvailableAnswersOnceWithABoolean() throws Exception {
-        // the SDK makes its own component when none is set: forget one that an earlier test set
-        com.peltara.commonplatform.Components.setComponentProvider(null);
+        // the SDK installs its component once per process: let it install it again over one an earlier test set
+        java.lang.reflect.Field ready = SdkCoreManager.class.getDeclaredField("commonPlatformReady");
+        ready.setAccessible(true);
+        ready.setBoolean(SdkCoreManager.INSTANCE, false);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LookoutWrapper plugin = new LookoutWrapper();
         plugin.privateInitialize("LookoutWrapper", new CordovaInterfaceImpl(activity), null, new CordovaPreferences());

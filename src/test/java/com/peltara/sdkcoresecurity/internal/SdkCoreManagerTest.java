@@ -58,6 +58,7 @@ public class SdkCoreManagerTest {
     @Test
     public void providerStartsTheSdkAndInitializeEnrolsTheDevice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        SdkCoreManager.INSTANCE.commonPlatformReady = false;   // installed once per process: again over an earlier test's
         server = new SecurityServer();
         server.addApplicationKey("app-key-1", "Velviria");
         KeyStore kms = KeyStore.getInstance("BKS", SecurityProviders.getProvider());
