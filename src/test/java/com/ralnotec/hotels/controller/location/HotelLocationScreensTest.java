@@ -62,4 +62,29 @@ public class HotelLocationScreensTest {
         assertEquals(2, cities.getChildCount());
         org.junit.Assert.assertNotNull(Screens.find(activity, HotelRecentSearchController.class));
     }
+
+    /** Typing a place searches it (SearchResultController): the address predictions first, then the server's cities. */
+    @Test
+    public void typedSearchListsPredictionsThenCities() throws Exception {
+        TestSdk.await(10, () -> Screens.find(activity, HotelLocationControllerComponent.class) != null
+                && Screens.find(activity, HotelLocationControllerComponent.class).getView() != null);
+        android.widget.EditText query = Screens.find(activity, HotelLocationControllerComponent.class).getView()
+                .findViewById(com.ralnotec.sdk.R.id.search_bar);
+        query.setText("Mum");
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        TestSdk.await(10, () -> {
+            SearchResultController c = Screens.find(activity, SearchResultController.class);
+            rows[0] = c == null || c.getView() == null ? null : c.getView().findViewById(com.ralnotec.sdk.R.id.rv_search_results);
+            return rows[0] != null && rows[0].getAdapter().getItemCount() == 2;
+        });
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1000, 2000);
+        assertEquals("Marine Drive", title(rows[0], 0, com.ralnotec.sdk.R.id.tv_city_title));
+        assertEquals("Mumbai", title(rows[0], 0, com.ralnotec.sdk.R.id.tv_city_description));
+        assertEquals("Mumbai", title(rows[0], 1, com.ralnotec.sdk.R.id.tv_city_title));
+    }
+
+    private static String title(android.view.ViewGroup rows, int i, int id) {
+        return ((android.widget.TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
+    }
 }
