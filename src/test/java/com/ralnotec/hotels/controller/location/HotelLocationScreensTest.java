@@ -84,6 +84,23 @@ public class HotelLocationScreensTest {
         assertEquals("Mumbai", title(rows[0], 1, com.ralnotec.sdk.R.id.tv_city_title));
     }
 
+    /** A place that neither the hotels nor the addresses hold shows the no-results view instead of a list. */
+    @Test
+    public void typedSearchWithoutMatchesSaysSo() throws Exception {
+        TestSdk.await(10, () -> Screens.find(activity, HotelLocationControllerComponent.class) != null
+                && Screens.find(activity, HotelLocationControllerComponent.class).getView() != null);
+        ((android.widget.EditText) Screens.find(activity, HotelLocationControllerComponent.class).getView()
+                .findViewById(com.ralnotec.sdk.R.id.search_bar)).setText("Zanzibar");
+        android.view.View[] none = new android.view.View[1];
+        TestSdk.await(10, () -> {
+            SearchResultController c = Screens.find(activity, SearchResultController.class);
+            none[0] = c == null || c.getView() == null ? null : c.getView().findViewById(com.ralnotec.sdk.R.id.location_no_results);
+            return none[0] != null && none[0].getVisibility() == android.view.View.VISIBLE;
+        });
+        assertEquals(android.view.View.GONE, ((android.view.View) none[0].getParent())
+                .findViewById(com.ralnotec.sdk.R.id.rl_body).getVisibility());
+    }
+
     private static String title(android.view.ViewGroup rows, int i, int id) {
         return ((android.widget.TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
     }
