@@ -7,7 +7,8 @@
 // access token; POST /register: that access token, used once, gives a key-master token and a device GUID),
 // key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m),
 // telemetry (POST /metron: events sent with a service token are kept, in arrival order) and the MITM
-// config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig).
+// config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig); discovery also lists
+// the services given to addService (another stand-in's address).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -61,6 +62,7 @@ public final class SecurityServer {
     private final Set<String> accessTokens = new HashSet<>();
     private final java.util.List<String[]> metronEvents = new java.util.ArrayList<>();
     private String mitmConfig;
+    private final Map<String, String> otherServices = new HashMap<>();
     private final KeyPair keyPair;
     private final X509Certificate certificate;
     private final HttpsServer server;
@@ -160,6 +162,11 @@ public final class SecurityServer {
         return new java.util.ArrayList<>(metronEvents);
     }
 
+    /** Lists another service (its name and address) in the discovery answer. */
+    public synchronized void addService(String name, String url) {
+        otherServices.put(name, url);
+    }
+
     /** The MITM config (JSON) that GET /mitm_config answers with from now on. */
     public synchronized void setMitmConfig(String json) {
         mitmConfig = json;
@@ -181,6 +188,9 @@ public final class SecurityServer {
                         .put("keymaster", new JSONObject().put("url", getBaseUrl() + "/keymaster"))
                         .put("metron", new JSONObject().put("url", getBaseUrl() + "/metron").put("auth_url", "keymaster"))
                         .put("mitm_config", new JSONObject().put("url", getBaseUrl() + "/mitm_config").put("auth_url", "keymaster"));
+                for (Map.Entry<String, String> other : otherServices.entrySet()) {
+                    services.put(other.getKey(), new JSONObject().put("url", other.getValue()));
+                }
                 byte[] answer = new JSONObject().put("services", services).toString().getBytes(StandardCharsets.UTF_8);
                 CMSSignedDataGenerator cms = new CMSSignedDataGenerator();
                 cms.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
