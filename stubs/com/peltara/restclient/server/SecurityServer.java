@@ -8,7 +8,7 @@
 // key-master service tokens (POST /keymaster/api/auth/public/v1/device_token_m),
 // telemetry (POST /metron: events sent with a service token are kept, in arrival order) and the MITM
 // config (GET /mitm_config with a service token: the config JSON last given to setMitmConfig); discovery also lists
-// the services given to addService (another stand-in's address).
+// the services given to addService (another stand-in's handler, served here under its path).
 package com.peltara.restclient.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -162,9 +162,10 @@ public final class SecurityServer {
         return new java.util.ArrayList<>(metronEvents);
     }
 
-    /** Lists another service (its name and address) in the discovery answer. */
-    public synchronized void addService(String name, String url) {
-        otherServices.put(name, url);
+    /** Serves another service's handler under its path, and lists the service in the discovery answer. */
+    public synchronized void addService(String name, String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
+        otherServices.put(name, getBaseUrl());
     }
 
     /** The MITM config (JSON) that GET /mitm_config answers with from now on. */

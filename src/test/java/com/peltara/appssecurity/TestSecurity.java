@@ -42,6 +42,9 @@ public final class TestSecurity {
         answers.put("application", app);
         answers.put("getLastUpdated", 1000L);
         answers.put("getTimestampStore", answering(PolicyTimestampStore.class));
+        answers.put("stats", answering(com.peltara.analytics.Stats.class));
+        answers.put("getMtnComponent", com.peltara.appssecurity.security.reporting.SecurityEventData.builder()
+                .setDeviceGuid("guid-1").build());
         security = new AppSecurity.Builder().setContext(app).setBuildInfo(new BuildFlags(false, false))
                 .setAppServicesProvider(answering(PrivacyScanner.class))
                 .setEventProvider(answering(ScanEventListener.class))
@@ -97,11 +100,15 @@ public final class TestSecurity {
         SignerSet signers = new SignerSet();
         signers.load(new java.io.ByteArrayInputStream(new byte[] {0}));
         handler.configureOutput(signers);
+        handler.setMimeTypes(org.apache.tika.mime.MimeTypes.getDefaultMimeTypes());
         answers.put("isEnabled", true);
         answers.put("getLock", new java.util.concurrent.locks.ReentrantLock());
         answers.put("getScanHandler", handler);
+        answers.put("getMediaTypes", new ArrayList<>());
         answers.put("getSnapshot", (Answer) args -> ((Long) args[0]) == assessment.getId() ? assessment : null);
         answers.put("getPolicyConfig", answering(com.peltara.policymanager.PolicyDataSource.class));
+        // the device's threat store knows the assessment (the cloud look-up stores those it is sent)
+        ThreatStore.getInstance().removeAnalysis(assessment);
     }
 
     private static RuleBundle empty(RuleBundle bundle) throws java.io.IOException {

@@ -11,6 +11,7 @@ import android.net.Uri;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class InstallReceiverTest {
 
-    /** JobIntentService caches its enqueuer (and this test's JobScheduler) per service: later tests need a fresh one. */
+    /** JobIntentService caches its enqueuer (and a test's JobScheduler) per service: each test needs a fresh one. */
+    @Before
     @After
     public void forgetEnqueuer() throws Exception {
         java.lang.reflect.Field cache = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");

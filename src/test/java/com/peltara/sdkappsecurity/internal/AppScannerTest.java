@@ -14,14 +14,13 @@ import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.appssecurity.TestSecurity;
 import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.security.AppIntel;
+import com.peltara.appssecurity.security.AppSecurityScanner;
 import com.peltara.appssecurity.security.ScanScope2;
 import com.peltara.manifestmanagercore.ManifestComponent;
 import com.peltara.manifestmanagercore.NewsroomManager;
 import com.peltara.sdkcoresecurity.SdkCoreComponents;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +31,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import signature.TestApk;
 
 import threat.model.Assessment;
 import threat.model.Category;
@@ -47,8 +48,7 @@ public class AppScannerTest {
     private TestSecurity setup;
 
     private void install(String packageName) throws Exception {
-        File apk = tmp.newFile(packageName + ".apk");
-        Files.write(apk.toPath(), packageName.getBytes(StandardCharsets.UTF_8));
+        File apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName).file;
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -70,7 +70,8 @@ public class AppScannerTest {
 
     @Test
     public void staleThreatIsDroppedAndTheFlaggedAppStored() throws Exception {
-        setup = TestSecurity.install(SdkCoreComponents.class, ManifestComponent.class, AnalyticsService.class);
+        setup = TestSecurity.install(SdkCoreComponents.class, ManifestComponent.class, AnalyticsService.class,
+                com.peltara.restclient.RestClientComponent.class);
         install(setup.app.getPackageName());
         install("com.example.dropper");
         setup.usePolicy("com.example.dropper", assessment(9, "Trojan.Dropper"));
@@ -93,6 +94,10 @@ public class AppScannerTest {
             Thread.sleep(20);
         }
         assertEquals(Collections.singletonList(ScanScope2.SDK_AUTOMATIC_SCAN), scopes);
+        while (AppSecurityScanner.getInstance().isScanRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        AppSecurityScanner.setInstance(null);
         assertNull(ThreatStore.getInstance().getThreat(UriUtils.packageUri("com.example.gone")));
         assertEquals(9L, ThreatStore.getInstance().getThreat(UriUtils.packageUri("com.example.dropper")).getPrimaryAssessment().getId());
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.peltara.androidcommons.util.UriUtils;
 import com.peltara.appssecurity.TestSecurity;
@@ -29,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The installed-app scan sends the user apps to the cloud look-up and scans them; after a full scan only new apps are scanned. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,11 @@ public class InstalledAppScannerTest {
     public void fullScanCoversTheUserAppsThenOnlyNewOnes() throws Exception {
         setup = TestSecurity.install(SdkCoreComponents.class);
         install(setup.app.getPackageName(), 0);
+        // the device is online
+        ConnectivityManager connectivity = setup.app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
         install("com.example.notes", 0);
         install("com.example.game", 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.PowerManager;
 
@@ -19,10 +20,13 @@ import com.peltara.enrollment.EnrollmentStatus;
 import com.peltara.manifestmanagercore.ManifestComponent;
 import com.peltara.manifestmanagercore.NewsroomManager;
 import com.peltara.metronclient.MetronComponent;
+import com.peltara.metronclient.MetronEventSender;
+import com.squareup.wire.Message;
 import com.peltara.sdkappsecurity.SdkAppSecurity;
 import com.peltara.sdkappsecurity.SdkAppSecurityListener;
 import com.peltara.sdkappsecurity.SdkAppSecurityStatus;
 import com.peltara.sdkcoresecurity.ScanStateListener;
+import com.peltara.security.events.DetectionEvent;
 import com.peltara.sdkcoresecurity.SdkCoreComponents;
 import com.peltara.sdkcoresecurity.internal.AppsSecurityHolder;
 import com.peltara.sdkcoresecurity.internal.SdkEventNotifier;
@@ -30,8 +34,7 @@ import com.peltara.sdkcoresecurity.internal.SdkPushMessage;
 import com.peltara.sdkcoresecurity.internal.SubscriptionManager2;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -43,6 +46,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import signature.TestApk;
 
 import threat.model.Assessment;
 import threat.model.Category;
@@ -57,19 +62,31 @@ public class InternalScanFacadeTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final List<SdkAppSecurityStatus> completed = new CopyOnWriteArrayList<>();
+    private final List<Message> sent = new CopyOnWriteArrayList<>();
     private TestSecurity setup;
 
     @After
-    public void forgetFacade() {
+    public void forgetFacade() throws Exception {
+        await(() -> !AppSecurityScanner.getInstance().isScanRunning());
         InternalScanFacade.INSTANCE = new InternalScanFacade();
+        AppSecurityScanner.setInstance(null);
+        forgetListenerBuffer();
+    }
+
+    /** The listener buffer is made once a process, for the first listener: forget another test's. */
+    private static void forgetListenerBuffer() throws Exception {
+        java.lang.reflect.Field buffer = ListenerHolder.class.getDeclaredField("bufferingListener");
+        buffer.setAccessible(true);
+        buffer.set(null, null);
     }
 
     private void install(String packageName) throws Exception {
-        File apk = tmp.newFile(packageName + ".apk");
-        Files.write(apk.toPath(), packageName.getBytes(StandardCharsets.UTF_8));
+        TestApk built = TestApk.build(tmp.newFolder(), packageName, 1, packageName);
+        File apk = built.file;
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionName = "1.0";
+        info.signatures = new Signature[]{new Signature(built.certificate.getEncoded())};
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.sourceDir = apk.getPath();
@@ -117,7 +134,8 @@ public class InternalScanFacadeTest {
     @Test
     public void enrolledDeviceScanReportsTheFlaggedApp() throws Exception {
         setup = TestSecurity.install(SdkCoreComponents.class, EnrollmentComponent.class, ManifestComponent.class,
-                MetronComponent.class, AnalyticsService.class);
+                MetronComponent.class, AnalyticsService.class,
+                com.peltara.restclient.RestClientComponent.class);
         install(setup.app.getPackageName());
         install("com.example.dropper");
         install("com.example.notes");
@@ -144,13 +162,24 @@ public class InternalScanFacadeTest {
         setup.answers.put("getNewsroomManager", setup.answering(NewsroomManager.class));
         setup.answers.put("getPowerManager", setup.app.getSystemService(PowerManager.class));
         setup.answers.put("getListener", (EventListener) event -> { });
+        setup.answers.put("metronSender", new MetronEventSender(setup.app, () -> null, Collections.emptySet()) {
+            @Override
+            public boolean send(Message message) {
+                sent.add(message);
+                return true;
+            }
+        });
 
         // on an enrolled device the module starts with an automatic scan
         InternalScanFacade.INSTANCE = new InternalScanFacade();
+        forgetListenerBuffer();
         SdkAppSecurity.initializeWithConfig(null, listener());
         await(() -> !completed.isEmpty());
         assertEquals(1, completed.size());
         assertFlagged(completed.get(0));
+        // the detection goes to telemetry
+        assertEquals(1, sent.size());
+        assertEquals("com.example.dropper", ((DetectionEvent) sent.get(0)).package_name);
 
         // the app asks for a scan once that one is over
         await(() -> !AppSecurityScanner.getInstance().isScanRunning());

@@ -14,12 +14,13 @@ import com.peltara.androidcommons.device.ClockSource;
 import com.peltara.androidcommons.device.DeviceBuildInfo;
 import com.peltara.androidcommons.util.DeviceInfo2;
 import com.peltara.androidcommons.util.UriUtils;
+import com.peltara.androidcommons.util.ValueProvider;
 import com.peltara.androidcommons.util.VersionChecks;
 import com.peltara.appssecurity.TestSecurity;
 import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.scan.AppManifest;
 import com.peltara.appssecurity.scan.ManifestFactory;
-import com.peltara.appssecurity.security.appintel.server.AppIntelServer;
+import com.peltara.appssecurity.security.appintel.server.AppIntelService;
 import com.peltara.restclient.RestClientComponent;
 import com.peltara.restclient.RestClientFactory;
 import com.peltara.restclient.RestClientImpl;
@@ -51,14 +52,14 @@ public class AppIntelClientTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private SecurityServer security;
-    private AppIntelServer intel;
+    private AppIntelService intel;
     private AppManifest manifest;
 
     @Before
     public void setUp() throws Exception {
         security = new SecurityServer();
-        intel = new AppIntelServer(5000L);
-        security.addService("appintel", intel.getBaseUrl());
+        intel = new AppIntelService(5000L);
+        security.addService("appintel", AppIntelService.PATH, intel);
         System.setProperty("javax.net.ssl.trustStore", security.trustStoreFile().getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -73,6 +74,7 @@ public class AppIntelClientTest {
         setup.answers.put("getConfig", new DeviceBuildInfo());
         setup.answers.put("getPackageManager", app.getPackageManager());
         setup.answers.put("getListener", (EventListener) event -> { });
+        setup.answers.put("getDeviceGuidProvider", (ValueProvider) () -> null);
         RestClientImpl client = new RestClientImpl.RestClientBuilder(app, new ServiceAuthToken(security.addDevice("guid-1")),
                 new SignatureVerifier(security.getCertificate(), app), () -> true, null)
                 .setDiscoveryUrl(security.getDiscoveryUrl()).build();
@@ -85,7 +87,6 @@ public class AppIntelClientTest {
     @After
     public void tearDown() {
         security.stop();
-        intel.stop();
     }
 
     private PackageInfo install(Application app, String packageName) throws Exception {

@@ -1,40 +1,33 @@
-// Stand-in for the app-intelligence cloud (outside server) that the SDK's cloud scan asks, run on this machine by the
-// tests over HTTP: POST /api/v1/profile_requests.json with {"profile_requests": [{"request_id", "sha1", ...}]} answers
+// Stand-in for the app-intelligence cloud (outside server) that the SDK's cloud scan asks, served on this machine by
+// the tests' SecurityServer (HTTPS; SecurityServer.addService lists it in discovery as "appintel"): POST /api/v1/profile_requests.json with {"profile_requests": [{"request_id", "sha1", ...}]} answers
 // {"profiles": [...]}, one profile a request: for an app hash it holds as a threat, "app_known" with the policy time
 // and that threat's assessment; for any other, "app_unknown". While set unavailable it answers 503.
 package com.peltara.appssecurity.security.appintel.server;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AppIntelServer {
+public final class AppIntelService implements HttpHandler {
+    public static final String PATH = "/api/v1/profile_requests.json";
+
     private final Map<String, JSONObject> threats = new HashMap<>();
     private final List<JSONObject> requests = new ArrayList<>();
-    private final HttpServer server;
     private long otaTimestamp;
     private boolean unavailable;
 
-    public AppIntelServer(long otaTimestamp) throws IOException {
+    public AppIntelService(long otaTimestamp) {
         this.otaTimestamp = otaTimestamp;
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public String getBaseUrl() {
-        return "http://localhost:" + server.getAddress().getPort();
     }
 
     /** An app hash (hex) known as a threat, with its assessment: id, name, severity, response_id, type, ... */
@@ -51,14 +44,11 @@ public final class AppIntelServer {
         return new ArrayList<>(requests);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    public synchronized void handle(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (!"POST".equals(exchange.getRequestMethod())
-                || !exchange.getRequestURI().getPath().equals("/api/v1/profile_requests.json")) {
+                || !exchange.getRequestURI().getPath().equals(PATH)) {
             send(exchange, 404, "{}");
             return;
         }
