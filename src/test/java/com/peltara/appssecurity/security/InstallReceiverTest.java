@@ -40,6 +40,7 @@ public class InstallReceiverTest {
         // the manifest registers it for app installs; the system hands the broadcast to it
         List<BroadcastReceiver> receivers = Shadows.shadowOf(app).getReceiversForIntent(added);
         assertEquals(1, receivers.size());
+        assertEquals(InstallReceiver.class, receivers.get(0).getClass());
         receivers.get(0).onReceive(app, added);
 
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
