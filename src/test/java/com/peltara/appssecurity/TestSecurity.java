@@ -107,8 +107,17 @@ public final class TestSecurity {
         answers.put("getMediaTypes", new ArrayList<>());
         answers.put("getSnapshot", (Answer) args -> ((Long) args[0]) == assessment.getId() ? assessment : null);
         answers.put("getPolicyConfig", answering(com.peltara.policymanager.PolicyDataSource.class));
-        // the device's threat store knows the assessment (the cloud look-up stores those it is sent)
-        ThreatStore.getInstance().removeAnalysis(assessment);
+        // the loaded policy's knowledge base
+        threat.model.AssessmentStore knowledge = threat.model.AssessmentStore.getInstance();
+        knowledge.reset();
+        knowledge.add(assessment);
+        knowledge.publish();
+    }
+
+    /** Unloads the knowledge base of the policy that {@link #usePolicy} loaded. */
+    public static void forgetPolicy() {
+        threat.model.AssessmentStore.getInstance().reset();
+        threat.model.AssessmentStore.getInstance().publish();
     }
 
     private static RuleBundle empty(RuleBundle bundle) throws java.io.IOException {

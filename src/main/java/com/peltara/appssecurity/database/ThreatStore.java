@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.List;
 
 import threat.model.Assessment;
+import threat.model.AssessmentStore;
 import threat.model.Category;
 import threat.model.Classification;
 
@@ -90,8 +91,10 @@ public class ThreatStore extends SQLiteOpenHelper {
         return threat == null ? null : threat.getPrimaryAssessment();
     }
 
+    /** The assessment stored for the id, else the loaded policy's (its knowledge base), else null. */
     public Assessment getAnalysisForId(long id) {
-        return AssessmentTable.getAssessment(id);
+        Assessment stored = AssessmentTable.getAssessment(id);
+        return stored != null ? stored : AssessmentStore.getInstance().get(id);
     }
 
     /** Drops the resource's record and its active threat. */

@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -39,6 +40,11 @@ public class InstallReceiverServiceTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private TestSecurity setup;
+
+    @After
+    public void forgetPolicy() {
+        TestSecurity.forgetPolicy();
+    }
 
     private void install(String packageName) throws Exception {
         File apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName).file;

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,6 +47,11 @@ public class AppScannerTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private TestSecurity setup;
+
+    @After
+    public void forgetPolicy() {
+        TestSecurity.forgetPolicy();
+    }
 
     private void install(String packageName) throws Exception {
         File apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName).file;

@@ -71,6 +71,7 @@ public class InternalScanFacadeTest {
         InternalScanFacade.INSTANCE = new InternalScanFacade();
         AppSecurityScanner.setInstance(null);
         forgetListenerBuffer();
+        TestSecurity.forgetPolicy();
     }
 
     /** The listener buffer is made once a process, for the first listener: forget another test's. */
