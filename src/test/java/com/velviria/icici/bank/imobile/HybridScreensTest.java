@@ -40,6 +40,24 @@ public class HybridScreensTest {
     }
 
     @Test
+    public void pageScriptSavesAFileToDownloadsAndOpensIt() throws Exception {
+        IMOBILE host = Robolectric.buildActivity(IMOBILE.class).setup().get();
+        IMOBILEJavaScriptInterface page = new IMOBILEJavaScriptInterface(host);
+        page.savePDF("statement.pdf", android.util.Base64.encodeToString("%PDF-1.4".getBytes("UTF-8"), 0));
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "statement.pdf");
+        assertEquals("%PDF-1.4", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+        Intent view = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(android.net.Uri.fromFile(saved), view.getData());
+
+        page.savePDF("../escaped.txt", android.util.Base64.encodeToString("x".getBytes("UTF-8"), 0));
+        assertTrue(!new java.io.File(saved.getParentFile().getParentFile(), "escaped.txt").exists());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
     public void webViewScreenPostsTheFormToTheUrl() {
         Robolectric.buildActivity(IMOBILE.class).setup();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
