@@ -162,6 +162,28 @@ public class KeyboardIMETest {
     }
 
     @Test
+    public void aKeyWithoutNetworkWaitsForTheNetworkToComeBack() {
+        activated();
+        startKeyboard();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        press(R.id.btn5);
+        assertEquals(context.getString(R.string.str_check_internet), text(R.id.tvLoginErrormsg));
+        assertEquals("", text(R.id.etPinNumber));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)).size());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ime.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(R.id.tvLoginErrormsg));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
+    }
+
+    @Test
     public void notActivatedOffersActivation() {
         startKeyboard();
 

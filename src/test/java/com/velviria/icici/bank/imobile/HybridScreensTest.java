@@ -58,6 +58,18 @@ public class HybridScreensTest {
     }
 
     @Test
+    public void pageScriptAsksForTheCalendarAndOpensANewEvent() {
+        IMOBILE host = Robolectric.buildActivity(IMOBILE.class).setup().get();
+        new IMOBILEJavaScriptInterface(host).SetReminder();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(4, asked.requestCode);
+        assertEquals(android.Manifest.permission.WRITE_CALENDAR, asked.requestedPermissions[1]);
+        Intent event = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, event.getAction());
+        assertEquals(android.provider.CalendarContract.Events.CONTENT_URI, event.getData());
+    }
+
+    @Test
     public void webViewScreenPostsTheFormToTheUrl() {
         Robolectric.buildActivity(IMOBILE.class).setup();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
