@@ -204,11 +204,11 @@ public class PaymentActivity extends BaseActivity2 {
             }
         });
 
-        progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(CardThemeHelper.themeColor)));
-        timerLayout.setBackgroundResource(CardThemeHelper.timerBackground);
+        progressBar.setProgressTintList(ColorStateList.valueOf(getResources().getColor(CardThemeHelper.accentColor)));
+        timerLayout.setBackgroundResource(CardThemeHelper.refreshImage);
         backArrow.setImageResource(CardThemeHelper.backArrowIcon);
-        timerText.setTextColor(getResources().getColor(CardThemeHelper.themeColor));
-        homeButton.setBackgroundResource(CardThemeHelper.buttonBackground);
+        timerText.setTextColor(getResources().getColor(CardThemeHelper.accentColor));
+        homeButton.setBackgroundResource(CardThemeHelper.paymentBackground);
 
     }
 
@@ -258,17 +258,17 @@ public class PaymentActivity extends BaseActivity2 {
             }
             String after = "img url after" + imageUrl;
 
-            int cardDetail = CardThemeHelper.getDefaultCardImage(isCredit);
+            int cardDetail = CardThemeHelper.getCardDummyImage(isCredit);
             RequestBuilder<Bitmap> t = Glide.with(this).asBitmap();
             t.load(imageUrl);
-            t.j(cardDetail).into(new com.bumptech.glide.o.j.c<Bitmap>() {
+            t.placeholder(cardDetail).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void g(@Nullable Drawable placeholder) {
-                            super.g(placeholder);
+                        public void onLoadFailed(@Nullable Drawable placeholder) {
+                            super.onLoadFailed(placeholder);
                             cardDisplayLayout.setBackground(placeholder);
                         }
                         @Override
-                        public void d(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.o.k.b<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // Card artwork becomes the layout background
                             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                             cardDisplayLayout.setBackground(drawable);
@@ -276,7 +276,7 @@ public class PaymentActivity extends BaseActivity2 {
                         }
 
                         @Override
-                        public void c(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
 
@@ -287,7 +287,7 @@ public class PaymentActivity extends BaseActivity2 {
         }
 
 
-        Glide.with(this).load(CardThemeHelper.containerImage).into(imageViewTarget);
+        Glide.with(this).load(CardThemeHelper.finalPayGif).into(imageViewTarget);
 
 
     }

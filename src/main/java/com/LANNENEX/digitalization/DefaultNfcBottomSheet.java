@@ -148,9 +148,9 @@ public class DefaultNfcBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            final FragmentTransaction ft = manager.n();
+            final FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.j();
+            ft.commit();
         } catch (IllegalStateException ile) {
             // the sheet is not shown once the state has been saved
         }

@@ -238,9 +238,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                 int imageId = CardThemeHelper.getCardDummyImage(mItem.isEnabled());
                 RequestBuilder<Bitmap> handler = Glide.with(context).asBitmap();
                 handler.load(url);
-                ((RequestBuilder<Bitmap>) handler.j(imageId)).into(new CustomTarget<Bitmap>() {
+                ((RequestBuilder<Bitmap>) handler.placeholder(imageId)).into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void c(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
@@ -250,8 +250,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
                     }
 
                     @Override
-                    public void g(Drawable errorDrawable) {
-                        super.g(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         holder.cardLayout.setBackground(errorDrawable);
                     }
                 });

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.Talrolio.Discover;
+import com.Talrolio.BaseActivity2;
 import com.LANNENEX.PaymentActivity;
 import com.LANNENEX.PaymentStepListener;
 import com.LANNENEX.digitalization.DefaultNfcBottomSheet;
@@ -49,7 +49,7 @@ import java.util.List;
  * for the chosen card. Registration-list cards are merged with SDK cards matched by their last
  * four digits.
  */
-public class CardRegistrationActivity extends Discover implements PaymentStepListener {
+public class CardRegistrationActivity extends BaseActivity2 implements PaymentStepListener {
     ViewPager viewPager;
     TabLayout tabLayout;
     static Context appContext;
@@ -127,7 +127,7 @@ public class CardRegistrationActivity extends Discover implements PaymentStepLis
         FragmentManager fm = getSupportFragmentManager();
         DefaultNfcBottomSheet paymentOptionsFragment = new DefaultNfcBottomSheet();
         // This activity receives onStepFinished, which opens the payment screen for selectedCard.
-        paymentOptionsFragment.listener = this;
+        paymentOptionsFragment.nfcListener = this;
         paymentOptionsFragment.show(fm, "");
 
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.LANNENEX.theme.CardThemeHelper;
 import com.velviria.icici.bank.imobile.R;
@@ -35,7 +35,7 @@ public class DebitCardFragment extends Fragment {
 	ImageView noCardsImage;
 	LinearLayoutManager linearLayoutManager;
 	RecyclerView.LayoutManager layoutManager;
-	SnapHelper snapHelper = new n_2();
+	SnapHelper snapHelper = new PagerSnapHelper();
 
 	/**
 	 * Runs when scrolling comes to rest and marks the snapped card as selected in the adapter.

@@ -21,6 +21,8 @@ public class IMOBILE extends CordovaActivity {
     /** The host as a context, for the Discover fragments. */
     public static Context currentContext;
     public static String deviceId;
+    /** Base of the card art paths that the Tap to Pay screens are given without a scheme. */
+    public static String imageBaseUrl;
     /** Action of the launcher's "Scan to pay" shortcut (ShortcutHelper). */
     public static final String C2 = "com.velviria.icici.bank.imobile.SCAN_TO_PAY";
 
