@@ -47,6 +47,13 @@ public class IRewardsActivityTest {
             assertEquals("0", won.getText().toString());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.rel_no_voucher).getVisibility());
             assertNotNull(screen.findViewById(R.id.recycler_view));
+
+            screen.findViewById(R.id.img_help).performClick(); // the help icon opens the programme's page
+            android.content.Intent know = shadowOf(screen).getNextStartedActivity();
+            assertEquals(FeatureActivity.class.getName(), know.getComponent().getClassName());
+            FeatureActivity feature = Robolectric.buildActivity(FeatureActivity.class, know).setup().get();
+            feature.findViewById(R.id.img_ireward_feature_back).performClick();
+            assertEquals(true, feature.isFinishing());
         } finally {
             server.stop();
         }
