@@ -319,7 +319,8 @@ public class Digitization {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
-    private static String post(String path, JSONObject request) throws IOException {
+    /** POSTs a JSON request to the card server at {@code path} and returns the answer's body. */
+    public static String post(String path, JSONObject request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(UrlProvider.baseUrl + path).openConnection();
         try {
             connection.setRequestMethod("POST");
