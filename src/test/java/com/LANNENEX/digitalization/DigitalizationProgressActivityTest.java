@@ -74,6 +74,20 @@ public class DigitalizationProgressActivityTest {
         }
     }
 
+    private static String errorDialogMessage() {
+        StringBuilder messages = new StringBuilder();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (message != null) {
+                if (message.getText().toString().endsWith("(#404)")) {
+                    return message.getText().toString();
+                }
+                messages.append(message.getText()).append(" | ");
+            }
+        }
+        return messages.toString();
+    }
+
     private static String tap(HostApduService service, String command) {
         return BinaryValue.of(service.processCommandApdu(BinaryValue.fromHex(command).getBytes(), null)).toHexString();
     }
@@ -134,10 +148,9 @@ public class DigitalizationProgressActivityTest {
     public void cardTheIssuerDoesNotHoldIsNotEligible() throws Exception {
         CardDetails details = new CardDetails("5186860060111004", "MAY", "06", "2033", "Dave", "MasterCard", true, null);
         new CardDigitizer(host).checkEligibility(details);
-        await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(String.valueOf(message.getText()), message.getText().toString().endsWith("(#404)"));
+        // the start's own "connection to server unsuccessful" dialog may show too: find the digitizer's by its message
+        await(() -> errorDialogMessage().endsWith("(#404)"));
+        assertTrue(errorDialogMessage(), errorDialogMessage().endsWith("(#404)"));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
