@@ -125,6 +125,17 @@ public final class TestSecurity {
         return bundle;
     }
 
+    /** The package of an app whose APK is the given file, for the test to fill further and install. */
+    public static android.content.pm.PackageInfo appPackage(java.io.File apk, String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        return info;
+    }
+
     /** Installs the setup, with the components the test's code also reaches. */
     public static TestSecurity install(Class<?>... components) {
         return new TestSecurity(components);

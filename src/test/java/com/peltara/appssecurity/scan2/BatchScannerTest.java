@@ -2,7 +2,6 @@ package com.peltara.appssecurity.scan2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.peltara.androidcommons.util.UriUtils;
@@ -45,12 +44,7 @@ public class BatchScannerTest {
     private PackageInfo install(TestSecurity setup, String packageName) throws Exception {
         File apk = tmp.newFile(packageName + ".apk");
         Files.write(apk.toPath(), packageName.getBytes(StandardCharsets.UTF_8));
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
+        PackageInfo info = TestSecurity.appPackage(apk, packageName);
         Shadows.shadowOf(setup.app.getPackageManager()).installPackage(info);
         return info;
     }

@@ -3,8 +3,6 @@ package com.peltara.appssecurity.security;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.PowerManager;
 
@@ -48,13 +46,7 @@ public class InstallReceiverServiceTest {
 
     private void install(String packageName) throws Exception {
         File apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName).file;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
-        Shadows.shadowOf(setup.app.getPackageManager()).installPackage(info);
+        Shadows.shadowOf(setup.app.getPackageManager()).installPackage(TestSecurity.appPackage(apk, packageName));
     }
 
     @Test

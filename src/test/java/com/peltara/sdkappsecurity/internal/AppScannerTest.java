@@ -3,8 +3,6 @@ package com.peltara.sdkappsecurity.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 
@@ -55,13 +53,7 @@ public class AppScannerTest {
 
     private void install(String packageName) throws Exception {
         File apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName).file;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
-        Shadows.shadowOf(setup.app.getPackageManager()).installPackage(info);
+        Shadows.shadowOf(setup.app.getPackageManager()).installPackage(TestSecurity.appPackage(apk, packageName));
     }
 
     private static Assessment assessment(int id, String name) {

@@ -47,13 +47,8 @@ public class InstalledAppScannerTest {
     private void install(String packageName, int flags) throws Exception {
         File apk = tmp.newFile(packageName + ".apk");
         Files.write(apk.toPath(), packageName.getBytes(StandardCharsets.UTF_8));
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
+        PackageInfo info = TestSecurity.appPackage(apk, packageName);
         info.applicationInfo.flags = flags;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
         Shadows.shadowOf(setup.app.getPackageManager()).installPackage(info);
     }
 

@@ -3,7 +3,6 @@ package com.peltara.sdkappsecurity.internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -84,14 +83,9 @@ public class InternalScanFacadeTest {
     private void install(String packageName) throws Exception {
         TestApk built = TestApk.build(tmp.newFolder(), packageName, 1, packageName);
         File apk = built.file;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
+        PackageInfo info = TestSecurity.appPackage(apk, packageName);
         info.versionName = "1.0";
         info.signatures = new Signature[]{new Signature(built.certificate.getEncoded())};
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.getPath();
-        info.applicationInfo.publicSourceDir = apk.getPath();
         Shadows.shadowOf(setup.app.getPackageManager()).installPackage(info);
     }
 

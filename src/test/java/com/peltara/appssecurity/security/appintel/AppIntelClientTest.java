@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.peltara.analytics.AnalyticsService;
@@ -91,13 +90,8 @@ public class AppIntelClientTest {
 
     private PackageInfo install(Application app, String packageName) throws Exception {
         TestApk apk = TestApk.build(tmp.newFolder(), packageName, 1, packageName);
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
+        PackageInfo info = com.peltara.appssecurity.TestSecurity.appPackage(apk.file, packageName);
         info.versionName = "1.1";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.sourceDir = apk.file.getPath();
-        info.applicationInfo.publicSourceDir = apk.file.getPath();
         Shadows.shadowOf(app.getPackageManager()).installPackage(info);
         return info;
     }
