@@ -14,13 +14,7 @@ import com.peltara.acron.scheduler.TaskSchedulerAccessor;
 import com.peltara.acron.scheduler.provider.TaskExecutorProvider;
 import com.peltara.acron.scheduler.provider.TaskExecutorProviderComponent;
 import com.peltara.acron.scheduler.task.TaskInfo;
-import com.peltara.androidcommons.BuildFlags;
 import com.peltara.veltavia.internal.config.VeltaViaMitmConfigRequestTaskExecutor;
-import com.peltara.androidcommons.device.ClockSource;
-import com.peltara.androidcommons.device.DeviceBuildInfo;
-import com.peltara.androidcommons.util.DeviceInfo2;
-import com.peltara.androidcommons.util.ValueProvider;
-import com.peltara.androidcommons.util.VersionChecks;
 import com.peltara.bluffdale.enums.AnomalousProperties;
 import com.peltara.bluffdale.enums.ProbingTrigger;
 import com.peltara.bluffdale.messages.security.AnomalousTLSDetectionEvent;
@@ -30,14 +24,10 @@ import com.peltara.bluffdale.messages.types.NetworkConnectionState;
 import com.peltara.commonplatform.Component;
 import com.peltara.commonplatform.Components;
 import com.peltara.enrollment.EnrollmentStatus;
-import com.peltara.metronclient.HasherRegistry;
 import com.peltara.metronclient.MetronConfig;
-import com.peltara.metronclient.MetronConfigRegistry;
 import com.peltara.metronclient.MetronEventSender;
-import com.peltara.metronclient.MetronMetadata;
 import com.peltara.networksecurity.NetworkState;
 import com.peltara.restclient.RestClientImpl;
-import com.peltara.restclient.UserAgentConfig;
 import com.peltara.restclient.auth.ServiceAuthToken;
 import com.peltara.restclient.server.SecurityServer;
 import com.peltara.sdkcoresecurity.internal.SignatureVerifier;
@@ -114,27 +104,10 @@ public class MitmControllerTest {
                 com.peltara.enrollment.EnrollmentComponent.class, com.peltara.acron.scheduler.AcronComponent.class,
                 TaskExecutorProviderComponent.class}, (p, m, a) -> {
                     switch (m.getName()) {
-                        case "application": return app;
-                        case "metronMetadata": return MetronMetadata.builder().buildMetadata();
-                        case "configRegistry": return new MetronConfigRegistry(configs);
-                        case "hasherRegistry": return new HasherRegistry(Collections.emptyMap());
-                        case "metronSender": return sender[0];
-                        case "getRestClientProvider": return (com.peltara.restclient.RestClientFactory) () -> client[0];
-                        case "getUserAgentConfig": return UserAgentConfig.builder().setName("imobile").setVersion("1.0").build();
-                        case "getDeviceGuidProvider": return (ValueProvider) () -> null;
-                        case "getBuildFlags": return new BuildFlags(false, false);
-                        case "getVersionInfo": return new VersionChecks();
-                        case "getSessionStore": return new ClockSource();
-                        case "getDeviceInfo": return new DeviceInfo2(app);
-                        case "getConfig": return new DeviceBuildInfo();
-                        case "getPackageManager": return app.getPackageManager();
-                        case "getListener": return (com.peltara.analytics.EventListener) event -> { };
-                        case "stats": return Proxy.newProxyInstance(getClass().getClassLoader(),
-                                new Class<?>[]{com.peltara.analytics.Stats.class}, (q, n, b) -> null);
                         case "getEnrollmentStatus": return enrolled;
                         case "taskSchedulerAccessor": return accessor;
                         case "taskExecutorProvider": return (TaskExecutorProvider) type -> new VeltaViaMitmConfigRequestTaskExecutor(app);
-                        default: return null;
+                        default: return com.peltara.metronclient.TestPlatformAnswers.answer(m.getName(), app, configs, () -> sender[0], () -> client[0]);
                     }
                 });
         Components.setComponentProvider(() -> component);

@@ -6,23 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peltara.androidcommons.BuildFlags;
-import com.peltara.androidcommons.device.ClockSource;
-import com.peltara.androidcommons.device.DeviceBuildInfo;
-import com.peltara.androidcommons.util.DeviceInfo2;
-import com.peltara.androidcommons.util.ValueProvider;
-import com.peltara.androidcommons.util.VersionChecks;
 import com.peltara.appssecurity.security.reporting.SecurityEventData;
 import com.peltara.commonplatform.Component;
 import com.peltara.commonplatform.Components;
 import com.peltara.metron.EventList;
-import com.peltara.metronclient.HasherRegistry;
 import com.peltara.metronclient.MetronConfig;
-import com.peltara.metronclient.MetronConfigRegistry;
 import com.peltara.metronclient.MetronEventSender;
-import com.peltara.metronclient.MetronMetadata;
 import com.peltara.restclient.RestClientImpl;
-import com.peltara.restclient.UserAgentConfig;
 import com.peltara.restclient.auth.ServiceAuthToken;
 import com.peltara.restclient.server.SecurityServer;
 import com.peltara.sdkcoresecurity.internal.SignatureVerifier;
@@ -77,25 +67,8 @@ public class AppFileThreatSynchronizerTest {
                 com.peltara.acron.scheduler.AcronComponent.class, com.peltara.appssecurity.security.SecurityComponent.class},
                 (p, m, a) -> {
                     switch (m.getName()) {
-                        case "application": return app;
-                        case "metronMetadata": return MetronMetadata.builder().buildMetadata();
-                        case "configRegistry": return new MetronConfigRegistry(configs);
-                        case "hasherRegistry": return new HasherRegistry(Collections.emptyMap());
-                        case "metronSender": return sender[0];
-                        case "getRestClientProvider": return (com.peltara.restclient.RestClientFactory) () -> client[0];
-                        case "getUserAgentConfig": return UserAgentConfig.builder().setName("imobile").setVersion("1.0").build();
-                        case "getDeviceGuidProvider": return (ValueProvider) () -> null;
-                        case "getBuildFlags": return new BuildFlags(false, false);
-                        case "getVersionInfo": return new VersionChecks();
-                        case "getSessionStore": return new ClockSource();
-                        case "getDeviceInfo": return new DeviceInfo2(app);
-                        case "getConfig": return new DeviceBuildInfo();
-                        case "getPackageManager": return app.getPackageManager();
-                        case "getListener": return (com.peltara.analytics.EventListener) event -> { };
-                        case "stats": return Proxy.newProxyInstance(getClass().getClassLoader(),
-                                new Class<?>[]{com.peltara.analytics.Stats.class}, (q, n, b) -> null);
                         case "getMtnComponent": return SecurityEventData.builder().setDeviceGuid("guid-1").setClientPolicyVersion(5L).build();
-                        default: return null;
+                        default: return com.peltara.metronclient.TestPlatformAnswers.answer(m.getName(), app, configs, () -> sender[0], () -> client[0]);
                     }
                 });
         Components.setComponentProvider(() -> component);
