@@ -15,7 +15,6 @@ import com.peltara.analytics.Stats;
 import com.peltara.androidcommons.BuildFlags;
 import com.peltara.androidcommons.PlatformServices;
 import com.peltara.appssecurity.AppSecurity;
-import com.peltara.appssecurity.api.ScanEventListener;
 import com.peltara.appssecurity.database.ThreatStore;
 import com.peltara.appssecurity.security.AppSecurityScanner;
 import com.peltara.appssecurity.security.warning.Incident;
@@ -29,11 +28,6 @@ import com.peltara.policymanager.RecursionPolicy;
 import com.peltara.policymanager.ScanPolicyHandler;
 import com.peltara.restclient.RestClientComponent;
 import com.peltara.restclient.RestClientFactory;
-import com.peltara.sdkappsecurity.internal.providers.AppSecurityProvider;
-import com.peltara.sdkappsecurity.internal.providers.DefaultSecurityPolicy;
-import com.peltara.sdkappsecurity.internal.providers.NoOpAppNotifier;
-import com.peltara.sdkappsecurity.internal.providers.NoOpSyncHandler;
-import com.peltara.sdkappsecurity.internal.providers.ScanModePolicy;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,7 +38,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import threat.model.Assessment;
 import threat.model.Category;
@@ -87,35 +80,8 @@ public class FileSecurityComponentTest {
         policy.getAllowedTypes().add(MediaType.TEXT_PLAIN);
         policy.setContext(index);
         policy.onBinary(new RuleBundle(0)); // no file digests listed
-        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        PolicyDataSource policyData = (PolicyDataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PolicyDataSource.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isEnabled":
-                        case "isReady": return true;
-                        case "getScanHandler": return policy;
-                        case "getMediaTypes": return policy.getAllowedTypes();
-                        case "getLock": return lock.readLock();
-                        default: throw new UnsupportedOperationException(method.getName());
-                    }
-                });
-        ScanEventListener events = (ScanEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ScanEventListener.class}, (proxy, method, args) -> {
-                    if (method.getName().endsWith("ThreatDetected")) {
-                        warnings.add((Incident) args[0]);
-                    }
-                    return null;
-                });
-        AppSecurity appSecurity = new AppSecurity.Builder()
-                .setContext(app)
-                .setBuildInfo(new BuildFlags(false, false))
-                .setAppServicesProvider(new AppSecurityProvider(app))
-                .setEventProvider(events)
-                .setNotificationProvider(new NoOpAppNotifier())
-                .setSettingsProvider(new DefaultSecurityPolicy())
-                .setSplitTestingProvider(new ScanModePolicy())
-                .setThreatNetProvider(new NoOpSyncHandler())
-                .build();
+        PolicyDataSource policyData = FileSystemEventListenerTest.policyData(policy);
+        AppSecurity appSecurity = FileSystemEventListenerTest.appSecurity(app, warnings);
         Stats stats = (Stats) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Stats.class},
                 (proxy, method, args) -> null);
         Object component = Proxy.newProxyInstance(getClass().getClassLoader(),

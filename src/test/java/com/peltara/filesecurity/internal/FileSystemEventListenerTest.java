@@ -58,35 +58,8 @@ public class FileSystemEventListenerTest {
         policy.setLimit(1700000000000L);
         policy.setMimeTypes(MimeTypes.getDefaultMimeTypes());
         policy.getAllowedTypes().add(MediaType.application("pdf"));
-        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-        PolicyDataSource policyData = (PolicyDataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PolicyDataSource.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "isEnabled":
-                        case "isReady": return true;
-                        case "getScanHandler": return policy;
-                        case "getMediaTypes": return policy.getAllowedTypes();
-                        case "getLock": return lock.readLock();
-                        default: throw new UnsupportedOperationException(method.getName());
-                    }
-                });
-        ScanEventListener events = (ScanEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ScanEventListener.class}, (proxy, method, args) -> {
-                    if (method.getName().endsWith("ThreatDetected")) {
-                        warnings.add((Incident) args[0]);
-                    }
-                    return null;
-                });
-        AppSecurity appSecurity = new AppSecurity.Builder()
-                .setContext(app)
-                .setBuildInfo(new BuildFlags(false, false))
-                .setAppServicesProvider(new AppSecurityProvider(app))
-                .setEventProvider(events)
-                .setNotificationProvider(new NoOpAppNotifier())
-                .setSettingsProvider(new DefaultSecurityPolicy())
-                .setSplitTestingProvider(new ScanModePolicy())
-                .setThreatNetProvider(new NoOpSyncHandler())
-                .build();
+        PolicyDataSource policyData = policyData(policy);
+        AppSecurity appSecurity = appSecurity(app, warnings);
         Object component = Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{PolicyComponent.class, PlatformServices.class,
                         com.peltara.appssecurity.security.SecurityComponent.class, RestClientComponent.class},
@@ -129,5 +102,42 @@ public class FileSystemEventListenerTest {
         listener.onFileDeleted(file.getPath());
         assertFalse(scanner.exclusions.isRecent(file.getPath()));
         assertTrue(warnings.isEmpty());
+    }
+
+    /** A ready, enabled policy source that scans with the given policy. */
+    static PolicyDataSource policyData(ScanPolicyHandler policy) {
+        ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+        return (PolicyDataSource) Proxy.newProxyInstance(FileSystemEventListenerTest.class.getClassLoader(),
+                new Class<?>[]{PolicyDataSource.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isEnabled":
+                        case "isReady": return true;
+                        case "getScanHandler": return policy;
+                        case "getMediaTypes": return policy.getAllowedTypes();
+                        case "getLock": return lock.readLock();
+                        default: throw new UnsupportedOperationException(method.getName());
+                    }
+                });
+    }
+
+    /** The scan SDK, whose detected threats go to {@code warnings}. */
+    static AppSecurity appSecurity(Application app, List<Incident> warnings) {
+        ScanEventListener events = (ScanEventListener) Proxy.newProxyInstance(FileSystemEventListenerTest.class.getClassLoader(),
+                new Class<?>[]{ScanEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().endsWith("ThreatDetected")) {
+                        warnings.add((Incident) args[0]);
+                    }
+                    return null;
+                });
+        return new AppSecurity.Builder()
+                .setContext(app)
+                .setBuildInfo(new BuildFlags(false, false))
+                .setAppServicesProvider(new AppSecurityProvider(app))
+                .setEventProvider(events)
+                .setNotificationProvider(new NoOpAppNotifier())
+                .setSettingsProvider(new DefaultSecurityPolicy())
+                .setSplitTestingProvider(new ScanModePolicy())
+                .setThreatNetProvider(new NoOpSyncHandler())
+                .build();
     }
 }
